@@ -1,0 +1,57 @@
+package com.jz.jzkjapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.jz.jzkjapp.R;
+
+/**
+ * Binding for a layout with no bound children; only the LinearLayout root is held.
+ */
+public final class ViewgroupGuideFmTopBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ViewgroupGuideFmTopBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewgroupGuideFmTopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewgroupGuideFmTopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. Attaching with a null parent throws from addView.
+    View root = inflater.inflate(R.layout.viewgroup_guide_fm_top, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewgroupGuideFmTopBinding bind(@NonNull View rootView) {
+    // Casting null succeeds and there is no child lookup. This check is what keeps the stored root
+    // non-null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ViewgroupGuideFmTopBinding((LinearLayout) rootView);
+  }
+}

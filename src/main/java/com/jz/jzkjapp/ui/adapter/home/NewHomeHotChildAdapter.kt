@@ -1,0 +1,36 @@
+package com.jz.jzkjapp.ui.adapter.home
+
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.model.HotIndexBean
+import com.melrenia.des.extension.loadNormal
+
+class NewHomeHotChildAdapter(data: MutableList<HotIndexBean.ChildBean>) : BaseQuickAdapter<HotIndexBean.ChildBean, BaseViewHolder>(
+    R.layout.item_new_home_hot_child,
+    data
+) {
+    override fun convert(holder: BaseViewHolder, item: HotIndexBean.ChildBean) {
+        //设置图片
+        holder.getView<ImageView>(R.id.iv_child_home_hot_list_cover).loadNormal(item.thumb,3)
+        // The rank shown is 1-based, so position 0 displays "1".
+        holder.setText(R.id.tv_child_home_hot_list_number,(holder.adapterPosition+1).toString())
+        holder.setText(R.id.tv_child_home_hot_list_title,item.name)
+        holder.setText(R.id.tv_child_home_hot_list_desc,item.desc)
+        // Only the top three ranks get their own color. Later positions keep the layout default,
+        // or the color a recycled view last had.
+        when(holder.adapterPosition){
+            0->{
+                holder.setTextColor(R.id.tv_child_home_hot_list_number,ContextCompat.getColor(context, R.color.color_FF5233))
+            }
+            1->{
+                holder.setTextColor(R.id.tv_child_home_hot_list_number,ContextCompat.getColor(context, R.color.color_FFA733))
+            }
+            2->{
+                holder.setTextColor(R.id.tv_child_home_hot_list_number,ContextCompat.getColor(context, R.color.color_00C8C8))
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.jz.jzkjapp.ui.jzvip.power.free
+
+/**
+ * Empty contract that the fragment implements for its presenter.
+ */
+interface PowerFreeListenerView {
+}

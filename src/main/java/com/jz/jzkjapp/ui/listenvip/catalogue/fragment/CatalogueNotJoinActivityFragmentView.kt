@@ -1,0 +1,8 @@
+package com.jz.jzkjapp.ui.listenvip.catalogue.fragment
+
+/**
+ * This is the view contract for the not-joined page. It declares no callbacks.
+ */
+interface CatalogueNotJoinActivityFragmentView {
+
+}

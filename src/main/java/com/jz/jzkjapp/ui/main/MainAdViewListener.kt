@@ -1,0 +1,6 @@
+package com.jz.jzkjapp.ui.main
+
+interface MainAdViewListener {
+    fun onAdViewOpen()
+    fun onAdViewClose()
+}

@@ -1,0 +1,7 @@
+package com.jz.jzkjapp.ui.main.mine.setting.account.cancellation
+
+/**
+ * Declares no callbacks. It gives the presenter its constructor type.
+ */
+interface AccountCancellationView {
+}

@@ -1,0 +1,12 @@
+package com.jz.jzkjapp.ui.topic.discuss.list
+
+import com.jz.jzkjapp.model.TopicDiscussCommentBean
+
+/**
+ * Callbacks the presenter uses to hand back list results and error messages.
+ */
+interface TopicDiscussListView {
+    fun getListSuccess(bean: TopicDiscussCommentBean)
+
+    fun failure(msg: String)
+}

@@ -1,0 +1,7 @@
+package com.jz.jzkjapp.ui.topic.video.detail.album
+
+/**
+ * Empty marker contract; the album fragment exposes no callbacks.
+ */
+interface TopicAlbumMainFragmentView {
+}

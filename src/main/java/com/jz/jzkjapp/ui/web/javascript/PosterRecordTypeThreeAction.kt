@@ -1,0 +1,15 @@
+package com.jz.jzkjapp.ui.web.javascript
+
+import com.jz.jzkjapp.model.AdDetailJsCallBackBean
+
+internal class PosterRecordTypeThreeAction(
+  private val jsi: JavaScriptInterface,
+  private val posterList: List<AdDetailJsCallBackBean.PosterList>
+) : (Int) -> Unit {
+  /**
+   * position must index posterList; records the poster with type "3".
+   */
+  override fun invoke(position: Int) {
+      jsi.webPresenter.savePosterRecord(posterList[position].id, "3")
+  }
+}
