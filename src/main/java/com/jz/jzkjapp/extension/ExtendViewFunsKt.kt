@@ -196,7 +196,7 @@ fun WebView.loadH5Text(act: Activity, content: String, isUserH5Space: Boolean = 
 
 fun View.shapeBg(@ColorRes colorRes: Int = 0, @FloatRange(from = 0.0) r: Int = 0) {
     val drawable = GradientDrawable()
-    drawable.cornerRadius = getDp(r)
+    drawable.cornerRadius = getDp(r).toFloat()
     drawable.setColor(resources.getColor(colorRes))
     background = drawable
 }
@@ -207,7 +207,7 @@ fun View.shapeStrokeBg(@ColorRes colorRes: Int = 0,
                        strokeColorRes: Int,
                        shape: Int = 0) {
     val drawable = GradientDrawable()
-    drawable.cornerRadius = getDp(r)
+    drawable.cornerRadius = getDp(r).toFloat()
     drawable.setColor(resources.getColor(colorRes))
     drawable.setStroke(DensityUtil.dp2px(width), resources.getColor(strokeColorRes))
     drawable.shape = shape
@@ -234,7 +234,7 @@ fun View.gradientBg(colorRes: IntArray,
                     orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.BL_TR,
                     @FloatRange(from = 0.0) r: Int = 0) {
     val drawable = GradientDrawable()
-    drawable.cornerRadius = getDp(r)
+    drawable.cornerRadius = getDp(r).toFloat()
     val colorArray = arrayListOf<Int>()
     colorRes.forEach {
         colorArray.add(resources.getColor(it))
@@ -249,7 +249,7 @@ fun View.gradientBg2(color: IntArray,
                      orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.BL_TR,
                      @FloatRange(from = 0.0) r: Int = 0) {
     val drawable = GradientDrawable()
-    drawable.cornerRadius = getDp(r)
+    drawable.cornerRadius = getDp(r).toFloat()
     val colorArray = arrayListOf<Int>()
     color.forEach {
         colorArray.add(it)

@@ -14,9 +14,8 @@ data class HomeTrainingAdapterBean(
      * The adapter picks the row layout from this value; type is var, so it can be set after
      * construction.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     companion object {
         /**

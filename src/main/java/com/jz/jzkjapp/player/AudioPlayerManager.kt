@@ -37,17 +37,31 @@ class AudioPlayerManager : BasePlayManager() {
          * by lazy defaults to synchronized initialization, so concurrent first calls still get one
          * shared manager.
          */
+        @get:JvmName("sharedInstance")
         val instance: AudioPlayerManager by lazy {
             AudioPlayerManager()
         }
+
+        /** 同 [instance]。 */
+        @JvmStatic
+        fun getInstance(): AudioPlayerManager = instance
     }
 
     fun getAudioPlayerFactory(): AudioPlayerFactory {
         return mAudioPlayerFactory
     }
 
+    /** 同 [getAudioPlayerFactory]。 */
+    val audioPlayerFactory: AudioPlayerFactory
+        @JvmName("audioPlayerFactoryValue") get() = mAudioPlayerFactory
+
     private val mAudioPlayerFactory = AudioPlayerFactory()
+    @set:JvmName("vipActivityIdValue")
+    @get:JvmName("vipActivityIdValue")
     var vipActivityId: String =""
+
+    /** 同 [vipActivityId]。 */
+    fun getVipActivityId(): String = vipActivityId
     private var mVipAccompanyDate="";
     override fun onPLayPrepared() {
         mAudioPlayerFactory.onPLayPrepared()
@@ -65,15 +79,19 @@ class AudioPlayerManager : BasePlayManager() {
         return mAudioPlayerFactory.curType
     }
 
+    /** 同 [getCurPlayType]。 */
+    val curPlayType: Int
+        @JvmName("curPlayTypeValue") get() = getCurPlayType()
+
     fun showPlayAct(context: Context) {
         // The factory returns false when it has nothing to show; the last saved play record is
         // then reopened, and a toast is shown only when there is no record either.
         if (!mAudioPlayerFactory.showPlayAct(context)) {
-            val record = LastPlayRecordManager.playRecord
+            val record = LastPlayRecordManager.getPlayRecord()
             if (null != record) {
                 lastPlayRecordResume(context, record)
             } else {
-                (context as? BaseActivity)?.showToast("需先听课学习，才能播放音频哦")
+                (context as? BaseActivity<*>)?.showToast("需先听课学习，才能播放音频哦")
             }
         }
     }
@@ -93,7 +111,7 @@ class AudioPlayerManager : BasePlayManager() {
                 (context as Activity).startAudioAct(
                     it.productId, it.productType, it.bookId,
                     vipActivityId = vipActivityId,
-                    vipAccompanyId = mVipAccompanyDate
+                    vipAccompanyDate = mVipAccompanyDate
                 )
             }
         }
@@ -143,7 +161,7 @@ class AudioPlayerManager : BasePlayManager() {
         super.resume()
         mAudioPlayerFactory.resume()
         PlayNotificationManager.getInstance()
-            .showNotification(binder?.isPlaying ?: false, null, null)
+            .showNotification(binder?.isPlaying() ?: false, null, null)
     }
 
     fun addPlayerCallback(callbackImp: PlatformPlayerCallbackImp) {
@@ -179,10 +197,10 @@ class AudioPlayerManager : BasePlayManager() {
                     .observeOn(AndroidSchedulers.mainThread()).subscribe {
                         // Ticks before the service is bound do nothing.
                         binder?.let { player ->
-                            if (player.duration > 0) {
-                                if (player.isPlaying) {
+                            if (player.getDuration() > 0) {
+                                if (player.isPlaying()) {
                                     FloatManager.getInstance()
-                                        .updateProgress(((player.currentPosition.toDouble() / player.duration) * 100).toFloat())
+                                        .updateProgress(((player.getCurrentPosition().toDouble() / player.getDuration()) * 100).toFloat())
                                     mAudioPlayerFactory.playing()
                                 } else {
                                     // Once playback stops, polling ends and pause() runs, which
@@ -192,7 +210,7 @@ class AudioPlayerManager : BasePlayManager() {
                                     playerDisposables = null
                                     pause()
                                 }
-                                FloatManager.getInstance().updatePlayBtn(player.isPlaying)
+                                FloatManager.getInstance().updatePlayBtn(player.isPlaying())
                             } else {
                                 // A duration of 0 or less is treated as not prepared, so the
                                 // button shows as paused.
@@ -236,7 +254,7 @@ class AudioPlayerManager : BasePlayManager() {
                         stopPeasTask()
                         return@subscribe
                     }
-                    (SystemUtil.getTopActivity() as? BaseActivity)?.startPeasTask("10")
+                    (SystemUtil.getTopActivity() as? BaseActivity<*>)?.startPeasTask("10")
                 }
         }
     }

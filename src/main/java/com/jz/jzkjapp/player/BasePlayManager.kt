@@ -17,7 +17,14 @@ abstract class BasePlayManager {
     protected lateinit var context: Context
     protected var curSpeed = 1f
 
+    /** 播放模式：0 列表循环，1 顺序播放，2 单曲循环。 */
+    @set:JvmName("curPlayModeValue")
     var curPlayMode = 0
+
+    /** 同给 [curPlayMode] 赋值。 */
+    fun setCurPlayMode(mode: Int) {
+        curPlayMode = mode
+    }
 
     /**
      * Must run before anything reads context; it is lateinit and throws if read first.
@@ -63,29 +70,56 @@ abstract class BasePlayManager {
     }
 
     fun setCurPlayPosition(len: Long) {
-        binder?.curPlayPosition = len
+        binder?.setCurPlayPosition(len)
     }
+
+    /** 定位到第 [len] 秒（进度条的整数进度）。 */
+    fun setCurPlayPosition(len: Int) {
+        setCurPlayPosition(len.toLong())
+    }
+
+    /** 当前播放位置（秒）；赋值即定位。 */
+    var curPlayPosition: Long
+        get() = getCurPosition().toLong()
+        @JvmName("curPlayPositionValue") set(value) = setCurPlayPosition(value)
 
     private var mConnection: ServiceConnection? = null
 
     fun getCurPosition(): Int {
-        return binder?.currentPosition ?: 0
+        return binder?.getCurrentPosition() ?: 0
     }
 
     fun getSpeed() = curSpeed
 
+    /** 播放倍速，同 [getSpeed]/[setSpeed]。 */
+    var speed: Float
+        @JvmName("speedValue") get() = getSpeed()
+        @JvmName("speedValue") set(value) = setSpeed(value)
+
+    /** 是否正在播放，同 [getIsPlaying]。 */
+    val isPlaying: Boolean
+        get() = getIsPlaying()
+
+    /** 当前播放位置（秒），同 [getCurPosition]。 */
+    val curPosition: Int
+        @JvmName("curPositionValue") get() = getCurPosition()
+
+    /** 当前音频时长（秒），同 [getDuration]。 */
+    val duration: Long
+        @JvmName("durationValue") get() = getDuration()
+
     fun setSpeed(speed: Float) {
         // The speed is stored even without a binder, so getSpeed returns the last requested value.
         this.curSpeed = speed
-        binder?.speed = speed
+        binder?.setSpeed(speed)
     }
 
     fun getDuration(): Long {
-        return binder?.duration ?: 0
+        return binder?.getDuration() ?: 0
     }
 
     fun getIsPlaying(): Boolean {
-        return binder?.isPlaying ?: false
+        return binder?.isPlaying() ?: false
     }
 
     open fun resume() {

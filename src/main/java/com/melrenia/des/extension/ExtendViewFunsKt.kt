@@ -44,12 +44,13 @@ fun View.viewInvisible() {
 /**
  * visible? gone
  */
-fun View.viewShow(b: Boolean) {
+infix fun <T : View> T.viewShow(b: Boolean): T {
     if (b) {
         viewVisible()
     } else {
         viewGone()
     }
+    return this
 }
 
 /**
@@ -66,7 +67,7 @@ fun View.viewShowOrInvisible(b: Boolean) {
 /**
  * 带有防重复点击事件 onClickListener
  */
-fun <T : View> T.onClick(block: (T) -> Unit) {
+infix fun <T : View> T.onClick(block: (T) -> Unit) {
     setOnClickListener {
         // Runs when the last accepted click was over 500ms ago or was on a different view id.
         if (!checkViewDoubleClick() || viewId != id) {
@@ -88,7 +89,7 @@ fun <T : View> T.checkViewDoubleClick(): Boolean {
 /**
  * onClick 默认实现
  */
-fun <T : View> T.onClick(onClickListener: View.OnClickListener) {
+infix fun <T : View> T.onClick(onClickListener: View.OnClickListener) {
 
     setOnClickListener {
         if (!checkViewDoubleClick() || viewId != id) {

@@ -135,7 +135,7 @@ object RouterManager {
                     val productType = bundle.getString("intent_product_type") ?: "0"
                     val bookId = bundle.getString("intent_book_id") ?: "0"
                     val stageId = bundle.getString("intent_stage_id") ?: "0"
-                    act.startVideoAct(productId, productType, bookId, stageId = stageId)
+                    act.startVideoAct(productId, productType, bookId, stage_id = stageId)
                 }
                 RouterConfig.TOPICVIDEO -> {//视频专题详情
                     val id = bundle.getString("intent_id") ?: ""

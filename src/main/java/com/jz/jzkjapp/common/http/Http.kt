@@ -182,6 +182,24 @@ object Http {
         getServiceGatewayRetrofit().create(HttpServiceGatewayService::class.java)
     }.value
 
+    /** The services as callers also read them, `Http.getHttpXxxService()`. */
+    @JvmName("httpUserServiceOf") fun getHttpUserService(): HttpUserService = httpUserService
+    @JvmName("httpBaseServiceOf") fun getHttpBaseService(): HttpBaseService = httpBaseService
+    @JvmName("httpMainServiceOf") fun getHttpMainService(): HttpMainService = httpMainService
+    @JvmName("httpHomeServiceOf") fun getHttpHomeService(): HttpHomeService = httpHomeService
+    @JvmName("httpAcademyServiceOf") fun getHttpAcademyService(): HttpAcademyService = httpAcademyService
+    @JvmName("httpLiveServiceOf") fun getHttpLiveService(): HttpLiveService = httpLiveService
+    @JvmName("httpCheckInServiceOf") fun getHttpCheckInService(): HttpCheckInService = httpCheckInService
+    @JvmName("httpCommunityServiceOf") fun getHttpCommunityService(): HttpCommunityService = httpCommunityService
+    @JvmName("httpNewContentServiceOf") fun getHttpNewContentService(): HttpNewContentService = httpNewContentService
+    @JvmName("httpMarketingServiceOf") fun getHttpMarketingService(): HttpMarketingService = httpMarketingService
+    @JvmName("httpStudyServiceOf") fun getHttpStudyService(): HttpStudyService = httpStudyService
+    @JvmName("httpHostServiceOf") fun getHttpHostService(): HttpHostService = httpHostService
+    @JvmName("httpBaseToolServiceOf") fun getHttpBaseToolService(): HttpBaseToolService = httpBaseToolService
+    @JvmName("httpOnlineServiceOf") fun getHttpOnlineService(): HttpOnlineService = httpOnlineService
+    @JvmName("httpPanaceaServiceOf") fun getHttpPanaceaService(): HttpPanaceaService = httpPanaceaService
+    @JvmName("httpServiceGatewayServiceOf") fun getHttpServiceGatewayService(): HttpServiceGatewayService = httpServiceGatewayService
+
     /**
      * Reassigns every service so that new Retrofit instances pick up the host selected by
      * key_environment at this moment. Code that kept a reference to an old service still uses the

@@ -41,12 +41,38 @@ object LocalBeanInfo {
         }
     }
 
+    /**
+     * Property form of getUserMainInfo(): every read parses the cached JSON again. The JVM getter
+     * is renamed so it does not clash with getUserMainInfo().
+     */
+    val userMainInfo: UserMainInfoBean?
+        @JvmName("userMainInfo") get() = getUserMainInfo()
+
     fun refreshUserInfo(userMainInfoBean: UserMainInfoBean?) {
         // A null bean is written as the JSON literal null, which reads back as null.
         val json = Gson().toJson(userMainInfoBean)
         // commit writes synchronously, so a read right after sees the new value.
         TApplication.instance.preference.putString(KEY_USER_INFO, json).commit()
     }
+
+    /**
+     * Property forms of the getters below, for callers that read them as properties. Each read
+     * re-parses the cached JSON like the getter does.
+     */
+    val userIsVip: Boolean
+        @JvmName("userIsVip") get() = getUserIsVip()
+
+    val isActivity: Boolean
+        get() = getIsActivity()
+
+    val isShowNewYearActivity: Boolean
+        get() = getIsShowNewYearActivity()
+
+    val isShowLamaActivity: Boolean
+        get() = getIsShowLamaActivity()
+
+    val isShow618Activity: Boolean
+        get() = getIsShow618Activity()
 
     fun getUserIsVip(): Boolean {
         val userInfo = getUserMainInfo()

@@ -252,7 +252,7 @@ class PlatformAudioEditor : BaseAudioEditor() {
                     audioBean.product_type.toString(),
                     audioBean.id.toString(),
                     vipActivityId = audioBean.vipActivityId ?: "",
-                    isVideo = false
+                    isAcademy = false
                 )
             }
         }
@@ -452,7 +452,7 @@ class PlatformAudioEditor : BaseAudioEditor() {
                         val currentActivity = SystemUtil.getTopActivity()
                         // The dialog needs a supportFragmentManager, so it is only shown over a
                         // BaseActivity. Errors are ignored.
-                        if (currentActivity is BaseActivity) {
+                        if (currentActivity is BaseActivity<*>) {
                             VipMedalShareDialog.instance(t.medal_popup)
                                 .show(currentActivity.supportFragmentManager)
                         }

@@ -43,9 +43,14 @@ class FloatManager {
 
     companion object {
 
+        @get:JvmName("sharedInstance")
         val instance by lazy {
             FloatManager()
         }
+
+        /** 同 [instance]。 */
+        @JvmStatic
+        fun getInstance(): FloatManager = instance
 
     }
 

@@ -71,7 +71,12 @@ class PlayNotificationManager {
         /**
          * The lazy delegate is synchronized by default, so only one instance is ever created.
          */
+        @get:JvmName("sharedInstance")
         val instance: PlayNotificationManager by lazy { PlayNotificationManager() }
+
+        /** 同 [instance]。 */
+        @JvmStatic
+        fun getInstance(): PlayNotificationManager = instance
     }
 
     /**
@@ -198,7 +203,13 @@ class PlayNotificationManager {
         filter.addAction(ACTION_CLOSE)
         // Only play/pause, next and close are registered, so only those actions reach
         // playMusicReceiver.
-        TApplication.instance.registerReceiver(playMusicReceiver, filter)
+        // From Android 13 a receiver for the app's own actions must say it is not exported; the
+        // notification's PendingIntents are sent as this app, so they still arrive.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            TApplication.instance.registerReceiver(playMusicReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            TApplication.instance.registerReceiver(playMusicReceiver, filter)
+        }
     }
 
     /**

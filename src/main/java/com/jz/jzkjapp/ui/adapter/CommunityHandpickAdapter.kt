@@ -227,8 +227,8 @@ class CommunityHandpickAdapter(
                             rv.onFlingListener = null
                             PagerSnapLeftAlignHelper().attachToRecyclerView(rv)
                             rv.addSpaceDivider(
-                                width = 8f,
-                                isVertical = false
+                                8f,
+                                false
                             )
                             val adapter = CommunityHandpick1ChildAdapter(topic.list).apply {
                                 setOnItemClickListener { adapter, _, position ->
@@ -253,9 +253,9 @@ class CommunityHandpickAdapter(
                                             CommunityTopicActivity.start(context, topic.id)
                                         }
                                         shapeStrokeBg(
-                                            solidColorRes = R.color.transparent,
-                                            radius = 8,
-                                            strokeSize = 0.5f,
+                                            colorRes = R.color.transparent,
+                                            r = 8,
+                                            width = 0.5f,
                                             strokeColorRes = R.color.color_000000_10a
                                         )
                                     }, orientation = 0

@@ -98,8 +98,8 @@ class CommunityTopicDetailNoteAdapter(data: MutableList<CommunityTopicNoteCommen
                 val recyclerView =
                     holder.getView<RecyclerView>(R.id.rv_item_community_topic_detail_note)
                 recyclerView.addSpaceDivider(
-                    drawSpace = 8f,
-                    drawTop = true
+                    8f,
+                    true
                 )
                 // A new child adapter is built on every bind. Its callbacks look up the outer
                 // callbacks when clicked, so callbacks assigned later still take effect.

@@ -192,10 +192,10 @@ class HomeListenAdapter(data: MutableList<HomeListenAdapterBean>) :
                             }
                             DataMarkManager.recommendMark(data.recommend_type,data.recommend_id,data.product_id,data.product_type)
                             newBookAdapter.context?.getActivity()?.startCommonDetailAct(
-                                bookId = data.product_id,
-                                bookType = data.product_type,
-                                recommendType = data.recommend_type,
-                                recommendId = data.recommend_id
+                                product_id = data.product_id,
+                                product_type = data.product_type,
+                                recommend_type = data.recommend_type,
+                                recommend_id = data.recommend_id
                             )
                         }
                     }

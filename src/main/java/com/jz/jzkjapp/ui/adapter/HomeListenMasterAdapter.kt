@@ -33,7 +33,7 @@ class HomeListenMasterAdapter(data: MutableList<HomeListenBean.Speaker>) :
     override fun convert(holder: BaseViewHolder, item: HomeListenBean.Speaker) {
         holder.getView<CircleImageView>(R.id.iv_item_home_listen_master_child_cover).apply {
             loadNormal(item.avatar)
-            gradientBgRadius(corner = 1, colorArr = intArrayOf(R.color.color_EEEEEE, R.color.color_DDDDDD), ot = GradientDrawable.Orientation.TL_BR)
+            gradientBgRadius(shape = 1, colorRes = intArrayOf(R.color.color_EEEEEE, R.color.color_DDDDDD), orientation = GradientDrawable.Orientation.TL_BR)
         }
 
         holder.setText(R.id.tv_item_home_listen_master_child_name, item.name)

@@ -11,7 +11,7 @@ class HomeListenNewBookAdapter(data: MutableList<HomeListenBean.NewList>) :
     JzQuickAdapter<HomeListenBean.NewList, BaseViewHolder>(R.layout.item_home_listen_new_book, data) {
     override fun convert(holder: BaseViewHolder, item: HomeListenBean.NewList) {
         holder.getView<BookImageView>(R.id.iv_item_home_listen_new_home_cover).apply {
-            loadNormal(item.cover, corner = 4)
+            loadNormal(item.cover, r = 4)
         }
         holder.setText(R.id.tv_item_home_listen_new_home_name, item.name)
         holder.setText(R.id.tv_item_home_listen_new_home_describe, item.desc)

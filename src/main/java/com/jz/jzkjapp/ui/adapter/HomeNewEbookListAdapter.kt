@@ -13,7 +13,7 @@ class HomeNewEbookListAdapter(data: MutableList<HomeRecommendInfoBean.RecommendE
     BaseQuickAdapter<HomeRecommendInfoBean.RecommendEbook, BaseViewHolder>(R.layout.item_home_new_ebook, data) {
     override fun convert(holder: BaseViewHolder, item: HomeRecommendInfoBean.RecommendEbook) {
         holder.setText(R.id.tv_item_home_new_ebook_title, item.name)
-        holder.getView<BookImageView>(R.id.iv_item_home_new_ebook_cover).loadNormal(item.cover, corner = 4)
+        holder.getView<BookImageView>(R.id.iv_item_home_new_ebook_cover).loadNormal(item.cover, r = 4)
         // The label is hidden only when is_vip_discount() is 0. The icon is loaded only when the
         // value is 1.
         holder.setGone(R.id.iv_item_home_new_ebook_vip_label, item.is_vip_discount() == 0)

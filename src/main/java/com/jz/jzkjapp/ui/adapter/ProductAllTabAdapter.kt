@@ -18,7 +18,7 @@ class ProductAllTabAdapter(data: MutableList<ProductModuleBean.ListBean> = array
             text = item.name
             // isCheck sets both background and text colour. The unchecked branch resets both, so a
             // recycled tab never keeps the highlight.
-            shapeBg(backColor = if (item.isCheck) R.color.color_E5F9F9 else R.color.transparent, radius = 4)
+            shapeBg(colorRes = if (item.isCheck) R.color.color_E5F9F9 else R.color.transparent, r = 4)
             setTextColor(ContextCompat.getColor(context,if (item.isCheck) R.color.color_00C8C8 else R.color.color_666666))
         }
     }

@@ -18,7 +18,7 @@ class ProductClassifyAdapter(data: MutableList<ProductClassifyBean.ProductClassi
             // The label is hidden when product_type_text is null or empty. Its background and text
             // are still set on every bind.
             viewShow(!item.product_type_text.isNullOrEmpty())
-            shapeBg(R.color.black_50a, radius = 3)
+            shapeBg(R.color.black_50a, r = 3)
             text = item.product_type_text
         }
         // Desc and teacher name are assigned as they come, so null leaves the view empty.

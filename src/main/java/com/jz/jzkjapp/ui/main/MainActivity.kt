@@ -19,6 +19,7 @@ import com.hjq.toast.ToastUtils
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.TApplication
 import com.jz.jzkjapp.common.base.BaseActivity
+import com.jz.jzkjapp.common.base.baseview.BaseSubmitView
 import com.jz.jzkjapp.common.config.RouterConfig
 import com.jz.jzkjapp.common.config.RouterManager
 import com.jz.jzkjapp.common.config.RunEnvironmentConfig
@@ -37,6 +38,7 @@ import com.jz.jzkjapp.model.AcademyPlayInfoBean
 import com.jz.jzkjapp.model.AdvBean
 import com.jz.jzkjapp.model.AppGuideActivityPopupInfo
 import com.jz.jzkjapp.model.AudioInfoBean
+import com.jz.jzkjapp.model.BaseCommonBean
 import com.jz.jzkjapp.model.MessageEvent
 import com.jz.jzkjapp.model.MessageTAG
 import com.jz.jzkjapp.model.PrivacyListBean
@@ -255,7 +257,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
     private fun initPlayer() {
         cbv_main_play.progressNum = 0F
         AudioPlayerManager.getInstance().registerListener(this)
-        playerCallbackImp = object : PlatformPlayerCallbackImp() {
+        playerCallbackImp = object : PlatformPlayerCallbackImp {
             override fun onPlaying(bean: AudioInfoBean) {
                 cb_main_play_start_or_stop.viewGone()
                 // Position arrives as a string and is parsed to a Double. For example, "30" over a
@@ -299,7 +301,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
                 setAudioStopView()
             }
         }
-        academyPlayerCallbackImp = object : AcademyPlayerCallbackImp() {
+        academyPlayerCallbackImp = object : AcademyPlayerCallbackImp {
             override fun onPreStart(bean: AcademyPlayInfoBean) {
                 setAudioPlayingView()
                 iv_main_play_cover.loadCircle(bean.bookMsg.book_banner.getRealUrl())
@@ -334,7 +336,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
                 setAudioStopView()
             }
         }
-        radioplayerCallbackImp = object : RadioPlayerCallbackImp() {
+        radioplayerCallbackImp = object : RadioPlayerCallbackImp {
             override fun onPlayReset() {
 
             }
@@ -758,9 +760,9 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
                         CommonStrongTipsDialog.newInstance().apply {
                             setData(
                                 "通知", "由于版本较低，无法查看该内容，建议您立即更新APP",
-                                iconRes = R.mipmap.icon_dialog_update_tip_head,
-                                cancelStr = "暂不更新",allowStr = "立即更新",
-                                callback = dealWithNotificationCallback(this)
+                                headDrawableResId = R.mipmap.icon_dialog_update_tip_head,
+                                leftBtnText = "暂不更新", rightBtnText = "立即更新",
+                                rightBtnClickListener = DealWithNotificationAction(this)
                             )
                         }.show(supportFragmentManager)
                         return
@@ -1010,9 +1012,9 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
             return
         }
         PermissionUpdateDialog.newInstance().apply {
-            setPrivacyList(bean.list)
-            setAllowCallback(agreementAllowCallback(bean, this@apply))
-            setCancelCallback(agreementCancelCallback(this@apply))
+            privacyList = bean.list
+            allowCallback = AgreementUpdateAcceptAction(bean, this@apply)
+            cancelCallback = AgreementUpdateRejectAction(this@apply)
         }.show(this.supportFragmentManager)
     }
 
@@ -1316,7 +1318,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
      * @param productType 商品类型
      */
     private fun setAcademy(routerPath: String, productId: String, productType: String, callback: (() -> Unit)? = null) {
-        mPresenter.setAcademy(productId, productType, setAcademySubmitView(routerPath, productType, this, callback))
+        mPresenter.setAcademy(productId, productType, SetAcademyListener(routerPath, productType, this, callback))
     }
 
     fun showHomeScrollToTopBtn(isShow: Boolean) {
@@ -1357,7 +1359,12 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
                             // Product types 6 and 12 go through the presenter. The router callback
                             // decides where to go.
                             6, 12 -> {
-                                mPresenter.setAcademy(pushBean.product_id, pushBean.product_type, routerCallback(pushBean, this))
+                                mPresenter.setAcademy(pushBean.product_id, pushBean.product_type, object : BaseSubmitView<BaseCommonBean> {
+                                    override fun submitSuccess(t: BaseCommonBean) =
+                                        RouterForNotificationAction(pushBean, this@MainActivity).invoke()
+
+                                    override fun submitFailure(msg: String) = showToast(msg)
+                                })
                             }
                             else -> {
                                 this.startCommonDetailAct(pushBean.product_id, pushBean.product_type, false, pushBean.recommend_id, pushBean.recommend_type)

@@ -75,7 +75,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
         return R.layout.activity_audio_play
     }
 
-    override fun loadPresenter(): AudioPlayPresenter? {
+    override fun loadPresenter(): AudioPlayPresenter {
         return AudioPlayPresenter(this)
     }
 
@@ -437,7 +437,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 sensorsClickEvent("进度条拖动")
                 seekBar?.run {
-                    playerManager.curPlayPosition = progress
+                    playerManager.curPlayPosition = progress.toLong()
                 }
             }
 

@@ -205,8 +205,8 @@ class VideoActivity :
                 (videoDetailBean?.stage_list ?: emptyList()).toMutableList()
             )
             videoStageFragment?.run {
-                setClickCallBack(StageClickCallBack(this@VideoActivity, this))
-                setCloseCallback(StageCloseCallBack(this@VideoActivity, this))
+                clickCallBack = StageClickCallBack(this@VideoActivity, this)
+                closeCallback = StageCloseCallBack(this@VideoActivity, this)
                 this@VideoActivity.replaceFrag(R.id.fl_activity_video_stage, this)
             }
         }
@@ -536,6 +536,7 @@ class VideoActivity :
                     0 -> getCurrentPlayer()?.setUp(video_ud_url, true, this@VideoActivity.title)
                     1 -> getCurrentPlayer()?.setUp(video_hd_url, true, this@VideoActivity.title)
                     2 -> getCurrentPlayer()?.setUp(video_sd_url, true, this@VideoActivity.title)
+                    else -> null
                 }
             }
             // After 500 ms the new url goes to the cast device when casting; otherwise local
@@ -630,7 +631,7 @@ class VideoActivity :
         }
     }
 
-    override fun setTagList(bean: MutableList<VideoDetailBean.TagList>) {
+    override fun setTagList(bean: List<VideoDetailBean.TagList>) {
         fl_video_menu.viewShow(bean.isNotEmpty())
         // The separator stays visible while either the menu or the join-class banner is shown.
         view_activity_video_menu_line.viewShow(bean.isNotEmpty() || cl_audio_play_join_class.isVisible)

@@ -15,7 +15,7 @@ class VideoActivityMenuCallback(private val activity: VideoActivity) : VideoMenu
                 PicPreviewDialog.newInstance().apply {
                     this.picUrl = bean.extra
                     mode = 1
-                    show(activity.supportFragmentManager)
+                    show(this@VideoActivityMenuCallback.activity.supportFragmentManager)
                 }
             }
 

@@ -160,7 +160,7 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
             if (LocalRemark.isLogin().not()) {
                 startLoginAct(
                     this,
-                    isFinishAct = false
+                    isFinishAndGotoMain = false
                 )
                 return@setOnClickListener
             }

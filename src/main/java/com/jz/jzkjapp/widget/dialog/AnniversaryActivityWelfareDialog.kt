@@ -50,7 +50,7 @@ class AnniversaryActivityWelfareDialog : BaseDialog() {
             }
         // A null anywhere in the user chain leaves the nickname text as the layout sets it.
         // Otherwise it shows as "@name".
-        LocalBeanInfo.INSTANCE.getUserMainInfo()?.let { user ->
+        LocalBeanInfo.getUserMainInfo()?.let { user ->
             user.user_info?.let { userInfo ->
                 userInfo.nickname?.let { nickname ->
                     requireView().findViewById<TextView>(R.id.tv_anniversary_activity_welfare_nickname).text =

@@ -72,7 +72,7 @@ class RadioPlaySpeedDialog : BaseDialog() {
         }
     }
 
-    override val layout: Int = R.layout.dialog_radio_play_speed
+    override fun getLayout(): Int = R.layout.dialog_radio_play_speed
 
     override fun initView(view: View) {
         view.findViewById<TextView>(R.id.btn_dialog_radio_play_speed_close).onClick {

@@ -10,7 +10,7 @@ import com.melrenia.des.extension.viewGone
 import com.melrenia.des.extension.viewShow
 
 class RedTipsDialog : BaseDialog() {
-    override val layout: Int = R.layout.dialog_tips_red
+    override fun getLayout(): Int = R.layout.dialog_tips_red
 
     /**
      * -1 means no icon is loaded here, so the image the layout defines is kept.

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import java.util.Date
 
 class RelearnDialog : BaseDialog() {
-    override val layout: Int = R.layout.dialog_relearn
+    override fun getLayout(): Int = R.layout.dialog_relearn
     var callback: (() -> Unit)? = null
     var product_id: String? = null
     /**

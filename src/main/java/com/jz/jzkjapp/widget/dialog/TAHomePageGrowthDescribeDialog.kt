@@ -59,10 +59,10 @@ class TAHomePageGrowthDescribeDialog : BaseDialog() {
                     R.color.color_55CCEF,
                     R.color.color_28F1AB
                 ),
-                radiusLeftTop = 4f,
-                radiusRightTop = 4f,
-                radiusRightBottom = 4f,
-                radiusLeftBottom = 4f
+                topLeftRadius = 4f,
+                topRightRadius = 4f,
+                bottomRightRadius = 4f,
+                bottomLeftRadius = 4f
             )
 
         // Made transparent so the web view paints no opaque background of its own over the
@@ -70,7 +70,7 @@ class TAHomePageGrowthDescribeDialog : BaseDialog() {
         requireView().findViewById<FixWebView>(R.id.webview)
             .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
         requireView().findViewById<FixWebView>(R.id.webview)
-            .loadH5Text(activity = requireActivity(), content = content ?: "")
+            .loadH5Text(act = requireActivity(), content = content ?: "")
     }
 
     /**

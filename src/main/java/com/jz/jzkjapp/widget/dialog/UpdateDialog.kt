@@ -38,7 +38,7 @@ class UpdateDialog : BaseDialog() {
         requireView().findViewById<TextView>(R.id.tv_dialog_update_cancel).viewShow(isViewShowBottomCancel)
         requireView().findViewById<MaxHeightRecyclerView>(R.id.rv_update_msg).apply {
             adapter = UpdateContentAdapter(data = updateContent)
-            addSpaceDivider(7f, isNestedScroll = false)
+            addSpaceDivider(7f, false)
         }
         title?.let { requireView().findViewById<TextView>(R.id.tv_update_dialog_title).text = it }
         btnCancelText?.let { requireView().findViewById<TextView>(R.id.tv_dialog_update_cancel).text = it }

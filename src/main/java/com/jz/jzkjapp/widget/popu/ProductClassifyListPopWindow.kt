@@ -8,7 +8,12 @@ import com.jz.jzkjapp.R
 class ProductClassifyListPopWindow(context: Context, val list:List<String>,resId:Int)
     : ListBasePopWindow<String>(context, list, resId) {
 
-    var selectPosition = 0
+    private var selectPosition = 0
+
+    /** Marks row [position] as the selected one; rows bound after this show it. */
+    fun setSelectPosition(position: Int) {
+        selectPosition = position
+    }
 
     override fun setData(holder: SpinerAdapter.SpinerHolder?, position: Int) {
         val tvItem = holder?.getView<TextView>(R.id.tv_item_popup_list)

@@ -111,7 +111,7 @@ class CataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskListBean>
                         product_type.toString(),
                         bean.book_id.toString(),
                         bean.is_free,
-                        fromVip = isFromVip
+                        from_vip = isFromVip
                     )
                 }
                 else -> {
@@ -130,7 +130,7 @@ class CataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskListBean>
                                 product_type.toString(),
                                 bean.book_id.toString(),
                                 bean.is_free,
-                                fromVip = isFromVip
+                                from_vip = isFromVip
                             )
                         }
                         //直播
@@ -179,7 +179,7 @@ class CataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskListBean>
                                 product_type.toString(),
                                 bean.book_id.toString(),
                                 bean.is_free.toString(),
-                                fromVip = isFromVip
+                                from_vip = isFromVip
                             )
                         }
                     }

@@ -202,21 +202,21 @@ class CommunityHandpickBookView : ConstraintLayout {
                 //按商品类型选择封面样式
                 when (product_type.toInt()) {
                     1, 2, 8 -> {
-                        bookImageView?.loadNormal(cover, radius = 3)
+                        bookImageView?.loadNormal(cover, r = 3)
                         bookImageView?.viewVisible()
                         bookImageView2?.viewGone()
                         bookImageView3?.viewGone()
                     }
 
                     3, 15 -> {
-                        bookImageView2?.loadNormal(cover, radius = 3)
+                        bookImageView2?.loadNormal(cover, r = 3)
                         bookImageView?.viewGone()
                         bookImageView2?.viewVisible()
                         bookImageView3?.viewGone()
                     }
 
                     4, 5, 6 -> {
-                        bookImageView3?.loadNormal(cover, radius = 3)
+                        bookImageView3?.loadNormal(cover, r = 3)
                         bookImageView?.viewGone()
                         bookImageView2?.viewGone()
                         bookImageView3?.viewVisible()
@@ -228,8 +228,8 @@ class CommunityHandpickBookView : ConstraintLayout {
                 bookLayout?.onClick {
                     (context as? Activity)?.apply {
                         startCommonDetailAct(
-                            productId = product_id,
-                            productType = product_type,
+                            product_id = product_id,
+                            product_type = product_type,
                             needFinish = true
                         )
                     }

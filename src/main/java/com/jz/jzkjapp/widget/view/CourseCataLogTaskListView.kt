@@ -82,9 +82,9 @@ class CourseCataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskLis
             }
             // course_type 1 opens the audio player, and any other value opens the video player.
             if (taskItem.course_type == 1) {
-                baseActivity.startAudioAct(product_id.toString(),product_type.toString(),taskItem.book_id.toString(),taskItem.is_free.toString(),fromVip = isFromVip)
+                baseActivity.startAudioAct(product_id.toString(),product_type.toString(),taskItem.book_id.toString(),taskItem.is_free.toString(),from_vip = isFromVip)
             } else {
-                baseActivity.startVideoAct(product_id.toString(),product_type.toString(),taskItem.book_id.toString(),taskItem.is_free,fromVip = isFromVip)
+                baseActivity.startVideoAct(product_id.toString(),product_type.toString(),taskItem.book_id.toString(),taskItem.is_free,from_vip = isFromVip)
             }
         }
 

@@ -123,7 +123,7 @@ class CoursesCataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskLi
                             product_type.toString(),
                             bean.book_id.toString(),
                             bean.is_free.toString(),
-                            isFromVip = isFromVip
+                            from_vip = isFromVip
                         )
                     }
                 }
@@ -168,7 +168,7 @@ class CoursesCataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskLi
                             product_type.toString(),
                             bean.book_id.toString(),
                             bean.is_free,
-                            isFromVip = isFromVip
+                            from_vip = isFromVip
                         )
                     }
                 }
@@ -256,7 +256,7 @@ class CoursesCataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskLi
                     product_type.toString(),
                     bean.task_id.toString(),
                     bean.is_free,
-                    "${bean.stage_id}", videoId = videoId
+                    "${bean.stage_id}", multiVideoId = videoId
                 )
             }
         }

@@ -34,7 +34,7 @@ class DetailJoinClassView : ConstraintLayout {
             }
             // Dev builds open the preview version of the mini program; all other builds open the
             // release version.
-            launchMiniProgramReq.miniprogramType= if (RunEnvironmentConfig.isDevEnvironment()) WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_PREVIEW else WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            launchMiniProgramReq.miniprogramType= if (RunEnvironmentConfig.isDevEnvironment()) WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW else WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             api.sendReq(launchMiniProgramReq)
         }
     }

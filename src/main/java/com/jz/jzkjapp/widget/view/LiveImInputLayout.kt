@@ -74,7 +74,7 @@ class LiveImInputLayout @JvmOverloads constructor(
                             false, 0
                         )
                     } else {
-                        (context as? BaseLiveActivity)?.showToast("请输入想说的话~")
+                        (context as? BaseLiveActivity<*>)?.showToast("请输入想说的话~")
                     }
                     // Returning true consumes the send action. Any other action returns false, so
                     // default handling still runs.

@@ -49,18 +49,18 @@ class LiveIntroBookView : LinearLayout {
         findViewById<TextView>(R.id.tv_live_intro_book).onClick {
             //预约提醒
             bean?.let { detailBean ->
-                (context.getActivity() as? BaseLiveActivity)?.sensorsClickEvent("预约", "直播介绍")
+                (context.getActivity() as? BaseLiveActivity<*>)?.sensorsClickEvent("预约", "直播介绍")
                 // Requires the hosting activity to be a FragmentActivity; unlike the other casts
                 // here this one is not a safe cast.
                 PushNotificationUtils.checkLivePushNotification(context.getActivity() as FragmentActivity) {
-                    (context.getActivity() as? BaseLiveActivity)?.showToast("已开启提醒，我们会在直播\n即将开始之前通知您")
+                    (context.getActivity() as? BaseLiveActivity<*>)?.showToast("已开启提醒，我们会在直播\n即将开始之前通知您")
                     bookCallback?.invoke("${detailBean.id}")
                 }
             }
         }
 
         findViewById<TextView>(R.id.tv_live_intro_book_invite).onClick {
-            (context.getActivity() as? BaseLiveActivity)?.sensorsClickEvent("分享", "直播介绍")
+            (context.getActivity() as? BaseLiveActivity<*>)?.sensorsClickEvent("分享", "直播介绍")
             (context.getActivity() as? LiveActivity)?.showInviteRank()
         }
     }

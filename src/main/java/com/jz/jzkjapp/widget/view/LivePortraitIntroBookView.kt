@@ -34,7 +34,7 @@ class LivePortraitIntroBookView @JvmOverloads constructor(context: Context, attr
 
     private fun addListener() {
         findViewById<TextView>(R.id.tv_live_intro_book_invite).onClick {
-            (context.getActivity() as? BaseLiveActivity)?.sensorsClickEvent("分享")
+            (context.getActivity() as? BaseLiveActivity<*>)?.sensorsClickEvent("分享")
             bookInviteCallback?.invoke()
         }
         findViewById<TextView>(R.id.tv_live_intro_book).onClick {

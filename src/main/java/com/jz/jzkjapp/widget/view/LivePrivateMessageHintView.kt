@@ -42,9 +42,9 @@ class LivePrivateMessageHintView @JvmOverloads constructor(
             // clears the reference.
             livePrivateMessageDialog = dialog
             dialog.setDismissDialogListener { livePrivateMessageDialog = null }
-                .show((context.getActivity() as? BaseLiveActivity)?.supportFragmentManager)
+                .show((context.getActivity() as? BaseLiveActivity<*>)?.supportFragmentManager)
             SensorsAnalyticsEvent.statisticsClickMessageEntrance(
-                (context.getActivity() as? BaseLiveActivity)?.liveId,
+                (context.getActivity() as? BaseLiveActivity<*>)?.liveId,
                 userId, "私信飘窗入口"
             )
         }

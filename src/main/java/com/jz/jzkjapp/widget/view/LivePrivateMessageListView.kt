@@ -43,7 +43,7 @@ class LivePrivateMessageListView : RecyclerView {
         // The adapter is given this same list instance, so every change made to list below is what
         // the adapter shows once it is notified.
         listAdapter = LivePrivateMessageListAdapter(list).apply {
-            (this@LivePrivateMessageListView.getActivity() as? BaseLiveActivity)?.liveInfoBean?.apply {
+            (this@LivePrivateMessageListView.getActivity() as? BaseLiveActivity<*>)?.liveInfoBean?.apply {
                 // Managers and avatar are set only when the host is a BaseLiveActivity with
                 // liveInfoBean; clearing first keeps managers from being added twice.
                 clearManagers()
@@ -63,9 +63,9 @@ class LivePrivateMessageListView : RecyclerView {
                     .setDismissDialogListener {
                         livePrivateMessageDialog = null
                     }
-                    .show((context.getActivity() as? BaseLiveActivity)?.supportFragmentManager)
+                    .show((context.getActivity() as? BaseLiveActivity<*>)?.supportFragmentManager)
                 SensorsAnalyticsEvent.statisticsClickMessageEntrance(
-                    (context.getActivity() as? BaseLiveActivity)?.liveId, it.userID, "私信列表"
+                    (context.getActivity() as? BaseLiveActivity<*>)?.liveId, it.userID, "私信列表"
                 )
             }
         }

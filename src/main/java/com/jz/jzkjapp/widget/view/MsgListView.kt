@@ -50,7 +50,7 @@ class MsgListView : RecyclerView, BaseRecylerViewImp<LiveIMMsgBean> {
         layoutManager = linearLayoutManager
         msgListAdapter = MsgListAdapter(list)
         msgListAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom)
-        addSpaceDivider(spaceHeightDp = 4f, marginHeightDp = true)
+        addSpaceDivider(4f, true)
         adapter = msgListAdapter
 
     }

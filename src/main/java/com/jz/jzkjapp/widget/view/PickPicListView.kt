@@ -64,7 +64,7 @@ class PickPicListView : RecyclerView, BaseRecylerViewImp<String>{
         pickPicListAdapter = PickPicListAdapter(list)
         adapter = pickPicListAdapter
         //设置FooterView为流式布局，默认是宽度占满全屏
-        pickPicListAdapter.setFooterViewAsFlow(true)
+        pickPicListAdapter.footerViewAsFlow = true
         pickPicListAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
 
         setAddView()

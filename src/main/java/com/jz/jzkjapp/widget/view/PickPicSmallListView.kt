@@ -46,7 +46,7 @@ class PickPicSmallListView : RecyclerView, BaseRecylerViewImp<String> {
         layoutManager = linearLayoutManager
         pickPicListAdapter = PickPicSmallListAdapter(list)
         adapter = pickPicListAdapter
-        pickPicListAdapter.setFooterViewAsFlow(true)
+        pickPicListAdapter.footerViewAsFlow = true
         pickPicListAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
         setAddView()
         pickPicListAdapter.addChildClickViewIds(R.id.iv_item_del)

@@ -117,7 +117,7 @@ class TouPingView : RelativeLayout {
         fun addListener() {
                 findViewById<ShapeTextView>(R.id.tv_cast_screen_change).onClick {
                         val bundle = Bundle()
-                        (context?.getActivity() as? BaseLiveActivity)?.touPingReport(playUrl, "投屏中切换")
+                        (context?.getActivity() as? BaseLiveActivity<*>)?.touPingReport(playUrl, "投屏中切换")
                         bundle.putString("intent_url", playUrl)
                         (getActivity() as? BaseActivity)?.startActForResult(
                                 CastScreenSearchActivity::class.java,
@@ -319,12 +319,12 @@ class TouPingView : RelativeLayout {
                 // Also tells the live activity that the cast view is hidden, so its state matches
                 // what is shown.
                 viewGone(this)
-                (context?.getActivity() as? BaseLiveActivity)?.setShowTouPingView(false)//隐藏投屏浮窗的ui状态
+                (context?.getActivity() as? BaseLiveActivity<*>)?.setShowTouPingView(false)//隐藏投屏浮窗的ui状态
         }
 
         fun visible() {
                 viewVisible(this)
-                (context?.getActivity() as? BaseLiveActivity)?.setShowTouPingView(true)
+                (context?.getActivity() as? BaseLiveActivity<*>)?.setShowTouPingView(true)
                 (context?.getActivity() as? LivePortraitActivity)?.goneClsBtn()
 
         }

@@ -51,4 +51,9 @@ interface HttpMarketingService {
     @POST("/api/act220423/poster")
     @FormUrlEncoded
     fun act220423Poster(@FieldMap parammap: HashMap<String, Any>?): Flowable<BaseResult<Act220423ShareBean>>
+
+    // 网页海报被保存 / 分享的记录
+    @FormUrlEncoded
+    @POST("api/common/savePosterRecord")
+    fun savePosterRecord(@FieldMap parammap: HashMap<String, Any>?): Flowable<BaseResult<Any>>
 }

@@ -136,14 +136,14 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
                 // The old divider is removed first because this runs on every page-1 load, and the
                 // decorations would otherwise pile up.
                 removeSpaceDivider()
-                addSpaceDivider(spaceSizeDp = 6f, isGridLayout = true)
+                addSpaceDivider(6f, true)
                 // setPadding here and in the other branch replaces any top padding applied from
                 // paddingTop in initView.
                 setPadding(9f.dpToPx(), 0, 9f.dpToPx(), 0)
             } else {
                 layoutManager = LinearLayoutManager(context)
                 removeSpaceDivider()
-                addSpaceDivider(spaceSizeDp = 16f, isGridLayout = true)
+                addSpaceDivider(16f, true)
                 setPadding(0, 0, 0, 0)
             }
         }
@@ -172,7 +172,7 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
                 ).isNullOrEmpty()))
             communityHandpickAdapter.setClickMode(clickMode)
             communityHandpickAdapter.setCommentMode(commentMode)
-            communityHandpickAdapter.setHeaderWithEmptyEnable(headerWithEmptyEnable)
+            communityHandpickAdapter.headerWithEmptyEnable = headerWithEmptyEnable
             // Retry notifies refreshCallback and then reloads page 1 of the current type.
             val errorView = ErrorView(requireContext()).apply {
                 setOnBtnClickListener {

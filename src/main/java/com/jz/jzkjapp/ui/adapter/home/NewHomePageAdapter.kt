@@ -514,17 +514,17 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                                     "0", "2" -> {
                                         (activity as? Activity)?.also {
                                             it.startPlayActByTaskType(
-                                                pTaskType = childBean.task_type,
-                                                pProductId = childBean.product_id.toString(),
-                                                pProductType = childBean.product_type.toString(),
-                                                pTaskId = childBean.task_id,
-                                                pChapterId = childBean.chapter_id.toJZInt(),
+                                                task_type = childBean.task_type,
+                                                product_id = childBean.product_id.toString(),
+                                                product_type = childBean.product_type.toString(),
+                                                task_id = childBean.task_id,
+                                                chapter_id = childBean.chapter_id.toJZInt(),
                                                 book_id = childBean.book_id,
                                                 stage_id = childBean.stage_id,
                                                 live_id = childBean.live_id,
-                                                live_url = childBean.live_url,
+                                                live_link = childBean.live_url,
                                                 view_mode = childBean.view_mode,
-                                                courseType = childBean.course_type
+                                                course_type = childBean.course_type
                                             )
                                         }
                                     }
@@ -1047,12 +1047,12 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                                     } else {
                                         (activity as? MainActivity)?.let {
                                             it.startCommonDetailAct(
-                                                pProductId = data.product_id,
-                                                pProductType = data.product_type,
-                                                pRecommendId = data.recommend_id,
-                                                pRecommendType = data.recommend_type,
-                                                pActivityId = activity_id,
-                                                pActivityType = "1"
+                                                product_id = data.product_id,
+                                                product_type = data.product_type,
+                                                recommend_id = data.recommend_id,
+                                                recommend_type = data.recommend_type,
+                                                act_id = activity_id,
+                                                act_type = "1"
                                             )
                                         }
                                     }
@@ -1578,10 +1578,10 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                 StatisticEventConstants.setV3_5_0DetailEntry("首页电子书")
                 (activity as? MainActivity)?.let {
                     it.startCommonDetailAct(
-                        pProductId = data.product_id.toString(),
-                        pProductType = data.product_type.toString(),
-                        pRecommendId = data.recommend_id.toString(),
-                        pRecommendType = data.recommend_type.toString(),
+                        product_id = data.product_id.toString(),
+                        product_type = data.product_type.toString(),
+                        recommend_id = data.recommend_id.toString(),
+                        recommend_type = data.recommend_type.toString(),
                     )
                 }
             }

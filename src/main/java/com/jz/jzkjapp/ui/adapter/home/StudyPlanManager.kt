@@ -205,7 +205,7 @@ object StudyPlanManager {
                             "${listBean.product_id}",
                             "${listBean.product_type}",
                             "${listBean.chapter_id}",
-                            stageId = listBean.stage_id ?: ""
+                            stage_id = listBean.stage_id ?: ""
                         )
                         //弹窗引导
                         3->{

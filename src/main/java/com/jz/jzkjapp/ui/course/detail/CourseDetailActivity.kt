@@ -1494,20 +1494,20 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
                 return
             }
             this@CourseDetailActivity.startPlayActByTaskType(
-                taskType = task_type,
-                productId = id_2,
-                productType = this@CourseDetailActivity.type,
-                taskId = task_id,
-                chapterId = chapter_id,
+                task_type = task_type,
+                product_id = id_2,
+                product_type = this@CourseDetailActivity.type,
+                task_id = task_id,
+                chapter_id = chapter_id,
                 fileId = book_id,
-                stageId = stage_id,
-                videoId = video_id,
+                stage_id = stage_id,
+                video_id = video_id,
                 isFree = mIsFromVip && !hideActivity,
-                viewMode = view_mode,
-                liveId = live_id,
-                liveLink = live_link,
-                liveStatus = live_status,
-                courseType = course_type
+                view_mode = view_mode,
+                live_id = live_id,
+                live_link = live_link,
+                live_status = live_status,
+                course_type = course_type
             )
             // For task type 12 with live status 1, 3 or 5, the teacher qrcode is offered after the
             // player starts. It shows only if a qrcode was loaded.
@@ -1535,7 +1535,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
 
                 startVideoAct(
                     id_2, this@CourseDetailActivity.type,
-                    book_id.toString(), isFree = mIsFromVip && !hideActivity
+                    book_id.toString(), from_vip = mIsFromVip && !hideActivity
                 )
             }
         } else {

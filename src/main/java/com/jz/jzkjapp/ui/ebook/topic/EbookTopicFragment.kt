@@ -169,7 +169,7 @@ class EbookTopicFragment : BaseFragment<EbookTopicPresenter>(), EbookTopicView {
             jsonObj.put("icon_name", iconBean.name)
             SensorsAnalyticsEvent.track("JZ_HomeIconClick", jsonObj)
             //推荐位埋点
-            if (!iconBean.recommend_id.isNullOrEmpty() && !iconBean.recommend_type.isNullOrEmpty()) {
+            if (iconBean.recommend_id != 0 && iconBean.recommend_type != 0) {
                 DataMarkManager.recommendMark(iconBean.recommend_type, iconBean.recommend_id)
             }
             startAct(EbookListMainActivity::class.java, Bundle().apply {

@@ -122,9 +122,9 @@ class VipWriteAddressActivity : BaseActivity<VipWriteAddressPresenter>(), VipWri
                     province = parseStr[0],
                     city = parseStr[1],
                     district = parseStr[2],
-                    province_id = mPresenter.provinceBean?.id ?: 0,
-                    city_id = mPresenter.cityBean?.id ?: 0,
-                    district_id = mPresenter.districtBean?.id ?: 0,
+                    province_code = mPresenter.provinceBean?.id ?: 0,
+                    city_code = mPresenter.cityBean?.id ?: 0,
+                    district_code = mPresenter.districtBean?.id ?: 0,
                     is_default = if (defaultAddressBean == null) 1 else 0
                 )
                 mPresenter.addPayAfterInfo(addressBean, productId, productType, orderNo)

@@ -50,7 +50,7 @@ class AllReadAdapter(
                 viewGone(allReadDescTv)
                 squareCoverIv.loadX(
                     item.cover,
-                    roundingRadius = 3.getDp(),
+                    radius = 3.getDp(),
                 )
                 holder.setText(R.id.all_read_count_tv, "${item.read_count}人已学")
             }
@@ -66,12 +66,12 @@ class AllReadAdapter(
                     if (it.isNotEmpty()) {
                         bigBookCoverIv.loadX(
                             it[0],
-                            roundingRadius = 3.getDp(),
+                            radius = 3.getDp(),
                         )
                         if (it.size > 1) {
                             smallBookCoverIv.loadX(
                                 it[1],
-                                roundingRadius = 3.getDp(),
+                                radius = 3.getDp(),
                             )
                         }
                     }
@@ -91,7 +91,7 @@ class AllReadAdapter(
                 viewVisible(allReadDescTv)
                 rectangleBookCoverIv.loadX(
                     item.cover,
-                    roundingRadius = 3.getDp(),
+                    radius = 3.getDp(),
                 )
                 allReadDescTv.maxLines = 2
                 allReadDescTv.text = item.desc

@@ -115,7 +115,7 @@ class VipHistoryPushActivity:BaseActivity<VipHistoryPushPresenter>() ,VipHistory
             // goes to the detail page instead.
             var isVip = LocalBeanInfo.getUserMainInfo()?.user_info?.vip_type == 1
             if (isVip){
-                startAudioAct(bean.product_id.toString(),bean.product_type.toString(),bean.product_id.toString(),recomId = bean.recommend_id.toString(),recomType = bean.recommend_type.toString())
+                startAudioAct(bean.product_id.toString(),bean.product_type.toString(),bean.product_id.toString(),recommend_id = bean.recommend_id.toString(),recommend_type = bean.recommend_type.toString())
             }else{
                 startCommonDetailAct(bean.product_id,bean.product_type,false,recomId = bean.recommend_id.toString(),recomType = bean.recommend_type.toString())
             }
@@ -130,7 +130,7 @@ class VipHistoryPushActivity:BaseActivity<VipHistoryPushPresenter>() ,VipHistory
                 R.id.btn_item_vip_history_list_play->{
                     var isVip = LocalBeanInfo.getUserMainInfo()?.user_info?.vip_type == 1
                     if (isVip){
-                        startAudioAct(bean.product_id.toString(),bean.product_type.toString(),bean.product_id.toString(),recomId = bean.recommend_id.toString(),recomType = bean.recommend_type.toString())
+                        startAudioAct(bean.product_id.toString(),bean.product_type.toString(),bean.product_id.toString(),recommend_id = bean.recommend_id.toString(),recommend_type = bean.recommend_type.toString())
                     }else{
                         startCommonDetailAct(bean.product_id,bean.product_type,false,recomId = bean.recommend_id.toString(),recomType = bean.recommend_type.toString())
                     }
@@ -138,7 +138,7 @@ class VipHistoryPushActivity:BaseActivity<VipHistoryPushPresenter>() ,VipHistory
                 R.id.cl_child_vip_history_list_root->{
                     var isVip = LocalBeanInfo.getUserMainInfo()?.user_info?.vip_type == 1
                     if (isVip){
-                        startAudioAct(bean.product_id.toString(),bean.product_type.toString(),bean.product_id.toString(),recomId = bean.recommend_id.toString(),recomType = bean.recommend_type.toString())
+                        startAudioAct(bean.product_id.toString(),bean.product_type.toString(),bean.product_id.toString(),recommend_id = bean.recommend_id.toString(),recommend_type = bean.recommend_type.toString())
                     }else{
                         startCommonDetailAct(bean.product_id,bean.product_type,false,recomId = bean.recommend_id.toString(),recomType = bean.recommend_type.toString())
                     }

@@ -171,7 +171,7 @@ class EditorStrictBooksActivity : BaseActivity<EditorStrictBooksPresenter>(), Ed
             startAudioAct(
                 it.product_id.toString(),
                 it.product_type.toString(),
-                bookId = it.recent_book_id,
+                book_id = it.recent_book_id,
                 source = it.recommend_id,
                 sourceType = it.recommend_type
             )
@@ -192,7 +192,7 @@ class EditorStrictBooksActivity : BaseActivity<EditorStrictBooksPresenter>(), Ed
             startAudioAct(
                 it.product_id.toString(),
                 it.product_type.toString(),
-                bookId = it.recent_book_id,
+                book_id = it.recent_book_id,
                 source = it.recommend_id,
                 sourceType = it.recommend_type
             )

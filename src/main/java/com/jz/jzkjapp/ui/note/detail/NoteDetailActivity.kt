@@ -150,8 +150,8 @@ class NoteDetailActivity : BaseActivity<NoteDetailPresenter>(), NoteDetailView {
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = dpToPx(34f)
-                indicator.lineHeight = dpToPx(2f)
+                indicator.lineWidth = dpToPx(34f).toFloat()
+                indicator.lineHeight = dpToPx(2f).toFloat()
                 indicator.setColors(
                     context!!.resources.getColor(R.color.color_29CCCC)
                 )

@@ -319,7 +319,7 @@ class ProductAllActivity : BaseActivity<ProductAllPresenter>(), ProductAllView {
                             bean.product_type,
                             bean.try_task_id,
                             1,
-                            stageId = bean.try_stage_id
+                            stage_id = bean.try_stage_id
                         )
                     }
                 }

@@ -264,16 +264,16 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
                         object : BaseSubmitView<NewAcademyBean> {
                             override fun submitSuccess(t: NewAcademyBean) {
                                 startCommonDetailAct(
-                                    goods_id = recommendProduct.product_id.toString(),
-                                    goods_type = recommendProduct.product_type.toString(),
+                                    product_id = recommendProduct.product_id.toString(),
+                                    product_type = recommendProduct.product_type.toString(),
                                     productBean = t
                                 )
                             }
                         })
                 } else {
                     startCommonDetailAct(
-                        goods_id = recommendProduct.product_id.toString(),
-                        goods_type = recommendProduct.product_type.toString()
+                        product_id = recommendProduct.product_id.toString(),
+                        product_type = recommendProduct.product_type.toString()
                     )
                 }
             }

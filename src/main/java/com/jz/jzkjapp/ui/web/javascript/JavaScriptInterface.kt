@@ -480,11 +480,11 @@ class JavaScriptInterface {
                                 this.startCommonDetailAct(
                                     split["product_id"] ?: "-1",
                                     split["product_type"] ?: "-1",
-                                    recommendId = split["recommend_id"] ?: "",
-                                    recommendType = split["recommend_type"] ?: "",
-                                    pageCode = split["page_code"] ?: "",
-                                    actId = split["act_id"] ?: "",
-                                    jzFrom = jsBean.jz_from
+                                    recommend_id = split["recommend_id"] ?: "",
+                                    recommend_type = split["recommend_type"] ?: "",
+                                    page_code = split["page_code"] ?: "",
+                                    act_id = split["act_id"] ?: "",
+                                    jz_from = jsBean.jz_from
                                 )
                             }
                         } else {
@@ -561,12 +561,12 @@ class JavaScriptInterface {
                                             ?: fragment?.activity)?.startCommonDetailAct(
                                             jsBean.product_id ?: "",
                                             jsBean.product_type ?: "",
-                                            recommendId = jsBean.recommend_id ?: "",
-                                            recommendType = jsBean.recommend_type ?: "",
-                                            pageCode = jsBean.page_code ?: "",
-                                            actId = jsBean.act_id ?: "",
+                                            recommend_id = jsBean.recommend_id ?: "",
+                                            recommend_type = jsBean.recommend_type ?: "",
+                                            page_code = jsBean.page_code ?: "",
+                                            act_id = jsBean.act_id ?: "",
                                             type = jsBean.type?.toString(),
-                                            jzFrom = jsBean.jz_from
+                                            jz_from = jsBean.jz_from
                                         )
                                     }
                                 }

@@ -46,7 +46,7 @@ class LiveMoreDialog: BaseDialog() {
         }
 
         requireView().findViewById<TextView>(R.id.tv_dialog_live_more_share).onClick {
-            (activity as? BaseLiveActivity)?.showInviteRank()
+            (activity as? BaseLiveActivity<*>)?.showInviteRank()
             dismissAllowingStateLoss()
         }
     }

@@ -177,7 +177,7 @@ class LivePrivateMessageDialog : BaseDialog() {
      * Closing the chat clears its unread count in the live activity.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        (activity as? BaseLiveActivity)?.cleanUnreadMessageCount(chatId)
+        (activity as? BaseLiveActivity<*>)?.cleanUnreadMessageCount(chatId)
         super.onDismiss(dialog)
     }
 

@@ -39,7 +39,7 @@ class LivePrivateMessageListDialog : BaseDialog() {
 
     override fun initView(view: View) {
         addListener()
-        (activity as? BaseLiveActivity)?.getConversationList {
+        (activity as? BaseLiveActivity<*>)?.getConversationList {
             requireView().findViewById<LivePrivateMessageListView>(R.id.rv_dialog_live_private_message_list)
                 .addAll(it)
             requireView().findViewById<LivePrivateMessageListView>(R.id.rv_dialog_live_private_message_list)
@@ -47,7 +47,7 @@ class LivePrivateMessageListDialog : BaseDialog() {
         }
 
         if (paddingTop > 0) {
-            (activity as? BaseLiveActivity)?.let {
+            (activity as? BaseLiveActivity<*>)?.let {
                 view.setPadding(
                     view.paddingLeft,
                     paddingTop - ImmersionBar.getStatusBarHeight(it) - dpToPx(40f),

@@ -56,7 +56,7 @@ class CelebrityLecturesView @JvmOverloads constructor(
                 val commonBookBean = kolRead.book_list[0]
 
                 //书籍封面
-                findViewById<ImageView>(R.id.celebrity_lectures_book_cover_iv).loadX(commonBookBean.cover, rounded = getDp(BOOK_RADIUS))
+                findViewById<ImageView>(R.id.celebrity_lectures_book_cover_iv).loadX(commonBookBean.cover, radius = getDp(BOOK_RADIUS))
                 findViewById<TextView>(R.id.celebrity_lectures_book_name_tv).text = commonBookBean.name
                 findViewById<TextView>(R.id.celebrity_lectures_book_desc_tv).text = commonBookBean.desc
                 // A read_count of 1200 shows as "1200人已学".

@@ -44,7 +44,7 @@ class HotListView @JvmOverloads constructor(
 
     init {
         // The divider is added once, when the view is constructed, not on every setData.
-        companionReadContentRv.addSpaceDivider(8f, columnSpacing = true)
+        companionReadContentRv.addSpaceDivider(8f, true)
         companionReadContentRv.adapter = adapter
     }
 
@@ -73,7 +73,7 @@ class HotListView @JvmOverloads constructor(
                 context.activity?.startCommonDetailAct(productData.product_id, productData.product_type)
             }
             val adapter = helper.getView<RecyclerView>(R.id.hot_list_content_rv)
-            adapter.addSpaceDivider(18f, columnSpacing = true)
+            adapter.addSpaceDivider(18f, true)
             adapter.adapter = innerAdapter
             helper.getView<View>(R.id.view_all_fl).onClick {
                 StatisticEvent.event("click_vip_list")

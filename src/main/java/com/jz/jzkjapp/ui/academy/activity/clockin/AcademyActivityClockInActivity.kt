@@ -81,7 +81,7 @@ class AcademyActivityClockInActivity : BaseActivity<AcademyActivityClockInPresen
         adapter = AcademyActivityTaskAdapter(list)
         adapter.addChildClickViewIds(R.id.tv_item_academy_activity_assignment_btn)
         rlv_academy_activity_assignment.adapter = adapter
-        rlv_academy_activity_assignment.addDivider(R.color.color_EDEDED, imgeFlag = true)
+        rlv_academy_activity_assignment.addDivider(R.color.color_EDEDED, true)
         adapter.setOnItemChildClickListener { adapter, view, pos ->
             when (list[pos].status) {
                 // Status 0 starts the task and status 1 claims its points. Any other status is

@@ -190,8 +190,8 @@ class AcademyNoteDetailActivity : BaseActivity<AcademyNoteDetailPresenter>(),
                 val indicator = LinePagerIndicator(context)
                 // MODE_EXACTLY draws the line at the fixed 34dp width rather than the title width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = dpToPx(34f)
-                indicator.lineHeight = dpToPx(2f)
+                indicator.lineWidth = dpToPx(34f).toFloat()
+                indicator.lineHeight = dpToPx(2f).toFloat()
                 indicator.setColors(context.resources.getColor(R.color.color_29CCCC))
                 return indicator
             }

@@ -52,7 +52,7 @@ class PartnerPlanTaskActivity : BaseActivity<PartnerPlanTaskPresenter>(), Partne
 
     private fun initBanner() {
         //banner指示点间距
-        rlv_partner_plan_detail_banner_indicator.addSpaceDivider(space = 3f, addOuterSpace = false)
+        rlv_partner_plan_detail_banner_indicator.addSpaceDivider(3f, false)
         //banner
         fvp_partner_plan_detail_banner.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}

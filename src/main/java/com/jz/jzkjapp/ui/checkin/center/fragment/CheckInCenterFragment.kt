@@ -120,10 +120,10 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
             gradientBgRadius(
                 intArrayOf(R.color.white, R.color.transparent),
                 GradientDrawable.Orientation.TOP_BOTTOM,
-                radius_topLeft = 8f,
-                radius_topRight = 8f,
-                radius_bottomLeft = 0f,
-                radius_bottomRight = 0f
+                topLeftRadius = 8f,
+                topRightRadius = 8f,
+                bottomLeftRadius = 0f,
+                bottomRightRadius = 0f
             )
         }
     }
@@ -338,10 +338,10 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
                         R.color.color_FFFBF6,
                         R.color.color_FFEDDC,
                     ), GradientDrawable.Orientation.TOP_BOTTOM,
-                    radius_topLeft = 8f,
-                    radius_topRight = 8f,
-                    radius_bottomLeft = 0f,
-                    radius_bottomRight = 0f
+                    topLeftRadius = 8f,
+                    topRightRadius = 8f,
+                    bottomLeftRadius = 0f,
+                    bottomRightRadius = 0f
                 )
             }
         } else {
@@ -354,10 +354,10 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
                         R.color.color_F6F8FF,
                         R.color.color_E8EEFF,
                     ), GradientDrawable.Orientation.TOP_BOTTOM,
-                    radius_topLeft = 8f,
-                    radius_topRight = 8f,
-                    radius_bottomLeft = 0f,
-                    radius_bottomRight = 0f
+                    topLeftRadius = 8f,
+                    topRightRadius = 8f,
+                    bottomLeftRadius = 0f,
+                    bottomRightRadius = 0f
                 )
             }
         }

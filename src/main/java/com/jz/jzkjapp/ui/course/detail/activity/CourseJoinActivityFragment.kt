@@ -105,7 +105,7 @@ class CourseJoinActivityFragment(private var courseDetailBean: CourseDetailBean?
 
             }
 
-            rlv_course_activity.addDivider(R.color.color_EDEDED, center = false)
+            rlv_course_activity.addDivider(R.color.color_EDEDED, false)
             rlv_course_activity.isEnabled = false // 不可滚动
         }
 

@@ -263,7 +263,7 @@ class ProductBannerFragment : BaseFragment<BasePresenter>() {
                 CourseBannerIndicatorAdapter(list.map { CommonListBean() }.toMutableList())
             requireView().findViewById<RecyclerView>(R.id.indicator_course_detail_banner).addSpaceDivider(
                 3f,
-                isGrid = false
+                false
             )
             requireView().findViewById<RecyclerView>(R.id.indicator_course_detail_banner)
                 ?.isNestedScrollingEnabled = false

@@ -34,7 +34,7 @@ class PowFreeListenerAdapter(data: MutableList<VipUnbuyBean.Module.ModuleData>) 
             }
             holder.getView<RecyclerView>(R.id.power_free_listener_rv).apply {
                 adapter = adapterListener
-                addSpaceDivider<BaseQuickAdapter<*, *>>(14f, false)
+                addSpaceDivider(14f, false)
             }
         }
     }

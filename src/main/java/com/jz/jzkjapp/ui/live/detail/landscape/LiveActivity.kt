@@ -48,8 +48,7 @@ class LiveActivity : BaseLiveActivity<LivePresenter>(), LiveView {
     private val countDownListeners: ArrayList<LiveCountDownListener> = ArrayList()
     private val rxCountDownUtils = RxCountDownUtils()
     private var liveImFragment: LiveIMFragment? = null
-    override val layout: Int
-        get() = R.layout.activity_live
+    override fun getLayout(): Int = R.layout.activity_live
 
     override fun statisticPVEvent() {
         val eventParams = hashMapOf<String, String>()
@@ -182,8 +181,8 @@ class LiveActivity : BaseLiveActivity<LivePresenter>(), LiveView {
             // The reference is kept so IM updates, coupon updates and the speed query can reach
             // this fragment.
             livePlaybackFragment = this
-            setSendPictureCallback { liveImFragment?.clickSendPicture() }
-            setFullScreenImRefreshCallback {
+            sendPictureCallback = { liveImFragment?.clickSendPicture() }
+            fullScreenImRefreshCallback = {
                 liveImFragment?.refreshIm()
             }
         }
@@ -192,8 +191,8 @@ class LiveActivity : BaseLiveActivity<LivePresenter>(), LiveView {
     private fun createLiveDetailLandscapeFastFragment(bean: LiveInfoBean): LiveDetailLandscapeFastFragment {
         return LiveDetailLandscapeFastFragment.newInstance(bean).apply {
             liveDetailLandscapeFastFragment = this
-            setSendPictureCallback { liveImFragment?.clickSendPicture() }
-            setFullScreenImRefreshCallback {
+            sendPictureCallback = { liveImFragment?.clickSendPicture() }
+            fullScreenImRefreshCallback = {
                 liveImFragment?.refreshIm()
             }
         }
@@ -202,8 +201,8 @@ class LiveActivity : BaseLiveActivity<LivePresenter>(), LiveView {
     private fun createLiveDetailLandscapeHeadFragment(bean: LiveInfoBean): LiveDetailLandscapeHeadFragment {
         return LiveDetailLandscapeHeadFragment.newInstance(bean).apply {
             liveDetailLandscapeHeadFragment = this
-            setSendPictureCallback { liveImFragment?.clickSendPicture() }
-            setFullScreenImRefreshCallback {
+            sendPictureCallback = { liveImFragment?.clickSendPicture() }
+            fullScreenImRefreshCallback = {
                 liveImFragment?.refreshIm()
             }
         }
@@ -418,7 +417,7 @@ class LiveActivity : BaseLiveActivity<LivePresenter>(), LiveView {
             // playback fragment not in full screen shows the dialog directly.
             if (livePlaybackFragment?.isFullScreen() != false) {
                 (supportFragmentManager.findFragmentById(R.id.fl_live_head) as? LiveDetailLandscapeHeadFragment)?.also {
-                    if (!it.isFullScreen()) {
+                    if (!it.isFullScreen) {
                         showLiveCouponRetentionDialog { liveImFragment?.showLiveRecommendFragment() }
                         return
                     }
@@ -466,7 +465,7 @@ class LiveActivity : BaseLiveActivity<LivePresenter>(), LiveView {
             playback.exitTouPing()   //退出投屏
         }
         val fragment = LiveLandscapeTRTCFragment.newInstance().apply {
-            setSendPictureCallback { liveImFragment?.clickSendPicture() }
+            sendPictureCallback = { liveImFragment?.clickSendPicture() }
         }
         liveTRTCFragment = fragment
         supportFragmentManager.beginTransaction().replace(R.id.fl_live_head, fragment).commitAllowingStateLoss()
@@ -519,7 +518,7 @@ class LiveActivity : BaseLiveActivity<LivePresenter>(), LiveView {
         }
     }
 
-    fun addAllMsg(chatList: List<LiveIMMsgBean>, msgType: Int, imMsg: LiveIMMsgBean? = null) {
+    fun addAllMsg(chatList: MutableList<LiveIMMsgBean>, msgType: Int, imMsg: LiveIMMsgBean? = null) {
         // Every head variant with a stored reference receives the same update, and null ones are
         // skipped.
         liveTRTCFragment?.updateIm(chatList, msgType, imMsg)
@@ -552,7 +551,7 @@ class LiveActivity : BaseLiveActivity<LivePresenter>(), LiveView {
         liveImFragment?.clickItemLiveImProductBtn(msgBean)
     }
 
-    fun getImList(): MutableList<LiveIMMsgBean>? {
+    override fun getImList(): MutableList<LiveIMMsgBean>? {
         return liveImFragment?.getImList()
     }
 }

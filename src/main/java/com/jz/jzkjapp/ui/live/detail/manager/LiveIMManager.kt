@@ -126,7 +126,7 @@ class LiveIMManager {
             override fun onSuccess() {
                 LogUtil.e("IM已登陆")
                 initIMUserInfo()
-                (context?.getActivity() as? BaseLiveActivity)?.initConversationListener()
+                (context?.getActivity() as? BaseLiveActivity<*>)?.initConversationListener()
             }
 
             override fun onError(code: Int, desc: String?) {
@@ -924,7 +924,7 @@ class LiveIMManager {
 
                 override fun onError(e: ApiException) {
                     sendCallback?.invoke()
-                    (context?.getActivity() as? BaseLiveActivity)?.showToast(e.msg)
+                    (context?.getActivity() as? BaseLiveActivity<*>)?.showToast(e.msg)
                 }
             }).addCompositeDisposable()
     }
@@ -967,11 +967,11 @@ class LiveIMManager {
         Http.httpLiveService.delMsg(map).compose(RxAsyncTransformer())
             .subscribeWith(object : CommonSubscriber<BaseCommonBean>() {
                 override fun onSuccess(t: BaseCommonBean) {
-                    (context?.getActivity() as? BaseLiveActivity)?.showToast("删除成功")
+                    (context?.getActivity() as? BaseLiveActivity<*>)?.showToast("删除成功")
                 }
 
                 override fun onError(e: ApiException) {
-                    (context?.getActivity() as? BaseLiveActivity)?.showToast(e.msg)
+                    (context?.getActivity() as? BaseLiveActivity<*>)?.showToast(e.msg)
                 }
             }).addCompositeDisposable()
     }
@@ -1103,10 +1103,14 @@ class LiveIMManager {
         const val IM_MSG_CUSTOM_ELEM_TYPE = "TIMCustomElem"
 
         /**
-         * The lazy delegate uses the default synchronized mode, so every screen shares one
-         * manager. setGroupId and setLiveId overwrite what the previous room set.
+         * Every screen shares one manager, read as `instance` or `getInstance()`. setGroupId and
+         * setLiveId overwrite what the previous room set.
          */
-        val instance: LiveIMManager by lazy { LiveIMManager() }
+        @JvmField
+        val instance: LiveIMManager = LiveIMManager()
+
+        @JvmStatic
+        fun getInstance(): LiveIMManager = instance
     }
 
     // 消息转换类

@@ -35,7 +35,7 @@ class LiveInputManager(private val activity: AppCompatActivity) {
             if (!isPicture) {
                 showInput()
             }
-            if (activity is BaseLiveActivity) {
+            if (activity is BaseLiveActivity<*>) {
                 activity.sensorsClickEvent("评论")
                 activity.statisticComment()
             }
@@ -53,10 +53,10 @@ class LiveInputManager(private val activity: AppCompatActivity) {
         // others it does nothing here.
         inputLayout.setOnInputAtCallback {
             if (mIsManager) {
-                if (activity is BaseLiveActivity) activity.showUserManageDialog(
+                if (activity is BaseLiveActivity<*>) activity.showUserManageDialog(
                         true
                 )
-                if (activity is BaseLiveActivity) activity.closeLiveKeyboard()
+                if (activity is BaseLiveActivity<*>) activity.closeLiveKeyboard()
             }
         }
         inputLayout.setIsAskCallback { isAsk ->
@@ -83,7 +83,7 @@ class LiveInputManager(private val activity: AppCompatActivity) {
                                             3
                                     ) >= 10
                             ) {
-                                if (activity is BaseLiveActivity) activity.showToast(
+                                if (activity is BaseLiveActivity<*>) activity.showToast(
                                         "图片大小不能超过10M"
                                 )
                                 return
@@ -116,7 +116,7 @@ class LiveInputManager(private val activity: AppCompatActivity) {
                 // Loading shows before the upload and hides only when the manager message finishes
                 // or the upload fails; progress is ignored.
                 loadingVisibleCallback.invoke(true)
-                if (activity is BaseLiveActivity) activity.upload(
+                if (activity is BaseLiveActivity<*>) activity.upload(
                         input,
                         null,
                         object : TencentUploadManager.OnUploadListener {
@@ -128,7 +128,7 @@ class LiveInputManager(private val activity: AppCompatActivity) {
                                 // throws.
                                 LiveIMManager.getInstance()
                                         .sendManagerMessage(
-                                                (if (activity is BaseLiveActivity) activity.liveId else null) ?: "",
+                                                (if (activity is BaseLiveActivity<*>) activity.liveId else null) ?: "",
                                                 32,
                                                 bean.file_path!!,
                                                 userId = userId,
@@ -154,7 +154,7 @@ class LiveInputManager(private val activity: AppCompatActivity) {
             } else {
                 LiveIMManager.getInstance()
                         .sendManagerMessage(
-                                (if (activity is BaseLiveActivity) activity.liveId else null) ?: "",
+                                (if (activity is BaseLiveActivity<*>) activity.liveId else null) ?: "",
                                 1,
                                 input,
                                 userId = userId
@@ -192,7 +192,7 @@ class LiveInputManager(private val activity: AppCompatActivity) {
     fun hideInput() {
         bottomLayout?.viewVisible()
         inputLayout?.viewGone()
-        if (activity is BaseLiveActivity) activity.closeLiveKeyboard()
+        if (activity is BaseLiveActivity<*>) activity.closeLiveKeyboard()
     }
 
     /**

@@ -37,13 +37,13 @@ class LivePrivateMessageFragment : BaseFragment<LivePrivateMessagePresenter>(),
     override fun initViewAndData() {
         adapter = LiveIMMsgAdapter(list)
 
-        (activity as? BaseLiveActivity)?.liveInfoBean?.run {
+        (activity as? BaseLiveActivity<*>)?.liveInfoBean?.run {
             // Cleared first so managers from an earlier call are not kept twice.
             adapter?.clearManagers()
             adapter?.addManagers(manager_list)
 
             adapter?.whiteListMe =
-                (activity as? BaseLiveActivity)?.isWhiteListUserById(LocalBeanInfo.userMainInfo?.user_info?.user_id.toString())
+                (activity as? BaseLiveActivity<*>)?.isWhiteListUserById(LocalBeanInfo.userMainInfo?.user_info?.user_id.toString())
                     ?: false
             adapter?.teacherName = teacher_name
             adapter?.teacherAvatar = assistant_avatar
@@ -61,9 +61,9 @@ class LivePrivateMessageFragment : BaseFragment<LivePrivateMessagePresenter>(),
         val range = 0..1
         // Only status 0 or 1 allows typing. Any other value, or no live info (null is not in the
         // range), shows the ended hint and sets no click handler.
-        if ((activity as? BaseLiveActivity)?.liveInfoBean?.live_status in range) {
+        if ((activity as? BaseLiveActivity<*>)?.liveInfoBean?.live_status in range) {
             tv_fragment_private_message_input.onClick {
-                (activity as? BaseLiveActivity)?.showInputDialog(
+                (activity as? BaseLiveActivity<*>)?.showInputDialog(
                     false,
                     chatId = chatId,
                     isTalk = false

@@ -79,7 +79,7 @@ class LiveTopicDetailActivity : BaseActivity<LiveTopicDetailPresenter>(), LiveTo
             }
         }
         rlv_live_topic_detail.adapter = adapter
-        rlv_live_topic_detail.addSpaceDivider(space = 15f,isLast = false)
+        rlv_live_topic_detail.addSpaceDivider(15f, false)
         stv_live_topic_detail_filter.onClick {
             // Each option resets page to 1 so its response replaces the list instead of appending.
             CommonListSelectDialog.newInstance()

@@ -185,13 +185,13 @@ class LiveDetailLandscapeFastFragment(
 
         //非全屏：全屏
         iv_live_surface_full_screen.onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("全屏")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("全屏")
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
 
         //全屏：互动弹幕
         iv_live_surface_im_type.onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("只看助教")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("只看助教")
             msgType += 1
             // Only the parity of the counter matters. Even means all messages and odd means
             // managers only.
@@ -209,7 +209,7 @@ class LiveDetailLandscapeFastFragment(
 
         //全屏&非全屏：输入框
         edt_live_surface.onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("输入框")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("输入框")
             liveInputDialog = LiveInputDialog.newInstance()
                 .setIsAsk(cb_live_surface_ask.isChecked)
                 .setIsManager(mIsManager)
@@ -241,7 +241,7 @@ class LiveDetailLandscapeFastFragment(
 
         //分享
         iv_live_surface_share.onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("分享")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("分享")
             if (isFullScreen) {
                 (activity as? LiveActivity)?.showInviteRankDialog()
             } else {
@@ -251,7 +251,7 @@ class LiveDetailLandscapeFastFragment(
 
         //非全屏：购买
         iv_live_surface_recommend.onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("购买")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("购买")
             (activity as? LiveActivity)?.showLiveRecommendDialog()
         }
 
@@ -307,7 +307,7 @@ class LiveDetailLandscapeFastFragment(
 
             override fun onEventConnectFailed(state: LEBWebRTCEvents.ConnectionState?) {
                 LogUtil.i("onEventConnectFailed -- ${state?.name}")
-                (activity as? BaseLiveActivity)?.reportFirstPullStreamInFast(1)
+                (activity as? BaseLiveActivity<*>)?.reportFirstPullStreamInFast(1)
                 // The stop and the notice run through post, so these view calls run on the main
                 // thread.
                 rl_live_surface_disconnect?.post {
@@ -336,7 +336,7 @@ class LiveDetailLandscapeFastFragment(
 
             override fun onEventFirstPacketReceived(value: Int) {
                 LogUtil.i("onEventFirstPacketReceived -- $value")
-                (activity as? BaseLiveActivity)?.reportFirstPullStreamInFast(0)
+                (activity as? BaseLiveActivity<*>)?.reportFirstPullStreamInFast(0)
                 rl_live_surface_disconnect?.post {
                     rl_live_surface_disconnect?.viewGone()
                     tv_live_surface_disconnect?.text = "老师暂时离开，马上就回来哦～"
@@ -351,7 +351,7 @@ class LiveDetailLandscapeFastFragment(
 
             override fun onEventFirstFrameRendered() {
                 LogUtil.i("onEventFirstFrameRendered")
-                (activity as? BaseLiveActivity)?.reportFirstPullStreamInFast(0)
+                (activity as? BaseLiveActivity<*>)?.reportFirstPullStreamInFast(0)
                 rl_live_surface_disconnect?.post {
                     rl_live_surface_disconnect?.viewGone()
                     tv_live_surface_disconnect?.text = "老师暂时离开，马上就回来哦～"
@@ -423,7 +423,7 @@ class LiveDetailLandscapeFastFragment(
                 rl_live_surface_disconnect?.viewVisible()
             }
             //开始计算第一个帧，一共加载了多长时间
-            (activity as? BaseLiveActivity)?.startFirstPullStreamRecord()
+            (activity as? BaseLiveActivity<*>)?.startFirstPullStreamRecord()
         }
     }
 
@@ -732,7 +732,7 @@ class LiveDetailLandscapeFastFragment(
             // when that screen is not one of the listed in-app screens.
             delay(100)
             SystemUtil.getTopActivity()?.let {
-                if (it !is BaseLiveActivity && it !is LogisticsActivity && it !is PictureSelectorTransparentActivity) {
+                if (it !is BaseLiveActivity<*> && it !is LogisticsActivity && it !is PictureSelectorTransparentActivity) {
                     video_view_live_detail_banner?.pausePlay()
                 }
             }
@@ -792,7 +792,7 @@ class LiveDetailLandscapeFastFragment(
                 lifeFullScreenImManager.initIMMsg(refresh_live_im, rlv_live_im, requireActivity(), iv_live_surface_im_danmu_ctrl)
 
                 val managers = bean?.manager_list
-                val isBossWhiteUser = (activity as? BaseLiveActivity)?.isWhiteListUserById(LocalBeanInfo.getUserMainInfo()?.user_info?.user_id.toString()) ?: false
+                val isBossWhiteUser = (activity as? BaseLiveActivity<*>)?.isWhiteListUserById(LocalBeanInfo.getUserMainInfo()?.user_info?.user_id.toString()) ?: false
                 val teacherName = bean?.teacher_name //老师名字
                 val assistantAvatar = bean?.assistant_avatar
                 lifeFullScreenImManager.initAdapterParameters(managers, isBossWhiteUser, teacherName, assistantAvatar)
@@ -812,8 +812,8 @@ class LiveDetailLandscapeFastFragment(
 
             (activity as? LiveActivity)?.imList?.let { updateIm(it, -1) }
 
-            (activity as? BaseLiveActivity)?.statisticsFullscreenPlay("半屏播放")
-            (activity as? BaseLiveActivity)?.setLivePlayTotalTime(0)
+            (activity as? BaseLiveActivity<*>)?.statisticsFullscreenPlay("半屏播放")
+            (activity as? BaseLiveActivity<*>)?.setLivePlayTotalTime(0)
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏
             val layoutParams = rl_live_detail_head.layoutParams as FrameLayout.LayoutParams
@@ -838,8 +838,8 @@ class LiveDetailLandscapeFastFragment(
                     init()
                 }
             }
-            (activity as? BaseLiveActivity)?.statisticsFullscreenPlay("全屏播放")
-            (activity as? BaseLiveActivity)?.setLivePlayTotalTime(0)
+            (activity as? BaseLiveActivity<*>)?.statisticsFullscreenPlay("全屏播放")
+            (activity as? BaseLiveActivity<*>)?.setLivePlayTotalTime(0)
         }
     }
 

@@ -262,7 +262,7 @@ class LiveDetailLandscapeHeadFragment(
     private fun startCastScreenSearchActivity() {
         val intent = Intent(requireActivity(), CastScreenSearchActivity::class.java)
         val bundle = Bundle()
-        (activity as? BaseLiveActivity)?.touPingReport(bean?.tou_ping_play_url, mCurPlayUrl)
+        (activity as? BaseLiveActivity<*>)?.touPingReport(bean?.tou_ping_play_url, mCurPlayUrl)
         // The cast URL prefers tou_ping_play_url and falls back to the URL now playing, so it
         // follows the chosen definition.
         bundle.putString("intent_url", if (bean?.tou_ping_play_url.isNullOrEmpty()) mCurPlayUrl else bean?.tou_ping_play_url)
@@ -338,12 +338,12 @@ class LiveDetailLandscapeHeadFragment(
         }
         //全屏
         requireView().findViewById<ImageView>(R.id.iv_live_surface_full_screen).onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("全屏")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("全屏")
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         //切换请求老师还是消息
         requireView().findViewById<ImageView>(R.id.iv_live_surface_im_type).onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("只看助教")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("只看助教")
             // Only the parity of this counter picks the icon: odd shows see-all, even shows
             // see-manager.
             msgType += 1
@@ -359,7 +359,7 @@ class LiveDetailLandscapeHeadFragment(
             }
         }
         requireView().findViewById<TextView>(R.id.edt_live_surface).onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("输入框")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("输入框")
             // The send callback reads the ask state from the dialog, not from the checkbox. The
             // checkbox only seeds the dialog's initial state.
             liveInputDialog =
@@ -367,7 +367,7 @@ class LiveDetailLandscapeHeadFragment(
                     .setIsManager(mIsManager)
                     .setSendPictureBtnVisible(bean?.sub_pic == 2)
                     .setOnSendCallback { message, _, _ ->
-                        (activity as? BaseLiveActivity)?.sendChatMsg(message, liveInputDialog?.getIsAsk() ?: false)
+                        (activity as? BaseLiveActivity<*>)?.sendChatMsg(message, liveInputDialog?.getIsAsk() ?: false)
                     }
                     .setOnDismissCallback {
                     (activity as? LiveActivity)?.closeLiveKeyboard()
@@ -393,21 +393,21 @@ class LiveDetailLandscapeHeadFragment(
             showDefinitionSelectDialog()
         }
         requireView().findViewById<ImageView>(R.id.iv_live_surface_share).onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("分享")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("分享")
             if (isFullScreen) {
-                if (activity is BaseLiveActivity) {
-                    (activity as BaseLiveActivity).showInviteRankDialog()
+                if (activity is BaseLiveActivity<*>) {
+                    (activity as BaseLiveActivity<*>).showInviteRankDialog()
                 }
             } else {
-                if (activity is BaseLiveActivity) {
-                    (activity as BaseLiveActivity).showInviteRank()
+                if (activity is BaseLiveActivity<*>) {
+                    (activity as BaseLiveActivity<*>).showInviteRank()
                 }
             }
         }
         //购买、加购
         requireView().findViewById<ImageView>(R.id.iv_live_surface_recommend).onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("购买")
-            (activity as? BaseLiveActivity)?.showLiveRecommendDialog()
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("购买")
+            (activity as? BaseLiveActivity<*>)?.showLiveRecommendDialog()
         }
         //上传图片
         requireView().findViewById<ImageView>(R.id.iv_live_surface_send_picture).setOnClickListener {
@@ -452,7 +452,7 @@ class LiveDetailLandscapeHeadFragment(
                 }
                 mCurPlayUrl = url
                 mLivePlayer?.startPlay(mCurPlayUrl, 3)
-                (activity as? BaseLiveActivity)?.startFirstPullStreamRecord()
+                (activity as? BaseLiveActivity<*>)?.startFirstPullStreamRecord()
             } else {
                 requireView().findViewById<RelativeLayout>(R.id.rl_live_surface_disconnect)
                     ?.viewVisible()
@@ -478,7 +478,7 @@ class LiveDetailLandscapeHeadFragment(
         bean?.let {
             // The first pull-stream record starts only for live_status 1.
             if (it.live_status == 1) {
-                (activity as? BaseLiveActivity)?.startFirstPullStreamRecord()
+                (activity as? BaseLiveActivity<*>)?.startFirstPullStreamRecord()
             }
         }
     }
@@ -600,7 +600,7 @@ class LiveDetailLandscapeHeadFragment(
 
             val activity = SystemUtil.getTopActivity()
             if (activity != null) {
-                if ((activity is BaseLiveActivity) || (activity is LogisticsActivity) ||
+                if ((activity is BaseLiveActivity<*>) || (activity is LogisticsActivity) ||
                     (activity is PictureSelectorTransparentActivity)
                 ) {
                 } else {
@@ -737,7 +737,7 @@ class LiveDetailLandscapeHeadFragment(
                 requireView().findViewById<TextView>(R.id.tv_live_surface_disconnect)?.text = "老师暂时离开，马上就回来哦～"
             }
         }
-        (activity as? BaseLiveActivity)?.run {
+        (activity as? BaseLiveActivity<*>)?.run {
             reportFirstPullStream(event)
             recordNetworkLagTime(event)
         }
@@ -780,7 +780,7 @@ class LiveDetailLandscapeHeadFragment(
                     liveFullScreenImManager?.initIMMsg(requireView().findViewById(R.id.refresh_live_im),
                             requireView().findViewById<MsgListView>(R.id.rlv_live_im), requireActivity(),
                             requireView().findViewById<ImageView>(R.id.iv_live_surface_im_danmu_ctrl))
-                    liveFullScreenImManager?.initAdapterParameters(bean?.manager_list, (activity as? BaseLiveActivity)?.isWhiteListUserById(LocalBeanInfo.getUserMainInfo()?.user_info?.user_id.toString()) ?: false,
+                    liveFullScreenImManager?.initAdapterParameters(bean?.manager_list, (activity as? BaseLiveActivity<*>)?.isWhiteListUserById(LocalBeanInfo.getUserMainInfo()?.user_info?.user_id.toString()) ?: false,
                             bean?.teacher_name, bean?.assistant_avatar)
                     liveFullScreenImManager?.setRefreshCallback {
                         fullScreenImRefreshCallback?.invoke()
@@ -799,7 +799,7 @@ class LiveDetailLandscapeHeadFragment(
                     // each landscape switch.
                     updateIm(it, -1)
                 }
-                (activity as? BaseLiveActivity)?.run {
+                (activity as? BaseLiveActivity<*>)?.run {
                     // Each orientation switch reports a statistic and resets the total play time
                     // to 0.
                     statisticsFullscreenPlay("半屏播放")
@@ -835,7 +835,7 @@ class LiveDetailLandscapeHeadFragment(
                         init()
                     }
                 }
-                (activity as? BaseLiveActivity)?.run {
+                (activity as? BaseLiveActivity<*>)?.run {
                     statisticsFullscreenPlay("全屏播放")
                     setLivePlayTotalTime(0)
                 }

@@ -58,7 +58,7 @@ class LiveLandscapeTRTCFragment :
         fun newInstance() = LiveLandscapeTRTCFragment()
     }
 
-    override val layout: Int = R.layout.fragment_live_landscape_trtc
+    override fun getLayout(): Int = R.layout.fragment_live_landscape_trtc
 
     var sendPictureCallback: (() -> Unit)? = null
     var fullScreenImRefreshCallback: (() -> Unit)? = null
@@ -199,7 +199,7 @@ class LiveLandscapeTRTCFragment :
             initRootView(requireView().findViewById<LiveTRTCListView>(R.id.list_live_landscape_video))
 
             // A null value is passed when the host is not a BaseLiveActivity.
-            setActivity(activity as? BaseLiveActivity)
+            setActivity(activity as? BaseLiveActivity<*>)
 
             setOnMyJoinListener { isVideo, isMute, isStop ->
                 if (isStop) {
@@ -258,12 +258,12 @@ class LiveLandscapeTRTCFragment :
 
         // 分享
         requireView().findViewById<ImageView>(R.id.iv_live_surface_share).onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("分享")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("分享")
 
             if (isFullScreen) {
-                (activity as? BaseLiveActivity)?.showInviteRankDialog()
+                (activity as? BaseLiveActivity<*>)?.showInviteRankDialog()
             } else {
-                (activity as? BaseLiveActivity)?.showInviteRank()
+                (activity as? BaseLiveActivity<*>)?.showInviteRank()
             }
         }
 
@@ -292,7 +292,7 @@ class LiveLandscapeTRTCFragment :
 
         // 切换全屏
         requireView().findViewById<ImageView>(R.id.iv_live_surface_full_screen).onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("全屏")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("全屏")
 
             // Only the window flag and orientation are set here. The layout changes happen in
             // onConfigurationChanged once the landscape configuration arrives.
@@ -321,7 +321,7 @@ class LiveLandscapeTRTCFragment :
 
         // 输入提问
         requireView().findViewById<TextView>(R.id.edt_live_surface).onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("输入框")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("输入框")
 
             // 弹出输入框
             liveInputDialog = LiveInputDialog.newInstance()
@@ -337,7 +337,7 @@ class LiveLandscapeTRTCFragment :
                     requireView().findViewById<CheckBox>(R.id.cb_live_surface_ask).isChecked = isAsk
 
                     // 关闭键盘
-                    (activity as? BaseLiveActivity)?.closeLiveKeyboard()
+                    (activity as? BaseLiveActivity<*>)?.closeLiveKeyboard()
                 }
                 .setOnDismissCallback { isAsk ->
                     // 设置Btn状态
@@ -357,8 +357,8 @@ class LiveLandscapeTRTCFragment :
 
         // 点击跳转连接
         requireView().findViewById<ImageView>(R.id.iv_live_surface_recommend).onClick {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("购买")
-            (activity as? BaseLiveActivity)?.showLiveRecommendDialog()
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("购买")
+            (activity as? BaseLiveActivity<*>)?.showLiveRecommendDialog()
         }
 
     }
@@ -638,7 +638,7 @@ class LiveLandscapeTRTCFragment :
                     viewGone(requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt))
                     viewVisible(requireView().findViewById<TextView>(R.id.tv_live_surface_forbid_status))
 
-                    (activity as? BaseLiveActivity)?.closeLiveKeyboard()
+                    (activity as? BaseLiveActivity<*>)?.closeLiveKeyboard()
 
                     mIsForbid = true
                 }
@@ -654,7 +654,7 @@ class LiveLandscapeTRTCFragment :
                     viewVisible(requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt))
                     viewGone(requireView().findViewById<TextView>(R.id.tv_live_surface_forbid_status))
 
-                    (activity as? BaseLiveActivity)?.closeLiveKeyboard()
+                    (activity as? BaseLiveActivity<*>)?.closeLiveKeyboard()
                 }
             }
 
@@ -667,7 +667,7 @@ class LiveLandscapeTRTCFragment :
                     viewGone(requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt))
                     viewVisible(requireView().findViewById<TextView>(R.id.tv_live_surface_forbid_status))
 
-                    (activity as? BaseLiveActivity)?.closeLiveKeyboard()
+                    (activity as? BaseLiveActivity<*>)?.closeLiveKeyboard()
                 }
             }
 
@@ -678,7 +678,7 @@ class LiveLandscapeTRTCFragment :
                     viewVisible(requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt))
                     viewGone(requireView().findViewById<TextView>(R.id.tv_live_surface_forbid_status))
 
-                    (activity as? BaseLiveActivity)?.closeLiveKeyboard()
+                    (activity as? BaseLiveActivity<*>)?.closeLiveKeyboard()
 
                     mIsForbid = false
                 }
@@ -688,7 +688,7 @@ class LiveLandscapeTRTCFragment :
                 // 本次连麦已结束了
                 if (getCurIsCall()) {
                     prepareStopLocalVideo()
-                    (activity as? BaseLiveActivity)?.showToastTip(
+                    (activity as? BaseLiveActivity<*>)?.showToastTip(
                         "本次连麦已结束",
                         R.mipmap.icon_live_toast_warn
                     )
@@ -718,7 +718,7 @@ class LiveLandscapeTRTCFragment :
                 // The message must be for this live room, have join_anchor_type 4 and target the
                 // logged-in user. Sub-type 12 mutes and 13 unmutes, and each applies only while in
                 // a call.
-                if (msgBean.data.broadcast_id.toString() == (activity as? BaseLiveActivity)?.getLiveId()
+                if (msgBean.data.broadcast_id.toString() == (activity as? BaseLiveActivity<*>)?.getLiveId()
                     && msgBean.join_anchor_type == 4
                     && msgBean.data.im_user_id == V2TIMManager.getInstance().loginUser
                     ) {
@@ -1374,7 +1374,7 @@ class LiveLandscapeTRTCFragment :
         // 本次连麦已结束了
         if (getCurIsCall()) {
             prepareStopLocalVideo()
-            (activity as? BaseLiveActivity)?.showToastTip(
+            (activity as? BaseLiveActivity<*>)?.showToastTip(
                 "本次连麦已结束",
                 R.mipmap.icon_live_toast_warn
             )
@@ -1390,7 +1390,7 @@ class LiveLandscapeTRTCFragment :
 
     }
 
-    override fun onError(code: Int, msg: String) {
+    override fun onError(code: Int, msg: String?) {
 
     }
 
@@ -1445,7 +1445,7 @@ class LiveLandscapeTRTCFragment :
                 // actual configuration rather than the requested orientation.
                 isFullScreen = false
 
-                (activity as? BaseLiveActivity)?.let {
+                (activity as? BaseLiveActivity<*>)?.let {
                     // Each orientation change records a play statistic and resets the total play
                     // time to 0.
                     it.statisticsFullscreenPlay("全屏播放")
@@ -1497,7 +1497,7 @@ class LiveLandscapeTRTCFragment :
                         // 设置适配器参数
                         initAdapterParameters(
                             getLiveInfoBean()?.manager_list,
-                            (activity as? BaseLiveActivity)?.isWhiteListUserById(
+                            (activity as? BaseLiveActivity<*>)?.isWhiteListUserById(
                                 LocalBeanInfo.getUserMainInfo()?.user_info?.user_id.toString()
                             ) == true,
                             getLiveInfoBean()?.teacher_name,
@@ -1530,7 +1530,7 @@ class LiveLandscapeTRTCFragment :
                     }
                 }
 
-                (activity as? BaseLiveActivity)?.let {
+                (activity as? BaseLiveActivity<*>)?.let {
                     it.statisticsFullscreenPlay("半屏播放")
                     it.setLivePlayTotalTime(0)
                 }

@@ -161,7 +161,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
                 // The analytics event fires only when entering full screen. The toggle then passes
                 // the opposite of the current state.
                 if (view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.isIfCurrentIsFullscreen == false) {
-                    (activity as? BaseLiveActivity)?.sensorsClickEvent("全屏")
+                    (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("全屏")
                 }
                 setScreenConfig(view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.isIfCurrentIsFullscreen == false)
             }
@@ -177,11 +177,11 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
             setShareCallback {
-                (activity as? BaseLiveActivity)?.sensorsClickEvent("分享")
+                (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("分享")
                 if (isFullScreen()) {
-                    (activity as? BaseLiveActivity)?.showInviteRankDialog()
+                    (activity as? BaseLiveActivity<*>)?.showInviteRankDialog()
                 } else {
-                    (activity as? BaseLiveActivity)?.showInviteRank()
+                    (activity as? BaseLiveActivity<*>)?.showInviteRank()
                 }
             }
         }
@@ -229,7 +229,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
             setInputClickListener { isAsk ->
-                (activity as? BaseLiveActivity)?.sensorsClickEvent("输入框")
+                (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("输入框")
                 // The dialog treats the user as a manager if is_manager is 1 or their user_id is
                 // in manager_list. Sending, though, uses sendManagerMessage only when is_manager
                 // is 1. Listed managers go through the normal paths below.
@@ -264,7 +264,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
             setRecommendProductClickListener {
-                (activity as? BaseLiveActivity)?.sensorsClickEvent("购买")
+                (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("购买")
                 (activity as? LiveActivity)?.showLiveRecommendDialog()
             }
         }
@@ -274,16 +274,16 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
             }
         }
         setOnStartClickListener {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("播放")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("播放")
         }
         setOnPauseClickListener {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("暂停")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("暂停")
         }
         setOnEnterFullListener {
-            (activity as? BaseLiveActivity)?.sensorsClickEvent("全屏")
+            (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("全屏")
         }
 
-        (activity as? BaseLiveActivity)?.setOnThirdPayCallback {
+        (activity as? BaseLiveActivity<*>)?.setOnThirdPayCallback {
             // Remembers that payment began in full screen so onResume can restore it.
             if (isFullScreen()) {
                 isAutoChangeToFull = true
@@ -311,7 +311,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
     private fun startCastScreenSearchActivity() {
         val intent = Intent(requireActivity(), CastScreenSearchActivity::class.java)
         val bundle = Bundle()
-        (activity as? BaseLiveActivity)?.touPingReport(bean?.tou_ping_play_url,
+        (activity as? BaseLiveActivity<*>)?.touPingReport(bean?.tou_ping_play_url,
             view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback).originUrl)
         // Prefers tou_ping_play_url. It falls back to the player's originUrl when that value is
         // null or empty.
@@ -387,7 +387,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
                     .fitsSystemWindows(false)
                 config.init()
                 view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.imRefreshLayout?.viewVisible()
-                (activity as? BaseLiveActivity)?.apply {
+                (activity as? BaseLiveActivity<*>)?.apply {
                     statisticsFullscreenPlay("半屏播放")
                     setLivePlayTotalTime(0)
                 }
@@ -400,7 +400,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
                     .statusBarDarkFont(false)
                 config.init()
                 view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.imRefreshLayout?.viewGone()
-                (activity as? BaseLiveActivity)?.apply {
+                (activity as? BaseLiveActivity<*>)?.apply {
                     statisticsFullscreenPlay("全屏播放")
                     setLivePlayTotalTime(0)
                 }
@@ -490,7 +490,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
         super.onDetach()
         (activity as LiveActivity).detachFragment(this)
         LiveIMManager.getInstance().removeLiveIMManagerListener(this)
-        (activity as? BaseLiveActivity)?.setOnThirdPayCallback(null)
+        (activity as? BaseLiveActivity<*>)?.setOnThirdPayCallback(null)
     }
 
     override fun onClickStop(url: String?, vararg objects: Any?) {
@@ -624,7 +624,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
                         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.imCtrlImageView)
 
                     this.initAdapterParameters(bean?.manager_list,
-                        (activity as? BaseLiveActivity)?.isWhiteListUserById(LocalBeanInfo.getUserMainInfo()?.user_info?.user_id.toString()) ?: false,
+                        (activity as? BaseLiveActivity<*>)?.isWhiteListUserById(LocalBeanInfo.getUserMainInfo()?.user_info?.user_id.toString()) ?: false,
                         bean?.teacher_name,
                         bean?.assistant_avatar)
                 }

@@ -220,7 +220,7 @@ class LivePlaybackPLayer : BaseVideoPlayer {
      */
     override fun touchDoubleUp(e: MotionEvent?) {
         val currentActivity = getActivity(this)
-        if (currentActivity is BaseLiveActivity) {
+        if (currentActivity is BaseLiveActivity<*>) {
             if (!currentActivity.isWarmUpStatus()) {
                 super.touchDoubleUp(e)
             }
@@ -234,7 +234,7 @@ class LivePlaybackPLayer : BaseVideoPlayer {
         // keeps its layout space.
         setViewShowState(
             mBottomProgressBar,
-            if ((currentActivity is BaseLiveActivity && !currentActivity.isWarmUpStatus())) View.VISIBLE else View.INVISIBLE
+            if ((currentActivity is BaseLiveActivity<*> && !currentActivity.isWarmUpStatus())) View.VISIBLE else View.INVISIBLE
         )
         // In the clear states, in error and here, the bottom container shows only when the head is
         // hidden and the bottom is shown.

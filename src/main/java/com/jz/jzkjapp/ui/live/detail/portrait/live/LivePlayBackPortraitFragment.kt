@@ -121,7 +121,7 @@ class LivePlayBackPortraitFragment() :
         val intent =
             Intent(requireActivity(), CastScreenSearchActivity::class.java)
         val bundle = Bundle()
-        val rootActivity = activity as? BaseLiveActivity
+        val rootActivity = activity as? BaseLiveActivity<*>
         rootActivity?.touPingReport(bean?.tou_ping_play_url,
             requireView().findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback_portrait).originUrl)
         // tou_ping_play_url wins. The player's originUrl is used when it is null or empty. The

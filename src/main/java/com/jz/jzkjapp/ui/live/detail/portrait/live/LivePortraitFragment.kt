@@ -267,7 +267,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
 
             override fun onEventConnectFailed(state: LEBWebRTCEvents.ConnectionState?) {
                 LogUtil.d("onEventConnectFailed -- ${state?.name}")
-                (activity as? BaseLiveActivity)?.reportFirstPullStreamInFast(1)
+                (activity as? BaseLiveActivity<*>)?.reportFirstPullStreamInFast(1)
                 // post runs the stop and the overlay change on the UI thread.
                 view?.findViewById<RelativeLayout>(R.id.rl_live_surface_disconnect)?.run {
                     post {
@@ -315,7 +315,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
 
             override fun onEventFirstPacketReceived(value: Int) {
                 LogUtil.d("onEventFirstPacketReceived -- $value")
-                (activity as? BaseLiveActivity)?.reportFirstPullStreamInFast(0)
+                (activity as? BaseLiveActivity<*>)?.reportFirstPullStreamInFast(0)
                 view?.findViewById<RelativeLayout>(R.id.rl_live_surface_disconnect)?.run {
                     post {
                         viewGone()
@@ -330,7 +330,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
 
             override fun onEventFirstFrameRendered() {
                 LogUtil.d("onEventFirstFrameRendered")
-                (activity as? BaseLiveActivity)?.reportFirstPullStreamInFast(0)
+                (activity as? BaseLiveActivity<*>)?.reportFirstPullStreamInFast(0)
                 view?.findViewById<RelativeLayout>(R.id.rl_live_surface_disconnect)?.run {
                     post {
                         viewGone()
@@ -387,7 +387,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
                 }
             }
             //开始计算第一次拉流时间
-            (activity as? BaseLiveActivity)?.startFirstPullStreamRecord()
+            (activity as? BaseLiveActivity<*>)?.startFirstPullStreamRecord()
         }
     }
 
@@ -419,7 +419,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
         val intent = Intent(requireActivity(), CastScreenSearchActivity::class.java)
         val extras = Bundle()
         //投屏上报
-        (activity as? BaseLiveActivity)?.touPingReport(bean?.tou_ping_play_url, curPlayUrl)
+        (activity as? BaseLiveActivity<*>)?.touPingReport(bean?.tou_ping_play_url, curPlayUrl)
         val touPingUrl = bean?.tou_ping_play_url
         val url = if (!touPingUrl.isNullOrEmpty()) {
             touPingUrl
@@ -454,7 +454,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
         mTXPlayer.startPlay(curPlayUrl, 3)
 
         //开始计算第一次拉流时间
-        (activity as? BaseLiveActivity)?.startFirstPullStreamRecord()
+        (activity as? BaseLiveActivity<*>)?.startFirstPullStreamRecord()
 
         mLivePlayer = mTXPlayer
 
@@ -479,7 +479,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
             // VOD first-pull timing is recorded only while live_status is 1.
             if (live_status == 1) {
                 //开始计算第一次拉流时间
-                (activity as? BaseLiveActivity)?.startFirstPullStreamRecord()
+                (activity as? BaseLiveActivity<*>)?.startFirstPullStreamRecord()
             }
         }
     }
@@ -509,7 +509,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
             if (topActivity != null){
                 //去物流不需要暂停 播放
                 //去开播不需要暂停 播放
-                if (topActivity !is LogisticsActivity && topActivity !is BaseLiveActivity){
+                if (topActivity !is LogisticsActivity && topActivity !is BaseLiveActivity<*>){
                     mLivePlayer?.pause()
                     mVodPlayer?.pause()
                     mFastPlayer?.pausePlay()
@@ -705,7 +705,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
                 (activity as? LivePortraitActivity)?.requestLiveInfo(true)
             }
         }
-        (activity as? BaseLiveActivity)?.also {
+        (activity as? BaseLiveActivity<*>)?.also {
             it.reportFirstPullStream(event)
             it.recordNetworkLagTime(event)
         }

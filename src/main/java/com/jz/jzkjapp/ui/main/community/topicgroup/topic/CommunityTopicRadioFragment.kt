@@ -51,10 +51,10 @@ class CommunityTopicRadioFragment : BaseFragment<CommunityTopicRadioPresenter>()
             val type = if (todayRadio.type == "2") 1 else 0
             requireView().findViewById<View>(R.id.v_community_topic_radio_bg)
                 .shapeStrokeBg(
-                    color = if (type == 0) R.color.color_ffffff else R.color.color_fdf3e5,
-                    radius = 8,
-                    strokeWidth = 0.5f,
-                    strokeColor = R.color.color_000000_5a
+                    colorRes = if (type == 0) R.color.color_ffffff else R.color.color_fdf3e5,
+                    r = 8,
+                    width = 0.5f,
+                    strokeColorRes = R.color.color_000000_5a
                 )
 
             requireView().findViewById<BookImageView>(R.id.view_community_topic_radio_cover)

@@ -138,7 +138,7 @@ class CommunityTopicDetailPresenter(private val mView: CommunityTopicDetailView)
                         // which is null if the detail has not loaded.
                         StatisticEvent.articleIDTopicIDEvent(
                             "jz_event_PostCommentSuccess",
-                            topic_id = bean?.topic_id
+                            topicId = bean?.topic_id
                         )
                     }
 

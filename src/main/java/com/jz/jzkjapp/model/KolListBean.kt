@@ -1,0 +1,8 @@
+package com.jz.jzkjapp.model
+
+/**
+ * 大咖列表的一项
+ */
+data class KolListBean(
+    val id: String = ""
+)

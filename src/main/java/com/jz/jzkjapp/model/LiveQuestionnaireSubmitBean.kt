@@ -1,0 +1,6 @@
+package com.jz.jzkjapp.model
+
+/**
+ * 直播问卷提交结果
+ */
+class LiveQuestionnaireSubmitBean

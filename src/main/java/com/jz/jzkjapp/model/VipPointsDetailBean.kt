@@ -1,0 +1,6 @@
+package com.jz.jzkjapp.model
+
+/**
+ * 听书会员积分明细的一条记录；现有调用方只把列表交给明细适配器，不读取字段。
+ */
+class VipPointsDetailBean

@@ -1,0 +1,14 @@
+package com.jz.jzkjapp.model
+
+/**
+ * 会员月度优惠券：count 为可领 / 已领数量文案，tickets 为券列表。
+ */
+data class VipTicketBean(
+    val count: String? = "",
+    val tickets: List<TicketInnerBean>? = null
+) {
+    /**
+     * 一张优惠券；字段由优惠券适配器读取
+     */
+    class TicketInnerBean
+}

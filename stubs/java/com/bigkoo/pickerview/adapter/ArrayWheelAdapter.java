@@ -1,0 +1,31 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview): a wheel adapter over a list.
+package com.bigkoo.pickerview.adapter;
+
+import com.contrarywind.adapter.WheelAdapter;
+
+import java.util.List;
+
+/** The items of a list, shown by their toString(). */
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
+
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public T getItem(int index) {
+        return index >= 0 && index < getItemsCount() ? items.get(index) : null;
+    }
+
+    @Override
+    public int indexOf(T o) {
+        return items == null ? -1 : items.indexOf(o);
+    }
+}
