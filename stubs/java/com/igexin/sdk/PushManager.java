@@ -5,6 +5,8 @@ package com.igexin.sdk;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import java.util.UUID;
 
 /**
@@ -72,6 +74,11 @@ public class PushManager {
     /** Accepts the alias binding. */
     public boolean bindAlias(Context context, String alias, String sn) {
         return true;
+    }
+
+    /** Whether the user lets this app post notifications (the system setting). */
+    public boolean areNotificationsEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /** Accepts the alias unbinding. */

@@ -63,6 +63,10 @@ class TApplication : Application() {
             return mApplication as TApplication
         }
 
+        /** Property form of [getInstance], as most callers read it; the JVM getter is renamed so it does not clash. */
+        val instance: TApplication
+            @JvmName("instance") get() = getInstance()
+
         /**
          * Runs once when the class loads, so every SmartRefreshLayout created later gets the
          * common header and footer.
@@ -104,7 +108,7 @@ class TApplication : Application() {
         // Replaces any instance getInstance created before onCreate with the running application.
         mApplication = this
 
-        preference = BasePreference(this)
+        TApplication.preference = BasePreference(this)
 
         if (RunEnvironmentConfig.isDevEnvironment())
             CrashHandler.init(this)
@@ -134,7 +138,7 @@ class TApplication : Application() {
         // Third-party SDKs start only after consent. Otherwise this start is marked so callers can
         // read it through getIsNotAgreePermissionThisStart.
         if (permission01 == "1") {
-            LocalSetting.thirdSDKInitSuccessTime = System.currentTimeMillis()
+            LocalSetting.setThirdSDKInitSuccessTime(System.currentTimeMillis())
 
             //初始化神策sdk
             SensorsAnalyticsFuns.initSensorsAnalytics(this)
@@ -250,11 +254,11 @@ class TApplication : Application() {
 
     }
 
-    fun getPreference(): BasePreference {
-        if (preference == null) {
-            preference = BasePreference(this)
+    val preference: BasePreference get() {
+        if (TApplication.preference == null) {
+            TApplication.preference = BasePreference(this)
         }
-        return preference!!
+        return TApplication.preference!!
     }
 
     /**
@@ -262,18 +266,18 @@ class TApplication : Application() {
      * and a signed-out user gives "config". Call emptyUserBasePreference whenever the user
      * changes.
      */
-    fun getUserPreference(): BasePreference {
-        if (userPreference == null)
-            userPreference = BasePreference(
+    val userPreference: BasePreference get() {
+        if (TApplication.userPreference == null)
+            TApplication.userPreference = BasePreference(
                 this,
                 "config" + (LocalBeanInfo?.userMainInfo?.user_info?.let { it.user_id } ?: "")
             )
 
-        return userPreference!!
+        return TApplication.userPreference!!
     }
 
     fun emptyUserBasePreference() {
-        userPreference = null
+        TApplication.userPreference = null
     }
 
 

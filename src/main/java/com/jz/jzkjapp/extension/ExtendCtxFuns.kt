@@ -185,7 +185,7 @@ fun Context.onKingKongItemClick(type:String,qrCode:String,isServey: String?,vipT
                         openMimi(it, mini_origin_id, mini_path)
                     }else{
                         CommonQrcodeDialog.newInstance()
-                            .setData("保存图片，打开微信扫一扫","加入社群，与书会友吧",qrCode,btnSaveText = "保存图片")
+                            .setData("保存图片，打开微信扫一扫","加入社群，与书会友吧",qrCode,rightBtnText = "保存图片")
                             .show(it.supportFragmentManager)
                     }
                 }

@@ -154,7 +154,7 @@ fun WebView.initWebSetting() {
         (TApplication.instance.applicationContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     settings.useWideViewPort = true
     settings.defaultTextEncodingName = "utf-8"
-    settings.renderPriority = WebSettings.RenderPriority.HIGH
+    settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
     settings.useWideViewPort = true   //将图片调整到适合webview的大小
     settings.loadWithOverviewMode = true  // 缩放至屏幕的大小
     // 1024 * 1024 * 8 = 8,388,608 bytes, which is 8 MB.
@@ -166,7 +166,7 @@ fun WebView.initWebSetting() {
     settings.textSize = WebSettings.TextSize.NORMAL //设置字体大小
     settings.cacheMode = WebSettings.LOAD_NO_CACHE
     settings.domStorageEnabled = true
-    settings.renderPriority = WebSettings.RenderPriority.HIGH
+    settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
     //缓存模式如下：
     //LOAD_CACHE_ONLY: 不使用网络，只读取本地缓存数据
     //LOAD_DEFAULT: （默认）根据cache-control决定是否从网络上取数据。

@@ -8,7 +8,7 @@ package com.jz.jzkjapp.model
 data class AcademyIndexBean(
     val jz_app_name: String = "",
     val product_id: String = "",
-    val product_type: String = "",
+    val product_type: Int = 0,
     val study_mode: Int = 0,
     val study_status: Int = 0,
     val report_status: Int = 0,

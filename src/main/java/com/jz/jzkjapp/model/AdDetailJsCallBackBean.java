@@ -210,10 +210,11 @@ public class AdDetailJsCallBackBean {
     }
 
     /**
-     * 活动海报列表中的一张，id 用于上报保存/分享记录。
+     * 活动海报列表中的一张：img 为海报图地址，id 用于上报保存/分享记录。
      */
     public static class PosterList {
         private String id = "";
+        private String img = "";
 
         public String getId() {
             return id;
@@ -221,6 +222,14 @@ public class AdDetailJsCallBackBean {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
         }
     }
 

@@ -1,7 +1,7 @@
 package com.jz.jzkjapp.model
 
 /**
- * 训练营结业证书：营名、证书文案、学员头像与昵称、校长签名、二维码及说明、颁发日期和背景图。
+ * 训练营结业证书：营名、证书文案、学员头像与昵称、校长签名及落款、二维码及说明、颁发日期和背景图。
  */
 data class CertBean(
     val name: String = "",
@@ -9,6 +9,7 @@ data class CertBean(
     val avatarurl: String = "",
     val nickname: String = "",
     val principal: String = "",
+    val principal_desc: String = "",
     val qrcode: String = "",
     val qrcode_desc: String = "",
     val time: String = "",

@@ -12,10 +12,10 @@ public class CourseTaskListBean implements MultiItemEntity {
     /** 多集视频任务。 */
     public static final int ITEM_MULTI_VIDEO = 11;
 
-    private String task_id = "";
-    private String book_id = "";
-    private String chapter_id = "";
-    private String stage_id = "";
+    private int task_id;
+    private int book_id;
+    private int chapter_id;
+    private int stage_id;
     private String stage_name = "";
     private String name = "";
     /** 1 音频 2 视频 5 训练营；由目录页按课程类型写入 */
@@ -30,7 +30,7 @@ public class CourseTaskListBean implements MultiItemEntity {
     private int is_learn;
     /** 直播状态：1 未开始 2 直播中 3/5 已结束 4 回放 */
     private int live_status;
-    private String live_id = "";
+    private int live_id;
     private String live_link = "";
     /** 1 时直播在网页中观看（live_link） */
     private int view_mode;
@@ -56,7 +56,8 @@ public class CourseTaskListBean implements MultiItemEntity {
     public boolean editable;
 
     /**
-     * 多集视频任务中的一集。
+     * 多集视频任务中的一集：video_ud_url / video_hd_url / video_sd_url 为三种清晰度的地址，
+     * is_per_80_done 为 1 表示这一集已看过 80%。
      */
     public static class MultiVideoBean {
         private String video_id = "";
@@ -64,9 +65,13 @@ public class CourseTaskListBean implements MultiItemEntity {
         private String video_time = "";
         private String read_count = "";
         private String cur_progress;
+        private String video_hd_url = "";
+        private String video_ud_url = "";
+        private String video_sd_url = "";
         private int is_free;
         private int is_readable;
         private int is_recent_learn;
+        private int is_per_80_done;
 
         public String getVideo_id() {
             return video_id;
@@ -131,37 +136,69 @@ public class CourseTaskListBean implements MultiItemEntity {
         public void setIs_recent_learn(int is_recent_learn) {
             this.is_recent_learn = is_recent_learn;
         }
+
+        public String getVideo_hd_url() {
+            return video_hd_url;
+        }
+
+        public void setVideo_hd_url(String video_hd_url) {
+            this.video_hd_url = video_hd_url;
+        }
+
+        public String getVideo_ud_url() {
+            return video_ud_url;
+        }
+
+        public void setVideo_ud_url(String video_ud_url) {
+            this.video_ud_url = video_ud_url;
+        }
+
+        public String getVideo_sd_url() {
+            return video_sd_url;
+        }
+
+        public void setVideo_sd_url(String video_sd_url) {
+            this.video_sd_url = video_sd_url;
+        }
+
+        public int getIs_per_80_done() {
+            return is_per_80_done;
+        }
+
+        public void setIs_per_80_done(int is_per_80_done) {
+            this.is_per_80_done = is_per_80_done;
+        }
     }
 
-    public String getTask_id() {
+    public int getTask_id() {
         return task_id;
     }
 
-    public void setTask_id(String task_id) {
+    public void setTask_id(int task_id) {
         this.task_id = task_id;
     }
 
-    public String getBook_id() {
+    public int getBook_id() {
         return book_id;
     }
 
-    public void setBook_id(String book_id) {
+    public void setBook_id(int book_id) {
         this.book_id = book_id;
     }
 
-    public String getChapter_id() {
+    public int getChapter_id() {
         return chapter_id;
     }
 
-    public void setChapter_id(String chapter_id) {
+    public void setChapter_id(int chapter_id) {
         this.chapter_id = chapter_id;
     }
 
-    public String getStage_id() {
+    public int getStage_id() {
         return stage_id;
     }
 
-    public void setStage_id(String stage_id) {
+    public void setStage_id(int stage_id) {
         this.stage_id = stage_id;
     }
 
@@ -237,11 +274,11 @@ public class CourseTaskListBean implements MultiItemEntity {
         this.live_status = live_status;
     }
 
-    public String getLive_id() {
+    public int getLive_id() {
         return live_id;
     }
 
-    public void setLive_id(String live_id) {
+    public void setLive_id(int live_id) {
         this.live_id = live_id;
     }
 

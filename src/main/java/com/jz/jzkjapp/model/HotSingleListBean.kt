@@ -5,5 +5,8 @@ package com.jz.jzkjapp.model
  */
 data class HotSingleListBean(
     val product_id: String = "",
-    val product_type: String = ""
+    val product_type: String = "",
+    val thumb: String = "",
+    val name: String = "",
+    val desc: String = ""
 )

@@ -15,6 +15,9 @@ data class ListenVipMultiListBean(
      * 大咖；点击以 id 打开大咖详情
      */
     data class KolBean(
-        val id: String = ""
+        val id: String = "",
+        val avatar: String = "",
+        val name: String = "",
+        val desc: String = ""
     )
 }

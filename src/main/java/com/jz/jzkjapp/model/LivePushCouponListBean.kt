@@ -6,5 +6,10 @@ package com.jz.jzkjapp.model
 data class LivePushCouponListBean(
     val ticket_id: String = "",
     val goods_id: Int = 0,
+    val name: String = "",
+    val value: String = "",
+    val price_limit: String = "",
+    val expire_text: String = "",
+    val user_type: Int = 0,
     var ticket_status: String = ""
 )

@@ -12,6 +12,13 @@ data class MedalListBean(
      * 一枚勋章
      */
     data class ListBean(
-        val id: String = ""
+        val id: String = "",
+        val name: String = "",
+        val image: String = "",
+        val is_receive: Int = 0,
+        val is_new: Int = 0,
+        val is_reward: Int = 0,
+        val receive_num: Int = 0,
+        val total_num: Int = 0
     )
 }

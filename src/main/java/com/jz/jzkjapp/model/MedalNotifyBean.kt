@@ -20,6 +20,7 @@ data class MedalNotifyBean(
         val medal_grade_title: String = "",
         val content: String = "",
         val type: Int = 0,
+        val image: String = "",
         val poster: String = ""
     ) : Serializable
 }

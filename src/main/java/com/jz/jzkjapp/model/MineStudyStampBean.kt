@@ -11,6 +11,10 @@ data class MineStudyStampBean(
      * 一条成长印记；点击以 plan_id 打开该计划的印记
      */
     data class ListBean(
-        val plan_id: String? = null
+        val plan_id: String? = null,
+        val cover: String = "",
+        val title: String = "",
+        val date: String = "",
+        val study_days: Int = 0
     )
 }

@@ -10,5 +10,10 @@ data class MineTargetBean(
     /**
      * 一个学习目标
      */
-    class ListBean
+    data class ListBean(
+        val title: String = "",
+        val desc: String = "",
+        val finish_num: Int = 0,
+        val target_num: Int = 0
+    )
 }

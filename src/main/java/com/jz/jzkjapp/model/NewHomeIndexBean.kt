@@ -20,6 +20,7 @@ data class NewHomeIndexBean(
     data class LiveListBean(
         val live_id: String = "",
         val live_name: String? = null,
+        val cover: String? = null,
         val live_status: Int = 0,
         var is_appointment: Int = 0,
         val start_time_text: String? = null,

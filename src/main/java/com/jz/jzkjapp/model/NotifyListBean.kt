@@ -5,6 +5,9 @@ package com.jz.jzkjapp.model
  */
 data class NotifyListBean(
     val id: String = "",
+    val title: String = "",
+    val content: String = "",
+    val create_time: String = "",
     val type: Int = 0,
     val is_read: Int = 0,
     val target_id: String = "",

@@ -12,6 +12,7 @@ data class PlanSurveyQuestionBean(
      * 一个选项，value 为提交的值
      */
     data class OptionBean(
-        val value: Int = 0
+        val value: Int = 0,
+        val title: String = ""
     )
 }

@@ -1,5 +1,7 @@
 package com.jz.jzkjapp.model
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 /**
  * 已购/最近在学的一个产品；learn_progress 为 0~1 的学习进度，show_page 1 为只能在微信学习，
  * is_signup/lockin_id/is_preview 为打卡营信息，show_lead/lead 为训练营的引导弹窗
@@ -35,7 +37,11 @@ data class PurchasedListBean(
     val agreement_id: Int = 0,
     val show_lead: Int = 0,
     val lead: Lead = Lead()
-) {
+) : MultiItemEntity {
+    /** The list row type is the product type; -1 is the "more" row. */
+    override val itemType: Int
+        get() = product_type
+
     /**
      * 训练营引导弹窗内容
      */

@@ -11,6 +11,7 @@ data class ReadFreeModuleBean(
      */
     data class Category(
         val id: String = "",
+        val name: String = "",
         var check: Boolean = false
     )
 }

@@ -20,6 +20,8 @@ data class ReadFreeProductBean(
      * 一组产品
      */
     data class CommonListenBean(
+        val title: String = "",
+        val desc: String = "",
         val list: List<ListBean>? = null
     )
 
@@ -29,6 +31,10 @@ data class ReadFreeProductBean(
     data class ListBean(
         val product_id: String = "",
         val product_type: String = "",
+        val name: String = "",
+        val cover: String = "",
+        val desc: String = "",
+        val read_count: String = "",
         val recommend_id: String? = null,
         val recommend_type: String? = null
     )

@@ -37,6 +37,7 @@ data class StudyPlanIndexBean(
         val year: String = "",
         val month: String = "",
         val date: String = "",
+        val is_today: Int = 0,
         var isCheck: Boolean = false
     )
 

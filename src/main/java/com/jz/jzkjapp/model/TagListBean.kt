@@ -16,6 +16,7 @@ data class TagListBean(
     val link_type: Int = 0,
     val link_id: Int = 0,
     val title: String? = "",
+    val module_name: String? = "",
     val link_url: String? = "",
     val son_list: MutableList<TagListBean> = mutableListOf()
 )

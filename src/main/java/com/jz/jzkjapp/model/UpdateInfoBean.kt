@@ -11,7 +11,7 @@ data class UpdateInfoBean(
     val versioncode: Int = 0,
     val latest_version: String = "",
     val latest_versioncode: Int = 0,
-    val updateinfo: String? = null,
+    val updateinfo: List<String> = emptyList(),
     val apklink: String = "",
     val download_url: String? = null,
     val updateurl: String? = null,

@@ -25,6 +25,10 @@ data class VideoTopicDetailBean(
     data class ProductBean(
         val product_id: String = "",
         val product_type: String = "",
+        val name: String = "",
+        val cover: String = "",
+        val price: String = "",
+        val original_price: String = "",
         val recommend_id: String? = "",
         val recommend_type: String? = ""
     )

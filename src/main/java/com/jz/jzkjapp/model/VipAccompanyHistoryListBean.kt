@@ -10,6 +10,9 @@ data class VipAccompanyHistoryListBean(
      * 往期的一天；点击以 product_date 打开当日伴读
      */
     data class ListBean(
-        val product_date: String = ""
+        val product_date: String = "",
+        val cover: String = "",
+        val name: String = "",
+        val desc: String = ""
     )
 }

@@ -12,6 +12,11 @@ data class VipAccompanyStageRankBean(
      */
     data class ListBean(
         val user_id: String? = "",
-        val nickname: String? = ""
+        val nickname: String? = "",
+        val avatar: String? = "",
+        val stage: Int = 0,
+        val score: String = "",
+        val add_score: Int = 0,
+        val update_time: String = ""
     )
 }

@@ -12,6 +12,8 @@ data class VipHistoryBean(
      * 一天的推送；list 为当天推荐的书（第一本为“今日学习”）
      */
     data class ListBean(
+        val day: String = "",
+        val month: String = "",
         val list: List<BookBean> = emptyList()
     )
 
@@ -21,6 +23,10 @@ data class VipHistoryBean(
     data class BookBean(
         val product_id: String = "",
         val product_type: String = "",
+        val cover: String = "",
+        val name: String = "",
+        val desc: String = "",
+        val read_count: String = "",
         val recommend_id: String? = "",
         val recommend_type: String? = ""
     )

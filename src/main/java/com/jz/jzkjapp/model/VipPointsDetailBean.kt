@@ -1,6 +1,10 @@
 package com.jz.jzkjapp.model
 
 /**
- * 听书会员积分明细的一条记录；现有调用方只把列表交给明细适配器，不读取字段。
+ * 听书会员积分明细的一条记录：来源说明、积分变动（如 "+5"）与时间。
  */
-class VipPointsDetailBean
+data class VipPointsDetailBean(
+    val title: String = "",
+    val point: String = "",
+    val create_time: String = ""
+)

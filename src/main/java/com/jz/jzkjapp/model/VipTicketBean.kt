@@ -8,7 +8,10 @@ data class VipTicketBean(
     val tickets: List<TicketInnerBean>? = null
 ) {
     /**
-     * 一张优惠券；字段由优惠券适配器读取
+     * 一张优惠券：面额 price 与使用说明 desc
      */
-    class TicketInnerBean
+    data class TicketInnerBean(
+        val price: String = "",
+        val desc: String = ""
+    )
 }

@@ -1,6 +1,11 @@
 package com.jz.jzkjapp.model
 
 /**
- * 零钱明细的一条记录；现有调用方只把列表交给明细适配器，不读取字段。
+ * 零钱明细的一条记录：说明、时间、变动金额（支出以 "-" 开头）与变动后的余额。
  */
-class WalletDetailListBean
+data class WalletDetailListBean(
+    val title: String = "",
+    val create_time: String = "",
+    val money: String = "",
+    val balance: String = ""
+)

@@ -60,13 +60,13 @@ class FloatManager {
             if (LocalSetting.isSetting("key_is_never_show_float")) return
             CommonStrongTipsDialog.newInstance().setData(
                 title = "温馨提示",
-                desc = "开启浮窗权限,方便随时切换播放页面哦~",
-                head = R.mipmap.icon_dialog_permission_tip_head,
-                cancelStr = "不再提示", agreeStr = "去开启",
-                cancelso = {
+                msg = "开启浮窗权限,方便随时切换播放页面哦~",
+                headDrawableResId = R.mipmap.icon_dialog_permission_tip_head,
+                leftBtnText = "不再提示", rightBtnText = "去开启",
+                leftBtnClickListener = {
                     LocalSetting.settting(true, "key_is_never_show_float")
                 },
-                agreeso = {
+                rightBtnClickListener = {
                     PermissionUtils.requestPermission(activity, object : OnPermissionResult {
                         override fun permissionResult(isOpen: Boolean) {
                             if (isOpen) {

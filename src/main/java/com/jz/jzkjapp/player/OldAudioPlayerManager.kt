@@ -36,6 +36,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 @Suppress("DEPRECATION")
 @Deprecated(message = "EBookPLay is abandoned")
@@ -100,11 +102,11 @@ class OldAudioPlayerManager {
         }
 
     val curPosition: Int
-        get() = if (binder != null) binder!!.currentPosition else 0
+        get() = if (binder != null) binder!!.getCurrentPosition() else 0
 
     val isPlaying: Boolean
         @JvmName("getIsPlaying")
-        get() = if (binder != null) binder!!.isPlaying else false
+        get() = if (binder != null) binder!!.isPlaying() else false
 
     //判断当前播放的是否为同一首音频
     fun isSameAudio(audioBean: AudioInfoBean): Boolean {
@@ -185,13 +187,13 @@ class OldAudioPlayerManager {
                                 binder?.setSpeed(curSpeed)
                                 startAcademyReport()
                                 PlayNotificationManager.instance.showNotification(
-                                    binder?.isPlaying ?: false,
+                                    binder?.isPlaying() ?: false,
                                     curAcademyBean.bookMsg.book_banner,
                                     curAcademyBean.chapterMsg.title
                                 )
                                 MediaSessionManager.get()
                                     .updateMetaData(curAcademyBean.apply {
-                                        chapterMsg.duration = binder?.duration ?: 0
+                                        chapterMsg.duration = binder?.getDuration() ?: 0
                                     })
                             }
 
@@ -201,13 +203,13 @@ class OldAudioPlayerManager {
                                 }
                                 binder?.setSpeed(curSpeed)
                                 PlayNotificationManager.instance.showNotification(
-                                    binder?.isPlaying ?: false,
+                                    binder?.isPlaying() ?: false,
                                     curEbookBean.book_cover,
                                     curEbookBean.name
                                 )
                                 MediaSessionManager.get()
                                     .updateMetaData(curEbookBean.apply {
-                                        duration = binder?.duration ?: 0
+                                        duration = binder?.getDuration() ?: 0
                                     })
                             }
 
@@ -226,7 +228,7 @@ class OldAudioPlayerManager {
                                 binder?.setSpeed(curSpeed)
                                 startReport()
                                 PlayNotificationManager.instance.showNotification(
-                                    binder?.isPlaying ?: false,
+                                    binder?.isPlaying() ?: false,
                                     if (curBean.product_type == 5) curBean.subcover else if (curBean.recommend_id != null && curBean.recommend_type != null) {
                                         if (curBean.recommend_id == 0 || curBean.recommend_type == 0) curBean.cover else curBean.subcover
                                     } else {
@@ -236,7 +238,7 @@ class OldAudioPlayerManager {
                                 )
                                 MediaSessionManager.get()
                                     .updateMetaData(curBean.apply {
-                                        duration = binder?.duration ?: 0
+                                        duration = binder?.getDuration() ?: 0
                                     })
                             }
                         }
@@ -400,12 +402,12 @@ class OldAudioPlayerManager {
                         // item counts as a different audio.
                         binder?.let { b ->
                             lastBean = curBean
-                            curBean.position = b.currentPosition.toString()
-                            curBean.duration = b.duration
+                            curBean.position = b.getCurrentPosition().toString()
+                            curBean.duration = b.getDuration()
                             // While duration is 0, before the item is prepared, only the button is
                             // updated. This also avoids dividing by zero in the progress value.
-                            if (b.duration > 0) {
-                                if (b.isPlaying) {
+                            if (b.getDuration() > 0) {
+                                if (b.isPlaying()) {
                                     listeners.forEach {
                                         it.onPlaying(curBean)
                                     }
@@ -423,7 +425,7 @@ class OldAudioPlayerManager {
                                     endReport()
                                 }
                                 //点击是否播放动画
-                                FloatManager.instance.updatePlayBtn(b.isPlaying)
+                                FloatManager.instance.updatePlayBtn(b.isPlaying())
                             } else {
                                 FloatManager.instance.updatePlayBtn(false)
                             }
@@ -463,15 +465,15 @@ class OldAudioPlayerManager {
                     .subscribe {
                         binder?.let { b ->
                             lastAcademyBean = curAcademyBean
-                            curAcademyBean.chapterMsg.position = b.currentPosition.toString()
-                            curAcademyBean.chapterMsg.duration = b.duration
-                            if (b.duration > 0) {
-                                if (b.isPlaying) {
+                            curAcademyBean.chapterMsg.position = b.getCurrentPosition().toString()
+                            curAcademyBean.chapterMsg.duration = b.getDuration()
+                            if (b.getDuration() > 0) {
+                                if (b.isPlaying()) {
                                     academyListeners.forEach {
                                         it.onPlaying(curAcademyBean)
                                     }
                                     FloatManager.instance.updateProgress(
-                                        (b.currentPosition.toDouble() / b.duration * 100).toFloat()
+                                        (b.getCurrentPosition().toDouble() / b.getDuration() * 100).toFloat()
                                     )
                                 } else {
                                     academyListeners.forEach {
@@ -483,7 +485,7 @@ class OldAudioPlayerManager {
                                     endAcademyReport()
                                 }
                                 //点击是否播放动画
-                                FloatManager.instance.updatePlayBtn(b.isPlaying)
+                                FloatManager.instance.updatePlayBtn(b.isPlaying())
                             } else {
                                 FloatManager.instance.updatePlayBtn(false)
                             }
@@ -520,10 +522,10 @@ class OldAudioPlayerManager {
                     .subscribe {
                         binder?.let { b ->
                             lastEbookBean = curEbookBean
-                            curEbookBean.position = b.currentPosition.toString()
-                            curEbookBean.duration = b.duration
-                            if (b.duration > 0) {
-                                if (b.isPlaying) {
+                            curEbookBean.position = b.getCurrentPosition().toString()
+                            curEbookBean.duration = b.getDuration()
+                            if (b.getDuration() > 0) {
+                                if (b.isPlaying()) {
                                     ebookListeners.forEach {
                                         it.onPlaying(curEbookBean)
                                     }
@@ -580,7 +582,7 @@ class OldAudioPlayerManager {
         // After binder.stop() the notification is refreshed only if the binder still reports
         // playing.
         if (isPlaying)
-            PlayNotificationManager.instance.showNotification(binder?.isPlaying ?: false, null, null)
+            PlayNotificationManager.instance.showNotification(binder?.isPlaying() ?: false, null, null)
     }
 
 
@@ -620,13 +622,13 @@ class OldAudioPlayerManager {
             }
         }
         binder?.pause()
-        PlayNotificationManager.instance.showNotification(binder?.isPlaying ?: false, null, null)
+        PlayNotificationManager.instance.showNotification(binder?.isPlaying() ?: false, null, null)
     }
 
     fun resume() {
         binder?.resume()
         PlayNotificationManager.instance.showNotification(
-            binder?.isPlaying ?: false,
+            binder?.isPlaying() ?: false,
             null,
             null
         )
@@ -727,7 +729,7 @@ class OldAudioPlayerManager {
                         ToastUtils.show("已经是最后一首")
                         // Finish is reported only when playback has really stopped, as after
                         // onCompletion, and not for a tap while playing.
-                        if (binder?.isPlaying == false) {
+                        if (binder?.isPlaying() == false) {
                             listeners.forEach {
                                 it.onPlayFinish()
                             }
@@ -896,7 +898,7 @@ class OldAudioPlayerManager {
         lastBean?.let {
             // The last item's position is saved under its audio url even when no reporter is
             // running. play() reads it back through PlayRecordManager.getRecord.
-            PlayRecordManager.addRecord(it.audio, it.position.toLong())
+            GlobalScope.launch { PlayRecordManager.addRecord(it.audio, it.position.toLong()) }
         }
         // A final progress report is sent only while a reporter is running, so calling endReport
         // again does not send a duplicate.
@@ -909,7 +911,7 @@ class OldAudioPlayerManager {
 
     private fun saveAcademyRecord() {
         lastAcademyBean?.let {
-            PlayRecordManager.addRecord(it.chapterMsg.audio_url, it.chapterMsg.position.toLong())
+            GlobalScope.launch { PlayRecordManager.addRecord(it.chapterMsg.audio_url, it.chapterMsg.position.toLong()) }
         }
     }
 

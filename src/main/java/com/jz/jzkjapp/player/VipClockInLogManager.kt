@@ -179,7 +179,7 @@ class VipClockInLogManager {
                 // listeners are told.
                 ++curRunningTime
                 rxCountDownUtils.cancel()
-                AudioPlayerManager.getInstance().reportProgress()
+                AudioPlayerManager.getInstance().getAudioPlayerFactory().reportProgress()
                 saveLog()
                 listeners.forEach {
                     it.onFinished()

@@ -21,10 +21,10 @@ object CheckDialogUtils {
                 when (bean.type) {
                     "remind_cara" -> {
                         val dialog = TipsDialog.newInstance()
-                        dialog.setTitle("很遗憾您未全勤完成书院学习")
-                        dialog.setTips("您还有" + bean.residue_day + "天时间可通过补卡获得奖学金")
-                        dialog.setBtnConfirmText("去补卡")
-                        dialog.setOnClickListener(object : TipsDialog.OnClickListener {
+                        dialog.title = "很遗憾您未全勤完成书院学习"
+                        dialog.tips = "您还有" + bean.residue_day + "天时间可通过补卡获得奖学金"
+                        dialog.btnConfirmText = "去补卡"
+                        dialog.onClickListener = (object : TipsDialog.OnClickListener {
                             override fun onConfirmClick() {
                                 dialog.startAct(CheckInActivity::class.java)
                             }
@@ -41,13 +41,13 @@ object CheckDialogUtils {
                     }
                     "pocketmoney_notice" -> {
                         val dialog = TipsDialog.newInstance()
-                        dialog.setTitle("恭喜你完成书院全勤学习")
-                        dialog.setTips("¥" + bean.money + "奖学金已发放至您的简知零钱")
-                        dialog.setBtnConfirmText("去看看")
+                        dialog.title = "恭喜你完成书院全勤学习"
+                        dialog.tips = "¥" + bean.money + "奖学金已发放至您的简知零钱"
+                        dialog.btnConfirmText = "去看看"
                         // The cancel button is hidden, which is why onCancelClick below is left
                         // empty.
-                        dialog.setViewShowCancelBtn(false)
-                        dialog.setOnClickListener(object : TipsDialog.OnClickListener {
+                        dialog.isViewShowCancelBtn = false
+                        dialog.onClickListener = (object : TipsDialog.OnClickListener {
                             override fun onConfirmClick() {
                                 dialog.startAct(MineWalletActivity::class.java)
                             }

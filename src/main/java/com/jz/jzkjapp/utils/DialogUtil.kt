@@ -64,8 +64,8 @@ object DialogUtil {
             mViewDialog.dismissAllowingStateLoss()
             confirmClickCallBack?.invoke()
         }
-        mViewDialog.setChildView(peasView)
-        mViewDialog.show(manager)
+        mViewDialog.childView = peasView
+        manager?.let { mViewDialog.show(it) }
     }
 
     fun blindBoxAwardDialog(
@@ -111,8 +111,8 @@ object DialogUtil {
                 dWHRatio6 = "1:1"
             )
         }
-        mViewDialog.setChildView(peasView)
-        mViewDialog.show(manager)
+        mViewDialog.childView = peasView
+        manager?.let { mViewDialog.show(it) }
     }
 
     fun reissueDialog(
@@ -158,8 +158,8 @@ object DialogUtil {
             mViewDialog.dismissAllowingStateLoss()
             confirmClickCallBack?.invoke()
         }
-        mViewDialog.setChildView(reissueView)
-        mViewDialog.show(manager)
+        mViewDialog.childView = reissueView
+        manager?.let { mViewDialog.show(it) }
     }
 
     fun guideCommunityDialog(
@@ -204,8 +204,8 @@ object DialogUtil {
                 confirmClickCallBack?.invoke()
                 StatisticEvent.clockEvent("jz_event_ClockJumpClick", time_type)
             }
-            mViewDialog.setChildView(peasView)
-            mViewDialog.show(manager)
+            mViewDialog.childView = peasView
+            manager?.let { mViewDialog.show(it) }
             // The page-view event is logged only when the dialog was actually built and shown.
             StatisticEvent.clockEvent("jz_event_ClockSucPV", time_type)
         }
@@ -233,8 +233,8 @@ object DialogUtil {
             confirmClickCallBack?.invoke()
             StatisticEvent.event("jz_event_PostJumpClick")
         }
-        mViewDialog.setChildView(peasView)
-        mViewDialog.show(manager)
+        mViewDialog.childView = peasView
+        manager?.let { mViewDialog.show(it) }
         StatisticEvent.event("jz_event_PoseSucPV")
     }
 
@@ -246,10 +246,9 @@ object DialogUtil {
                     "支付100元", R.color.color_FF5233, false, null),
                 msgTextSize = 16f,
                 msgTextColor = ContextCompat.getColor(context, R.color.color_404856),
-                cancelable = false,
-                leftText = "取消报名",
-                rightText = "支付报名",
-                rightClickListener = { clickCallback.invoke() }
+                leftBtnText = "取消报名",
+                rightBtnText = "支付报名",
+                rightBtnClickListener = { clickCallback.invoke() }
             )
         // Only the right button is wired to clickCallback.
         dialog.show(manager)
@@ -262,10 +261,9 @@ object DialogUtil {
                 msg = TextUtils.getSpan("恭喜您成功获得免费补考机会", "免费补考",R.color.color_FF5233, false, null),
                 msgTextSize = 16f,
                 msgTextColor = ContextCompat.getColor(context, R.color.color_404856),
-                cancelable = false,
-                leftText = "取消报名",
-                rightText = "继续报名",
-                rightClickListener = { clickCallback.invoke() }
+                leftBtnText = "取消报名",
+                rightBtnText = "继续报名",
+                rightBtnClickListener = { clickCallback.invoke() }
             )
         dialog.show(manager)
     }
@@ -280,8 +278,7 @@ object DialogUtil {
             .setData(
                 title = "您已成功提交报名信息",
                 msg = "报考资料由班主任统一提交审核，请耐心等待结果",
-                cancelable = false,
-                rightText = "我知道了"
+                rightBtnText = "我知道了"
             )
             .setDismissDialogListener { clickCallback.invoke() }
             .show(manager)
@@ -313,10 +310,9 @@ object DialogUtil {
                         }
                     }
                 )),
-                cancelable = false,
-                leftText = "返回修改",
-                rightText = "确认提交",
-                rightClickListener = { clickCallback.invoke() }
+                leftBtnText = "返回修改",
+                rightBtnText = "确认提交",
+                rightBtnClickListener = { clickCallback.invoke() }
             )
         dialog.show(manager)
     }
@@ -330,17 +326,17 @@ object DialogUtil {
         if (context == null) return
         PermissionUtils().checkRecord(context,
             "发布文章时，需要访问你的麦克风。",
-            grantedCallbackMethod = {
+            grantedCallback = {
                 grantedCallback?.invoke()
             },
-            deniedCallbackMethod = {
+            neverCallback = {
                 val mTipDialog = TipsDialog.newInstance().apply {
-                    setTitle("您未打开【麦克风】权限，请到设置中打开权限")
-                    setTips("发布文章时，需要访问你的麦克风。")
-                    setBtnConfirmText("去设置")
-                    setViewShowCancelBtn(true)
-                    setBtnCancelText("取消")
-                    setOnClickListener(object : TipsDialog.OnClickListener {
+                    title = "您未打开【麦克风】权限，请到设置中打开权限"
+                    tips = "发布文章时，需要访问你的麦克风。"
+                    btnConfirmText = "去设置"
+                    isViewShowCancelBtn = true
+                    btnCancelText = "取消"
+                    onClickListener = (object : TipsDialog.OnClickListener {
                         override fun onConfirmClick() {
                             XXPermissions.startPermissionActivity(context)
                         }
@@ -361,9 +357,9 @@ object DialogUtil {
             title = "提示",
             msg = "为后续能带给您更好的服务，现邀您填写用户体验问卷。您的参与将是我们前进的无限动力！",
             msgGravity = 8388611,
-            leftText = "不参与",
-            rightText = "参与填写",
-            rightClickListener = {
+            leftBtnText = "不参与",
+            rightBtnText = "参与填写",
+            rightBtnClickListener = {
                 link?.let { context?.startH5Act("", it) }
             },
         ).show(context?.supportFragmentManager)
@@ -374,10 +370,10 @@ object DialogUtil {
         // other case, including a null context, openCallback runs immediately without a prompt.
         if (context != null && LocalRemark.isReleaseMode(context)){
             CommonTipsDialog.newInstance().setData(
-                tipsText = "即将打开第三方连接，使用完整服务",
+                msg = "即将打开第三方连接，使用完整服务",
                 leftBtnText = "取消",
                 rightBtnText = "前往",
-                rightBtnClick = {
+                rightBtnClickListener = {
                     openCallback?.invoke()
                 }
             ).show(context.supportFragmentManager)

@@ -378,12 +378,12 @@ class PermissionUtils {
         }
 
         val tipsDialog = TipsDialog.newInstance()
-        tipsDialog.setTitle("您未打开【" + permissionName + "】权限，请到设置中打开权限")
-        tipsDialog.setBtnConfirmText("去设置")
-        tipsDialog.setViewShowCancelBtn(true)
-        tipsDialog.setBtnCancelText("取消")
+        tipsDialog.title = "您未打开【" + permissionName + "】权限，请到设置中打开权限"
+        tipsDialog.btnConfirmText = "去设置"
+        tipsDialog.isViewShowCancelBtn = true
+        tipsDialog.btnCancelText = "取消"
 
-        tipsDialog.setOnClickListener(object : TipsDialog.OnClickListener {
+        tipsDialog.onClickListener = (object : TipsDialog.OnClickListener {
             // Cancelling only dismisses the dialog, and the caller gets no notification.
             override fun onCancelClick() {
 

@@ -86,7 +86,7 @@ class PhotoPickDialogUtil {
         if (selectCount<=0) return
         if (mode == MODE_DEFAULT){
             BottomListDialog.newInstance()
-                .apply { setTitle("请选择") }
+                .apply { title = "请选择" }
                 .addData("拍照")
                 .addData("从相册选择")
                 .setCallBack(object :BottomListDialog.CallBack{
@@ -133,9 +133,9 @@ class PhotoPickDialogUtil {
         val permissionList: Array<String> = arrayOf(Permission.CAMERA)
         val usage = "广场发帖，提交作业，客服上传图片，上传身份证验证时，需要访问你的相机。"
         permissionUtils.checkPermission(context,permissionList,usage,
-            granted = {
+            grantedCallback = {
                 CameraActivity.start(context,mode)
-            }, denied = { startSystemPermission(context, it) })
+            }, neverCallback = { startSystemPermission(context, it) })
     }
     /**
      * 拍摄或录制视频
@@ -144,7 +144,7 @@ class PhotoPickDialogUtil {
         val permissionList: Array<String> = arrayOf(Permission.CAMERA)
         val usage = "广场发帖，提交作业，客服上传图片，上传身份证验证时，需要访问你的相机。"
         permissionUtils.checkPermission(context,permissionList,usage,
-            granted = {
+            grantedCallback = {
                 PictureSelector.create(context)
                     .openCamera(type)
                     .setMaxVideoSelectNum(1)
@@ -160,7 +160,7 @@ class PhotoPickDialogUtil {
                             filePath?.onReceiveValue(null)
                         }
                     })
-            }, denied = { startSystemPermission(context, it) })
+            }, neverCallback = { startSystemPermission(context, it) })
     }
 
     /**
@@ -171,7 +171,7 @@ class PhotoPickDialogUtil {
         val permissionList: Array<String> = arrayOf(Permission.MANAGE_EXTERNAL_STORAGE)
         val usage = "广场发帖，提交作业，客服上传图片，上传身份验证，保存图片时，需要访问你的相册。"
         permissionUtils.checkPermission(context,permissionList,usage,
-            granted = {
+            grantedCallback = {
                 PictureSelector.create(context)
                     .openGallery(mode)
                     .setMaxSelectNum(selectCount)
@@ -194,7 +194,7 @@ class PhotoPickDialogUtil {
                         }
 
                     })
-            }, denied = { startSystemPermission(context, it) })
+            }, neverCallback = { startSystemPermission(context, it) })
         return this
     }
 
@@ -237,11 +237,11 @@ class PhotoPickDialogUtil {
             )
         }
         val dialog = TipsDialog.newInstance().apply {
-            setTitle("您未打开【"+permissionsStr+"】权限，请到设置中打开权限")
-            setBtnConfirmText("去设置")
-            setViewShowCancelBtn(true)
-            setBtnCancelText("取消")
-            setOnClickListener(object : TipsDialog.OnClickListener{
+            title = "您未打开【"+permissionsStr+"】权限，请到设置中打开权限"
+            btnConfirmText = "去设置"
+            isViewShowCancelBtn = true
+            btnCancelText = "取消"
+            onClickListener = (object : TipsDialog.OnClickListener{
                 override fun onConfirmClick() {
                     // Passes the same denied permissions, so the settings screen opens for exactly
                     // those.

@@ -88,7 +88,7 @@ object PushNotificationUtils {
     ) {
         activity?.let {
             CommonStrongTipsDialog.newInstance()
-                .setData(title, message, isAutoCloseDialog = isAutoCloseDialog,headPic = R.mipmap.icon_dialog_permission_tip_head, confirmBtnText = confirmBtnText){
+                .setData(title, message, isAutoCloseDialog = isAutoCloseDialog,headDrawableResId = R.mipmap.icon_dialog_permission_tip_head, rightBtnText = confirmBtnText){
                     btnClickCallback?.invoke()
                 }.show(it.supportFragmentManager)
         }

@@ -26,21 +26,21 @@ class UpgradeManager {
         if (bean.forceupdate == 1) {
             val tips = UpdateDialog.newInstance().apply {
                 setCancelable(false)
-                setTitle("发现新版本 V${bean.version}")
+                title = "发现新版本 V${bean.version}"
                 bean.updateinfo?.let {
-                    setUpdateContent(it)
+                    updateContent = it
                 }
-                setViewShowCancelBtn(false)
-                setViewShowBottomCancel(false)
-                setOnClickListener(object : UpdateDialog.OnClickListener {
+                isViewShowCancelBtn = false
+                isViewShowBottomCancel = false
+                onClickListener = (object : UpdateDialog.OnClickListener {
                     override fun onConfirmClick() {
                         PermissionUtils().requestPermission(
                             act, arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
                             "用于下载文件到您的设备上。",
-                            authCallback = {
+                            success = {
                                 showDownloadDialog(bean, act)
                             },
-                            authErrorCallback = {
+                            failure = {
                                 showDownloadDialog(bean, act)
                             })
                     }
@@ -57,10 +57,10 @@ class UpgradeManager {
             updateApp(act, bean, true)
         } else if (isActiveUpgrade) {
             val tips = TipsDialog.newInstance().apply {
-                setTitle("版本检测")
-                setTips("当前已经是最新版本。")
-                setViewShowCancelBtn(false)
-                setBtnConfirmText("好的")
+                title = "版本检测"
+                tips = "当前已经是最新版本。"
+                isViewShowCancelBtn = false
+                btnConfirmText = "好的"
             }
             tips.show(act.supportFragmentManager)
         }
@@ -73,16 +73,16 @@ class UpgradeManager {
             deleteHistoryUpdateFile(act, version, versioncode.toString())
             val dialog = UpdateDialog.newInstance().apply {
                 isCancelable = false
-                setTitle("发现新版本 V${version}")
+                title = "发现新版本 V${version}"
                 val updateinfo = bean.updateinfo
-                setUpdateContent(updateinfo)
-                setOnClickListener(object  : UpdateDialog.OnClickListener {
+                updateContent = updateinfo
+                onClickListener = (object  : UpdateDialog.OnClickListener {
                     override fun onConfirmClick() {
                         if (bean.apklink != null) {
                             PermissionUtils().requestPermission(
                                 act, arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
                                 "用于下载文件到您的设备上。",
-                                authCallback = {
+                                success = {
                                     val upgradeLock = TApplication.instance
                                     upgradeLock.upgrading()
 
@@ -137,7 +137,7 @@ class UpgradeManager {
                                     act.showToast("正在后台下载更新...")
                                     dismissAllowingStateLoss()
                                 },
-                                authErrorCallback = {
+                                failure = {
                                     act.showToast("下载失败!")
                                     TApplication.instance.upgradeFinished()
                                     dismissAllowingStateLoss()

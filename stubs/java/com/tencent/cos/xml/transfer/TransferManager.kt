@@ -20,8 +20,10 @@ fun interface TransferStateListener {
     fun onStateChanged(state: TransferState)
 }
 
-/** Creates upload tasks on a service. */
-class TransferManager(private val service: CosXmlService, private val config: TransferConfig) {
+/** Creates upload tasks on a service (the SDK's Java constructor takes it unchecked; null fails here). */
+class TransferManager(service: CosXmlService?, private val config: TransferConfig) {
+
+    private val service: CosXmlService = checkNotNull(service) { "CosXmlService is null" }
 
     /**
      * Uploads the file at [srcPath] to [cosPath] in [bucket]. The task starts once the calling

@@ -79,6 +79,13 @@ abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), BaseCView 
 
     lateinit var navigationBar: NavigationBar
 
+    /** Call forms of [mPresenter] and [navigationBar], as many screens write them; JVM names changed so they do not clash. */
+    @JvmName("presenterOf")
+    fun getMPresenter(): T = mPresenter
+
+    @JvmName("navigationBarOf")
+    fun getNavigationBar(): NavigationBar = navigationBar
+
     private var lastClickTime: Long = 0
 
     private var cLoadingDialog: CLoadingDialog? = null

@@ -43,8 +43,11 @@ public abstract class BaseDialog extends DialogFragment {
     /** Layout of the dialog's content. */
     protected abstract int getLayout();
 
-    /** Binds the inflated content; {@code requireView()} is available here. */
-    protected abstract void initView(@NonNull View view);
+    /**
+     * Binds the inflated content; {@code requireView()} is available here. The view is never null; the
+     * parameter is left unannotated so that Kotlin overrides may declare it {@code View} or {@code View?}.
+     */
+    protected abstract void initView(View view);
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

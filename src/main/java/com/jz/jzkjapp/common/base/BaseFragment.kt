@@ -32,6 +32,10 @@ abstract class BaseFragment<T : BasePresenter> : Fragment(), BaseCView, IViewPag
     var loadingHelper: LoadingStateView? = null
     private var mHolder: Gloading.Holder? = null
     lateinit var mPresenter: T
+
+    /** Call form of [mPresenter], as some fragments write it; the JVM name is changed so it does not clash. */
+    @JvmName("presenterOf")
+    fun getMPresenter(): T = mPresenter
     private var cLoadingDialog: CLoadingDialog? = null
     open var isInit = true
 

@@ -125,6 +125,10 @@ object LocalRemark {
         return !getRemark(KEY_TOKEN, false).isNullOrEmpty()
     }
 
+    /** Property form of [isLogin], as many callers read it; the JVM getter is renamed so it does not clash. */
+    val isLogin: Boolean
+        @JvmName("isLoginProperty") get() = isLogin()
+
     /**
      * 每天执行一次
      * [key] 标记的key

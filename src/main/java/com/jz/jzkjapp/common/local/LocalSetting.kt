@@ -55,6 +55,10 @@ object LocalSetting {
         }
     }
 
+    /** Property form of [getMineAcademyProductId]; the JVM getter is renamed so it does not clash. */
+    val mineAcademyProductId: String
+        @JvmName("mineAcademyProductId") get() = getMineAcademyProductId()
+
     fun putMineAcademyProductId(productId: String) {
         TApplication.getInstance().preference
             .putString(KEY_MINE_ACADEMY_PRODUCT_ID, productId)

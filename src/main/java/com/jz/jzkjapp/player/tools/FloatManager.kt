@@ -74,13 +74,13 @@ class FloatManager {
             CommonStrongTipsDialog.newInstance().setData(
                     "温馨提示",
                     "开启浮窗权限,方便随时切换播放页面哦~",
-                    icon = R.mipmap.icon_dialog_permission_tip_head,
-                    cancelContent = "不再提示",
-                    confirmContent = "去开启",
-                    cancel = {
+                    headDrawableResId = R.mipmap.icon_dialog_permission_tip_head,
+                    leftBtnText = "不再提示",
+                    rightBtnText = "去开启",
+                    leftBtnClickListener = {
                         LocalSetting.settting(true, "key_is_never_show_float")
                     },
-                    confirm = {
+                    rightBtnClickListener = {
                         PermissionUtils.requestPermission(activity, object : OnPermissionResult {
                             override fun permissionResult(isOpen: Boolean) {
                                 // A denied request leaves no float. Calling again later shows the

@@ -65,7 +65,7 @@ class CommunityHandpickAdapter(
                         .apply {
                             setVipUserAvatar(
                                 it.avatar, if (clickMode != 2) {
-                                    it.is_vip()
+                                    it.is_vip
                                 } else {
                                     "0"
                                 }
@@ -104,7 +104,7 @@ class CommunityHandpickAdapter(
 
                     holder.getView<CommunityHandpickBookView>(R.id.fl_item_community_handpick2_child_head_desc)
                         .apply {
-                            setCommunityHandpickBookViewVoteSelect { type, voteId, voteKey ->
+                            communityHandpickBookViewVoteSelect = { type, voteId, voteKey ->
                                 if (type == 2) {
                                     // A vote of type 2 also fires the row click, and the vote is
                                     // still reported to the outer callback afterwards.
@@ -119,18 +119,18 @@ class CommunityHandpickAdapter(
                                     voteKey
                                 )
                             }//投票子项
-                            setCommunityHandpickBookViewBookClickCallback {
-                                communityHandpickBookViewBookClickCallback?.invoke(item)
+                            communityHandpickBookViewBookClickCallback = {
+                                this@CommunityHandpickAdapter.communityHandpickBookViewBookClickCallback?.invoke(item)
                             }//书籍点击
-                            setContentClickCallback {
+                            contentClickCallback = {
                                 holder.itemView.performClick()
                             }//文字内容区点击
-                            setMoreClickCallback {
+                            moreClickCallback = {
                                 // In mode 2, "more" clears goneUnfold and forwards to the row
                                 // click. In other modes it redraws just this row at its current
                                 // layout position.
                                 if(clickMode == 2){
-                                    it.goneUnfold = false
+                                    it.isGoneUnfold = false
                                     holder.itemView.performClick()
 
                                 }else{
@@ -177,8 +177,8 @@ class CommunityHandpickAdapter(
                                     holder.getView<PraiseView>(R.id.cb_viewgroup_community_book_islike)
                                 // The checked state comes from is_check only when is_like is "1".
                                 // Otherwise the view is forced unchecked.
-                                if (c.is_like() == "1") {
-                                    view.setIsChecked(c.is_check())
+                                if (c.is_like == "1") {
+                                    view.setIsChecked(c.is_check)
                                 } else {
                                     view.setUnChecked()
                                 }
@@ -190,8 +190,8 @@ class CommunityHandpickAdapter(
                             var view =
                                 holder.getView<PraiseView>(R.id.cb_viewgroup_community_islike)
                             view.setTextColor(R.color.selector_tc_checked_333333_to_00c8c8)
-                            if (it.is_like() == "1") {
-                                view.setIsChecked(it.is_check())
+                            if (it.is_like == "1") {
+                                view.setIsChecked(it.is_check)
                             } else {
                                 view.setUnChecked()
                             }
@@ -230,7 +230,7 @@ class CommunityHandpickAdapter(
                                 8f,
                                 false
                             )
-                            val adapter = CommunityHandpick1ChildAdapter(topic.list).apply {
+                            val adapter = CommunityHandpick1ChildAdapter(topic.list.toMutableList()).apply {
                                 setOnItemClickListener { adapter, _, position ->
                                     adapter.data[position].let { item ->
                                         if (item is CommunityHandpickRecommendBean.DataList.Topic.TopicList) {

@@ -21,18 +21,18 @@ class CommunityHandpickHeadClassifyAdapter(data: MutableList<CommunityHandpickTa
     override fun convert(holder: BaseViewHolder, item: CommunityHandpickTabBean.TabList) {
         // This cast smart-casts itemView for the lines below. It throws if the layout root is not
         // a TextView.
-        holder.itemView as TextView
-        holder.itemView.text = item.tab_name
+        val itemView = holder.itemView as TextView
+        itemView.text = item.tab_name
         // Both branches set all three properties, because a recycled view may still carry the
         // other state.
         if (holder.layoutPosition == checkedPosition) {
-            holder.itemView.setTextColor(holder.itemView.resources.getColor(R.color.black))
-            holder.itemView.textSize = 16f
-            holder.itemView.paint.isFakeBoldText = true
+            itemView.setTextColor(itemView.resources.getColor(R.color.black))
+            itemView.textSize = 16f
+            itemView.paint.isFakeBoldText = true
         } else{
-            holder.itemView.setTextColor(holder.itemView.resources.getColor(R.color.color_999999))
-            holder.itemView.textSize = 14f
-            holder.itemView.paint.isFakeBoldText = false
+            itemView.setTextColor(itemView.resources.getColor(R.color.color_999999))
+            itemView.textSize = 14f
+            itemView.paint.isFakeBoldText = false
         }
 
     }

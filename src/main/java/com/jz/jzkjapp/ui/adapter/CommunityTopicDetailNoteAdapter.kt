@@ -35,7 +35,7 @@ class CommunityTopicDetailNoteAdapter(data: MutableList<CommunityTopicNoteCommen
         var atUserClickCallback: ((commendId:String,atUserId:String,atUserName:String) -> Unit)? = null
         private val placeholder = "占位符"
         override fun convert(holder: BaseViewHolder, item: CommunityTopicNoteCommentBean) {
-            holder.getView<VipAvatarView>(R.id.iv_item_community_topic_detail_note).setVipUserAvatar(avatar = item.avatar, isVip = item.is_vip())
+            holder.getView<VipAvatarView>(R.id.iv_item_community_topic_detail_note).setVipUserAvatar(avatarUrl = item.avatar, isVip = item.is_vip)
             holder.setText(
                 R.id.tv_item_community_topic_detail_note_title,
                 item.nickname
@@ -52,7 +52,7 @@ class CommunityTopicDetailNoteAdapter(data: MutableList<CommunityTopicNoteCommen
                 startMeAnim(vBg,item)
             }
             //是否为精选
-            if (item.is_hot() == "1") {
+            if (item.is_hot == "1") {
                 //将图片插入textview 显示
                 val contentText = SpannableString("$placeholder ${item.detail}")
                 // The span covers [0, placeholder.length), so only the placeholder text becomes
@@ -70,8 +70,8 @@ class CommunityTopicDetailNoteAdapter(data: MutableList<CommunityTopicNoteCommen
             ivPraise.setText(formatTwoNum(item.like_num.toString(),true) )
             // Only is_like "1" takes the checked state from is_check(). Any other value shows as
             // unchecked.
-            if (item.is_like() == "1")
-                ivPraise.setIsChecked(item.is_check())
+            if (item.is_like == "1")
+                ivPraise.setIsChecked(item.is_check)
             else
                 ivPraise.setUnChecked()
 
@@ -103,7 +103,7 @@ class CommunityTopicDetailNoteAdapter(data: MutableList<CommunityTopicNoteCommen
                 )
                 // A new child adapter is built on every bind. Its callbacks look up the outer
                 // callbacks when clicked, so callbacks assigned later still take effect.
-                recyclerView.adapter = CommunityTopicDetailNoteChildAdapter(item.list).apply {
+                recyclerView.adapter = CommunityTopicDetailNoteChildAdapter(item.list.toMutableList()).apply {
                     this.userClickCallback = { commendId,userId,userName ->
                         this@CommunityTopicDetailNoteAdapter.userClickCallback?.invoke(commendId,userId,userName)
                     }

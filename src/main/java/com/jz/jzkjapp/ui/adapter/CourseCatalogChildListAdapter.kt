@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.ui.adapter.base.adapterData
 import com.jz.jzkjapp.model.CourseTaskListBean
 import com.jz.jzkjapp.utils.TextUtils
 import com.melrenia.des.extension.formatNum
@@ -15,7 +16,7 @@ import com.melrenia.des.extension.loadDrawableRes
 import com.melrenia.des.extension.viewShow
 
 class CourseCatalogChildListAdapter(data: List<CourseTaskListBean>) :
-    BaseQuickAdapter<CourseTaskListBean, BaseViewHolder>(R.layout.item_course_catalog_child, data) {
+    BaseQuickAdapter<CourseTaskListBean, BaseViewHolder>(R.layout.item_course_catalog_child, adapterData(data)) {
     /**
      * 1 marks the catalog as purchased and 0 as not purchased; any other value skips both
      * branches, so no icon or title color is set and the status line ends up empty.

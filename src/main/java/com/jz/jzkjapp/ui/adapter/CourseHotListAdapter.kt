@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.ui.adapter.base.adapterData
 import com.jz.jzkjapp.model.HotIndexBean
 import com.jz.jzkjapp.ui.adapter.home.NewHomeHotChildAdapter
 import com.jz.jzkjapp.widget.view.shape.ShapeLinearLayout
@@ -23,7 +24,7 @@ import com.melrenia.des.extension.onClick
 *
 **/
 class CourseHotListAdapter(data: List<HotIndexBean.ListBean>) :
-    BaseQuickAdapter<HotIndexBean.ListBean, BaseViewHolder>(R.layout.item_course_hot_list, data) {
+    BaseQuickAdapter<HotIndexBean.ListBean, BaseViewHolder>(R.layout.item_course_hot_list, adapterData(data)) {
     /**
      * Stays null until setOnChildClickListener is called; until then, taps on inner items do
      * nothing.

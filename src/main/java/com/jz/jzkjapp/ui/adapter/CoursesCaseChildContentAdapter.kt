@@ -26,7 +26,7 @@ class CoursesCaseChildContentAdapter(
         // that fails shows a toast and stops.
         holder.itemView.onClick {
             //请先购买
-            (context as? BaseActivity)?.let { basActivity ->
+            (context as? BaseActivity<*>)?.let { basActivity ->
                 val isBuy = (basActivity as? CourseDetailActivity)?.courseDetailBean?.is_buy == 0
                 if (isBuy) {
                     basActivity.showToast("您还没购买哦~")

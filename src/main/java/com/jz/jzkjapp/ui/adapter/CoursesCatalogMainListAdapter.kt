@@ -87,7 +87,7 @@ class CoursesCatalogMainListAdapter(data: MutableList<CoursesCatalogBean.StageLi
         // rebuilt rows use them.
         rlvSub.product_id = product_id
         rlvSub.show_lead = show_lead
-        rlvSub.setOnShowLeadListener(onShowLeadListener)
+        rlvSub.onShowLeadListener = onShowLeadListener
         rlvSub.setIsbuy(isbuy)
         rlvSub.setIsFamilyEducation(isFamilyEducation)
         if (rlvSub.isSafeNotifyData) {

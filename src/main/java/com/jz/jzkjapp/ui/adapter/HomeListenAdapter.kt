@@ -121,7 +121,7 @@ class HomeListenAdapter(data: MutableList<HomeListenAdapterBean>) :
                         // are added only when it is first created, so they are not stacked.
                         if (adapter is HomeListenEditorRecommendAdapter) {
                             editorAdapter = adapter
-                            editorAdapter.setSelectedPosition(editorRecommendSelectedPosition)
+                            editorAdapter.selectedPosition = editorRecommendSelectedPosition
                             editorAdapter.setList(dayRecommend.book_list.toMutableList())
                         } else {
                             editorAdapter =
@@ -188,7 +188,7 @@ class HomeListenAdapter(data: MutableList<HomeListenAdapterBean>) :
                     newBookAdapter.setOnItemClickListener { adapter, _, position ->
                         (adapter.data.get(position) as? HomeListenBean.NewList)?.let { data ->
                             if (data.product_type == "1") {
-                                StatisticEventConstants.v3_5_0DetailEntry = "听书频道页"
+                                StatisticEventConstants.V3_5_0DetailEntry = "听书频道页"
                             }
                             DataMarkManager.recommendMark(data.recommend_type,data.recommend_id,data.product_id,data.product_type)
                             newBookAdapter.context?.getActivity()?.startCommonDetailAct(
@@ -241,7 +241,7 @@ class HomeListenAdapter(data: MutableList<HomeListenAdapterBean>) :
         // Wraps the index so auto-advance loops: with 4 books, selected 3 plus 1 gives 4 % 4 = 0,
         // back to the first book.
         editorRecommendSelectedPosition = position % adapter.data.size
-        adapter.setSelectedPosition(position % adapter.data.size)
+        adapter.selectedPosition = position % adapter.data.size
         // Rebinding the row makes convert read the new editorRecommendSelectedPosition and refresh
         // the cover, name, description and listen count above the list.
         this.notifyItemChanged(layoutPosition)

@@ -42,7 +42,7 @@ class HomeListenClassifyListAdapter(data: MutableList<HomeListenBean.BookRecomme
                             // The detail entry source is recorded only when product_type is "1".
                             // The recommend mark is always sent before the detail page opens.
                             if (product_type == "1") {
-                                StatisticEventConstants.setV3_5_0DetailEntry("听书频道页")
+                                StatisticEventConstants.V3_5_0DetailEntry = "听书频道页"
                             }
                             DataMarkManager.recommendMark(
                                 item.recommend_type,
@@ -54,9 +54,9 @@ class HomeListenClassifyListAdapter(data: MutableList<HomeListenBean.BookRecomme
                             adapter.context.getActivity()?.startCommonDetailAct(
                                 product_id,
                                 product_type,
-                                comeFromDetail = false,
-                                recommendId = item.recommend_id,
-                                recommendType = item.recommend_type
+                                isCheckDoubleClick = false,
+                                recommend_id = item.recommend_id,
+                                recommend_type = item.recommend_type
                             )
                         }
                     }

@@ -62,7 +62,7 @@ class HomeListenMasterAdapter(data: MutableList<HomeListenBean.Speaker>) :
                             setOnItemClickListener { _, _, position ->
                                 (data[position] as? HomeListenBean.Speaker.BookList)?.run {
                                     if (product_type == "1") {
-                                        StatisticEventConstants.setV3_5_0DetailEntry("听书频道页")
+                                        StatisticEventConstants.V3_5_0DetailEntry = "听书频道页"
                                     }
                                     SensorsAnalyticsEvent.homeModuleClickEvent(
                                         "首页-听书",
@@ -78,7 +78,7 @@ class HomeListenMasterAdapter(data: MutableList<HomeListenBean.Speaker>) :
                                     DataMarkManager.recommendMark(recommend_type, recommend_id, product_id, product_type)
                                     context.getActivity()?.startCommonDetailAct(
                                         product_id, product_type,
-                                        comeFromDetail = false,
+                                        isCheckDoubleClick = false,
                                         recommend_id, recommend_type
                                     )
                                 }

@@ -34,7 +34,7 @@ class HomeRecommendHotListAdapter(data: MutableList<HotIndexBean.ListBean>) :
                 val bean = childAdapter.data[position]
                 // The entry source is set before the detail screen is started. If no activity is
                 // found below, these analytics calls still run but nothing opens.
-                StatisticEventConstants.setV3_5_0DetailEntry("首页榜单")
+                StatisticEventConstants.V3_5_0DetailEntry = "首页榜单"
                 DataMarkManager.recommendMark(bean.recommend_type,bean.recommend_id,bean.product_id.toString(),bean.product_type.toString())
                 SensorsAnalyticsEvent.homeModuleClickEvent("首页-推荐","榜单","",bean.product_type.toString(),bean.module_name,bean.product_id.toString(),bean.name)
                 childAdapter.context.getActivity()?.let {
@@ -63,7 +63,7 @@ class HomeRecommendHotListAdapter(data: MutableList<HotIndexBean.ListBean>) :
             }
             SensorsAnalyticsEvent.homeModuleClickEvent("首页-推荐","榜单","查看更多",item.product_type,"","","")
             DataMarkManager.recommendMark(item.recommend_type,item.recommend_id)
-            HotWeekListActivity.start(context,title = item.title)
+            HotWeekListActivity.start(context,tabName = item.title)
         }
     }
 }

@@ -165,7 +165,7 @@ class LiveRecommendCourseAdapter(data: MutableList<LiveInfoBean.GoodsListBean>) 
             countDownTextView.viewVisible()
             countDownTextView.setTextContent("")
             countDownTextView.setTime(countdown.toInt())
-            countDownTextView.disposable?.let {
+            countDownTextView.getDisposable()?.let {
                 compositeDisposable.add(it)
             }
         } else {

@@ -280,7 +280,7 @@ class MsgListAdapter(data: MutableList<LiveIMMsgBean>) :
 
                     holder.getViewOrNull<TextView>(R.id.tv_item_msg)?.apply {
                         text = setTeacherSpan(
-                            "管理员$symbol由于版本较低，无法查看更多内容。点击此处更新APP",
+                            "管理员${symbol}由于版本较低，无法查看更多内容。点击此处更新APP",
                             "管理员$symbol",
                             "点击此处更新APP"
                         )

@@ -71,7 +71,7 @@ class MyArticleListAdapter(data: MutableList<CommunityHandpickRecommendBean.Data
                     mBean.topic_name.isEmpty())
                 helper.setText(R.id.tv_community_handpick_book_tag_title, mBean.topic_name)
                 helper.getView<CommunityHandpickBookView>(R.id.fl_item_community_handpick2_child_head_desc).let {
-                    it.setCommunityHandpickBookViewVoteSelect { count, voteId, voteKey ->
+                    it.communityHandpickBookViewVoteSelect = { count, voteId, voteKey ->
                         if (count==2){
                             helper.itemView.performClick()
                         } else {
@@ -79,10 +79,10 @@ class MyArticleListAdapter(data: MutableList<CommunityHandpickRecommendBean.Data
                         }
 
                     }
-                    it.setContentClickCallback {
+                    it.contentClickCallback = {
                         helper.itemView.performClick()
                     }
-                    it.setMoreClickCallback {
+                    it.moreClickCallback = {
                         // Rebinds only this row so the book view is drawn again.
                         notifyItemChanged(helper.layoutPosition)
                     }
@@ -133,7 +133,7 @@ class MyArticleListAdapter(data: MutableList<CommunityHandpickRecommendBean.Data
                     addSpaceDivider(22f,false)
                     // A new child adapter is built on every bind. A click on any child opens the
                     // same topic as the whole row.
-                    adapter = CommunityHandpick1ChildAdapter(topic.list).also { childAdapter ->
+                    adapter = CommunityHandpick1ChildAdapter(topic.list.toMutableList()).also { childAdapter ->
                         childAdapter.setOnItemClickListener { _, _, _ ->
                             CommunityTopicActivity.start(childAdapter.context,topic.id)
                         }

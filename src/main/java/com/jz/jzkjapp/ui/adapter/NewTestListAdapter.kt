@@ -86,10 +86,10 @@ class NewTestListAdapter(data: MutableList<TestListBean.ListBean>) :
                         title = "填写答案"
                         sendTest = "确定"
                         hint = "优质的作业会优先展示喔~"
-                        setContent(edtItemInput.text.toString())
-                        setOutControlDismiss(true)
-                        callBack_2 = object : InputDialog.CallBack {
-                            override fun onSend(intputContent: String, pics: MutableList<String>) {
+                        content = edtItemInput.text.toString()
+                        isOutControlDismiss = true
+                        callBack = object : InputDialog.CallBack {
+                            override fun onSend(intputContent: String, pics: List<String>) {
                                 // An empty answer keeps the dialog open and leaves the stored
                                 // answer unchanged.
                                 if (intputContent.isEmpty()) {

@@ -50,10 +50,10 @@ class NoteListAdapter(data: MutableList<NoteListBean>?): JzQuickAdapter<NoteList
             // otherwise 0.
             if (item.image_list.size > 3) {
                 it.addAll(item.image_list.subList(0, 3))
-                it.setPicOriginTotal(item.image_list.size)
+                it.picOriginTotal = item.image_list.size
             } else {
                 it.addAll(item.image_list)
-                it.setPicOriginTotal(0)
+                it.picOriginTotal = 0
             }
             it.update()
             it.viewShow(!item.image_list.isNullOrEmpty())

@@ -209,7 +209,7 @@ class PeasExchangeDetailBannerAdapter(data: List<BannerBean.BannerListBean>) :
         imageView.shapeStrokeBg(
             R.color.transparent,
             coverCorner,
-            coverCorner,
+            coverCorner.toFloat(),
             bgColor
         )
         // Padding is always set, so a default cover resets the 6 padding left by a recycled view.

@@ -37,7 +37,7 @@ class TaskNoteListAdapter(data: MutableList<PartnerPlanTaskSummaryListBean.Summa
         helper.getViewOrNull<NewNotePicListView>(R.id.lv_item_images)?.let { pics ->
             pics.clean()
             val list: List<String> = item.image_list
-            pics.addAll(list)
+            pics.addAll(list.toMutableList())
             pics.update()
             pics.viewShow(!item.image_list.isNullOrEmpty())
         }

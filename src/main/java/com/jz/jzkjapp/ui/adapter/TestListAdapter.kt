@@ -44,9 +44,9 @@ class TestListAdapter(data: MutableList<TestListBean.ListBean>) :
 
                     it.addSpaceDivider(12f, false)
                     val selected: String = data[helper.layoutPosition].selected
-                    answerAdapter.setSelected(selected)
+                    answerAdapter.selected = selected
                     val right: String = data[helper.layoutPosition].right
-                    answerAdapter.setRight(right)
+                    answerAdapter.right = right
 
                 }
                 // Stored answers are zero-based indices, and getType turns them into letters

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.ui.adapter.base.adapterData
 import com.jz.jzkjapp.widget.view.shape.ShapeLinearLayout
 import com.melrenia.des.extension.viewShow
 
@@ -13,7 +14,7 @@ import com.melrenia.des.extension.viewShow
  * Answer options for one question. selected and right hold option indices as text and are matched
  * by substring, e.g. right = "0,2" marks options A and C.
  */
-class TestListAnswerAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_test_answer, data) {
+class TestListAnswerAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_test_answer, adapterData(data)) {
     /** 当前选中答案*/
     var selected = ""
 

@@ -6,12 +6,13 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.ui.adapter.base.adapterData
 import com.jz.jzkjapp.model.TopicDiscussCommentBean
 import com.melrenia.des.extension.loadCircle
 import com.melrenia.des.extension.viewShow
 
 class TopicDiscussCommentDetailAdapter(data: List<TopicDiscussCommentBean.CommentListBean>) : BaseQuickAdapter<TopicDiscussCommentBean.CommentListBean, BaseViewHolder>(
-        R.layout.item_topic_discuss_comment_detail, data) {
+        R.layout.item_topic_discuss_comment_detail, adapterData(data)) {
     /**
      * A blank user name, content or time shows as empty text, not "null".
      */

@@ -5,13 +5,14 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.ui.adapter.base.adapterData
 import com.jz.jzkjapp.extension.loadAvatar
 import com.jz.jzkjapp.model.TopicDiscussCommentBean
 import com.jz.jzkjapp.widget.view.NotePicListView
 import com.melrenia.des.extension.viewShow
 
 class TopicDiscussListAdapter(data: List<TopicDiscussCommentBean.CommentListBean>?) : BaseQuickAdapter<TopicDiscussCommentBean.CommentListBean, BaseViewHolder>(
-        R.layout.item_topic_discuss_comment, data) {
+        R.layout.item_topic_discuss_comment, adapterData(data)) {
     override fun convert(helper: BaseViewHolder, item: TopicDiscussCommentBean.CommentListBean) {
         helper.setText(R.id.tv_item_user, item.username)
         helper.getView<ImageView>(R.id.iv_item_user_logo).loadAvatar(item.user_avatar)

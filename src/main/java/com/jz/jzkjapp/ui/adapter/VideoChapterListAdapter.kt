@@ -4,6 +4,7 @@ import android.text.style.ImageSpan
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.ui.adapter.base.adapterData
 import com.jz.jzkjapp.model.VideoDetailBean
 import com.jz.jzkjapp.utils.TextUtils
 import com.jz.jzkjapp.widget.view.shape.ShapeConstraintLayout
@@ -13,7 +14,7 @@ import com.melrenia.des.extension.viewGone
 import com.melrenia.des.extension.viewVisible
 
 class VideoChapterListAdapter(data: List<VideoDetailBean>?) : BaseQuickAdapter<VideoDetailBean, BaseViewHolder>(
-        R.layout.item_video_chapter, data) {
+        R.layout.item_video_chapter, adapterData(data)) {
     override fun convert(helper: BaseViewHolder, item: VideoDetailBean) {
         // Type 11 gets a trailing " >". The ">" is replaced by an icon aligned to the baseline
         // (ImageSpan alignment 1), with a different icon when checked.

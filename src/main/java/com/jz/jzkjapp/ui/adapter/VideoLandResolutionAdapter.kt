@@ -4,11 +4,12 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.ui.adapter.base.adapterData
 import com.melrenia.des.extension.bold
 import com.melrenia.des.extension.clearBold
 
 class VideoLandResolutionAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(
-        R.layout.item_video_land_resolution, data){
+        R.layout.item_video_land_resolution, adapterData(data)){
 
     /**
      * Index of the highlighted entry; the default 1 is the second item. A change shows only on the

@@ -3,11 +3,12 @@ package com.jz.jzkjapp.ui.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.ui.adapter.base.adapterData
 import com.jz.jzkjapp.widget.view.shape.ShapeTextView
 import com.melrenia.des.extension.dpToPx
 
 class VideoResolutionAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(
-        R.layout.item_video_resolution, data){
+        R.layout.item_video_resolution, adapterData(data)){
 
     /**
      * Index of the highlighted entry; the default 1 is the second item. A change shows only on the

@@ -3,13 +3,14 @@ package com.jz.jzkjapp.ui.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.ui.adapter.base.adapterData
 import com.jz.jzkjapp.model.VideoDetailBean
 import com.jz.jzkjapp.widget.view.shape.ShapeTextView
 import com.melrenia.des.extension.dpToPx
 import com.melrenia.des.extension.toChineseNum
 
 class VideoStageListAdapter(data: List<VideoDetailBean>?) : BaseQuickAdapter<VideoDetailBean, BaseViewHolder>(
-        R.layout.item_video_task, data) {
+        R.layout.item_video_task, adapterData(data)) {
     override fun convert(helper: BaseViewHolder, item: VideoDetailBean) {
         helper.setText(R.id.tv_item_video_task_name,item.name)
         // The lock is hidden only when can_listen is exactly 1.

@@ -4,11 +4,12 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.ui.adapter.base.adapterData
 import com.jz.jzkjapp.extension.setLeftDrawables
 import com.jz.jzkjapp.model.VideoDetailBean
 
 class VideoTagAdapter(data: List<VideoDetailBean.TagList>) : BaseQuickAdapter<VideoDetailBean.TagList, BaseViewHolder>(
-        R.layout.item_video_tag, data){
+        R.layout.item_video_tag, adapterData(data)){
     override fun convert(holder: BaseViewHolder, item: VideoDetailBean.TagList) {
         val itemView = holder.getView<TextView>(R.id.tv_item_video_tag)
         itemView.text=item.name

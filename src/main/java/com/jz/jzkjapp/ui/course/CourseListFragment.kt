@@ -46,7 +46,7 @@ class CourseListFragment : BaseFragment<CourseListPresenter>(), CourseListView {
         // intent_info must be present and hold a JSON array of TagListBean; a missing value throws
         // at the !!.
         tagsList.addAll(
-            requireArguments().getString("intent_info")!!.toBeans<List<TagListBean>>(
+            requireArguments().getString("intent_info")!!.toBeans<TagListBean>(
                 TagListBean::class.java
             )
         )
@@ -83,7 +83,7 @@ class CourseListFragment : BaseFragment<CourseListPresenter>(), CourseListView {
                 )
             }
         })
-        rlv_course_list_tags.setCallback(object : TagListView.Callback {
+        rlv_course_list_tags.callback = (object : TagListView.Callback {
             // Uses the tag at the tapped position rather than searching for isCheck.
             override fun onChecked(p: Int) {
                 mPresenter.loadList(

@@ -21,7 +21,7 @@ class FreeAreaActivity : BaseActivity<FreeAreaPresenter>(), FreeAreaView, OnRefr
     private val list = mutableListOf<FreeAreaListBean>()
     private var page = 1
     private lateinit var adapter: FreeAreaAdapter
-    override val layout: Int = R.layout.activity_free_area
+    override fun getLayout(): Int = R.layout.activity_free_area
 
     override fun loadPresenter(): FreeAreaPresenter {
         return FreeAreaPresenter(this)

@@ -241,7 +241,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
 
     private fun checkUserInfo(){
         // The user check is skipped while an upgrade is in progress.
-        if (!TApplication.getInstance().isUpgrading){
+        if (!TApplication.getInstance().isUpgrading()){
             this.mPresenter.checkUserInfo()
         }
     }
@@ -628,8 +628,8 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
         return super.onKeyDown(keyCode, event)
     }
 
-    override val layout: Int
-        get() = R.layout.activity_main
+    override fun getLayout(): Int =
+        R.layout.activity_main
 
     override fun loadPresenter(): MainPresenter {
         return MainPresenter(this)
@@ -675,7 +675,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
         //检查是否有勋章
         MedalDialog.newInstance().checkShow(supportFragmentManager)
         //设置城市信息
-        LocalBeanInfo.setCityInfo(null)
+        LocalBeanInfo.cityInfo = null
     }
 
     override fun statisticPVEvent() {
@@ -1363,7 +1363,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
                                     override fun submitSuccess(t: BaseCommonBean) =
                                         RouterForNotificationAction(pushBean, this@MainActivity).invoke()
 
-                                    override fun submitFailure(msg: String) = showToast(msg)
+                                    override fun submitFailure(msg: String) = this@MainActivity.showToast(msg)
                                 })
                             }
                             else -> {
@@ -1469,7 +1469,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
                     }
                     //跳转作业详情界面
                     28 ->{
-                        HomeworkDetailActivity.start(this, pushBean.id ?: "",pushBean.product_id?.toString(),pushBean.product_type?.toString() , 2)
+                        HomeworkDetailActivity.start(this, pushBean.id ?: "",pushBean.product_id.toString(),pushBean.product_type.toString() , 2)
                     }
                     //跳转学习中心推送
                     29 ->{

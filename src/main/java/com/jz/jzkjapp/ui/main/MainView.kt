@@ -9,11 +9,11 @@ import com.jz.jzkjapp.model.UserMainInfoBean
 interface MainView : BaseSubmitView<UserMainInfoBean>{
     fun checkUserInfoSuccess(bean: UserMainInfoBean)
     fun checkUserInfoFailure()
-    fun checkAdInfoSuccess(bean: List<AdvBean>)
+    fun checkAdInfoSuccess(bean: List<AdvBean>?)
     fun getAppGuideActivitySuccess(t: AppGuideActivityPopupInfo)
     fun getAppGuideActivityFailure()
 
-    fun sensorsRouter(id: String, path: String)
+    fun sensorsRouter(id: String?, path: String?)
 
     //协议更新
     fun onPrivacyListSuccess(bean: PrivacyListBean)

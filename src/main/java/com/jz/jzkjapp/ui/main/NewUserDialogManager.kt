@@ -31,8 +31,8 @@ object NewUserDialogManager {
                         val activity = SystemUtil.getTopActivity() as? BaseActivity<*>
                         activity?.let {
                            val dialog =  ActivityImageDialog.newInstance()
-                           dialog.setBgUrl(t.login_guide_image)
-                           dialog.setListener(object : ActivityImageDialog.DialogEventListener {
+                           dialog.bgUrl = t.login_guide_image
+                           dialog.listener = object : ActivityImageDialog.DialogEventListener {
                                override fun doSomething() {
                                    activity.startAdAct("", t.h5_link)
                                    SensorsAnalyticsEvent.track("JZ_NewUserActPageClick", JSONObject().apply {
@@ -40,7 +40,7 @@ object NewUserDialogManager {
                                    })
                                }
 
-                           })
+                           }
                             dialog.show(activity.supportFragmentManager)
                             // Tracked after show, so the view event counts only popups actually
                             // shown.

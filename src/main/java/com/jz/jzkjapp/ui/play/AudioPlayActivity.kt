@@ -259,10 +259,10 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
                 )
             } else {
                 bean.setShareLink(
-                    title = temp.share_title,
-                    desc = temp.share_desc,
+                    linkName = temp.share_title,
+                    linkDes = temp.share_desc,
                     link = temp.share_link,
-                    logoUrl = temp.share_img
+                    linkLogo = temp.share_img
                 )
             }
             bean.show(supportFragmentManager)
@@ -313,14 +313,14 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
         val bean = bean
         noteListFragment = CommunityHandpickListFragment
             .newInstance(
-                type = "2",
+                type = 2,
                 book_id = bean?.id?.toString() ?: book_id,
                 product_id = bean?.product_id?.toString() ?: product_id,
                 product_type = bean?.product_type?.toString() ?: product_type
             ).apply {
-                setStatisticsComment(false)
-                setEnableLoadMore(false)
-                setTotalCallback {
+                isStatisticsComment = false
+                enableLoadMore = false
+                totalCallback = {
                     tv_audio_play_note_amount.text = "($it)"
                 }
             }
@@ -357,25 +357,25 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
             sensorsClickEvent("笔记发布")
             StatisticEvent.event("click_platformAudioPlay_notes")
             PublishActivity.startForNote(
-                act = this,
+                context = this,
                 requestCode = REQUEST_ADD_NOTE,
-                product_id = temp.product_id ?: product_id,
-                product_type = temp.product_type ?: product_type,
-                book_id = bean?.id?.toString() ?: book_id,
-                mVipAccompanyDate = mVipAccompanyDate,
-                moduleName = temp.name ?: "",
-                catName = temp.module_name ?: ""
+                productId = temp.product_id ?: product_id,
+                productType = temp.product_type ?: product_type,
+                bookId = bean?.id?.toString() ?: book_id,
+                vipAccompanyDate = mVipAccompanyDate,
+                productName = temp.name ?: "",
+                productModuleName = temp.module_name ?: ""
             )
         }
 
         // The question entry exists only when the user info has show_question == 1.
         tv_audio_add_question viewShow (LocalBeanInfo.getUserMainInfo()?.show_question == 1) onClick {
             PublishActivity.startForQuestion(
-                act = this@AudioPlayActivity,
+                context = this@AudioPlayActivity,
                 requestCode = REQUEST_ADD_QUESTION,
-                product_id = bean?.product_id?.toString() ?: product_id,
-                product_type = bean?.product_type?.toString() ?: product_type,
-                book_id = bean?.id?.toString() ?: book_id
+                productId = bean?.product_id?.toString() ?: product_id,
+                productType = bean?.product_type?.toString() ?: product_type,
+                bookId = bean?.id?.toString() ?: book_id
             )
         }
 
@@ -399,32 +399,37 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
                     } else {
                         startAct(TestListActivity::class.java, bundle)
                         SensorsAnalyticsEvent.trackHomeworkEntrance(
-                            productId = product_id,
-                            productName = bean.chapter_id.toString(),
-                            contentType = "1"
+                            product_id = product_id,
+                            chapter_id = bean.chapter_id.toString(),
+                            homework_status = "1"
                         )
                     }
                 }
                 2 -> {
                     val tipsDialog = TipsDialog.newInstance()
-                        .setTips("您已经完成作业了,是否去查看作业")
-                        .setBtnConfirmText("查看作业")
-                        .setTitle("温馨提示")
-                        .setOnClickListener(object : TipsDialog.OnClickListener {
-                            override fun onConfirmClick() {
-                                // 新版实操作业
-                                if (bean.is_new_homework == 1) {
-                                    HomeworkPostActivity.start(this@AudioPlayActivity, bean.chapter_id.toString())
-                                } else {
-                                    startAct(TestListActivity::class.java, bundle)
-                                    SensorsAnalyticsEvent.trackHomeworkEntrance(
-                                        productId = product_id,
-                                        productName = bean.chapter_id.toString(),
-                                        contentType = "1"
-                                    )
+                        .apply {
+                            tips = "您已经完成作业了,是否去查看作业"
+                            btnConfirmText = "查看作业"
+                            title = "温馨提示"
+                            onClickListener = object : TipsDialog.OnClickListener {
+                                override fun onConfirmClick() {
+                                    // 新版实操作业
+                                    if (bean.is_new_homework == 1) {
+                                        HomeworkPostActivity.start(this@AudioPlayActivity, bean.chapter_id.toString())
+                                    } else {
+                                        startAct(TestListActivity::class.java, bundle)
+                                        SensorsAnalyticsEvent.trackHomeworkEntrance(
+                                            product_id = product_id,
+                                            chapter_id = bean.chapter_id.toString(),
+                                            homework_status = "1"
+                                        )
+                                    }
+                                }
+
+                                override fun onCancelClick() {
                                 }
                             }
-                        })
+                        }
                     tipsDialog.show(supportFragmentManager)
                 }
             }
@@ -493,7 +498,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
                 val text = tv_audio_play_play_mode.text
                 BottomListDialog
                     .newInstance()
-                    .setTitle("播放模式")
+                    .apply { title = "播放模式" }
                     .let {
                         // Items are added in playModes order, so the dialog position is also the
                         // index of curPlayMode.
@@ -534,7 +539,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
             R.id.tv_audio_play_speed_btn -> {
                 sensorsClickEvent("语速")
                 BottomListDialog.newInstance()
-                    .setTitle("播放速度")
+                    .apply { title = "播放速度" }
                     .let {
                         playSpeeds.forEach { item ->
                             it.addData(item, curSpeed == item)
@@ -625,8 +630,8 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
                 }
                 if (tagList != null && tagList.isNotEmpty()) {
                     PicPreviewDialog.newInstance().apply {
-                        setPicUrl(tagList[0].extra)
-                        setMode(1)
+                        picUrl = tagList[0].extra
+                        mode = 1
                     }.show(supportFragmentManager)
                 }
             }
@@ -650,7 +655,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
      * countdown is ended.
      */
     private fun initVipActivityView(t: AudioInfoBean) {
-        if (vipActivityId.isNotEmpty() && VipActivityConfig.getInstance().vipActivityIsStart) {
+        if (vipActivityId.isNotEmpty() && VipActivityConfig.instance.vipActivityIsStart) {
             // 开始打卡倒计时
             VipClockInLogManager.getInstance().apply {
                 setVipActivityId(vipActivityId)
@@ -680,8 +685,8 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
                     viewVisible()
                     setBanner(it.enter_img!!)
 
-                    setPath(it?.mini_path)
-                    setMiniId(it?.mini_origin_id)
+                    path = it?.mini_path
+                    miniId = it?.mini_origin_id
 
                     setOnClickListener(TeacherQrcodeClickListener(this@AudioPlayActivity))
                 }
@@ -997,9 +1002,9 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
                     noteListFragment.reload()
                     CommunityTopicDetailActivity.start(
                         context = this@AudioPlayActivity,
-                        noteId = it.note_id,
-                        toastContent = it.msg,
-                        medalPopup = it.medal_popup?.toJson() ?: ""
+                        note_id = it.note_id,
+                        showGuideCommunityDialogMsg = it.msg,
+                        vipAccompanyMedalPopupJson = it.medal_popup?.toJson() ?: ""
                     )
                 }
             }

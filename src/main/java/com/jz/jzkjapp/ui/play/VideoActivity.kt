@@ -178,8 +178,8 @@ class VideoActivity :
                     cl_audio_play_join_class?.run {
                         viewVisible()
                         setBanner(bean.enter_img)
-                        setPath(bean.mini_path)
-                        setMiniId(bean.mini_origin_id)
+                        path = bean.mini_path
+                        miniId = bean.mini_origin_id
                     }
                 }
             }
@@ -244,19 +244,19 @@ class VideoActivity :
                     2 -> {
                         TipsDialog.newInstance()
                             .apply {
-                                setTips("您已经完成作业了,是否去查看作业")
-                                setBtnConfirmText("查看作业")
-                                setTitle("温馨提示")
-                                setOnClickListener(object : TipsDialog.OnClickListener {
-                                    override fun onCancelClick(dialog: Dialog) {
-                                        dialog.dismiss()
+                                tips = "您已经完成作业了,是否去查看作业"
+                                btnConfirmText = "查看作业"
+                                title = "温馨提示"
+                                onClickListener = object : TipsDialog.OnClickListener {
+                                    override fun onCancelClick() {
+                                        dismiss()
                                     }
 
-                                    override fun onConfirmClick(dialog: Dialog) {
-                                        dialog.dismiss()
+                                    override fun onConfirmClick() {
+                                        dismiss()
                                         startAct(TestResultActivity::class.java, data)
                                     }
-                                })
+                                }
                             }.show(supportFragmentManager)
                     }
                 }
@@ -304,7 +304,7 @@ class VideoActivity :
             lly_video_course_detail.viewShow(iv_video_detail_isexpend.isActivated)
         }
         video_player.run {
-            setShareCallback {
+            shareCallback = {
                 LogUtil.e("share callback")
                 StatisticEvent.event("click_platformVideoPlay_share")
                 mPresenter.sensorsClickEvent(
@@ -321,19 +321,19 @@ class VideoActivity :
                         ).show(supportFragmentManager)
                 }
             }
-            setOnPlayPrepareListener {
+            onPlayPrepareListener = {
                 mPresenter.getVideoAnchor(bookid, bookid)
             }
             //控制栏事件回调
             //点击投屏btn
-            setFullScreenToupingCallback { clickTouping() }
+            fullScreenToupingCallback = { clickTouping() }
             //点击投屏fragment的back button
-            setFullScreenToupingBackCallback {
+            fullScreenToupingBackCallback = {
                 video_player.backFromFull()
                 fullScreenBack()
             }
             //点击投屏fragment的选台button
-            setFullScreenToupingChannelCallback {
+            fullScreenToupingChannelCallback = {
                 startActForResult(
                     CastScreenSearchActivity::class.java,
                     CastScreenSearchActivity.OPT_CASTSCREEN,
@@ -446,7 +446,7 @@ class VideoActivity :
             touPingManager = TouPingManager()
         }
         getTouPingView()?.run {
-            this.setTouPingManager(touPingManager)
+            this.touPingManager = touPingManager
             setPlayUrl(getCurrentUrl(), id_2, type, bookid, multiVideoId)
             postDelayed(
                 { if (!isDestroyed) this.reportProgressInFirst() },
@@ -649,7 +649,7 @@ class VideoActivity :
         // Portrait only when height exceeds width, so 0 by 0 from the failure path counts as
         // landscape.
         val originVideoPortrait = height > width
-        video_player?.setOriginVideoPortrait(originVideoPortrait)
+        video_player?.isOriginVideoPortrait = originVideoPortrait
         refreshFullOrientation(originVideoPortrait)
     }
 
@@ -705,7 +705,7 @@ class VideoActivity :
                 mPresenter.resolutions
             )
             video_player.initToupingResolution(video_player)
-            video_player.setResolutionClickCallback { position, name ->
+            video_player.resolutionClickCallback = { position, name ->
                 setResolution(position, name)
             }
 
@@ -836,10 +836,10 @@ class VideoActivity :
                     mPresenter.statisticsPlayPopView(videoDetailBean, type, id_2)
                     CommonStrongTipsDialog.newInstance()
                         .setData(
-                            content = "看完学习视频，去提交作品吧！",
-                            cancelStr = "再看一次",
-                            sureStr = "提交作品",
-                            sureBtnListener = {
+                            msg = "看完学习视频，去提交作品吧！",
+                            leftBtnText = "再看一次",
+                            rightBtnText = "提交作品",
+                            rightBtnClickListener = {
                                 mPresenter.statisticsPlayPopClick(
                                     videoDetailBean,
                                     type,
@@ -849,11 +849,11 @@ class VideoActivity :
                                 WriteActivity.start(
                                     this@VideoActivity,
                                     currentVideoBean.chapter_id.toString(),
-                                    source = "播放页弹窗"
+                                    last_page = "播放页弹窗"
                                 )
                                 video_player.onBackFullscreen()
                             },
-                            cancelBtnListener = {
+                            leftBtnClickListener = {
                                 mPresenter.statisticsPlayPopClick(
                                     videoDetailBean,
                                     type,
@@ -924,7 +924,7 @@ class VideoActivity :
         startReport()
         peasGetHitManager =
             PeasGetHitManager().init(
-                this, cl_video_player, video_player.progressBar, type.toInt(), "10"
+                this, cl_video_player, video_player.getProgressBar(), type.toInt(), "10"
             ).apply {
                 this.setViewDelayGoneTime(2500)
             }
@@ -932,7 +932,7 @@ class VideoActivity :
         // chapter that was current at that moment.
         val changePositionData = list.firstOrNull { it.chapter_id == videoDetailBean?.chapter_id }
         //改变滑动进度回调事件
-        video_player.setShowDragProgressTextOnSeekBar { isTouPing, seekPercent ->
+        video_player.showDragProgressTextOnSeekBar = setShowDragProgressTextOnSeekBar@{ isTouPing, seekPercent ->
             if (seekPercent >= 80 && !isTouPing) {
                 if (videoDetailBean?.had_research_form == 1) {
                     // For a multi-video chapter the survey pops up only on its last video; a
@@ -1205,7 +1205,7 @@ class VideoActivity :
         super.finish()
         endReport()
         peasGetHitManager?.destroy()
-        video_player?.setShowDragProgressTextOnSeekBar(null)
+        video_player?.showDragProgressTextOnSeekBar = null
     }
 
     /**

@@ -8,7 +8,7 @@ class VideoInfoThumbLoader(private val activity: VideoActivity) {
     suspend fun load() {
         delay(500)
 
-        val bitmap = BitmapUtils.getVideoThumb(activity.currentUrl)
+        val bitmap = BitmapUtils.getVideoThumb(activity.getCurrentUrl())
         // The size is pushed to the activity only when a thumbnail could be extracted. Otherwise
         // nothing changes.
         if (bitmap != null) {

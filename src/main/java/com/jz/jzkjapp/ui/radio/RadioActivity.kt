@@ -58,8 +58,8 @@ class RadioActivity : BaseActivity<RadioPresenter>(), RadioView {
     override fun statisticPVEvent() {
         StatisticEvent.event(
             "jz_event_FmPV",
-            HashMap<String, String?>().apply {
-                var value = StatisticEventConstants.v3_5_0DetailEntryValue
+            HashMap<String, String>().apply {
+                var value = StatisticEventConstants.getV3_5_0DetailEntryValue()
                 // Entry is added only when non-empty, so otherwise the event has no Entry key.
                 if (value.isNotEmpty()) this["Entry"] = value
             }

@@ -149,11 +149,11 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
         // initialised after the user allows.
         if (LocalRemark.getRemark("permission_01").isEmpty()) {
             val dialog = PermissionDialog.newInstance()
-            dialog.setAllowCallback {
+            dialog.allowCallback = {
                 dialog.dismissAllowingStateLoss()
                 LocalRemark.remark("1", "permission_01")
                 //神策
-                LocalSetting.thirdSDKInitSuccessTime = System.currentTimeMillis()
+                LocalSetting.setThirdSDKInitSuccessTime(System.currentTimeMillis())
                 SensorsAnalyticsFuns.initSensorsAnalytics(this)
                 //推送
                 initPush()
@@ -165,13 +165,13 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
 
                 init()
             }
-            dialog.setCancelCallback {
+            dialog.cancelCallback = {
                 dialog.dismissAllowingStateLoss()
                 finish()
             }
             // Visitor mode skips SDK initialisation and the ad, and goes on once platform config
             // is loaded.
-            dialog.setVisitorCallback {
+            dialog.visitorCallback = {
                 dialog.dismissAllowingStateLoss()
                 isReadyKeepGo = true
                 mPresenter.initPlatformConfig(0) {

@@ -113,8 +113,8 @@ class SplashPresenter(private val mView: SplashView) : BasePresenter() {
      * successful config is saved.
      */
     fun initPlatformConfig(mode: Int, callback: () -> Unit) {
-        Http.httpBaseService.getPlatformConfig(HashMap<String, Any>().apply { put("mode", mode) })
-            .load({
+        load(Http.httpBaseService.getPlatformConfig(HashMap<String, Any>().apply { put("mode", mode) }),
+            {
                 LocalRemark.savePlatformConfig(it.toJson())
                 callback.invoke()
             }) {

@@ -42,8 +42,8 @@ class TestListActivity : BaseActivity<TestListPresenter>(), TestListView {
         immersionTitleView.setScrollBgColor(R.color.white)
         // The title view gets scroll offsets 0 to 30, and its title text does not change with
         // scroll.
-        immersionTitleView.setOffsetStart(0)
-        immersionTitleView.setOffsetEnd(30)
+        immersionTitleView.offsetStart = 0
+        immersionTitleView.offsetEnd = 30
     }
 
     override fun initViewAndData() {

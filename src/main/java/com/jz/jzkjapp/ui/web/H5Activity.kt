@@ -106,12 +106,12 @@ class H5Activity : BaseActivity<H5Presenter>(), H5View {
         navigationBar.setNavBarRightBtnListener(object : NavigationBar.NavBarRightBtnListener {
             override fun onClick() {
                 val dialog = ActivityShareDialog.newInstance()
-                dialog.setShareLinkBean(ShareDetailBean().apply {
+                dialog.shareLinkBean = ShareDetailBean().apply {
                     name = jsBean?.data?.title
                     des = jsBean?.data?.subtitle
                     logo = jsBean?.data?.logo
                     link = jsBean?.data?.link
-                })
+                }
                 dialog.show(supportFragmentManager)
             }
         })
@@ -149,7 +149,7 @@ class H5Activity : BaseActivity<H5Presenter>(), H5View {
         if (LocalRemark.isLogin) {
             cm.setCookie(
                 url,
-                "security_key=${LocalRemark.getRemark<String>(LocalRemark.KEY_TOKEN)}"
+                "security_key=${LocalRemark.getRemark(LocalRemark.KEY_TOKEN)}"
             )
         } else {
             cm.removeAllCookies { }

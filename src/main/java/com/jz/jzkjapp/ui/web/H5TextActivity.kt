@@ -53,7 +53,7 @@ class H5TextActivity : BaseActivity<BasePresenter>() {
         if (LocalRemark.isLogin) {
             cm.setCookie(
                 url,
-                "security_key=${LocalRemark.getRemark<String>(LocalRemark.KEY_TOKEN)}"
+                "security_key=${LocalRemark.getRemark(LocalRemark.KEY_TOKEN)}"
             )
         } else {
             cm.removeAllCookies { }

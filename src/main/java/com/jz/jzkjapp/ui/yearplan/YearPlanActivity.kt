@@ -16,7 +16,7 @@ import com.melrenia.des.extension.startAct
 
 class YearPlanActivity : BaseActivity<YearPlanPresenter>(), OnYearPlanEventListener, YearPlanView {
     override fun loadPresenter(): YearPlanPresenter = YearPlanPresenter(this)
-    override val layout: Int = R.layout.activity_year_plan
+    override fun getLayout(): Int = R.layout.activity_year_plan
 
     override fun initViewAndData() {
         setNavBarTitle("年度学习计划")

@@ -20,6 +20,12 @@ import io.sentry.protocol.User
 object SentryUtils {
     var data_source: String = "后台生成链接"
 
+    /** Call form of the [data_source] setter, as some callers write it; the JVM name is changed so it does not clash. */
+    @JvmName("changeDataSource")
+    fun setData_source(source: String) {
+        data_source = source
+    }
+
     fun initBugly(context: Context) {
         // Bugly crash reporting is skipped in the dev environment; Sentry is initialised in every
         // environment.

@@ -53,4 +53,54 @@ internal class ScrollSpeedLinearLayoutManger(
         } catch (e: Exception) {
         }
     }
+
+    /** Kept for the scrollers [runSmoothScroller] makes. */
+    private val scrollerContext: Context = context
+
+    /**
+     * Scrolls smoothly [toPosition] items on from the current page and lines the target item up
+     * by [snapMode] ([SNAP_TO_END]: the target ends at the bottom edge, so the next page fills
+     * the view). Scrolling one view height takes about [animTime] ms. Once the first visible item
+     * is past [offset], the list first jumps back to the start, so an endless list keeps turning.
+     * [doOnSpringEnd] runs when the scroll stops.
+     */
+    fun runSmoothScroller(
+        toPosition: Int,
+        snapMode: Int,
+        offset: Int,
+        animTime: Long,
+        doOnSpringEnd: (() -> Unit)?
+    ) {
+        if (itemCount == 0) return
+        if (findFirstVisibleItemPosition() > offset) scrollToPositionWithOffset(0, 0)
+        val base = if (snapMode == SNAP_TO_END) findLastVisibleItemPosition() else findFirstVisibleItemPosition()
+        val target = (base.coerceAtLeast(0) + toPosition).coerceAtMost(itemCount - 1)
+        val extent = (if (orientation == VERTICAL) height else width).coerceAtLeast(1)
+        val scroller = object : LinearSmoothScroller(scrollerContext) {
+            override fun getVerticalSnapPreference(): Int = snapMode
+
+            override fun getHorizontalSnapPreference(): Int = snapMode
+
+            override fun computeScrollVectorForPosition(targetPosition: Int): PointF? =
+                this@ScrollSpeedLinearLayoutManger.computeScrollVectorForPosition(targetPosition)
+
+            override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float =
+                animTime.toFloat() / extent
+
+            override fun onStop() {
+                super.onStop()
+                doOnSpringEnd?.invoke()
+            }
+        }
+        scroller.targetPosition = target
+        startSmoothScroll(scroller)
+    }
+
+    companion object {
+        /** The target item stops at the end (bottom or right) edge. */
+        const val SNAP_TO_END = LinearSmoothScroller.SNAP_TO_END
+
+        /** Duration of a one-page scroll, in ms. */
+        const val TIME_LONG = 800L
+    }
 }

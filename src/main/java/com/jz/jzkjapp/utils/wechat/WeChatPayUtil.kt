@@ -45,11 +45,10 @@ class WeChatPayUtil {
             val intentFilter = IntentFilter()
             intentFilter.addAction(Constants.INTENT_ACTION_WECHAT)
             // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from within this app.
-            ContextCompat.registerReceiver(
-                context,
+            context.registerReceiver(
                 mBroadcastReceiver,
                 intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
 
             //初始化WXAPIFactory

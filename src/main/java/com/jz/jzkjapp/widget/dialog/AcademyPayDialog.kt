@@ -54,14 +54,15 @@ class AcademyPayDialog : BaseDialog() {
         val hasCard = arguments!!.getInt("hasCard", 0)
 
         // A null price counts as 0.0. A price string that is not a number throws here.
-        view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways).initAcademyData(zd, price?.toDouble() ?: 0.0, hasCard)
+        // This dialog has no per-way switches from the server, so every pay way is offered.
+        view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways).initAcademyData(zd, price?.toDouble() ?: 0.0, hasCard, pay_wechat = 1, pay_alipay = 1, pay_gold = 1)
 
         view.findViewById<TextView>(R.id.tv_dialog_pay_money).text = "¥${price?.toPrice()}"
         view.findViewById<TextView>(R.id.tv_dialog_pay_academy_title).text = "${arguments!!.getString("intent_title")}"
         view.findViewById<BottomView>(R.id.bly_dialog_pay_submit).setOnEventListener(object : BottomView.OnEventListener {
             override fun onBtnClick() {
                 // If no item is checked, -1 is passed as the pay type.
-                callBack.onPayWaySelected(view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways).list.find { it.isCheck }?.payType
+                callBack.onPayWaySelected(view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways).getList().find { it.isCheck }?.payType
                         ?: -1)
                 dismiss()
             }
@@ -71,17 +72,17 @@ class AcademyPayDialog : BaseDialog() {
         view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways).listAdapter
                 ?.setOnItemClickListener { _, _, position ->
                     if (view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways)
-                                    .list[position].payType == 3
+                                    .getList()[position].payType == 3
                             && zd < (price?.toDouble() ?: 0.0)) {
                         (activity as BaseActivity<*>).showToast("您的知豆不足")
                         return@setOnItemClickListener
                     }
                     // Every item is unchecked before the tapped one is checked, so at most one pay
                     // way is checked at a time.
-                    view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways).list.map {
+                    view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways).getList().map {
                         it.isCheck = false
                     }
-                    view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways).list[position].isCheck = true
+                    view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways).getList()[position].isCheck = true
                     view.findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways).runSafeNotifyData()
                 }
     }

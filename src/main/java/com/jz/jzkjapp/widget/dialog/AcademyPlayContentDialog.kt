@@ -42,22 +42,22 @@ class AcademyPlayContentDialog : BaseDialog() {
 
     override fun initView(view: View) {
         mStartPageTime = System.currentTimeMillis()
-        getView().findViewById<CardView>(R.id.cv_dialog_h5_close)?.setOnClickListener {
+        requireView().findViewById<CardView>(R.id.cv_dialog_h5_close)?.setOnClickListener {
             dismiss()
         }
-        getView().findViewById<View>(R.id.view_dialog_h5)?.setOnClickListener {
+        requireView().findViewById<View>(R.id.view_dialog_h5)?.setOnClickListener {
             dismiss()
         }
         // title is read only here, so it must be set before the view is created; later changes are
         // not shown.
-        getView().findViewById<TextView>(R.id.tv_dialog_academy_play_content_title).apply {
+        requireView().findViewById<TextView>(R.id.tv_dialog_academy_play_content_title).apply {
             setText(title)
         }
 
             // The adapter wraps the same list that addData fills, so data added before the view
             // exists appears once the adapter is built.
             adapter = AcademyPlayContentAdapter(list)
-            getView().findViewById<RecyclerView>(R.id.rlv_dialog_academy_play_content).apply {
+            requireView().findViewById<RecyclerView>(R.id.rlv_dialog_academy_play_content).apply {
                 setAdapter(adapter)
             }
 

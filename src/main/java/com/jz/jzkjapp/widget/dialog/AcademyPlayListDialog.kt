@@ -37,10 +37,10 @@ class AcademyPlayListDialog : BaseDialog() {
     }
 
     override fun initView(view: View) {
-        getView().findViewById<CardView>(R.id.cv_dialog_play_list_close)?.setOnClickListener {
+        requireView().findViewById<CardView>(R.id.cv_dialog_play_list_close)?.setOnClickListener {
             dismiss()
         }
-        getView().findViewById<View>(R.id.view_dialog_play_list)?.setOnClickListener {
+        requireView().findViewById<View>(R.id.view_dialog_play_list)?.setOnClickListener {
             dismiss()
         }
 
@@ -60,7 +60,7 @@ class AcademyPlayListDialog : BaseDialog() {
 
         }
 
-        getView().findViewById<RecyclerView>(R.id.rlv_dialog_academy_play_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.rlv_dialog_academy_play_list).apply {
             this.setAdapter(adapter)
         }
     }
@@ -84,7 +84,7 @@ class AcademyPlayListDialog : BaseDialog() {
         list?.firstOrNull {
             it.isCheck
         }?.apply {
-            getView().findViewById<RecyclerView>(R.id.rlv_dialog_academy_play_list)?.scrollToPosition(list.indexOf(this))
+            view?.findViewById<RecyclerView>(R.id.rlv_dialog_academy_play_list)?.scrollToPosition(list.indexOf(this))
         }
     }
 

@@ -24,7 +24,7 @@ class AccountCancellationDialog private constructor() : BaseDialog() {
     }
 
     override fun initView(view: View) {
-        getView().findViewById<TextView>(R.id.account_cancellation_contact_tv)?.onClick {
+        requireView().findViewById<TextView>(R.id.account_cancellation_contact_tv)?.onClick {
             dismiss()
 
             // Dismisses first, then dials the bean's phone, or the fixed fallback number when no
@@ -43,18 +43,18 @@ class AccountCancellationDialog private constructor() : BaseDialog() {
                 val subContent = accountCancellationBean!!.content.content[0]
 
                 if (!subContent.title.isNullOrBlank()){
-                    getView().findViewById<TextView>(R.id.title_tv)?.text = subContent.title
+                    requireView().findViewById<TextView>(R.id.title_tv)?.text = subContent.title
                 }
 
                 if (subContent.content.isNotBlank()){
-                    getView().findViewById<TextView>(R.id.sub_title_tv)?.text = subContent.content
+                    requireView().findViewById<TextView>(R.id.sub_title_tv)?.text = subContent.content
                 }
 
             }
 
             // A blank button_content keeps the button's default label.
             if (accountCancellationBean!!.button_content.isNotBlank()) {
-                getView().findViewById<TextView>(R.id.account_cancellation_contact_tv)?.text = accountCancellationBean!!.button_content
+                requireView().findViewById<TextView>(R.id.account_cancellation_contact_tv)?.text = accountCancellationBean!!.button_content
             }
         }
     }

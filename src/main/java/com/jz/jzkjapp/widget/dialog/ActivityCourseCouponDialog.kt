@@ -30,7 +30,7 @@ class ActivityCourseCouponDialog : BaseDialog() {
         }
         loadNoCorpNoDef(bg_dialog_course_activity_coupon, bgUrl);
         tv_dialog_course_activity_coupon.text = TextUtils.getMultiSpannableText(
-            "$couponTextStr元",
+            "${couponTextStr}元",
             TextUtils.StrStyleParam("元", AbsoluteSizeSpan(19F.dpToPx()))
         );
         iv_dialog_course_activity_coupon_close.onClick {

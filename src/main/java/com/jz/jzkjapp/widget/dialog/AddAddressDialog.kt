@@ -177,15 +177,14 @@ class AddAddressDialog : BaseDialog(), TextWatcher {
         requireView().findViewById<TextView>(R.id.tv_dialog_address_delete).onClick {
             CommonTipsDialog.newInstance().setData(
                 "确定要删除该地址吗？",
-                leftText = "取消",
-                leftTextColor = R.color.color_333333,
-                rightText = "确认删除",
-                rightTextColor = R.color.color_FF5233,
-                rightClick = {
+                leftBtnText = "取消",
+                leftBtnTextColor = R.color.color_333333,
+                rightBtnText = "确认删除",
+                rightBtnTextColor = R.color.color_FF5233,
+                rightBtnClickListener = {
                     RxBus.getDefault().post(AddAddressEvent(1, addressId))
                     dismissAllowingStateLoss()
-                },
-                isRightClose = true
+                }
             ).show(activity?.supportFragmentManager)
         }
 

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.model.AddressSelectBean
 import com.jz.jzkjapp.common.base.BaseDialog
 import com.jz.jzkjapp.widget.view.BottomView
 
@@ -43,10 +44,10 @@ class AddressDialog : BaseDialog() {
         })
         requireView().findViewById<TextView>(R.id.tv_dialog_address_select_area).setOnClickListener {
             DataSelectorDialog.getInstance(requireContext()).showAddress(object : DataSelectorDialog.AddrsListener {
-                override fun onSelected(p: String, c: String, d: String) {
+                override fun onSelected(p: AddressSelectBean, c: AddressSelectBean, d: AddressSelectBean) {
                     // Province, city and district are joined with no separator, so the callback
                     // receives area as one unsplit string.
-                    requireView().findViewById<TextView>(R.id.tv_dialog_address_select_area).text = "$p$c$d"
+                    requireView().findViewById<TextView>(R.id.tv_dialog_address_select_area).text = "${p.name}${c.name}${d.name}"
                 }
             })
         }

@@ -223,7 +223,7 @@ class AnimationFullDialog : BaseDialog(){
         // The file is an asset name, loaded asynchronously; playback starts only once the
         // composition is ready.
         LottieCompositionFactory.fromAsset(lottieView.context, file).addListener { result ->
-            lottieView.composition = result
+            lottieView.setComposition(result)
             lottieView.playAnimation()
         }
         //监听动画结束

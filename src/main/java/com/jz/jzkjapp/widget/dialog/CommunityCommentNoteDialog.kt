@@ -68,7 +68,7 @@ class CommunityCommentNoteDialog : BaseDialog() {
             getView()!!.findViewById(R.id.rv_dialog_community_comment_note)
         communityCommentNoteAdapter.run {
             // Keeps the header comment visible next to the empty view when there are no replies.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
             setEmptyView(EmptyView(requireContext()).apply {
                 setMsg("暂无相关回复")
                 setIconSize(0)
@@ -188,8 +188,8 @@ class CommunityCommentNoteDialog : BaseDialog() {
     ) {
         CommentInputDialog.newInstance()
             .apply {
-                setHint(hint ?: "说点什么吧~")
-                setShowPicsList(false)
+                this.hint = hint ?: "说点什么吧~"
+                isShowPicsList = false
                 setCallBack(object : CommentInputDialog.CallBack {
                     override fun onSend(inputContent: String, pics: List<String>, anonymous: String) {
                         // Only the fully empty string is rejected. Whitespace-only input is sent.

@@ -374,7 +374,7 @@ class CourseActivityPayDialog : BaseDialog() {
                             })
                         }
                         1 -> {
-                            AliPayUtil.getInstance().pay(context,t.order_info,object : PayResultListener{
+                            AliPayUtil.instance.pay(context,t.order_info,object : PayResultListener{
                                 override fun optSuccess() {
                                     callBack.paySuccess()
                                     //重新拉取最新的用户数据接口

@@ -48,8 +48,8 @@ class CoursesCaseDetailDialog : ShareDialog() {
             CoursesCaseShareDialog.newInstance()
                 .setShareType(32, bean!!)
                 .apply {
-                    setShowSaveImg(true)
-                    setShareTypeListener(caseShareTypeListener)
+                    isShowSaveImg = true
+                    shareTypeListener = caseShareTypeListener
                     // The share dialog is shown through parentFragmentManager, which this already
                     // dismissed dialog still holds.
                     show(this@CoursesCaseDetailDialog.parentFragmentManager)

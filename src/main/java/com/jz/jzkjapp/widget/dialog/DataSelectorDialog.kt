@@ -212,7 +212,7 @@ class DataSelectorDialog {
     }
 
     fun getLiveInviteTask(callback: (List<AreaInfoBean>) -> Unit) {
-        (context as? BaseActivity)?.showLoadingDialog()
+        (context as? BaseActivity<*>)?.showLoadingDialog()
         addressJob = Http.httpMainService
             .getAreaList(
                 hashMapOf("type" to 10)
@@ -220,13 +220,13 @@ class DataSelectorDialog {
             .compose(RxAsyncTransformer())
             .subscribeWith(object : CommonSubscriber<AreaInfoBean>() {
                 override fun onSuccess(t: AreaInfoBean) {
-                    (context as? BaseActivity)?.dismissLoadingDialog()
+                    (context as? BaseActivity<*>)?.dismissLoadingDialog()
                     // The callback runs only on success; on error no address dialog is shown.
                     callback(t.list)
                 }
 
                 override fun onError(e: ApiException) {
-                    (context as? BaseActivity)?.apply {
+                    (context as? BaseActivity<*>)?.apply {
                         dismissLoadingDialog()
                         showToast(e.msg)
                     }

@@ -40,7 +40,7 @@ class DeductionDialog : BaseDialog() {
             // The index sent is the row's position in the list: 0 means deduct and 1 means no
             // deduction. If no row is checked, the callback is skipped, but the dialog still
             // closes. deductionCount is passed for either choice.
-            val data = requireView().findViewById<PayWayListView>(R.id.rlv_dialog_deduction_way).list
+            val data = requireView().findViewById<PayWayListView>(R.id.rlv_dialog_deduction_way).getList()
             data.find { it.isCheck }?.let {
                 callback?.onSelect(data.indexOf(it), deductionCount)
             }

@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.model.AddressSelectBean
 import com.jz.jzkjapp.common.base.BaseDialog
+import com.jz.jzkjapp.extension.toJZInt
 import com.jz.jzkjapp.model.LogisticsAddress
 import com.jz.jzkjapp.utils.RegExUtil
 import com.melrenia.des.extension.valueText
@@ -46,7 +48,7 @@ class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : 
             requireView().findViewById<TextView>(R.id.tv_dialog_address_delete).viewVisible()
             requireView().findViewById<TextView>(R.id.tv_dialog_address_submit).background =
                 resources.getDrawable(R.drawable.select_common_btn_right_circle)
-            addressId = it.id
+            addressId = it.id.toString()
             requireView().findViewById<EditText>(R.id.et_dialog_address_name).valueText(it.name)
             requireView().findViewById<EditText>(R.id.et_dialog_address_phone).valueText(it.phone)
             // Parts are separated by single spaces so that submit can split them back into exactly
@@ -98,7 +100,7 @@ class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : 
             if (flag) {
                 if (areaSplit.size == 3)
                     callback?.onSubmit(
-                        LogisticsAddress(addressId, name, tel, areaSplit[0], areaSplit[1], areaSplit[2], addressdetail, defaultAddress)
+                        LogisticsAddress(addressId.toJZInt(), name, tel, areaSplit[0], areaSplit[1], areaSplit[2], addressdetail, defaultAddress)
                     )
             }
             // This runs even when onSubmit was skipped because a field was empty or the area did
@@ -109,9 +111,9 @@ class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : 
             DataSelectorDialog.getInstance(requireContext())
                 .showAddress(object : DataSelectorDialog.AddrsListener {
                     // Spaces match the format that submit splits on.
-                    override fun onSelected(p: String, c: String, d: String) {
+                    override fun onSelected(p: AddressSelectBean, c: AddressSelectBean, d: AddressSelectBean) {
                         requireView().findViewById<TextView>(R.id.tv_logistic_default_address).text =
-                            "$p $c $d"
+                            "${p.name} ${c.name} ${d.name}"
                     }
                 })
         }

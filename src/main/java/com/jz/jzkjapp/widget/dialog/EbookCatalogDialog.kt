@@ -51,12 +51,12 @@ class EbookCatalogDialog : BaseDialog() {
             if (!::ebookDetailBean.isInitialized)
                 return@apply
             childFragmentManager.beginTransaction().add(R.id.fl_dialog_ebook_catalog, EbookCatalogFragment.newInstance(ebookDetailBean).also {
-                it.setListener(object : EbookCatalogFragment.EbookCatalogEventListener {
+                it.listener = object : EbookCatalogFragment.EbookCatalogEventListener {
                     override fun onItemClick(chapter_id: String, path: String) {
                         // callback is optional, and a chapter click is dropped when it is unset.
                         callback?.onCatalogItemClick(chapter_id, path)
                     }
-                })
+                }
             }, "ebook_catalog").commitAllowingStateLoss()
         }
 

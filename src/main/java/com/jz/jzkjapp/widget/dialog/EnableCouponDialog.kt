@@ -62,10 +62,10 @@ class EnableCouponDialog:BaseDialog() {
         requireView().iv_dialog_coupon_back.onClick {
             // A selectPosition of -1 means no coupon is chosen and reports onDeselect; an index
             // past the end of the data fires neither callback and only dismisses.
-            if(requireView().clv_dialog_coupon.selectPosition!=-1){
-                if(requireView().clv_dialog_coupon.data.size>requireView().clv_dialog_coupon.selectPosition){
-                    (requireView().clv_dialog_coupon.data[requireView().clv_dialog_coupon.selectPosition] as CouponListBean.ListBean).apply {
-                        callback?.onSelect(id.toString(),value.toString(),name,is_vip_ticket,null,self_discount?:"", requireView().clv_dialog_coupon.selectPosition)
+            if(requireView().clv_dialog_coupon.getSelectPosition()!=-1){
+                if(requireView().clv_dialog_coupon.data.size>requireView().clv_dialog_coupon.getSelectPosition()){
+                    (requireView().clv_dialog_coupon.data[requireView().clv_dialog_coupon.getSelectPosition()] as CouponListBean.ListBean).apply {
+                        callback?.onSelect(id.toString(),value.toString(),name,is_vip_ticket,null,self_discount?:"", requireView().clv_dialog_coupon.getSelectPosition())
                     }
                 }
             }else{
@@ -84,7 +84,7 @@ class EnableCouponDialog:BaseDialog() {
 
         // The list mode depends only on whether exchange items exist; the "more" button below
         // later forces 20002.
-        requireView().clv_dialog_coupon.setMode(if(exchangeList.isNullOrEmpty()) 20002 else 20003)
+        requireView().clv_dialog_coupon.mode = if(exchangeList.isNullOrEmpty()) 20002 else 20003
         requireView().clv_dialog_coupon.setPosition(selectPosition)
         requireView().clv_dialog_coupon.addAll(ticketList)
         requireView().clv_dialog_coupon.update()
@@ -99,12 +99,12 @@ class EnableCouponDialog:BaseDialog() {
         // switches the mode once and hides itself.
         requireView().tv_dialog_coupon_more.viewShow(ticketList.size>2&&exchangeList.isNotEmpty())
         requireView().tv_dialog_coupon_more.onClick {
-            requireView().clv_dialog_coupon.setMode(20002)
+            requireView().clv_dialog_coupon.mode = 20002
             requireView().clv_dialog_coupon.update()
             requireView().tv_dialog_coupon_more.viewGone()
         }
         requireView().ll_dialog_coupon_exchange_root.viewShow(exchangeList.isNotEmpty())
-        requireView().tv_dialog_coupon_exchange_tips.text = "（可用知豆:$user_beans个）"
+        requireView().tv_dialog_coupon_exchange_tips.text = "（可用知豆:${user_beans}个）"
         requireView().tv_dialog_coupon_exchange_tips.viewShow(user_beans.isNotEmpty())
 
         requireView().rlv_dialog_coupon_exchange.adapter = NewCouponExchangeAdapter(exchangeList).apply {

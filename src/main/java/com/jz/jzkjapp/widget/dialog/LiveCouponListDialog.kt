@@ -67,6 +67,7 @@ class LiveCouponListDialog : BaseDialog() {
                                     it.showPayDialog(data,false)
                                 }
                             }
+                            else -> {}
                         }
                     }
                     // This runs on every tap, whatever the status, and before an async claim

@@ -43,18 +43,18 @@ class LiveIMSourceDialog : BaseDialog() {
     private var imageList:MutableList<LiveSourceListBean> = mutableListOf()
 
     override fun initView(view: View) {
-        this.view.refresh_dialog_live_im_source.setOnLoadMoreListener {
+        view.refresh_dialog_live_im_source.setOnLoadMoreListener {
             // The counter moves forward before the request, so each pull asks for the next page.
             page++
             getData(page)
         }
         textAdapter= LiveIMSourceAdapter(textList)
         textAdapter.addChildClickViewIds(R.id.tv_item_live_im_source)
-        this.view.rlv_dialog_live_im_source_text.adapter = textAdapter
+        view.rlv_dialog_live_im_source_text.adapter = textAdapter
 
         imageAdapter= LiveIMSourceAdapter(imageList)
         imageAdapter.addChildClickViewIds(R.id.iv_item_live_im_source)
-        this.view.rlv_dialog_live_im_source_image.adapter = imageAdapter
+        view.rlv_dialog_live_im_source_image.adapter = imageAdapter
 
         // The position indexes textList directly, since that same list backs textAdapter.
         textAdapter.setOnItemChildClickListener { _, _, position ->
@@ -88,6 +88,8 @@ class LiveIMSourceDialog : BaseDialog() {
             .compose(RxAsyncTransformer())
             .subscribeWith(object : CommonSubscriber<List<LiveSourceListBean>>(){
                 override fun onSuccess(t: List<LiveSourceListBean>) {
+                    // A reply that arrives after the dialog's view is gone is dropped.
+                    val view = view ?: return
                     view.refresh_dialog_live_im_source.finishLoadMore()
                     // The empty view appears only when the first page has no items; an empty later
                     // page keeps the loaded list visible.

@@ -30,17 +30,17 @@ class LiveRecommendDialog : BaseDialog() {
     var listener:CallBack?=null
 
     override fun initView(view: View?) {
-        this@LiveRecommendDialog.view.rlv_dialog_live_recommend.clear()
-        this@LiveRecommendDialog.view.rlv_dialog_live_recommend.addAll(list)
-        this@LiveRecommendDialog.view.rlv_dialog_live_recommend.update()
+        requireView().rlv_dialog_live_recommend.clear()
+        requireView().rlv_dialog_live_recommend.addAll(list)
+        requireView().rlv_dialog_live_recommend.update()
 
-        this.view.ll_dialog_live_recommend_root.onClick {
+        requireView().ll_dialog_live_recommend_root.onClick {
             dismiss()
         }
 
-        this.view.rlv_dialog_live_recommend.recommendCourseAdapter.setOnItemClickListener { _, _, position ->
+        requireView().rlv_dialog_live_recommend.recommendCourseAdapter.setOnItemClickListener { _, _, position ->
             (context as? Activity)?.let {
-                it.startCommonDetailAct((this@LiveRecommendDialog.view.rlv_dialog_live_recommend.data[position] as LiveInfoBean.GoodsListBean).app_product_id,(this@LiveRecommendDialog.view.rlv_dialog_live_recommend.data[position] as LiveInfoBean.GoodsListBean).app_product_type)
+                it.startCommonDetailAct((requireView().rlv_dialog_live_recommend.data[position] as LiveInfoBean.GoodsListBean).app_product_id,(requireView().rlv_dialog_live_recommend.data[position] as LiveInfoBean.GoodsListBean).app_product_type)
                 // Called after the detail screen has been started.
                 listener?.onItemClick()
             }

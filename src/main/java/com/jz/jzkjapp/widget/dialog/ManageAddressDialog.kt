@@ -163,12 +163,12 @@ class ManageAddressDialog : BaseDialog(), ManageAddressView {
                 // address to delete. Any other type, or data of the wrong class, is ignored.
                 if (t?.type == 0) {
                     (t.data as? LogisticsAddress)?.let {
-                        (activity as? BaseActivity)?.showLoadingDialog()
+                        (activity as? BaseActivity<*>)?.showLoadingDialog()
                         manageAddressPresenter?.editOrAddAddress(it, isAdd);
                     }
                 } else if (t?.type == 1) {
                     (t.data as? String)?.let {
-                        (activity as? BaseActivity)?.showLoadingDialog()
+                        (activity as? BaseActivity<*>)?.showLoadingDialog()
                         manageAddressPresenter?.deleteAddress(it)
                     }
                 }
@@ -194,7 +194,7 @@ class ManageAddressDialog : BaseDialog(), ManageAddressView {
         // Must be set before the add/edit dialog opens, because the type 0 event handler later
         // reads isAdd to decide between adding and editing.
         this.isAdd = isAdd
-        (activity as? BaseActivity)?.let {
+        (activity as? BaseActivity<*>)?.let {
             AddAddressDialog.newInstance(address).setDialogHeight(dialogHeight)
                 .show(it.supportFragmentManager)
         }
@@ -290,7 +290,7 @@ class ManageAddressDialog : BaseDialog(), ManageAddressView {
     }
 
     override fun onUpdateAddressSuccess() {
-        (activity as? BaseActivity)?.dismissLoadingDialog()
+        (activity as? BaseActivity<*>)?.dismissLoadingDialog()
         // After an add, edit or delete succeeds, the list is reloaded from page 1 so it matches
         // the server.
         page = 1

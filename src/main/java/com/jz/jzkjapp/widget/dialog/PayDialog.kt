@@ -291,7 +291,7 @@ class PayDialog : BaseDialog() {
                                     })
                             }
                             1 -> {
-                                AliPayUtil.getInstance()
+                                AliPayUtil.instance
                                     .pay(context, t.order_info, object : PayResultListener {
                                         override fun optSuccess() {
                                             // paySuccess fires before the try, so the caller

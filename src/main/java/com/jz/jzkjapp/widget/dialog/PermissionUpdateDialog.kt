@@ -46,7 +46,7 @@ class PermissionUpdateDialog : BaseDialog() {
                 getMultiSpannableText(
                     "1.简知APP已更新隐私政策及服务协议，使用APP前请仔细阅读并同意${getPrivacyText()}的全部条款。\n" +
                             "2.如不同意相关内容，您仍可以以游客身份继续浏览，但可能影响您的使用体验，请知悉。",
-                    getMultiSpan()
+                    getMultiSpan().toTypedArray()
                 )
             )
         requireView().findViewById<TextView>(R.id.tv_dialog_permission_desc).highlightColor =

@@ -132,9 +132,9 @@ class PicPreviewDialog : BaseDialog() {
                 // do re-download even if the task has already been completed in the past.
                 .setPassIfAlreadyCompleted(false)
                 .build()
-            download?.enqueue(object : IDownloadListener {
+            download?.enqueue(object : IDownloadListener() {
                 override fun onDownloadSuccess(path: String) {
-                    (activity as? BaseActivity)?.let {
+                    (activity as? BaseActivity<*>)?.let {
                         val file = File(path)
                         val mimeType = FileUtils.getMimeType(file)
                         // The media scan makes the saved file visible to gallery apps. The scan
@@ -148,7 +148,7 @@ class PicPreviewDialog : BaseDialog() {
                 }
 
                 override fun onDownloadFailure() {
-                    (activity as? BaseActivity)
+                    (activity as? BaseActivity<*>)
                         ?.showToast("保存失败!")
                     failure?.invoke()
                 }
@@ -158,7 +158,7 @@ class PicPreviewDialog : BaseDialog() {
             })
 
         } catch (e: Exception) {
-            (activity as? BaseActivity)
+            (activity as? BaseActivity<*>)
                 ?.showToast("保存失败!")
             // Errors while building or enqueueing the task take the failure path too, so the
             // button is re-enabled.

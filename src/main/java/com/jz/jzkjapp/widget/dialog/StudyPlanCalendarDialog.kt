@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.jz.jzkjapp.R
@@ -49,7 +49,7 @@ class StudyPlanCalendarDialog(
         requireView().findViewById<ConstraintLayout>(R.id.cl_dialog_study_plan_calendar_root)
             ?.setPadding(
                 0,
-                getStatusBarHeight(),
+                statusBarHeight,
                 0,
                 0
             )

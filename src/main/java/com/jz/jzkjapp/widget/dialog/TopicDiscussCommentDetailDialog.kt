@@ -86,13 +86,13 @@ class TopicDiscussCommentDetailDialog : BaseDialog() {
 
             InputDialog.newInstance()
                 .apply {
-                    setTitle("发表观点")
-                    setHint("发表观点，有机会赢大奖")
-                    setShowPicsList(false)
-                    setStyle(1)
+                    title = "发表观点"
+                    hint = "发表观点，有机会赢大奖"
+                    isShowPicsList = false
+                    style = 1
                 }
-                .setCallBack_2(object : InputDialog.CallBack {
-                    override fun onSend(inputContent: String, pics: MutableList<String>) {
+                .setCallBack(object : InputDialog.CallBack {
+                    override fun onSend(inputContent: String, pics: List<String>) {
                         // Only an empty string is rejected. Whitespace-only text still goes
                         // through.
                         if (inputContent.isEmpty()) {
@@ -123,7 +123,7 @@ class TopicDiscussCommentDetailDialog : BaseDialog() {
                 it.share_img_bg = share_img_bg
                 it.share_topic_title = share_topic_title
                 ActivityShareDialog.newInstance()
-                    .apply { setTopicDiscussCommentShareBean(it) }
+                    .apply { topicDiscussCommentShareBean = it }
                     .show(childFragmentManager)
 
             }
@@ -245,7 +245,7 @@ class TopicDiscussCommentDetailDialog : BaseDialog() {
     }
 
     // Local files are uploaded first; paths that are not local files are passed through as-is
-    fun uploads(strings: MutableList<String>, block: (List<UpLoadResultBean>) -> Unit) {
+    fun uploads(strings: List<String>, block: (List<UpLoadResultBean>) -> Unit) {
         // Paths that are not local files go into pics, and uploaded results are appended after
         // them. A mixed input such as [localA, remoteB] therefore comes out as [remoteB,
         // uploadedA].

@@ -33,22 +33,22 @@ class UpdateV2Dialog private constructor() : BaseDialog() {
     }
 
     override fun initView(view: View?) {
-        val updateMsgRV = findViewById<MaxHeightRecyclerView>(R.id.update_msg_rv)
+        val updateMsgRV = requireView().findViewById<MaxHeightRecyclerView>(R.id.update_msg_rv)
         val adapter = UpdateContentAdapter(updateContent)
         updateMsgRV.adapter = adapter
         updateMsgRV.addSpaceDivider(7f,false)
 
         // A null title or button text keeps the text already in the layout.
-        title?.let { findViewById<TextView>(R.id.update_title_tv).text = it }
+        title?.let { requireView().findViewById<TextView>(R.id.update_title_tv).text = it }
         btnConfirmText?.let {
-            findViewById<TextView>(R.id.update_confirm_tv).text = it
+            requireView().findViewById<TextView>(R.id.update_confirm_tv).text = it
         }
 
-        findViewById<ImageView>(R.id.update_close_iv).onClick {
+        requireView().findViewById<ImageView>(R.id.update_close_iv).onClick {
             onClickListener?.onCancelClick()
             dismiss()
         }
-        findViewById<TextView>(R.id.update_confirm_tv).onClick {
+        requireView().findViewById<TextView>(R.id.update_confirm_tv).onClick {
             onClickListener?.onConfirmClick()
             dismiss()
         }

@@ -37,19 +37,19 @@ class UserInfoAfterPayDialog : BaseDialog() {
         // submit close it.
         isCancelable = false
         // Closing without submitting still invokes the callback, just as a successful submit does.
-        findViewById<ImageView>(R.id.iv_dialog_user_info_after_pay_close).onClick {
+        requireView().findViewById<ImageView>(R.id.iv_dialog_user_info_after_pay_close).onClick {
             callback?.invoke()
             dismissAllowingStateLoss()
         }
 
-        findViewById<ShapeTextView>(R.id.btn_dialog_user_info_after_pay).onClick {
-            val name: String = findViewById<EditText>(R.id.edt_dialog_user_info_after_pay_name).text.toString()
+        requireView().findViewById<ShapeTextView>(R.id.btn_dialog_user_info_after_pay).onClick {
+            val name: String = requireView().findViewById<EditText>(R.id.edt_dialog_user_info_after_pay_name).text.toString()
             // Only empty input is rejected. Whitespace and phone format are not checked here.
             if (name.isEmpty()) {
                 showToast("请输入姓名")
                 return@onClick
             }
-            val phone: String = findViewById<EditText>(R.id.edt_dialog_user_info_after_pay_phone).text.toString()
+            val phone: String = requireView().findViewById<EditText>(R.id.edt_dialog_user_info_after_pay_phone).text.toString()
             if (phone.isEmpty()) {
                 showToast("请输入手机号")
                 return@onClick
@@ -76,8 +76,8 @@ class UserInfoAfterPayDialog : BaseDialog() {
         map["type"] = "phone"
         // Both fields are read again at submit time rather than reusing the values checked in the
         // click handler.
-        map["phone"] = findViewById<EditText>(R.id.edt_dialog_user_info_after_pay_phone).text.toString()
-        map["name"] = findViewById<EditText>(R.id.edt_dialog_user_info_after_pay_name).text.toString()
+        map["phone"] = requireView().findViewById<EditText>(R.id.edt_dialog_user_info_after_pay_phone).text.toString()
+        map["name"] = requireView().findViewById<EditText>(R.id.edt_dialog_user_info_after_pay_name).text.toString()
         map["is_check"] = 0
         disposable = Http.getHttpMainService()
             .addPayAfterInfo(map)

@@ -38,7 +38,7 @@ class ActivityLiveEntranceImageView @JvmOverloads constructor(
         onClick {
             if (liveId.isNotEmpty()) {
                 SensorsAnalyticsEvent.loginStartEvent("直播间")
-                (context as? BaseActivity)?.run {
+                (context as? BaseActivity<*>)?.run {
                     startAct(SwitchLiveActivity::class.java, Bundle().apply {
                         putString("intent_id", liveId)
                     })

@@ -72,7 +72,7 @@ class AdView : LinearLayout {
                 // Click marks pass the extra 2 and trackADView uses 2. The impression in setData
                 // passes neither and uses 1.
                 DataMarkManager.pageMark(2500,pageCode,recommend_type.toString(),recommend_id.toString(),product_type.toString(),product_id.toString(),2)
-                (context as? BaseActivity)?.configDialogClick(this, statisticKey, ConfigDialogManager.AD_TYPE_FLOAT)
+                (context as? BaseActivity<*>)?.configDialogClick(this, statisticKey, ConfigDialogManager.AD_TYPE_FLOAT)
             }
         }
     }

@@ -41,7 +41,7 @@ class CommunityTaskView: LinearLayout {
             // nothing.
             if (findViewById<TextView>(R.id.tv_community_task_btn).text == "领取") {
                 StatisticEvent.event("jz_event_TimedTaskClick")
-                (context as? BaseActivity)?.showToast("任务已完成，${mTaskPeasCount}知豆已放入你的账户")
+                (context as? BaseActivity<*>)?.showToast("任务已完成，${mTaskPeasCount}知豆已放入你的账户")
                 this@CommunityTaskView.viewGone()
             }
         }

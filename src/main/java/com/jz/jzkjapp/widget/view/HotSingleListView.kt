@@ -61,7 +61,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(contex
             it.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
 
             it.setOnItemClickListener { _, _, position ->
-                (it.context as? BaseActivity)?.let { activity ->
+                (it.context as? BaseActivity<*>)?.let { activity ->
                     list[position].apply {
                         // position indexes the shared list, so it matches the tapped row. When the
                         // context is not a BaseActivity, the click does nothing.

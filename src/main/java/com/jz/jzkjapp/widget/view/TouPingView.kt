@@ -119,7 +119,7 @@ class TouPingView : RelativeLayout {
                         val bundle = Bundle()
                         (context?.getActivity() as? BaseLiveActivity<*>)?.touPingReport(playUrl, "投屏中切换")
                         bundle.putString("intent_url", playUrl)
-                        (getActivity() as? BaseActivity)?.startActForResult(
+                        (getActivity() as? BaseActivity<*>)?.startActForResult(
                                 CastScreenSearchActivity::class.java,
                                 CastScreenSearchActivity.OPT_CASTSCREEN,
                                 bundle
@@ -264,12 +264,12 @@ class TouPingView : RelativeLayout {
                                         // 投屏异常（连接设备失败等）
                                         when (what) {
                                                 -1 -> {
-                                                        (getActivity() as? BaseActivity)?.showToast("认证失败")
+                                                        (getActivity() as? BaseActivity<*>)?.showToast("认证失败")
                                                 }
                                                 // Only these codes and -1 show a message; any other
                                                 // error just resets the play button.
                                                 210000, 210010 -> {
-                                                        (getActivity() as? BaseActivity)?.showToast("视频推送失败")
+                                                        (getActivity() as? BaseActivity<*>)?.showToast("视频推送失败")
                                                 }
                                         }
                                 }
@@ -413,7 +413,7 @@ class TouPingView : RelativeLayout {
                                         // only then is the completion task started.
                                         if (processData.toDouble() / max == 1.toDouble()) {
                                                 //完成
-                                                (getActivity() as? BaseActivity)?.startPeasTask("10")
+                                                (getActivity() as? BaseActivity<*>)?.startPeasTask("10")
 
                                         }
                                         startLogTime = System.currentTimeMillis()

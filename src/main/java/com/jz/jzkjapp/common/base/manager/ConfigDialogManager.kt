@@ -92,8 +92,8 @@ class ConfigDialogManager {
                 SensorsAnalyticsEvent.trackADView(1, AD_TYPE_POPU, position, bannerInfo)
                 val configDialog = ActivityImageDialog.newInstance()
 
-                configDialog.setBgUrl(bannerInfo.cover)
-                configDialog.setListener(object :
+                configDialog.bgUrl = bannerInfo.cover
+                configDialog.listener = object :
                     ActivityImageDialog.DialogEventListener {
                     override fun doSomething() {
                         configDialogClick(activity, bannerInfo, position)
@@ -103,7 +103,7 @@ class ConfigDialogManager {
                         SensorsAnalyticsEvent.trackADView(2, AD_TYPE_POPU, position, bannerInfo)
                     }
 
-                })
+                }
                 configDialog.show(activity.supportFragmentManager)
 
             }
@@ -189,7 +189,7 @@ class ConfigDialogManager {
         // Only MainActivity triggers a refresh. For any other activity, this call does nothing.
         if (activity is MainActivity) {
             if (LocalBeanInfo.isGetPacket()) {
-                val appGuideActivityPopupInfo = activity.getAppGuideActivityPopupInfo()
+                val appGuideActivityPopupInfo = activity.appGuideActivityPopupInfo
                 if (appGuideActivityPopupInfo != null) {
                     // A show_popup of 0 also checks floating info, 2 loads popups only, and any
                     // other value or missing info shows nothing.

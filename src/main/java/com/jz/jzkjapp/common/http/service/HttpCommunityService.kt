@@ -22,6 +22,8 @@ import com.jz.jzkjapp.model.TAHomePageMeetBean
 import com.jz.jzkjapp.model.VipAccompanyMyStageBean
 import com.jz.jzkjapp.model.VipAccompanyStageRankBean
 import com.jz.jzkjapp.model.CommunityTopicBean
+import com.jz.jzkjapp.model.CommunityTopicCommentDetailBean
+import com.jz.jzkjapp.model.CommunityTopicNoteCommentBean
 import com.jz.jzkjapp.ui.main.community.interlocution.beans.CommentData
 import com.jz.jzkjapp.ui.main.community.interlocution.beans.QuestionDetailData
 import com.jz.jzkjapp.ui.main.community.interlocution.beans.ReplyList
@@ -58,12 +60,25 @@ interface HttpCommunityService {
     @GET("api/community/communityHandpickTab")
     fun communityHandpickTab(@QueryMap parammap: HashMap<String, Any>?): Flowable<BaseResult<CommunityHandpickTabBean>>
 
+    // 兰亭作品点赞（type "1"）/ 取消点赞（type "2"）
+    @FormUrlEncoded
+    @POST("api/community/communityHandpickLantingNoteLike")
+    fun communityHandpickLantingNoteLike(@FieldMap parammap: HashMap<String, Any>?): Flowable<BaseResult<CommunityLikeBean>>
+
     @FormUrlEncoded
     @POST("api/community/communityHandpickVote")
     fun communityHandpickVote(@FieldMap parammap: HashMap<String, Any>?): Flowable<BaseResult<CommunityHandpickIndexBean.Top>>
 
     @GET("api/community/communityTopicDetail")
     fun communityTopicDetail(@QueryMap parammap: HashMap<String, Any>?): Flowable<BaseResult<CommunityHandpickRecommendBean.DataList.Item>>
+
+    // 帖子的评论列表（type 1 热门 2 最新）
+    @GET("api/community/communityTopicNoteComment")
+    fun communityTopicNoteComment(@QueryMap parammap: HashMap<String, Any>?): Flowable<BaseResult<List<CommunityTopicNoteCommentBean>>>
+
+    // 一条评论及其回复（分页）
+    @GET("api/community/communityCommentDetail")
+    fun communityCommentDetail(@QueryMap parammap: HashMap<String, Any>?): Flowable<BaseResult<CommunityTopicCommentDetailBean>>
 
     @GET("api/community/communityTopicIndex")
     fun communityTopicIndex(@QueryMap parammap: HashMap<String, Any>?): Flowable<BaseResult<CommunityTopicIndexBean>>

@@ -115,6 +115,9 @@ import com.jz.jzkjapp.model.MsgListBean
 import com.jz.jzkjapp.model.MsgCategoryBean
 import com.jz.jzkjapp.model.HomeworkDetailBean
 import com.jz.jzkjapp.model.VideoTopicDetailBean
+import com.jz.jzkjapp.model.VideoAnchorBean
+import com.jz.jzkjapp.model.VideoDetailBean
+import com.jz.jzkjapp.model.VideoWidthHeightBean
 
 import io.reactivex.Flowable
 
@@ -734,4 +737,14 @@ interface HttpMainService {
     // 618 活动分享
     @GET("api/activity/get618ActivityShare")
     fun get618ActivityShare(@QueryMap parammap: HashMap<String, Any>?): Flowable<BaseResult<AnniversaryActivityShareBean>>
+
+    // 视频播放页：章节详情、视频原始宽高、关键帧打点
+    @GET("api/video/getVideoDetail")
+    fun getVideoDetail(@QueryMap parammap: HashMap<String, Any>?): Flowable<BaseResult<VideoDetailBean>>
+
+    @GET("api/video/getVideoInfo")
+    fun getVideoInfo(@QueryMap parammap: HashMap<String, Any>?): Flowable<BaseResult<VideoWidthHeightBean>>
+
+    @GET("api/video/getVideoAnchor")
+    fun getVideoAnchor(@QueryMap parammap: HashMap<String, Any>?): Flowable<BaseResult<VideoAnchorBean>>
 }

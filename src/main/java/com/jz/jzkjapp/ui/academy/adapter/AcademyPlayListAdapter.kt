@@ -18,7 +18,7 @@ import com.melrenia.des.extension.viewVisible
  *
  * ------------------------------------------------
  */
-class AcademyPlayListAdapter(data: List<AcademyPlayInfoBean.BookListsBean>) :
+class AcademyPlayListAdapter(data: MutableList<AcademyPlayInfoBean.BookListsBean>) :
     BaseQuickAdapter<BookListsBean, BaseViewHolder>(R.layout.item_academy_play_list, data) {
 
     private var listener: OnChapterItemClickListener? = null

@@ -32,11 +32,11 @@ class CataloguePlanListAdapter(data: MutableList<CatalogueBean.MonthList>) :
                 view.update()
                 // Each bind sets the listener again and replaces the previous one on this child
                 // list.
-                view.getListAdapter().setOnItemChildClickListener { _, clickView, childPosition ->
+                view.listAdapter.setOnItemChildClickListener { _, clickView, childPosition ->
                     if (clickView.id == R.id.ll_item_study_plan_more) {
-                        val dataChild = view.getList()[childPosition]
+                        val dataChild = view.list[childPosition]
                         dataChild.isCheck = !dataChild.isCheck
-                        view.getListAdapter().notifyItemChanged(childPosition)
+                        view.listAdapter.notifyItemChanged(childPosition)
                         moreCallBack?.invoke(dataChild.isCheck,holder.layoutPosition,childPosition)
                     }
                 }

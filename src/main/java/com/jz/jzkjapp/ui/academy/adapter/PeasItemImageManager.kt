@@ -133,7 +133,7 @@ class PeasItemImageManager {
         imageView.shapeStrokeBg(
             R.color.transparent,
             coverCorner,
-            coverCorner,
+            coverCorner.toFloat(),
             bgColor
         )
         imageView.setPadding(padding, padding, padding, padding)

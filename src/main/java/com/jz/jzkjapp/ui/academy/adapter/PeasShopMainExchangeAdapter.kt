@@ -52,14 +52,14 @@ class PeasShopMainExchangeAdapter(data: MutableList<PeasMealBean.Goods>) :
             R.id.iv_item_peas_shop_main_exchange_cover_bg,
             cl,
             R.id.iv_item_peas_shop_main_exchange_cover,
-            width = coverBgWidth * 51 / 206,
-            radio = "52:75",
-            top = 14f.dpToPx(),
-            hRadio = "75:40",
-            width2 = coverBgWidth * 51 / 206,
-            radio2 = "52:70",
-            bottom = 0,
-            hRadio2 = "1:1"
+            hPadding = coverBgWidth * 51 / 206,
+            hDimensionRatio = "52:75",
+            wPadding = 14f.dpToPx(),
+            wDimensionRatio = "75:40",
+            xPadding = coverBgWidth * 51 / 206,
+            xDimensionRatio = "52:70",
+            defaultPadding = 0,
+            defaultDimensionRatio = "1:1"
         )
         // Only goods_type 2 with a non-zero product_type skips loading the cover here.
         if (!(item.goods_type == 2 && item.product_type != 0)) {

@@ -96,14 +96,14 @@ class PeasShopRankAdapter(data: MutableList<PeasShopListBean.ListBean>) :
             R.id.iv_item_peas_shop_rank_cover_bg,
             cl,
             R.id.iv_item_peas_shop_rank_cover,
-            width = 19f.dpToPx(),
-            radio = "42:60",
-            top = 10f.dpToPx(),
-            hRadio = "60:32",
-            width2 = 19f.dpToPx(),
-            radio2 = "42:56",
-            bottom = 0,
-            hRadio2 = "1:1"
+            hPadding = 19f.dpToPx(),
+            hDimensionRatio = "42:60",
+            wPadding = 10f.dpToPx(),
+            wDimensionRatio = "60:32",
+            xPadding = 19f.dpToPx(),
+            xDimensionRatio = "42:56",
+            defaultPadding = 0,
+            defaultDimensionRatio = "1:1"
         )
 
         // A null goods_type fails the == 2 test, so the cover is loaded.

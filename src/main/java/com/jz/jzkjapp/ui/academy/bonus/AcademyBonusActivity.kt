@@ -13,7 +13,7 @@ import com.jz.jzkjapp.widget.dialog.TipsDialog
 import kotlinx.android.synthetic.main.activity_academy_bonus_activity.*
 
 class AcademyBonusActivity : BaseActivity<AcademyBonusActivityPresenter>(), AcademyBonusActivityView {
-    override val layout: Int = R.layout.activity_academy_bonus_activity
+    override fun getLayout(): Int = R.layout.activity_academy_bonus_activity
 
     override fun loadPresenter(): AcademyBonusActivityPresenter {
         return AcademyBonusActivityPresenter(this)
@@ -80,11 +80,11 @@ class AcademyBonusActivity : BaseActivity<AcademyBonusActivityPresenter>(), Acad
         // Only status 1 shows the reply dialog; other statuses show nothing.
         if (t.status == 1) {
             TipsDialog.newInstance().apply {
-                setTips(t.response)
-                setViewShowIcon(false)
-                setTitle("感谢您宝贵的意见与建议\n以下是悦书对您的回复")
-                setViewShowCancelBtn(false)
-                setBtnConfirmText("我知道了")
+                tips = t.response
+                isViewShowIcon = false
+                title = "感谢您宝贵的意见与建议\n以下是悦书对您的回复"
+                isViewShowCancelBtn = false
+                btnConfirmText = "我知道了"
             }.show(supportFragmentManager)
         }
 

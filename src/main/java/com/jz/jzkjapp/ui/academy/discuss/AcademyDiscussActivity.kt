@@ -114,10 +114,10 @@ class AcademyDiscussActivity : BaseActivity<AcademyDiscussPresenter>(), AcademyD
                 }
                 // The group QR dialog opens whether or not the check-in succeeded.
                 TeacherQrcodeDialog.newInstance().apply {
-                    setQrcode(it.class_qrCode ?: "")
-                    setTitle("加入班群")
-                    setDesc("参与话题讨论")
-                    setBtnText("保存二维码并去微信扫码进入班群")
+                    qrcode = it.class_qrCode ?: ""
+                    title = "加入班群"
+                    desc = "参与话题讨论"
+                    btnText = "保存二维码并去微信扫码进入班群"
                 }.show(supportFragmentManager)
             }
         }

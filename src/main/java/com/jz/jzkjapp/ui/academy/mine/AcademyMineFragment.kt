@@ -32,8 +32,8 @@ class AcademyMineFragment : BaseFragment<AcademyMinePresenter>(), AcademyMineVie
     // Null until the first successful load, so calendar taps do nothing before then.
     private var bean: AcademyMineDataBean? = null
 
-    override val layout: Int
-        get() = R.layout.fragment_academy_mine
+    override fun getLayout(): Int =
+        R.layout.fragment_academy_mine
 
     override fun loadPresenter(): AcademyMinePresenter = AcademyMinePresenter(this)
 
@@ -83,7 +83,7 @@ class AcademyMineFragment : BaseFragment<AcademyMinePresenter>(), AcademyMineVie
         }
         tv_academy_mine_share_stud_cert.onClick {
             // Requires the fragment to be attached to a BaseActivity host when tapped.
-            mPresenter.getSharePost(activity!! as BaseActivity, 17, "student_card","1")
+            mPresenter.getSharePost(activity!! as BaseActivity<*>, 17, "student_card","1")
         }
         ll_academy_mine_saying.onClick {
             startAct(AcademyMyNoteListActivity::class.java, Bundle().apply {

@@ -17,8 +17,8 @@ class AcademyNoteMainFragment : BaseFragment<BasePresenter>() {
         return object : BasePresenter() {}
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_academy_note_main
+    override fun getLayout(): Int =
+        R.layout.fragment_academy_note_main
 
     override fun initViewAndData() {
         // Tab titles pair by index with tabFragments, so index 0 is always the saying list and

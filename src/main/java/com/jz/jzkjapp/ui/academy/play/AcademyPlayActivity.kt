@@ -321,7 +321,7 @@ class AcademyPlayActivity : BaseActivity<AcademyPlayPresenter>(), AcademyPlayVie
                         }
                         -1 -> {
                             val dialog = CourseInfoQrcodeDialog.newInstance()
-                            dialog.setQrcode(it.url ?: "")
+                            dialog.qrcode = it.url ?: ""
                             dialog.show(supportFragmentManager)
                         }
                     }
@@ -424,7 +424,7 @@ class AcademyPlayActivity : BaseActivity<AcademyPlayPresenter>(), AcademyPlayVie
                         dialog.list.clear()
                         dialog.list.addAll(it.bookLists)
                         dialog.adapter?.notifyDataSetChanged()
-                        dialog.setChapterId(it.chapterMsg.id.toString())
+                        dialog.chapterId = it.chapterMsg.id.toString()
                         dialog.show(supportFragmentManager)
                     }
                 }
@@ -436,7 +436,7 @@ class AcademyPlayActivity : BaseActivity<AcademyPlayPresenter>(), AcademyPlayVie
                 // passed as the mode.
                 val playModeLabel = findViewById<TextView>(R.id.tv_audio_play_play_mode).text
                 BottomListDialog.newInstance().apply {
-                    setTitle("播放模式")
+                    title = "播放模式"
                     playModes.forEach {
                         addData(it, playModeLabel == it)
                     }
@@ -454,7 +454,7 @@ class AcademyPlayActivity : BaseActivity<AcademyPlayPresenter>(), AcademyPlayVie
                 val playSpeedLabel =
                     findViewById<TextView>(R.id.tv_audio_play_speed_label).text
                 BottomListDialog.newInstance().apply {
-                    setTitle("播放速度")
+                    title = "播放速度"
                     playSpeeds.forEach {
                         addData(it, playSpeedLabel == it)
                     }
@@ -498,7 +498,7 @@ class AcademyPlayActivity : BaseActivity<AcademyPlayPresenter>(), AcademyPlayVie
                 )
                 bean?.let {
                     AcademyPlayContentDialog.newInstance().apply {
-                        setTitle(it.bookMsg.book_name)
+                        title = it.bookMsg.book_name
                         addData(it.partMsg)
                     }.show(supportFragmentManager)
                 }
@@ -610,7 +610,7 @@ class AcademyPlayActivity : BaseActivity<AcademyPlayPresenter>(), AcademyPlayVie
             R.id.tv_audio_play_mind_map -> {
                 bean?.let {
                     val picPreviewDialog = PicPreviewDialog.newInstance()
-                    picPreviewDialog.setPicUrl(it.bookMsg!!.mind_img)
+                    picPreviewDialog.picUrl = it.bookMsg!!.mind_img
                     picPreviewDialog.show(supportFragmentManager)
                 }
             }

@@ -126,10 +126,10 @@ AcademyVideoView {
             videoDetailBean?.let {
                 sensorsClickEvent("添加老师")
                 TeacherQrcodeDialog.newInstance().also { dialog ->
-                    dialog.setQrcode(it.class_qrCode ?: "")
-                    dialog.setTitle("加入班群")
-                    dialog.setDesc("参与话题讨论")
-                    dialog.setBtnText("保存二维码并去微信扫码进入班群")
+                    dialog.qrcode = it.class_qrCode ?: ""
+                    dialog.title = "加入班群"
+                    dialog.desc = "参与话题讨论"
+                    dialog.btnText = "保存二维码并去微信扫码进入班群"
                 }.show(supportFragmentManager)
             }
         }
@@ -154,7 +154,7 @@ AcademyVideoView {
             bookId,
             chapterId
         ).apply {
-            hasBg = false
+            isHasBg = false
         }
         supportFragmentManager.beginTransaction()
             .replace(R.id.fly_academy_video, noteListFragment)

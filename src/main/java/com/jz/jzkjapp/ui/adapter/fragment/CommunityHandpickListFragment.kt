@@ -167,11 +167,11 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
 
             // An explicit isUseRemark wins. Otherwise remark is used when noteType is the default
             // "0" or a non-empty navigate type argument was passed.
-            communityHandpickAdapter.setUseRemark(isUseRemark ?: (noteType == NOTE_TYPE_DEFAULT || !arguments?.getString(
+            communityHandpickAdapter.isUseRemark = isUseRemark ?: (noteType == NOTE_TYPE_DEFAULT || !arguments?.getString(
                     "intent_navigate_type"
-                ).isNullOrEmpty()))
-            communityHandpickAdapter.setClickMode(clickMode)
-            communityHandpickAdapter.setCommentMode(commentMode)
+                ).isNullOrEmpty())
+            communityHandpickAdapter.clickMode = clickMode
+            communityHandpickAdapter.commentMode = commentMode
             communityHandpickAdapter.headerWithEmptyEnable = headerWithEmptyEnable
             // Retry notifies refreshCallback and then reloads page 1 of the current type.
             val errorView = ErrorView(requireContext()).apply {
@@ -186,7 +186,7 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
             )
             // Status 0 sends the vote and status 1 shows a duplicate-vote toast. Any other status
             // only records statistics.
-            communityHandpickAdapter.setCommunityHandpickAdapterVoteSelect { position, status, vote_id, vote_key ->
+            communityHandpickAdapter.communityHandpickAdapterVoteSelect = { position, status, vote_id, vote_key ->
                 when (status) {
                     0 -> {
                         mPresenter.communityHandpickVote(position, vote_id, vote_key)
@@ -211,7 +211,7 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
                     }
                 }
             }
-            communityHandpickAdapter.setCommunityHandpickBookViewBookClickCallback {
+            communityHandpickAdapter.communityHandpickBookViewBookClickCallback = {
                 it.item?.let {
                     statisticsGrowthInteractClickEvent("产品", it)
 
@@ -400,16 +400,16 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
                                 it.share_link
                             ).apply {
                                 setShareType(13)
-                                setShareClickCallback {
+                                shareClickCallback = {
                                     mPresenter.shareLog()
                                 }
                             }.show(childFragmentManager)
                         } else {
                             ShareDialog.newInstance().apply {
-                                setBean(it)
-                                setShowSaveImg(true)
+                                bean = it
+                                isShowSaveImg = true
                                 setShareType(25)
-                                setShareClickCallback {
+                                shareClickCallback = {
                                     mPresenter.shareLog()
                                 }
                             }.show(childFragmentManager)
@@ -462,7 +462,6 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
                             requireContext(),
                             it.id,
                             getCommunityDetailNoteType(),
-                            isScrollToHotBook = true,
                             isStatisticsComment = isStatisticsComment
                         )
                     }
@@ -921,7 +920,7 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
                         it.is_check = true
                 }
             } else {
-                it.item?.let { item ->
+                it.item?.also { item ->
                     if (isNote) { // 帖子点赞
                         item.is_like = t.is_like
                         item.like_num = t.like_num
@@ -970,7 +969,7 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
         // started the request.
         requireView().findViewById<RefreshLayout>(R.id.rl_community_handpick).finishRefresh()
         finishLoadMore()
-        totalCallback?.invoke(bean.total)
+        totalCallback?.invoke(bean.total.orEmpty())
         // Page 1 rebuilds the layout manager for the current tab and replaces the list. Later
         // pages append to it.
         if (page == 1) {

@@ -122,7 +122,7 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
                         // While the detail activity shows its pay-VIP dialog, a like tap does
                         // nothing.
                         if (requireActivity() is CommunityTopicDetailActivity) {
-                            if ((requireActivity() as CommunityTopicDetailActivity).isShowPayVipDialog) {
+                            if ((requireActivity() as CommunityTopicDetailActivity).isShowPayVipDialog()) {
                                 return@setOnItemChildClickListener
                             }
                         }
@@ -170,7 +170,7 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
                         // As with likes, a comment tap is ignored while the pay-VIP dialog is
                         // shown.
                         if (requireActivity() is CommunityTopicDetailActivity) {
-                            if ((requireActivity() as CommunityTopicDetailActivity).isShowPayVipDialog) {
+                            if ((requireActivity() as CommunityTopicDetailActivity).isShowPayVipDialog()) {
                                 return@setOnItemChildClickListener
 
                             }
@@ -195,11 +195,11 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
 
             // A tap on a user name or an @-mention both open a reply input aimed at that user,
             // with the hint "回复" followed by the nickname.
-            communityTopicDetailNoteAdapter.setUserClickCallback { comment_id: String, at_user_id: String, nickname: String ->
+            communityTopicDetailNoteAdapter.userClickCallback = { comment_id: String, at_user_id: String, nickname: String ->
                 showCommentInputDialog(comment_id, at_user_id, "回复$nickname")
             }
 
-            communityTopicDetailNoteAdapter.setAtUserClickCallback { comment_id: String, at_user_id: String, nickname: String ->
+            communityTopicDetailNoteAdapter.atUserClickCallback = { comment_id: String, at_user_id: String, nickname: String ->
                 showCommentInputDialog(comment_id, at_user_id, "回复$nickname")
             }
 
@@ -227,12 +227,12 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
         position: Int, commentDetailPosition: Int? = null
     ) {
         CommunityCommentNoteDialog.newInstance().apply {
-            setCommentId(it.id)
-            setTopic_id(topic_id)
-            setCommentDetailPosition(commentDetailPosition) // 弹窗评论 和点赞的位置
+            commentId = it.id
+            topic_id = this@CommunityTopicNoteListFragment.topic_id.orEmpty()
+            this.commentDetailPosition = commentDetailPosition // 弹窗评论 和点赞的位置
             // Updates the row at the position captured when the dialog opened. If the list has
             // shrunk since then, the row is not redrawn.
-            setLikeCallback { isLike: String, like_num: Int ->
+            likeCallback = { isLike: String, like_num: Int ->
                 val item = adapter.data[position]
                 if (item is CommunityTopicNoteCommentBean) {
                     item.is_like = isLike
@@ -242,7 +242,7 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
                 }
             }
             // Shows any medal popup, then reloads from page 1 so the new comment appears.
-            setCommentCallback { medal_popup: VipMedalPopupBean? ->
+            commentCallback = { medal_popup: VipMedalPopupBean? ->
                 medal_popup?.let { VipMedalShareDialog.instance(it).show(childFragmentManager) }
                 reload()
             }
@@ -256,11 +256,11 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
     ) {
         CommentInputDialog.newInstance().run {
             // With no hint given, the default prompt is shown.
-            setHint(hint ?: "说点什么吧~")
-            setShowPicsList(false)
+            this.hint = hint ?: "说点什么吧~"
+            isShowPicsList = false
 
-            setCallBack_2(object : CommentInputDialog.CallBack {
-                override fun onSend(inputContent: String, pics: MutableList<String>, anonymous: String) {
+            setCallBack(object : CommentInputDialog.CallBack {
+                override fun onSend(inputContent: String, pics: List<String>, anonymous: String) {
                     // Only an empty string is rejected. Whitespace-only input is still sent.
                     if (inputContent.isEmpty()) {
                         this@CommunityTopicNoteListFragment.showToast("请输入评论内容")
@@ -293,7 +293,7 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
         page = 1
         // reload is public and is also reached through loadRecommendList and loadNewList. Without
         // a presenter yet, no request is sent and only type and page change.
-        if (isInitializedPresenter)
+        if (isInitializedPresenter())
             mPresenter.communityTopicNoteComment(
             page,
             type,

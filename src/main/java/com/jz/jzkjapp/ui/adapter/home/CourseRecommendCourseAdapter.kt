@@ -50,7 +50,7 @@ class CourseRecommendCourseAdapter(data:MutableList<CourseTopicIndexBean.WeeklyR
                 DataMarkManager.recommendMark(data.recommend_type, data.recommend_id, data.product_id.toString(), data.product_type.toString())
                 // Only clicks on the child list record the detail entry source. The banner cover
                 // click does not.
-                StatisticEventConstants.setV3_5_0DetailEntry("精品课频道页")
+                StatisticEventConstants.V3_5_0DetailEntry = "精品课频道页"
                 (recommendCourseChildAdapter.context as? Activity)?.let {
                     it.startCommonDetailAct(data.product_id, data.product_type, false, data.recommend_id, data.recommend_type)
                 }

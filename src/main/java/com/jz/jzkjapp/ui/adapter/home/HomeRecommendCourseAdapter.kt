@@ -51,7 +51,7 @@ class HomeRecommendCourseAdapter @JvmOverloads constructor(data: MutableList<Hom
         val bean = thisApply.data[position] as HomeRecommendInfoBean.RecommendCourse.ListBean
         SensorsAnalyticsEvent.homeModuleClickEvent("首页-推荐", "精品课推荐", "学习", "${bean.product_type}", bean.module_name, "${bean.product_id}", bean.name)
         DataMarkManager.recommendMark(bean.recommend_type, bean.recommend_id, "${bean.product_id}", "${bean.product_type}")
-        StatisticEventConstants.v3_5_0DetailEntry = "首页课程推荐"
+        StatisticEventConstants.V3_5_0DetailEntry = "首页课程推荐"
         (thisApply.context as? Activity)?.run { startCommonDetailAct(bean.product_id, bean.product_type, false, bean.recommend_id, bean.recommend_type) }
     }
 }

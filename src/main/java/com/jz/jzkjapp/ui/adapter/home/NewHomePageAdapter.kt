@@ -309,7 +309,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                         it.onClick { v ->
                             val mainActivity = activity as? MainActivity
                             // In visitor mode, taps on these home entries are ignored.
-                            if (mainActivity != null && mainActivity.isVisitorMode) {
+                            if (mainActivity != null && mainActivity.isVisitorMode()) {
                                 return@onClick
                             }
                             setOnItemChildClick(v, holder.adapterPosition)
@@ -367,7 +367,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                         // empty string.
                         view.onClick {
                             val mainActivity = activity as? MainActivity
-                            if (mainActivity != null && mainActivity.isVisitorMode) {
+                            if (mainActivity != null && mainActivity.isVisitorMode()) {
                                 return@onClick
                             }
                             SensorsAnalyticsEvent.loginStartEvent(
@@ -394,7 +394,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                     (holder.getViewOrNull<ConstraintLayout>(R.id.cl_home_fm_root))?.also { view ->
                         view.onClick {
                             val mainActivity = activity as? MainActivity
-                            if (mainActivity != null && mainActivity.isVisitorMode) {
+                            if (mainActivity != null && mainActivity.isVisitorMode()) {
                                 return@onClick
                             }
                             SensorsAnalyticsEvent.loginStartEvent(
@@ -634,7 +634,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                             )
                             // The detail entry source is recorded before the detail page is
                             // opened.
-                            StatisticEventConstants.setV3_5_0DetailEntry("精品课频道页")
+                            StatisticEventConstants.V3_5_0DetailEntry = "精品课频道页"
                             (activity as? Activity)?.startCommonDetailAct(
                                 itemData.product_id,
                                 itemData.product_type,
@@ -701,7 +701,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                         )
                         when (holder.itemViewType) {
                             6 -> {
-                                StatisticEventConstants.setV3_5_0DetailEntry("首页新课上架")
+                                StatisticEventConstants.V3_5_0DetailEntry = "首页新课上架"
                                val sensorsHomeId = if (mTypeFromTab == 1) "首页-推荐" else "首页-精品课"
                                 SensorsAnalyticsEvent.homeModuleClickEvent(sensorsHomeId,
                                     "新课上架",
@@ -712,7 +712,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                                     data.name)
                             }
                             103 -> {
-                                StatisticEventConstants.setV3_5_0DetailEntry("精品课频道页")
+                                StatisticEventConstants.V3_5_0DetailEntry = "精品课频道页"
                                 SensorsAnalyticsEvent.homeModuleClickEvent(
                                     "首页-精品课",
                                     "新课上架",
@@ -866,7 +866,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                 viewShow(holder, courseRecommendCourseList.isNotEmpty())
                 if (null == courseRecommendCourseAdapter) {
                     courseRecommendCourseAdapter = CourseRecommendCourseAdapter(courseRecommendCourseList).apply {
-                        setMType(mTypeFromTab)
+                        mType = mTypeFromTab
                         setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
                     }
                     holder.getViewOrNull<RecyclerView>(R.id.rlv_home_multi_list)?.apply {
@@ -983,7 +983,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                         loadNormalNoDef(image, 8)
                         onClick {
                             val mainActivity = activity as? MainActivity
-                            if (mainActivity != null && mainActivity.isVisitorMode) {
+                            if (mainActivity != null && mainActivity.isVisitorMode()) {
                                 return@onClick
                             }
                             SensorsAnalyticsEvent.homeModuleClickEvent(
@@ -1036,13 +1036,13 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                                     // SecKillBean at the time the adapter was created.
                                     if (data.product_type == "0") {
                                         VipDetailActivity.start(
-                                            activity = activity,
-                                            vip_id = data.product_id,
-                                            pVipCategory = data.product_type,
-                                            pRecommendId = data.recommend_id,
-                                            pRecommendType = data.recommend_type,
-                                            pActivityId = activity_id,//活动id
-                                            pActivityClass = "1"
+                                            context = activity,
+                                            productId = data.product_id,
+                                            productType = data.product_type,
+                                            recommendId = data.recommend_id,
+                                            recommendType = data.recommend_type,
+                                            actId = activity_id,//活动id
+                                            actType = "1"
                                         )
                                     } else {
                                         (activity as? MainActivity)?.let {
@@ -1137,7 +1137,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                                 data.product_id,
                                 data.product_type
                             )
-                            StatisticEventConstants.setV3_5_0DetailEntry("精品课频道页")
+                            StatisticEventConstants.V3_5_0DetailEntry = "精品课频道页"
                             (activity as? Activity)?.startCommonDetailAct(
                                 data.product_id,
                                 data.product_type,
@@ -1235,7 +1235,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
         holder: BaseViewHolder
     ) {
         val mainActivity = activity as? MainActivity
-        if (mainActivity != null && mainActivity.isVisitorMode) {
+        if (mainActivity != null && mainActivity.isVisitorMode()) {
             return
         }
         when (link_type) {
@@ -1323,7 +1323,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                     data.product_id,
                     data.product_type
                 )
-                StatisticEventConstants.setV3_5_0DetailEntry("首页训练营区")
+                StatisticEventConstants.V3_5_0DetailEntry = "首页训练营区"
                 (activity as? Activity)?.startCommonDetailAct(
                     data.product_id,
                     data.product_type,
@@ -1355,7 +1355,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                     data.product_id.toString(),
                     data.product_type.toString()
                 )
-                StatisticEventConstants.setV3_5_0DetailEntry("首页新书上架")
+                StatisticEventConstants.V3_5_0DetailEntry = "首页新书上架"
                 (activity as? Activity)?.startCommonDetailAct(
                     data.product_id,
                     data.product_type,
@@ -1429,7 +1429,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                                 data.live_name
                             )
                             DataMarkManager.recommendMark(data.recommend_type, data.recommend_id)
-                            StatisticEventConstants.setV3_5_0DetailEntry("首页直播区")
+                            StatisticEventConstants.V3_5_0DetailEntry = "首页直播区"
                             (activity as? Activity)?.also {
                                 val bundle = Bundle().apply {
                                     // The live room receives the live id as a string under
@@ -1456,7 +1456,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                         )
                         SensorsAnalyticsEvent.loginStartEvent("直播间")
                         DataMarkManager.recommendMark(data.recommend_type, data.recommend_id)
-                        StatisticEventConstants.setV3_5_0DetailEntry("首页直播区")
+                        StatisticEventConstants.V3_5_0DetailEntry = "首页直播区"
                         (activity as? Activity)?.also {
                             it.startAct(
                                 SwitchLiveActivity::class.java,
@@ -1494,7 +1494,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                         )
                         newHomeLastLearnManager.onItemClick(
                             data,
-                            activity as? BaseActivity
+                            activity as? BaseActivity<*>
                         )
                     }
                 }
@@ -1531,7 +1531,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                 }
             }
             setOnChildClickListener { itemData ->
-                StatisticEventConstants.setV3_5_0DetailEntry("首页榜单")
+                StatisticEventConstants.V3_5_0DetailEntry = "首页榜单"
                 DataMarkManager.recommendMark(itemData.recommend_type, itemData.recommend_id,itemData.product_id.toString(),itemData.product_type.toString())
                 SensorsAnalyticsEvent.homeModuleClickEvent(
                     "首页-推荐",
@@ -1575,7 +1575,7 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                     data.product_id.toString(),
                     data.product_type.toString()
                 )
-                StatisticEventConstants.setV3_5_0DetailEntry("首页电子书")
+                StatisticEventConstants.V3_5_0DetailEntry = "首页电子书"
                 (activity as? MainActivity)?.let {
                     it.startCommonDetailAct(
                         product_id = data.product_id.toString(),

@@ -134,7 +134,7 @@ object StudyPlanManager {
         if (listBean.is_buy == 1) {
             //可学/不可学
             if (listBean.is_readable == 0) {
-                (currentActivity as? BaseActivity)?.showToast("未解锁")
+                (currentActivity as? BaseActivity<*>)?.showToast("未解锁")
                 // A bought but locked item (is_readable 0) stops here with a toast and opens
                 // nothing.
                 return
@@ -142,7 +142,7 @@ object StudyPlanManager {
             if (listBean.product_type == 12 || listBean.product_type == 6) {
                 // Product types 12 and 6 need a BaseActivity for setAcademy; any other Activity
                 // returns silently.
-                val baseActivity = (currentActivity as? BaseActivity) ?: return
+                val baseActivity = (currentActivity as? BaseActivity<*>) ?: return
                 context.setAcademy(
                     "${listBean.product_id}",
                     "${listBean.product_type}",
@@ -267,7 +267,7 @@ object StudyPlanManager {
         productType: String,
         callBack: BaseSubmitView<BaseCommonBean>
     ) {
-        (this?.getActivity() as? BaseActivity)?.setAcademy(productId, productType, callBack)
+        (this?.getActivity() as? BaseActivity<*>)?.setAcademy(productId, productType, callBack)
     }
 
 

@@ -104,7 +104,7 @@ class BooksDetailActivity : BaseActivity<BooksDetailPresenter>(), BooksDetailVie
         act_id = intent.getStringExtra("intent_act_id") ?: ""
         act_type = intent.getStringExtra("intent_act_type") ?: ""
 
-        vv_books.setType("书单")
+        vv_books.type = "书单"
         initListener()
         showLoadingPage()
         mPresenter.checkSuspendInfo {
@@ -240,7 +240,7 @@ class BooksDetailActivity : BaseActivity<BooksDetailPresenter>(), BooksDetailVie
         vp_books_detail.apply {
             this.addPage(BooksDesFragment.newInstance(t,product_id,product_type))
             this.addPage(NoteListFragment.newInstance("",product_id,product_type).apply {
-                this.onNoteEventListener = noteEventListener
+                this.setOnNoteEventListener(noteEventListener)
             })
             this.update()
         }

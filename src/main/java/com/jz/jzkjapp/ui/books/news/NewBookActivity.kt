@@ -37,7 +37,7 @@ class NewBookActivity : BaseActivity<NewBookPresenter>(), NewBookView {
         jz_vip_title_bar.setTitle("新书上架")
 
         // The title starts hidden and fades in as the app bar scrolls up.
-        jz_vip_title_bar.getTitleBarTitleTv().alpha = 0f
+        jz_vip_title_bar.titleBarTitleTv.alpha = 0f
 
         //设置toolbar顶部内边距等于状态栏高度
         jz_vip_title_bar.setPadding(0, getStatusBarHeight(), 0, 0);
@@ -59,19 +59,19 @@ class NewBookActivity : BaseActivity<NewBookPresenter>(), NewBookView {
         LayoutInflater.from(this)
             .inflate(R.layout.header_new_book, blv_new_book_week, false).apply {
                 findViewById<TextView>(R.id.tv_filter_title).text="一周内上新"
-                blv_new_book_week.getBookListAdapter().addHeaderView(this)
+                blv_new_book_week.bookListAdapter.addHeaderView(this)
             }
 
         LayoutInflater.from(this)
             .inflate(R.layout.header_new_book, blv_new_book_month, false).apply {
                 findViewById<TextView>(R.id.tv_filter_title).text="一个月内上新"
-                blv_new_book_month.getBookListAdapter().addHeaderView(this)
+                blv_new_book_month.bookListAdapter.addHeaderView(this)
             }
 
         LayoutInflater.from(this)
             .inflate(R.layout.header_new_book, blv_new_book_more, false).apply {
                 findViewById<TextView>(R.id.tv_filter_title).text="更多上新"
-                blv_new_book_more.getBookListAdapter().addHeaderView(this)
+                blv_new_book_more.bookListAdapter.addHeaderView(this)
             }
     }
 
@@ -92,17 +92,17 @@ class NewBookActivity : BaseActivity<NewBookPresenter>(), NewBookView {
             // Alpha is 0 when the bar is expanded and 1 when only the title bar remains. For
             // example, with an app bar height of 600, a title bar of 150 and an offset of -225,
             // alpha is 225/450 = 0.5.
-            jz_vip_title_bar.getTitleBarTitleTv().alpha = alpha
+            jz_vip_title_bar.titleBarTitleTv.alpha = alpha
             jz_vip_title_bar.background.alpha = (alpha * 255).toInt()
             // This overrides the background alpha set just above. The background is either clear
             // or fully opaque, and only the title fades.
             when (verticalOffset) {
                 0 -> {
-                    jz_vip_title_bar.getTitleBarTitleTv().viewGone()
+                    jz_vip_title_bar.titleBarTitleTv.viewGone()
                     jz_vip_title_bar.background.alpha = 0
                 }
                 else -> {
-                    jz_vip_title_bar.getTitleBarTitleTv().viewVisible()
+                    jz_vip_title_bar.titleBarTitleTv.viewVisible()
                     jz_vip_title_bar.background.alpha = 255
                 }
             }

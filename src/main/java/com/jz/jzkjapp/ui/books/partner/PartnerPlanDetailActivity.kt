@@ -80,7 +80,7 @@ class PartnerPlanDetailActivity : BaseActivity<PartnerPlanDetailPresenter>(), Pa
         recommend_type = intent.getStringExtra("intent_recommend_type") ?: ""
         act_id = intent.getStringExtra("intent_act_id") ?: ""
         act_type = intent.getStringExtra("intent_act_type") ?: ""
-        vv_partner.setType("伴读计划")
+        vv_partner.type = "伴读计划"
         vv_partner.setOnClickListener { sensorsClickEvent("开通VIP") }
         tv_partner_plan_detail_goto_purchase.onClick {
             sensorsClickEvent("购买")
@@ -187,7 +187,7 @@ class PartnerPlanDetailActivity : BaseActivity<PartnerPlanDetailPresenter>(), Pa
                     this.statisticProductType = "伴读计划"
                     // After a successful payment, the detail is fetched again. initHead and
                     // initBody then rerun, switching the page to its purchased state.
-                    this.setCallBack(object : PayDialog.CallBack {
+                    this.callBack = (object : PayDialog.CallBack {
                         override fun paySuccess() {
                             mPresenter.getPartnerPlanDetail(
                                 product_id,
@@ -343,8 +343,8 @@ class PartnerPlanDetailActivity : BaseActivity<PartnerPlanDetailPresenter>(), Pa
             cl_audio_play_join_class?.run {
                 viewVisible()
                 setBanner(it.enter_img)
-                setPath(it.mini_path)
-                setMiniId(it.mini_origin_id)
+                path = it.mini_path
+                miniId = it.mini_origin_id
                 setOnClickListener { sensorsClickEvent("添加老师") }
             }
         })

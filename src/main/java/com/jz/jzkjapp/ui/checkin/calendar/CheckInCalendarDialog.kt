@@ -175,13 +175,14 @@ class CheckInCalendarDialog private constructor() : BaseDialog(), CheckInCalenda
                         // flow, whatever its sign status.
                         if (it.is_reward_icon == "1") { //点击的是奖励礼物额日期
                             val checkInCenterAwardDialog = CheckInCenterAwardDialog.newInstance(it)
-                            checkInCenterAwardDialog.setMode(it.time_type)
+                            checkInCenterAwardDialog.mode = it.time_type
                             checkInCenterAwardDialog.show(parentFragmentManager)
                         } else if (it.can_sign == "1" && it.sign_status == "3") {
                             //咩有签到状态的日期，跳转到补签界面
                             (activity as? CheckInCenterActivity)?.clickYesterdayReissue()
                         } else if (it.can_sign == "0" && it.sign_status == "3") {
                             showToast("亲，先补签${canSignDay}号的卡，才可以继续补签喔~")
+                        } else {
                         }
                     }
                 }

@@ -147,7 +147,7 @@ class CheckInCenterReissueActivity : BaseActivity<CheckInCenterReissuePresenter>
         }
     }
 
-    override fun showCheckInDialog(reissueUms: String?, day: String, bigDay: String, time_type: String) {
+    override fun showCheckInDialog(reissueUms: String, day: String, bigDay: String, time_type: String) {
         // Elvis binds tighter than comparison here, so a null count is treated as 0. The reissue
         // dialog only opens when at least one card is held.
         if (reissueUms?.toInt() ?: 0 > 0) {
@@ -269,7 +269,7 @@ class CheckInCenterReissueActivity : BaseActivity<CheckInCenterReissuePresenter>
         CommonTipsDialog.newInstance()
             .setData(
                 "补签卡使用说明", Html.fromHtml(msg).toString(),
-                Gravity.START, btnPosRes = "我知道了"
+                Gravity.START, rightBtnText = "我知道了"
             )
             .show(supportFragmentManager)
     }
@@ -281,7 +281,7 @@ class CheckInCenterReissueActivity : BaseActivity<CheckInCenterReissuePresenter>
             .show(supportFragmentManager)
     }
 
-    override fun failure(msg: String) {
+    override fun failure(msg: String?) {
         dismissLoadingDialog()
         showToast(msg)
     }

@@ -35,7 +35,7 @@ class CertActivity : BaseActivity<CertPresenter>(), CertView {
         tv_cert_share.setOnClickListener {
             bean?.let {
                 val dialog = ShareDialog.newInstance().setShareType(7)
-                dialog.setBean(it)
+                dialog.bean = it
                 dialog.show(supportFragmentManager)
             }
         }

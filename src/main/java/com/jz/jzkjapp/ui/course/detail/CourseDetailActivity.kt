@@ -254,8 +254,9 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
                 hashMapOf<String, String>().apply {
                     // The entry value is sent only when it is non-empty, so an empty entry leaves
                     // the key out rather than sending "".
-                    if (StatisticEventConstants.v3_5_0DetailEntryValue.isNotEmpty()) {
-                        put("Entry", StatisticEventConstants.v3_5_0DetailEntryValue)
+                    val entryValue = StatisticEventConstants.getV3_5_0DetailEntryValue()
+                    if (entryValue.isNotEmpty()) {
+                        put("Entry", entryValue)
                     }
 
                 }
@@ -264,8 +265,9 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
             StatisticEvent.event(
                 "jz_event_CampPV",
                 hashMapOf<String, String>().apply {
-                    if (StatisticEventConstants.v3_5_0DetailEntryValue.isNotEmpty()) {
-                        put("Entry", StatisticEventConstants.v3_5_0DetailEntryValue)
+                    val entryValue = StatisticEventConstants.getV3_5_0DetailEntryValue()
+                    if (entryValue.isNotEmpty()) {
+                        put("Entry", entryValue)
                     }
 
                 }
@@ -343,7 +345,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
                             // The tip's action button still leads to learning, through
                             // `gotoPlayerAct`.
                             CommonStrongTipsDialog.newInstance().setData(
-                                null,
+                                "",
                                 "你已购买同类商品，不用\n重复购买啦~",
                                 16f,
                                 ContextCompat.getColor(
@@ -351,11 +353,11 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
                                     R.color.color_404856
                                 ),
                                 0,
-                                null,
+                                "",
                                 false,
                                 false,
                                 0,
-                                null,
+                                "",
                                 "前往学习",
                                 null,
                                 { gotoPlayerAct() }
@@ -448,7 +450,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
                             loadData()
                         }
 
-                        override fun paySuccessWithOrderNo(orderNo: String?) {
+                        override fun paySuccessWithOrderNo(orderNo: String) {
                             checkAfterPay(orderNo ?: "") {
                                 mPresenter.getBuyQrcodeInfo(id_2, this@CourseDetailActivity.type, true)
                             }
@@ -1499,10 +1501,10 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
                 product_type = this@CourseDetailActivity.type,
                 task_id = task_id,
                 chapter_id = chapter_id,
-                fileId = book_id,
+                book_id = book_id,
                 stage_id = stage_id,
                 video_id = video_id,
-                isFree = mIsFromVip && !hideActivity,
+                from_vip = mIsFromVip && !hideActivity,
                 view_mode = view_mode,
                 live_id = live_id,
                 live_link = live_link,
@@ -1623,7 +1625,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
                     qrcode = qrcodeUrl
                     title = "添加老师"
                     desc = "联系老师咨询课程服务"
-                    setDismissCallback {
+                    dismissCallback = {
                         teacherQrcodeDialog = null
                     }
                 }
@@ -1798,7 +1800,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
                         loadData()
                     }
 
-                    override fun paySuccessWithOrderNo(orderNo: String?) {
+                    override fun paySuccessWithOrderNo(orderNo: String) {
                         checkAfterPay(orderNo ?: "") {
                             mPresenter.getBuyQrcodeInfo(id_2, this@CourseDetailActivity.type, true)
                         }
@@ -1860,7 +1862,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
                 mPayBean.address = courseDetailBean.address
                 // The remaining countdown is written back into the bean, so reopening the dialog
                 // continues from where it stopped instead of the original value.
-                setTimeExecuteCallBack {
+                timeExecuteCallBack = {
                     bean.countdown = it
                 }
                 // When `act_type` is "1" and the user has not joined, an empty activity id is
@@ -1944,7 +1946,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailPresenter>(), CourseDetail
         // Unregisters the subscription made in `initViewAndData`.
         RxBus.getDefault().unregister(this)
         // Clears the cached pay address when the page closes.
-        StaticInfo.setPayCacheAddress(null)
+        StaticInfo.payCacheAddress = null
     }
 
     fun sensorsClickEvent(

@@ -27,19 +27,19 @@ interface CourseDetailView:BaseInitView<CourseDetailBean> {
      * Unlike the plural catalog callback, this bean may be null, so implementations must handle an
      * empty result.
      */
-    fun getCourseLeariingSuccess(bean: CourseCatalogBean?)
+    fun getCourseLeariingSuccess(bean: CourseCatalogBean)
     fun getCourseLeariingFailure(e: String)
 
     /**
      * There is no failure callback here or for the share result, so a null bean is the only
      * non-success signal.
      */
-    fun getCpConfigSuccess(bean: ActivityCpConfigBean?)
+    fun getCpConfigSuccess(bean: ActivityCpConfigBean)
 
-    fun getActivityShare(bean: AnniversaryActivityShareBean?)
+    fun getActivityShare(bean: AnniversaryActivityShareBean)
 
     fun getCourseActivityInfoFailure(msg:String?)
-    fun getCourseActivityInfoSuccess(bean: CourseActivityInfoBean?)
+    fun getCourseActivityInfoSuccess(bean: CourseActivityInfoBean)
 
     fun openNotifySuccess()
 

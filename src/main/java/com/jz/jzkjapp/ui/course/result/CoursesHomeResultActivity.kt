@@ -16,8 +16,8 @@ import com.jz.jzkjapp.ui.adapter.CoursesHomeResultAdapter
 import com.melrenia.des.extension.viewGone
 
 class CoursesHomeResultActivity : BaseActivity<CoursesHomeResultPresenter>(), CoursesHomeResultView {
-    override val layout: Int
-        get() = R.layout.activity_courses_home_result
+    override fun getLayout(): Int =
+        R.layout.activity_courses_home_result
 
     override fun loadPresenter(): CoursesHomeResultPresenter {
         return CoursesHomeResultPresenter(this)

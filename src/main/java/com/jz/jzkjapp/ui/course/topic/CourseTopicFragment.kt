@@ -19,8 +19,7 @@ import kotlin.jvm.JvmStatic
 @SensorsDataFragmentTitle(title = "首页-精品课")
 class CourseTopicFragment : BaseFragment<CourseTopicPresenter>(), CourseTopicView {
 
-    override val layout: Int
-        get() = R.layout.fragment_course_topic
+    override fun getLayout(): Int = R.layout.fragment_course_topic
 
     override fun loadPresenter(): CourseTopicPresenter {
         return CourseTopicPresenter(this)
@@ -34,7 +33,7 @@ class CourseTopicFragment : BaseFragment<CourseTopicPresenter>(), CourseTopicVie
         // survives re-creation of the list fragment.
         if (!::mPageListView.isInitialized) {
             mPageListView = CourseTopicListView(requireContext()).apply {
-                setMTypeForm(2)
+                mTypeForm = 2
             }
         }
 
@@ -42,14 +41,14 @@ class CourseTopicFragment : BaseFragment<CourseTopicPresenter>(), CourseTopicVie
             .replace(
                 R.id.fl_course_topic,
                 CommunityHandpickListFragment.newInstance(
-                    mTypeForm = "2", noteType = "5"
+                    noteType = "5"
                 ).apply {
                     setEnableRefresh(true)
                     // Pull-to-refresh reloads both banner and index into the same header view.
-                    setRefreshCallback {
+                    refreshCallback = {
                         getData()
                     }
-                    setInitSuccessCallback {
+                    initSuccessCallback = {
                         if (::mPageListView.isInitialized) {
                             // The header may still belong to an earlier list. Android rejects
                             // adding a view that already has a parent, so it is detached first.

@@ -14,7 +14,7 @@ class CourseTopicListView : NewHomeListView {
 
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     override fun initView() {
         super.initView()

@@ -156,7 +156,7 @@ class TrainingCampActivity : BaseActivity<TrainingCampPresenter>(), TrainingCamp
                         return@setOnItemChildClickListener
                     }
                     ShareDialog.newInstance().setShareType(9).apply {
-                        setBean(this@TrainingCampActivity.learn_comment_rv.commentDatas[position])
+                        bean = this@TrainingCampActivity.learn_comment_rv.commentDatas[position]
                     }.show(supportFragmentManager)
                 }
             }

@@ -71,7 +71,7 @@ class EbookDetailActivity : BaseActivity<EbookDetailPresenter>(), EbookDetailVie
             // Sharing needs the loaded book name and link, so the tap does nothing before the
             // first load.
             bean?.let { detail ->
-                ShareDialog.newInstance().setShareType(12).setShareLink(detail.book.name, app_share_link = detail.book.app_share_link).show(supportFragmentManager)
+                ShareDialog.newInstance().setShareType(12).setShareLink(detail.book.name, link = detail.book.app_share_link).show(supportFragmentManager)
             }
         }
 
@@ -88,7 +88,7 @@ class EbookDetailActivity : BaseActivity<EbookDetailPresenter>(), EbookDetailVie
         StatisticEvent.productPVEvent(product_id, "8")
 
         val extraParams = HashMap<String, String>()
-        val entry = StatisticEventConstants.v3_5_0DetailEntryValue
+        val entry = StatisticEventConstants.getV3_5_0DetailEntryValue()
         // Entry is sent only when an entry value was recorded.
         if (entry.isNotEmpty()) {
             extraParams["Entry"] = entry
@@ -195,8 +195,8 @@ class EbookDetailActivity : BaseActivity<EbookDetailPresenter>(), EbookDetailVie
             // Does nothing until the detail has loaded.
             bean?.let { detail ->
                 val catalogDialog = EbookCatalogDialog.newInstance(detail.book.product_id.toString())
-                catalogDialog.setEbookDetailBean(detail)
-                catalogDialog.setCallback(object : EbookCatalogDialog.Callback {
+                catalogDialog.ebookDetailBean = detail
+                catalogDialog.callback = (object : EbookCatalogDialog.Callback {
                     override fun onCatalogItemClick(chapter_id: String, path: String) {
                         // The dialog is dismissed first, then the reader opens with the chapter
                         // path it returned.
@@ -269,8 +269,8 @@ class EbookDetailActivity : BaseActivity<EbookDetailPresenter>(), EbookDetailVie
                 module_name = detail.book.module_name
                 product_name = detail.book.name
             }
-            payDialog.setAct_id(act_id)
-            payDialog.setAct_type(act_type)
+            payDialog.act_id = act_id
+            payDialog.act_type = act_type
             payDialog.callBack = object : PayDialog.CallBack {
                 // Reloading switches the page from the buy buttons to the learn button once is_buy
                 // becomes 1.
@@ -334,7 +334,7 @@ class EbookDetailActivity : BaseActivity<EbookDetailPresenter>(), EbookDetailVie
             web_ebook_detail_intro.initCommonSetting()
             web_ebook_detail_intro.loadH5Text(this, t.book.guide ?: "")
 
-            spb_ebook_detail.progress = ((t.book.learn_progress ?: "0").toFloat() * 100).toInt()
+            spb_ebook_detail.setProgress(((t.book.learn_progress ?: "0").toFloat() * 100).toInt())
 
             if (t.book.ticket_id != 0 && t.book.ticket_price > 0) {
                 tv_ebook_detail_buy_with_ticket_original_price.text = "市场价¥${t.book.price.toPrice()}"

@@ -147,7 +147,7 @@ class EbookTextPageActivity : BaseActivity<EbookTextPagePresenter>(), EbookTextP
                         module_name = detail.book.module_name
                         product_name = detail.book.name
                     }
-                    it.setCallBack(
+                    it.callBack = (
                         object : PayDialog.CallBack {
                             override fun paySuccess() {
                                 // Reloads the detail so is_buy and the buy views reflect the
@@ -238,10 +238,10 @@ class EbookTextPageActivity : BaseActivity<EbookTextPagePresenter>(), EbookTextP
         }
         tv_ebook_text_page_add_note.setOnClickListener {
             InputDialog.newInstance().let { dialog ->
-                dialog.setHint("优质的书评内容将会优先展示喔~")
-                dialog.setTitle("写书评")
-                dialog.setShowPicsList(true)
-                dialog.setCallBack_2(object : InputDialog.CallBack {
+                dialog.hint = "优质的书评内容将会优先展示喔~"
+                dialog.title = "写书评"
+                dialog.isShowPicsList = true
+                dialog.setCallBack(object : InputDialog.CallBack {
                         override fun onSend(inputContent: String, pics: List<String>) {
                             // Only an empty string is rejected; whitespace-only input is sent.
                             // Pictures are uploaded first, and the note is added with the returned
@@ -365,7 +365,7 @@ class EbookTextPageActivity : BaseActivity<EbookTextPagePresenter>(), EbookTextP
     override fun addNoteSuccess(bean: NoteListBean) {
         CommunityTopicDetailActivity.start(
             this@EbookTextPageActivity,
-            bean.note_id.toString(), msgStr = bean.msg
+            bean.note_id.toString(), showGuideCommunityDialogMsg = bean.msg
         )
     }
 
@@ -398,7 +398,7 @@ class EbookTextPageActivity : BaseActivity<EbookTextPagePresenter>(), EbookTextP
 
         // Progress is reported only once chapters exist. An empty jump position makes
         // getCurChapterId fall back to the current path.
-        if (mPresenter.getChapterList().isNotEmpty()) {
+        if (mPresenter.chapterList.isNotEmpty()) {
 
             mPresenter.reportProgress(
                 product_id, getCurChapterId(jump_chapter_position),
@@ -460,7 +460,7 @@ class EbookTextPageActivity : BaseActivity<EbookTextPagePresenter>(), EbookTextP
     override fun finish() {
         super.finish()
         // Progress is read from page_view, so it is reported before page_view.onDestroy().
-        if (mPresenter.getChapterList().isNotEmpty()) {
+        if (mPresenter.chapterList.isNotEmpty()) {
             mPresenter.reportProgress(
                 product_id, getCurChapterId(),
                 page_view.pageFactory.currentPage.readProgress, getCurPath()
@@ -572,7 +572,7 @@ class EbookTextPageActivity : BaseActivity<EbookTextPagePresenter>(), EbookTextP
 
     fun openChapter(path: String) {
         // An unknown path opens nothing and leaves the tab dialog open.
-        mPresenter.getChapterList().firstOrNull {
+        mPresenter.chapterList.firstOrNull {
             it.url == path
         }?.let {
             mPresenter.openChapter(it.index)
@@ -592,7 +592,7 @@ class EbookTextPageActivity : BaseActivity<EbookTextPagePresenter>(), EbookTextP
 
     fun getCurPath(): String {
         // Uses the current page's chapterIndex as a position in the presenter's chapter list.
-        return mPresenter.getChapterList().get(pageFactory.currentPage.chapterIndex).url ?: ""
+        return mPresenter.chapterList.get(pageFactory.currentPage.chapterIndex).url ?: ""
     }
 
     /**

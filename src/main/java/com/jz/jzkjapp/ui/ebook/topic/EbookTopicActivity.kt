@@ -18,6 +18,7 @@ import com.jz.jzkjapp.ui.vip.VipDetailActivity
 import com.jz.jzkjapp.utils.DataMarkManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.melrenia.des.extension.startAct
 import com.melrenia.des.extension.viewInvisible
@@ -77,7 +78,7 @@ class EbookTopicActivity : BaseActivity<EbookTopicPresenter>(), EbookTopicView {
 
     private fun initBanner() {
         bannerAdapter = ImageBannerAdapter(banners)
-        banner_ebook_topic.adapter = bannerAdapter
+        findViewById<Banner<BannerBean.BannerListBean, ImageBannerAdapter>>(R.id.banner_ebook_topic).setAdapter(bannerAdapter)
         banner_ebook_topic.addBannerLifecycleObserver(this)
         banner_ebook_topic.setIndicator(RectangleIndicator(this))
         bannerAdapter.setOnBannerListener { _, position ->
@@ -173,7 +174,7 @@ class EbookTopicActivity : BaseActivity<EbookTopicPresenter>(), EbookTopicView {
         showToastAndFinish(msg)
     }
 
-    override fun getMoreEbookSuccess(list: List<EbookListBean>) {
+    override fun getMoreEbookSuccess(list: MutableList<EbookListBean>) {
         if (page == 1){
             //下次加载新数据之前清空现有数据
             rlv_ebook_topic_more.clean()

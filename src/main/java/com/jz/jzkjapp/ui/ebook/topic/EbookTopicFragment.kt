@@ -40,8 +40,8 @@ import org.json.JSONObject
 @SensorsDataFragmentTitle(title = "首页-电子书")
 class EbookTopicFragment : BaseFragment<EbookTopicPresenter>(), EbookTopicView {
     override var isInit: Boolean = false
-    override val layout: Int
-        get() = R.layout.fragment_ebook_topic
+    override fun getLayout(): Int =
+        R.layout.fragment_ebook_topic
 
     override fun loadPresenter(): EbookTopicPresenter {
         return EbookTopicPresenter(this)
@@ -126,13 +126,13 @@ class EbookTopicFragment : BaseFragment<EbookTopicPresenter>(), EbookTopicView {
                     } else {//其他详情页
                         // Set before startCommonDetailAct so the detail entry label is already in
                         // place when it runs.
-                        StatisticEventConstants.v3_5_0DetailEntry = "电子书频道页Banner"
+                        StatisticEventConstants.V3_5_0DetailEntry = "电子书频道页Banner"
                         startCommonDetailAct(bannerBean.product_id, bannerBean.product_type)
                     }
                 }
                 5 -> {
                     (activity as? MainActivity)?.apply {
-                        homeFragmentCurrentTabName?.let {
+                        getHomeFragmentCurrentTabName()?.let {
                             SentryUtils.data_source = "banner($it)"
                         }
                     }

@@ -54,7 +54,7 @@ class VipRankListActivity : BaseActivity<VipRankListPresenter>(), VipRankListVie
     private val fragmentList: MutableList<Fragment> = ArrayList()
     private var rankId = ""
 
-    override val layout: Int = R.layout.activity_vip_rank_list
+    override fun getLayout(): Int = R.layout.activity_vip_rank_list
 
     override fun loadPresenter(): VipRankListPresenter {
         return VipRankListPresenter(this)

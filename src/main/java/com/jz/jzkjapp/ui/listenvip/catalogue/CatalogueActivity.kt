@@ -27,8 +27,8 @@ class CatalogueActivity : BaseActivity<CataloguePresenter>(), CatalogueView {
         const val KEY_LOCKIN_ID = "key_lockin_id"
         const val KEY_IS_LOCKIN_PREVIEW = "key_is_lockin_preview"
     }
-    override val layout: Int
-        get() = R.layout.activity_catalogue
+    override fun getLayout(): Int =
+        R.layout.activity_catalogue
 
     override fun loadPresenter(): CataloguePresenter {
         return CataloguePresenter(this)

@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.activity_kol_detail.*
 class KolDetailActivity : BaseActivity<KolDetailPresenter>(), KolDetailView {
 
     private var id = ""
-    override val layout = R.layout.activity_kol_detail
+    override fun getLayout() = R.layout.activity_kol_detail
 
     override fun loadPresenter() = KolDetailPresenter(this)
 

@@ -15,8 +15,8 @@ import com.melrenia.des.extension.viewShow
 import kotlinx.android.synthetic.main.activity_vip_points.*
 
 class VipPointsActivity: BaseActivity<VipPointsPresenter>(), VipPointsView {
-    override val layout: Int
-        get() = R.layout.activity_vip_points
+    override fun getLayout(): Int =
+        R.layout.activity_vip_points
     override fun loadPresenter(): VipPointsPresenter {
         return VipPointsPresenter(this)
 

@@ -22,7 +22,7 @@ class LiveTopicFragment :
      * Backs isInit/setInit; scrollToTopic does nothing until this is true.
      */
     private var inited = false
-    override val layout: Int = R.layout.fragment_live_topic
+    override fun getLayout(): Int = R.layout.fragment_live_topic
 
     /**
      * While true, every successful index load scrolls to the topic section. This lets a scroll

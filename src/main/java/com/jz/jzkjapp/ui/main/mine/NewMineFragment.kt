@@ -83,6 +83,7 @@ import com.melrenia.des.utils.SystemUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -103,13 +104,16 @@ class NewMineFragment : BaseFragment<MinePresenter>(), MineView {
 
     private var currentAcademy: MineDataBean.MineAcademyBean? = null
 
-    override fun loadPresenter(): MinePresenter? {
+    override fun loadPresenter(): MinePresenter {
         return MinePresenter(this)
     }
 
     override fun getLayout(): Int {
         return layout
     }
+
+    /** The views of this tab's layout, looked up in the fragment's view as the calls below read them. */
+    private fun <T : View?> findViewById(id: Int): T = requireView().findViewById(id)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -167,10 +171,10 @@ class NewMineFragment : BaseFragment<MinePresenter>(), MineView {
 
         findViewById<NestedScrollView>(R.id.sv_mine).setOnScrollChangeListener {
                 _: NestedScrollView?,
-                __: Int,
+                _: Int,
                 scrollY: Int,
-                ___: Int,
-                ____: Int ->
+                _: Int,
+                _: Int ->
             findViewById<LinearLayout>(R.id.ll_mine_title_root)?.let { view ->
                 view.post {
                     // Fades the title bar in over the first 220 px of scroll. For example, scrollY
@@ -490,7 +494,7 @@ class NewMineFragment : BaseFragment<MinePresenter>(), MineView {
                 // The switch dialog opens only once academy data has loaded.
                 mineDataBean?.run {
                     val dialog = ChangeAcademyDialog.newInstance()
-                    dialog.setOnChangeListener(AcademyChangeListener(this, this@NewMineFragment))
+                    dialog.onChangeListener = AcademyChangeListener(this, this@NewMineFragment)
                     dialog.setData(this.my_academy)
                     dialog.show(childFragmentManager)
                 }
@@ -840,12 +844,12 @@ class NewMineFragment : BaseFragment<MinePresenter>(), MineView {
 
     override fun getGuideShareSuccess(bean: GuideActivityShareBean) {
         ActivityShareDialog.newInstance().run {
-            this.setShareLinkBean(ShareDetailBean().apply {
+            this.shareLinkBean = ShareDetailBean().apply {
                 this.name = bean.title.orEmpty()
                 this.des = bean.desc.orEmpty()
                 this.link = bean.link.orEmpty()
                 this.logo = bean.logo.orEmpty()
-            })
+            }
             this.show(childFragmentManager)
         }
     }

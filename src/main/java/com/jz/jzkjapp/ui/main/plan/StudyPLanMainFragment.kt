@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 // 学习计划
 @SensorsDataFragmentTitle(title = "学习中心")
 class StudyPLanMainFragment : BaseFragment<StudyPLanMainPresenter>(), StudyPLanMainView {
-    override val layout: Int = R.layout.fragment_study_plan_main
+    override fun getLayout(): Int = R.layout.fragment_study_plan_main
 
     companion object {
         @JvmStatic

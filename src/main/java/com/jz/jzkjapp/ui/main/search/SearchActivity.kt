@@ -48,7 +48,7 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchView {
 
     lateinit var searchHistoryListAdapter: SearchHistoryListAdapter
     private var searchResultListMainAdapter: SearchResultListMainAdapter? = null
-    override val layout: Int = R.layout.activity_search
+    override fun getLayout(): Int = R.layout.activity_search
 
     override fun statisticPVEvent() {
         SensorsAnalyticsEvent.track("JZ_SearchView")

@@ -49,6 +49,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -226,10 +227,10 @@ class AudioContentActivity : BaseActivity<AudioContentPresenter>(), AudioContent
                     }
                     2 -> {
                         TipsDialog.newInstance().apply {
-                            setTips("您已经完成作业了,是否去查看作业")
-                            setBtnConfirmText("查看作业")
-                            setTitle("温馨提示")
-                            setOnClickListener(object : TipsDialog.OnClickListener {
+                            tips = "您已经完成作业了,是否去查看作业"
+                            btnConfirmText = "查看作业"
+                            title = "温馨提示"
+                            onClickListener = object : TipsDialog.OnClickListener {
                                 override fun onConfirmClick() {
                                     if (is_new_homework == 1) {
                                         HomeworkDetailActivity.start(context, bid, pid, type)
@@ -244,7 +245,7 @@ class AudioContentActivity : BaseActivity<AudioContentPresenter>(), AudioContent
                                 override fun onCancelClick() {
 
                                 }
-                            })
+                            }
                             show(supportFragmentManager)
                         }
                     }
@@ -367,9 +368,9 @@ class AudioContentActivity : BaseActivity<AudioContentPresenter>(), AudioContent
                 noteListFragment?.refresh()
                 CommunityTopicDetailActivity.start(
                     this@AudioContentActivity,
-                    noteId = note_id,
-                    msg = msg,
-                    medalPopUp = medal_popup?.toJson() ?: ""
+                    note_id = note_id,
+                    showGuideCommunityDialogMsg = msg,
+                    vipAccompanyMedalPopupJson = medal_popup?.toJson() ?: ""
                 )
             }
         }

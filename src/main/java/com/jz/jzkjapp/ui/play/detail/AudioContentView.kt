@@ -4,10 +4,10 @@ import com.jz.jzkjapp.common.base.baseview.BaseSubmitView
 import com.jz.jzkjapp.model.AudioContentBean
 
 /**
- * Content may be null. getContentSuccess serves first loads and submitSuccess serves refreshes.
+ * getContentSuccess serves first loads and submitSuccess serves refreshes.
  */
-interface AudioContentView : BaseSubmitView<AudioContentBean?> {
-    fun getContentSuccess(t: AudioContentBean?)
+interface AudioContentView : BaseSubmitView<AudioContentBean> {
+    fun getContentSuccess(t: AudioContentBean)
 
     fun failure(msg: String?)
 }

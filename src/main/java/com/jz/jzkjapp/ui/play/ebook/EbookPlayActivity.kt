@@ -147,7 +147,7 @@ class EbookPlayActivity : BaseActivity<EbookPlayPresenter>(), EbookPlayView, Ebo
         // calls this on every track start and should only swap the notes list when the product
         // changes.
         if (::noteListFragment.isInitialized && product_id == noteListFragment.id_2) return
-        noteListFragment = NoteListFragment.newInstance("读者书评", product_id, product_type, null, null, true)
+        noteListFragment = NoteListFragment.newInstance("读者书评", product_id, product_type, "", null, true)
         supportFragmentManager.beginTransaction().replace(R.id.fly_ebook_play_notes, noteListFragment)
             .commitAllowingStateLoss()
     }
@@ -162,11 +162,11 @@ class EbookPlayActivity : BaseActivity<EbookPlayPresenter>(), EbookPlayView, Ebo
         iv_ebook_play_logo.onClick(this)
         tv_ebook_add_note.onClick {
             InputDialog.newInstance().apply {
-                setHint("优质的书评内容将会优先展示喔~")
-                setTitle("写书评")
-                setShowPicsList(true)
+                hint = "优质的书评内容将会优先展示喔~"
+                title = "写书评"
+                isShowPicsList = true
             }.setCallBack(object : InputDialog.CallBack{
-                override fun onSend(inputContent: String,pics: MutableList<String>) {
+                override fun onSend(inputContent: String,pics: List<String>) {
                     // Empty text is rejected before the loading dialog opens, so nothing is
                     // uploaded.
                     if(inputContent.isEmpty()){
@@ -222,7 +222,7 @@ class EbookPlayActivity : BaseActivity<EbookPlayPresenter>(), EbookPlayView, Ebo
             R.id.tv_ebook_play_speed_btn -> {
                 val text = tv_ebook_play_speed_label.text
                 BottomListDialog.newInstance().apply {
-                    setTitle("播放速度")
+                    title = "播放速度"
                     for (speed in playSpeeds) {
                         addData(speed, text == speed)
                     }
@@ -276,12 +276,12 @@ class EbookPlayActivity : BaseActivity<EbookPlayPresenter>(), EbookPlayView, Ebo
         // and the path is not used.
         if (t != null) {
             EbookCatalogDialog.newInstance(t.book.product_id.toString()).apply {
-                setEbookDetailBean(t)
-                setCallback(object : EbookCatalogDialog.Callback {
+                ebookDetailBean = t
+                callback = object : EbookCatalogDialog.Callback {
                     override fun onCatalogItemClick(chapter_id: String, path: String) {
                         mPresenter.getAudioInfo(chapter_id)
                     }
-                })
+                }
             }.show(supportFragmentManager)
         }
     }
@@ -316,7 +316,7 @@ class EbookPlayActivity : BaseActivity<EbookPlayPresenter>(), EbookPlayView, Ebo
         cb_ebook_play_play_or_stop.isChecked = playerManager.isPlaying
     }
 
-    override fun failure(msg: String?) {
+    override fun failure(msg: String) {
         showToastAndFinish(msg)
     }
 

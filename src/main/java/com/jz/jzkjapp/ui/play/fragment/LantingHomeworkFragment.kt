@@ -42,7 +42,7 @@ class LantingHomeworkFragment: BaseFragment<BasePresenter>() {
             if (bean?.is_submit_works == "1") {
                 CheckWorkDetailActivity.start(context, bean?.works_id)
             } else if (bean?.is_submit_works == "0" && bean?.is_per_80_done == 1) {
-                WriteActivity.start(context, bean?.chapter_id.toString(), from = "播放页")
+                WriteActivity.start(context, bean?.chapter_id.toString(), last_page = "播放页")
             }
         }
         view!!.findViewById<ConstraintLayout>(R.id.cl_fragment_lanting_homework_comment).onClick {

@@ -21,10 +21,10 @@ class VideoResolutionFragment : BaseVideoResolutionFragment() {
                 // The first entry equal to selectResolutionText is preselected; with no match
                 // indexOfFirst returns -1 and no row is highlighted.
                 val currentPosition = (list ?: arrayOf()).indexOfFirst { it == selectResolutionText }
-                if (currentPosition >= 0) setSelectPosition(currentPosition)
+                if (currentPosition >= 0) selectPosition = currentPosition
             }
             adapter.setOnItemClickListener { quickAdapter, _, position ->
-                adapter.setSelectPosition(position)
+                adapter.selectPosition = position
                 adapter.notifyItemChanged(0, quickAdapter.data.size - 1)
                 // The callback gets both the index and the label. The items are cast to String
                 // because the adapter was built from the String array.

@@ -18,10 +18,10 @@ class VideoResolutionLandFragment : BaseVideoResolutionFragment() {
                 // The first label equal to selectResolutionText is highlighted; a miss returns -1
                 // and leaves no row selected.
                 val currentPosition = (list ?: arrayOf()).indexOfFirst { it == selectResolutionText }
-                if (currentPosition >= 0) setSelectPosition(currentPosition)
+                if (currentPosition >= 0) selectPosition = currentPosition
             }
             adapter.setOnItemClickListener { quickAdapter, _, position ->
-                adapter.setSelectPosition(position)
+                adapter.selectPosition = position
                 adapter.notifyItemChanged(0, quickAdapter.data.size - 1)
                 // The callback reports the tapped index together with its String label from the
                 // adapter data.

@@ -14,7 +14,7 @@ class VideoStageFragment : BaseFragment<VideoStagePresenter>(), VideoStageView {
     var clickCallBack: ((VideoDetailBean) -> Unit)? = null
     var closeCallback: (() -> Unit)? = null
     override fun getLayout(): Int = R.layout.fragment_video_stage
-    override fun loadPresenter(): VideoStagePresenter? = VideoStagePresenter(this)
+    override fun loadPresenter(): VideoStagePresenter = VideoStagePresenter(this)
     override fun initViewAndData() {
         initList()
         view!!.iv_fragment_video_stage_close.onClick {

@@ -44,7 +44,7 @@ import com.melrenia.des.utils.LogUtil
  * flag and a floating small window. Full screen and the small window are separate instances, so
  * their state is copied across by hand.
  */
-class CommonVideoPLayer : BaseVideoPlayer {
+open class CommonVideoPLayer : BaseVideoPlayer {
 
 
     constructor(context: Context, fullFlag: Boolean?) : super(context, fullFlag)
@@ -111,7 +111,7 @@ class CommonVideoPLayer : BaseVideoPlayer {
     override fun initFullUI(player: BaseVideoPlayer) {
         // The extra padding for the notch and the sides applies only when the source video is
         // portrait.
-        if(isOriginVideoPortrait()){
+        if(isOriginVideoPortrait){
             val titleView = player.findViewById<View>(R.id.layout_top)
             titleView.setPadding(0,titleView.top+(context?.getActivity()?.getNotchHeight()?:0),0,titleView.bottom)
             val  bottomView = player.findViewById<View>(R.id.layout_bottom)
@@ -211,7 +211,7 @@ class CommonVideoPLayer : BaseVideoPlayer {
         }
     }
 
-    fun getOriginUrl():String?{
+    override fun getOriginUrl():String?{
         return mOriginUrl
     }
 
@@ -242,7 +242,7 @@ class CommonVideoPLayer : BaseVideoPlayer {
         // case uses the portrait picker.
         val fragment = if (view.mIfCurrentIsFullscreen) {
             fl_video_resolutions = view.findViewById<FrameLayout>(R.id.fl_video_land_resolutions)
-            if(!view.isOriginVideoPortrait()){
+            if(!view.isOriginVideoPortrait){
                 VideoResolutionLandFragment.newInstance(list.toTypedArray(), resolutionName)
 
             }else{
@@ -257,15 +257,15 @@ class CommonVideoPLayer : BaseVideoPlayer {
         fl_video_resolutions?.let {
             val containerId = it.id
             view.getActivity()?.run f1@{
-                fragment.setBackCallback {
+                fragment.backCallback = {
                     it.viewGone()
                 }
-                fragment.setDismissCallback {
+                fragment.dismissCallback = {
                     it.viewGone()
                 }
                 // Both labels and the stored name are updated on the view that opened the picker,
                 // which may be the full-screen instance, before the callback fires.
-                fragment.setSelectCallback { position: Int, resolution: String ->
+                fragment.selectCallback = { position: Int, resolution: String ->
                     view.findViewById<ShapeTextView>(R.id.resolution).text = resolution
                     view.findViewById<ShapeTextView>(R.id.tv_castscreen_switch_src).text = resolution
 

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.fragment_video.*
  * 播放画面
  *
  */
-class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
+open class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
 
 
     private var gsyVideoHelper: GSYCommonVideoHelper? = null
@@ -41,7 +41,7 @@ class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
             coverImgUrl = it.getString("intent_info") ?: ""
         }
         initVideoBuilderMode()
-        gsyVideoHelper = GSYCommonVideoHelper(activity, video_player)
+        gsyVideoHelper = GSYCommonVideoHelper(requireActivity(), video_player)
         video_player.fullscreenButton.viewGone()
        
         video_player.setIsShowHead(isShowHead)
@@ -73,7 +73,7 @@ class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
         // Posting runs the check after any pending view work. Only a player that is currently
         // playing is shrunk. 112 by 63 dp is a 16:9 window.
         video_player?.post {
-            if (video_player != null && video_player.currentPLayStatus == GSYVideoView.CURRENT_STATE_PLAYING) {
+            if (video_player != null && video_player.getCurrentPLayStatus() == GSYVideoView.CURRENT_STATE_PLAYING) {
                 gsyVideoHelper?.showSmallVideo(Point(dpToPx(112f), dpToPx(63f)), true, true)
             }
         }
@@ -84,7 +84,7 @@ class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
      **/
     fun hideSmallVideoView() {
         video_player?.post {
-            if (gsyVideoHelper?.isSmall == true) {
+            if (gsyVideoHelper?.isSmall() == true) {
                 gsyVideoHelper?.smallVideoToNormal()
             }
         }
@@ -94,7 +94,7 @@ class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
      * 当前是否为小窗口
      **/
     fun curIsSmallVideoView(): Boolean {
-        return (gsyVideoHelper?.isSmall == true)
+        return (gsyVideoHelper?.isSmall() == true)
     }
 
     /** 是否为全屏**/
@@ -104,7 +104,7 @@ class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
     }
 
     private fun initListener() {
-        video_player?.setSmallCloseIconCallback {
+        video_player?.smallCloseIconCallback = {
             hideSmallVideoView()
             // The window is restored to normal first, then paused 200 ms later. pause() also
             // reports false to playStatusCallback.
@@ -112,7 +112,7 @@ class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
                 pause()
             }, 200)
         }
-        video_player?.setSmallContainerCallback {
+        video_player?.smallContainerCallback = {
             // Taps on the small container are forwarded only while the window is small.
             if (curIsSmallVideoView()) {
                 smallVideoViewClick?.invoke()
@@ -179,7 +179,7 @@ class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
         playStatusCallback?.invoke(false)
         // Playback ends in normal size, so a small window is restored after completion.
         video_player?.post {
-            if (gsyVideoHelper?.isSmall == true) {
+            if (gsyVideoHelper?.isSmall() == true) {
                 hideSmallVideoView()
             }
         }
@@ -251,7 +251,7 @@ class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
      */
     fun isPlayComplete(): Boolean {
         return isInitSuccess()
-                && video_player?.currentPLayStatus == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE
+                && video_player?.getCurrentPLayStatus() == GSYVideoView.CURRENT_STATE_AUTO_COMPLETE
     }
 
     private var isMute = false
@@ -264,7 +264,7 @@ class VideoFragment : BaseVideoFragment<CommonVideoPLayer>() {
     }
 
     fun isNeedMute(): Boolean {
-        return video_player?.isNeedMute ?: false
+        return video_player?.isNeedMute() ?: false
     }
 
     //播放状态回调 true 播放 false 停止

@@ -22,13 +22,13 @@ class VideoPreviewPlayer : CommonVideoPLayer {
             R.layout.video_preview
     }
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
 
     constructor(context: Context, fullFlag: Boolean) : super(context, fullFlag)
 
-    constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag)
+    constructor(context: Context, fullFlag: Boolean?) : super(context, fullFlag)
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun initFullUI(player: BaseVideoPlayer) {
         super.initFullUI(player)

@@ -26,7 +26,7 @@ class RadioDetailFragment : BaseFragment<RadioDetailPresenter>(), RadioDetailVie
         return RadioDetailPresenter(this)
     }
 
-    override val layout: Int = R.layout.fragment_radio_detail
+    override fun getLayout(): Int = R.layout.fragment_radio_detail
 
     override fun initViewAndData() {
         web_radio_detail.initCommonSetting()
@@ -42,9 +42,9 @@ class RadioDetailFragment : BaseFragment<RadioDetailPresenter>(), RadioDetailVie
         InputDialog.newInstance().let {
             it.hint = fragment.resources.getString(R.string.radio_detail_input_content_hint)
             it.title = fragment.resources.getString(R.string.radio_detail_input_title)
-            it.showPicsList = true
-            it.setCallBack_2(object : InputDialog.CallBack {
-                override fun onSend(inputContent: String, pics: MutableList<String>) {
+            it.isShowPicsList = true
+            it.setCallBack(object : InputDialog.CallBack {
+                override fun onSend(inputContent: String, pics: List<String>) {
                     // Text is required. Pictures alone are rejected before any upload starts.
                     if (inputContent.isEmpty()) {
                         showToast(fragment.resources.getString(R.string.radio_detail_input_empty_hint))

@@ -115,12 +115,12 @@ class RadioMessageFragment: BaseFragment<RadioMessagePresenter>(), RadioMessageV
 
                 R.id.tv_radio_message_comment -> {
                     val dialog = InputDialog.newInstance()
-                    dialog.setHint("发表你的想法")
-                    dialog.setTitle("发表你的评论")
-                    dialog.setShowPicsList(false)
+                    dialog.hint = "发表你的想法"
+                    dialog.title = "发表你的评论"
+                    dialog.isShowPicsList = false
 
-                    dialog.setCallBack_2(object : InputDialog.CallBack {
-                        override fun onSend(intputContent: String, pics: MutableList<String>) {
+                    dialog.setCallBack(object : InputDialog.CallBack {
+                        override fun onSend(intputContent: String, pics: List<String>) {
                             if (intputContent.isEmpty()) {
                                 showToast("请输入评论内容")
                                 return
@@ -155,12 +155,12 @@ class RadioMessageFragment: BaseFragment<RadioMessagePresenter>(), RadioMessageV
 
     private fun showInputDialog(fragment: Fragment) {
         val dialog = InputDialog.newInstance()
-        dialog.setHint(fragment.resources.getString(R.string.radio_detail_input_content_hint))
-        dialog.setTitle(fragment.resources.getString(R.string.radio_detail_input_title))
-        dialog.setShowPicsList(true)
+        dialog.hint = fragment.resources.getString(R.string.radio_detail_input_content_hint)
+        dialog.title = fragment.resources.getString(R.string.radio_detail_input_title)
+        dialog.isShowPicsList = true
 
-        dialog.setCallBack_2(object : InputDialog.CallBack {
-            override fun onSend(inputContent: String, pics: MutableList<String>) {
+        dialog.setCallBack(object : InputDialog.CallBack {
+            override fun onSend(inputContent: String, pics: List<String>) {
                 // Empty text is rejected before the loading dialog appears, so no dialog is left
                 // open.
                 if (inputContent.isEmpty()) {

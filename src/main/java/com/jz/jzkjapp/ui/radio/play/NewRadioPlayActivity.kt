@@ -36,7 +36,7 @@ import com.jz.jzkjapp.extension.startAct
 import com.jz.jzkjapp.extension.startCommonDetailAct
 import com.jz.jzkjapp.extension.startLoginAct
 import com.jz.jzkjapp.model.CommunityCommentBean
-import com.jz.jzkjapp.model.NewAcademyBean
+import com.jz.jzkjapp.model.BaseCommonBean
 import com.jz.jzkjapp.model.RadioNoteListBean
 import com.jz.jzkjapp.model.RadioPlayCommentListBean
 import com.jz.jzkjapp.model.RadioPlayInfoBean
@@ -74,6 +74,7 @@ import com.melrenia.des.extension.viewVisible
 import jp.wasabeef.blurry.Blurry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -166,8 +167,8 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
         mNoteAdapter.setOnItemClickListener { adapter, view, position ->
             val data = mNoteAdapter.data[position] as RadioNoteListBean.ListBean
             val commentDialog = CommunityCommentNoteDialog.newInstance()
-            commentDialog.setTopic_id(data.note_id)//帖子ID
-            commentDialog.setCommentId(data.id)//评论ID
+            commentDialog.topic_id = data.note_id//帖子ID
+            commentDialog.commentId = data.id//评论ID
             commentDialog.show(supportFragmentManager)
         }
         mNoteAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -253,21 +254,22 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
                 sensorsClickEvent("产品推荐")
                 val recommendProduct = mBean!!.recommend_product!!
                 // Product types 12 and 6 open the detail page only after setAcademy reports
-                // success, passing the NewAcademyBean it returns. All other types open
-                // immediately.
+                // success. All other types open immediately.
                 if ((recommendProduct.product_type == 12
                             || recommendProduct.product_type == 6)
                 ) {
                     setAcademy(
                         recommendProduct.product_id,
                         recommendProduct.product_type,
-                        object : BaseSubmitView<NewAcademyBean> {
-                            override fun submitSuccess(t: NewAcademyBean) {
+                        object : BaseSubmitView<BaseCommonBean> {
+                            override fun submitSuccess(t: BaseCommonBean) {
                                 startCommonDetailAct(
                                     product_id = recommendProduct.product_id.toString(),
-                                    product_type = recommendProduct.product_type.toString(),
-                                    productBean = t
+                                    product_type = recommendProduct.product_type.toString()
                                 )
+                            }
+
+                            override fun submitFailure(msg: String) {
                             }
                         })
                 } else {
@@ -320,7 +322,7 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
         //订阅电台
         findViewById<ShapeTextView>(R.id.btn_radio_play_subscribe).onClick {
             PushNotificationUtils.checkLivePushNotification(this) {
-                mPresenter.subscribe(mId)
+                mPresenter.subscribeFM()
             }
         }
 
@@ -341,8 +343,8 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
             }
             if (mBean!!.note_id > 0) {
                 CommunityTopicDetailActivity.start(
-                    mContext = this@NewRadioPlayActivity,
-                    mTopicId = mBean!!.note_id.toString()
+                    context = this@NewRadioPlayActivity,
+                    note_id = mBean!!.note_id.toString()
                 )
             } else {
                 showToast("这个节目太火爆了，互动功能崩溃，工程师正在抢修！")
@@ -373,8 +375,8 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
         findViewById<RadioPLayCommentView>(R.id.view_radio_play_comment)?.setOnItemClickListener {
             sensorsClickEvent("评论")
             val commentDialog = CommunityCommentNoteDialog.newInstance()
-            commentDialog.setTopic_id(it.id)//帖子ID
-            commentDialog.setCommentId(it.comment_id.toString())//评论ID
+            commentDialog.topic_id = it.id//帖子ID
+            commentDialog.commentId = it.comment_id.toString()//评论ID
             commentDialog.show(supportFragmentManager)
         }
         findViewById<AppBarLayout>(R.id.appbar_radio_play).addOnOffsetChangedListener(
@@ -693,8 +695,8 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
         // Keeps any hint the dialog already has and falls back to the default only when it is
         // null.
         dialog.hint = dialog.hint ?: "说点什么吧~"
-        dialog.setShowPicsList(false)
-        dialog.setCallBack_2(object : CommentInputDialog.CallBack {
+        dialog.isShowPicsList = false
+        dialog.setCallBack(object : CommentInputDialog.CallBack {
             override fun onSend(inputContent: String, pics: List<String>, anonymous: String) {
                 // Only an empty string is rejected here.
                 if (inputContent.isEmpty()) {

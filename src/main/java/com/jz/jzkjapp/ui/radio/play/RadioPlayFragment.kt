@@ -60,7 +60,7 @@ class RadioPlayFragment : BaseFragment<RadioPlayPresenter>(), RadioPlayView {
                 // do not move playback.
                 override fun onStopTrackingTouch(p0: SeekBar?) {
                     p0?.let {
-                        mPresenter.setCurPlayPosition(it.progress)
+                        mPresenter.setCurPlayPosition(it.progress.toLong())
                         mPresenter.resetCountDown()
                     }
                 }
@@ -143,7 +143,7 @@ class RadioPlayFragment : BaseFragment<RadioPlayPresenter>(), RadioPlayView {
             val activity = activity
             val radioDetailBean: RadioDetailBean? =
                 if (activity != null && activity is RadioActivity) {
-                    activity.getRadioDetailFragment()?.getRadioBean()
+                    activity.radioDetailFragment?.getRadioBean()
                 } else {
                     null
                 }
@@ -253,7 +253,7 @@ class RadioPlayFragment : BaseFragment<RadioPlayPresenter>(), RadioPlayView {
         if (activity != null && activity is RadioActivity) {
             // Only a RadioActivity host can advance the list. Under any other host, next() does
             // nothing.
-            activity?.getRadioRecommendFragment()?.selectNextItem()
+            activity?.radioRecommendFragment?.selectNextItem()
         }
     }
 

@@ -48,11 +48,11 @@ class RadioRecommendFragment : BaseFragment<RadioRecommendPresenter>(), RadioRec
      */
     fun selectNextItem(){
         // Does nothing once the view is gone, since both calls go through ?.
-        val curPosition = lv_radio_recommend?.getCurPosition() ?:  0
+        val curPosition = lv_radio_recommend?.curPosition ?:  0
         lv_radio_recommend?.checkedItem(curPosition + 1)
     }
 
-    override fun loadListMore(t: MutableList<RadioListBean>) {
+    override fun loadListMore(t: List<RadioListBean>) {
         rl_radio_recommend_refresh.finishLoadMore()
         // An empty page means the end of the list, so load-more is switched off.
         rl_radio_recommend_refresh.setEnableLoadMore(!t.isNullOrEmpty())
@@ -62,13 +62,13 @@ class RadioRecommendFragment : BaseFragment<RadioRecommendPresenter>(), RadioRec
         lv_radio_recommend.update()
     }
 
-    override fun loadInitListSuccess(t: MutableList<RadioListBean>) {
+    override fun loadInitListSuccess(t: List<RadioListBean>) {
         rl_radio_recommend_refresh.finishRefresh()
         rl_radio_recommend_refresh.setEnableLoadMore(!t.isNullOrEmpty())
 
         // The list is still empty only before the first successful load, so auto-selection happens
         // once. Later refreshes keep the user's choice.
-        if (lv_radio_recommend.getList().size == 0) {
+        if (lv_radio_recommend.list.size == 0) {
             // This coroutine runs after the method returns, so by then update() below has filled
             // the list. The 600 ms delay gives the list time to lay out before an item is checked.
             CoroutineScope(Dispatchers.Main).launch {
@@ -77,7 +77,7 @@ class RadioRecommendFragment : BaseFragment<RadioRecommendPresenter>(), RadioRec
                 }
                 if (isActive) {
                     //首次进入，选中ProductId进入的电台
-                    val productId = (activity as? RadioActivity)?.getProductId()
+                    val productId = (activity as? RadioActivity)?.productId
                     // Falls back to the first station when no item matches the product id.
                     var index = 0
                     for (i in 0 until t.size) {

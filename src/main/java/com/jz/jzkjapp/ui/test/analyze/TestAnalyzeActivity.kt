@@ -22,7 +22,7 @@ class TestAnalyzeActivity : BaseActivity<TestAnalyzePresenter>(), TestAnalyzeVie
 
     private var testAnalyzeBean: TestAnalyzeBean? = null
 
-    override val layout: Int = R.layout.activity_test_analyze
+    override fun getLayout(): Int = R.layout.activity_test_analyze
 
     override fun loadPresenter() = TestAnalyzePresenter(this)
 
@@ -51,8 +51,8 @@ class TestAnalyzeActivity : BaseActivity<TestAnalyzePresenter>(), TestAnalyzeVie
             // tracked below.
             testAnalyzeBean?.let {
                 ShareDialog.newInstance().setShareType(2).apply {
-                    setShowSaveImg(true)
-                    setBean(it)
+                    isShowSaveImg = true
+                    bean = it
                     show(supportFragmentManager)
                 }
             }
@@ -78,8 +78,8 @@ class TestAnalyzeActivity : BaseActivity<TestAnalyzePresenter>(), TestAnalyzeVie
         ll_navbar.setTitleIsChangeWithScroll(false)
         ll_navbar.setScrollBgColor(R.color.white)
 
-        ll_navbar.setOffsetStart(0)
-        ll_navbar.setOffsetEnd(30)
+        ll_navbar.offsetStart = 0
+        ll_navbar.offsetEnd = 30
 
     }
 
@@ -116,8 +116,8 @@ class TestAnalyzeActivity : BaseActivity<TestAnalyzePresenter>(), TestAnalyzeVie
         // Every successful load opens the share dialog once, the same as tapping the transcript
         // button.
         ShareDialog.newInstance().setShareType(2).apply {
-            setShowSaveImg(true)
-            setBean(testAnalyzeBean)
+            isShowSaveImg = true
+            bean = testAnalyzeBean
             show(supportFragmentManager)
         }
     }

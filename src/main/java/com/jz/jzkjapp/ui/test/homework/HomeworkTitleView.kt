@@ -165,7 +165,7 @@ class HomeworkTitleView @JvmOverloads constructor(
                         (adapter.context.getActivity() as? Activity)?.let { PicPreviewUtils.preview(it, data.resUrl) }
                     }
                     2 -> {
-                        HomeworkPlayRecordDialog.newInstance().apply { setRecordUrl(data.resUrl) }
+                        HomeworkPlayRecordDialog.newInstance().apply { recordUrl = data.resUrl }
                             .show(adapter.context.getActivity()?.supportFragmentManager)
                     }
                     3 -> {

@@ -21,7 +21,7 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailVie
     private var recommendType: String = ""
     private var recommendId: String = ""
     private var javaScriptInterface: JavaScriptInterface? = null
-    override fun loadPresenter(): TopicDetailPresenter? {
+    override fun loadPresenter(): TopicDetailPresenter {
         return TopicDetailPresenter(this)
     }
 

@@ -57,6 +57,8 @@ class AdDetailActivity : BaseActivity<AdDetailPresenter>(), AdDetailView {
     private var isActivity: Boolean = false
     private var webChromeClient: AdDetailWebChromeClient? = null
 
+    override fun getLayout(): Int = R.layout.activity_ad_detail
+
     override fun loadPresenter(): AdDetailPresenter {
         return AdDetailPresenter(this)
     }
@@ -191,9 +193,9 @@ class AdDetailActivity : BaseActivity<AdDetailPresenter>(), AdDetailView {
     private fun showCollectUserInformationDialog(webview: WebView?) {
         if (webview != null && (webview?.url?.contains("/activity/distribute") == true) && (webview?.url?.contains("/authentication") == true && LocalRemark.getRemark("key_H5_01").isEmpty())) {
             CommonTipsDialog.newInstance()
-                    .setData("提示", "我们需要收集您的 姓名、证件信息、手机号码，用于身份认证和注册。我们将严格按照个人信息保护相关法律法规保护您的个人隐私安全请确认您已知晓并同意提供以上信息", cancelText = "不同意", confirmText = "同意", onCancel = {
+                    .setData("提示", "我们需要收集您的 姓名、证件信息、手机号码，用于身份认证和注册。我们将严格按照个人信息保护相关法律法规保护您的个人隐私安全请确认您已知晓并同意提供以上信息", leftBtnText = "不同意", rightBtnText = "同意", leftBtnClickListener = {
                         onBackPressed()
-                    }, onConfirm = {
+                    }, rightBtnClickListener = {
                         LocalRemark.remark("1", "key_H5_01")
                     })
                     .show(supportFragmentManager)
@@ -513,7 +515,7 @@ class AdDetailActivity : BaseActivity<AdDetailPresenter>(), AdDetailView {
     override fun getActivityShare(bean: AnniversaryActivityShareBean) {
         dismissLoadingDialog()
         val shareDialog = ActivityShareDialog.newInstance()
-        shareDialog.setShareLinkBean(ShareDetailBean().apply {
+        shareDialog.shareLinkBean = (ShareDetailBean().apply {
             name = bean.title
             des = bean.subtitle
             logo = bean.logo
@@ -645,7 +647,7 @@ class AdDetailActivity : BaseActivity<AdDetailPresenter>(), AdDetailView {
         navigationBar.setRightBtnIcon(R.mipmap.icon_nav_share)
         navigationBar.setNavBarRightBtnListener {
             val shareDialog = ActivityShareDialog.newInstance()
-            shareDialog.setShareLinkBean(ShareDetailBean().apply {
+            shareDialog.shareLinkBean = (ShareDetailBean().apply {
                 name = jsBean?.data?.title
                 des = jsBean?.data?.subtitle
                 logo = jsBean?.data?.logo

@@ -78,10 +78,10 @@ import com.melrenia.des.utils.SystemUtil
 
 class JavaScriptInterface {
     private var fourYearShareDialog: MorePosterShareDialog? = null
-    private val webPresenter: WebPresenter by lazy { WebPresenter() }
+    internal val webPresenter: WebPresenter by lazy { WebPresenter() }
     private val distributeShareManager: DistributeShareManager by lazy { DistributeShareManager() }
-    private var activity : BaseActivity<*>? = null
-    private var fragment : BaseFragment<*>? = null
+    internal var activity : BaseActivity<*>? = null
+    internal var fragment : BaseFragment<*>? = null
     var yearReportKeywordPage: String? = null
         private set
 
@@ -273,7 +273,7 @@ class JavaScriptInterface {
                                             object : BaseSubmitView<String> {
                                                 override fun submitSuccess(t: String) {
                                                     CommonQrcodeDialog.newInstance().setData(
-                                                        "", "", t, btnText = "保存二维码"
+                                                        "", "", t, rightBtnText = "保存二维码"
                                                     ).show(this@JavaScriptInterface.fragmentManager)
                                                 }
 
@@ -379,29 +379,29 @@ class JavaScriptInterface {
                     }
                     "save_qrcode" -> {
                         val dialog = CommonQrcodeDialog.newInstance().setData(
-                            jsBean.title ?: "", jsBean.desc ?: "", jsBean.qrcode, btnText = "保存二维码"
+                            jsBean.title ?: "", jsBean.desc ?: "", jsBean.qrcode ?: "", rightBtnText = "保存二维码"
                         )
                         dialog.show(fragmentManager)
                     }
 
                     "teacher" -> {
                         val dialog = CommonQrcodeDialog.newInstance().setData(
-                            "领取你的活动奖励", "保存二维码并去微信扫码添加老师", jsBean.qrcode ?: "", btnText = "保存二维码"
+                            "领取你的活动奖励", "保存二维码并去微信扫码添加老师", jsBean.qrcode ?: "", rightBtnText = "保存二维码"
                         )
                         dialog.show(fragmentManager)
                     }
                     "sava_wechat_code" -> {
                         val dialog = CommonQrcodeDialog.newInstance().setData(
-                            jsBean.title ?: "", jsBean.btn_text ?: "", jsBean.qrcode ?: "", btnText = "保存二维码"
+                            jsBean.title ?: "", jsBean.btn_text ?: "", jsBean.qrcode ?: "", rightBtnText = "保存二维码"
                         )
                         dialog.show(fragmentManager)
                     }
                     "invite" -> {
                         val dialog = AppGuideShareDialog.newInstance().apply {
-                            setLogo(jsBean.logo ?: "")
-                            setTitle(jsBean.title ?: "")
-                            setDes(jsBean.desc ?: "")
-                            setUrl(jsBean.link ?: "")
+                            logo = jsBean.logo ?: ""
+                            title = jsBean.title ?: ""
+                            des = jsBean.desc ?: ""
+                            url = jsBean.link ?: ""
                         }
                         dialog.show(fragmentManager)
                     }
@@ -413,7 +413,7 @@ class JavaScriptInterface {
                         (activity as? FragmentActivity ?: fragment?.activity)?.run {
                             val params = Bundle().apply {
                                 (activity as? AdDetailActivity)?.let { h5Activity ->
-                                    putString("intent_title", h5Activity.h5Title)
+                                    putString("intent_title", h5Activity.getH5Title())
                                     putString(
                                         "intent_share_title",
                                         h5Activity.jsBean?.data?.title ?: ""
@@ -445,25 +445,32 @@ class JavaScriptInterface {
                                     jsBean.link ?: "",
                                     jsBean.logo ?: ""
                                 )
-                        shareDialog.setShareTypeListener(object : ShareDialog.ShareDialogTypeEventListener {
-                            override fun onShareType(type: Int) {
+                        shareDialog.shareTypeListener = object : ShareDialog.ShareDialogTypeEventListener {
+                            override fun onShareWeiXing() {
                                 webPresenter.shareSuccess(jsBean.share_id, jsBean.channel_id)
                             }
-                        })
+
+                            override fun onShareTrend() {
+                                webPresenter.shareSuccess(jsBean.share_id, jsBean.channel_id)
+                            }
+
+                            override fun onSavePostCard() {
+                            }
+                        }
                         shareDialog.show(fragmentManager)
                     }
                     "share_post" -> {
                         val shareDialog = ShareDialog.newInstance().setShareType(24, jsBean.base64 ?: "")
-                        shareDialog.setShowSaveImg(true)
-                        shareDialog.setAcademyName(jsBean.activity_name)
-                        shareDialog.setShareClickCallback {
+                        shareDialog.isShowSaveImg = true
+                        shareDialog.academyName = jsBean.activity_name
+                        shareDialog.shareClickCallback = {
                             webPresenter.shareSuccess(jsBean.share_id, jsBean.channel_id)
                         }
-                        shareDialog.setDismissListener(object : ShareDialog.AcademyShareDialogDismissListener {
+                        shareDialog.dismissListener = object : ShareDialog.AcademyShareDialogDismissListener {
                             override fun onDismiss() {
                                 toCallJsMethod("'${jsBean.activity_name ?: ""}'")
                             }
-                        })
+                        }
                         shareDialog.show(fragmentManager)
                     }
                     "start_mimi" -> {
@@ -498,7 +505,7 @@ class JavaScriptInterface {
                                                 object : BaseSubmitView<String> {
                                                     override fun submitSuccess(t: String) {
                                                         CommonQrcodeDialog.newInstance().setData(
-                                                            jsBean.title ?: "", jsBean.desc ?: "", t, btnText = "保存二维码"
+                                                            jsBean.title ?: "", jsBean.desc ?: "", t, rightBtnText = "保存二维码"
                                                         ).show(this@JavaScriptInterface.fragmentManager)
                                                     }
 
@@ -693,7 +700,7 @@ class JavaScriptInterface {
                     "receive_books" ->{
                         (activity)?.run {
                             val dialog = CommonQrcodeDialog.newInstance().setData(
-                                des = jsBean.message ?: "", qrcode = jsBean.qrcode ?: "", btnText = "保存二维码"
+                                desc = jsBean.message ?: "", qrcode = jsBean.qrcode ?: "", rightBtnText = "保存二维码"
                             )
                             dialog.show(this.supportFragmentManager)
                         }
@@ -706,7 +713,7 @@ class JavaScriptInterface {
                     "appointment_live"-> {
                         val dialog = CommonQrcodeDialog.newInstance()
                             .setData("识别二维码预约直播","点击保存二维码并打开微信扫一扫",jsBean.qrcode ?: "",
-                                btnText = "保存二维码")
+                                rightBtnText = "保存二维码")
                         dialog.show(fragmentManager)
                     }
 
@@ -759,20 +766,20 @@ class JavaScriptInterface {
         for (poster in posterList) {
             dialog.fragments.add(FourYearActivityShareFragment.instance(poster))
         }
-        dialog.showChild = true
-        dialog.setDismissListener(object : MorePosterShareDialog.MorePosterShareDialogDismissListener {
+        dialog.isShowChild = true
+        dialog.dismissListener = object : MorePosterShareDialog.MorePosterShareDialogDismissListener {
             override fun onDismiss() {
                 dialog.fragments.clear()
                 fourYearShareDialog = null
             }
-        })
-        dialog.setPageSelectedCallback { position: Int ->
+        }
+        dialog.pageSelectedCallback = { position: Int ->
             LogUtil.i("fourYearShare page $position/${posterList.size}")
         }
-        dialog.setShareCallback { position: Int ->
+        dialog.shareCallback = { position: Int ->
             posterList.getOrNull(position)?.let { toCallJsMethod("2") }
         }
-        dialog.setSaveCallback { position: Int ->
+        dialog.saveCallback = { position: Int ->
             posterList.getOrNull(position)?.let { toCallJsMethod("2") }
         }
         fourYearShareDialog = dialog
@@ -868,9 +875,9 @@ class JavaScriptInterface {
         }
 
         val dialog = ActivityNotificationDialog.newInstance().apply {
-            setTitle(jsBean.title ?: "")
-            setDes(jsBean.desc ?: "")
-            setTips(jsBean.tips ?: "")
+            title = jsBean.title ?: ""
+            des = jsBean.desc ?: ""
+            tips = jsBean.tips ?: ""
         }
         dialog.show(fragmentManager)
     }
@@ -964,11 +971,7 @@ class JavaScriptInterface {
                 this.runOnUiThread {
                     val jsBean = json.toBean(H5ShareBean::class.java)
                     val dialog = ShareDialog.newInstance().setH5Type(jsBean)
-                    dialog.setShareTypeListener(object : ShareDialog.ShareDialogTypeEventListener {
-                        override fun onShareType(type: Int) {
-                            toCallJsMethod(type.toString())
-                        }
-                    })
+                    dialog.shareTypeListener = GeneralShareListener(this@JavaScriptInterface)
                     dialog.show(this.supportFragmentManager)
                 }
             }
@@ -994,7 +997,7 @@ class JavaScriptInterface {
             (activity as? FragmentActivity ?: fragment?.activity)?.run {
                 this.runOnUiThread {
                     val jsBean = json.toBean(H5ShareBean::class.java)
-                    openMimi(this, jsBean.user_name, jsBean.mini_path)
+                    openMimi(this, jsBean.user_name ?: "", jsBean.mini_path)
                 }
             }
 
@@ -1038,7 +1041,7 @@ class JavaScriptInterface {
             runOnUiThread {
                 try {
                     val jsCallBack  = data.toBean(AdDetailJsCallBackBean::class.java)
-                    navbar?.let { viewShow(it, jsCallBack.isHideNavBar == 0) }
+                    navigationBar?.let { viewShow(it, jsCallBack.isHideNavBar == 0) }
                     if (jsCallBack.isHideStatusBar == 1){
                         ImmersionBar.with(this).statusBarColor(R.color.transparent)
                     }else{
@@ -1080,7 +1083,7 @@ class JavaScriptInterface {
      * 调用h5页面的 shareCallback 方法
      * @param action
      */
-    private fun toCallJsMethod(action: String) {
+    internal fun toCallJsMethod(action: String) {
         LogUtil.i("toCallJsMethod  $action")
        (activity as? AdDetailActivity)?.run {
            toCallJsMethod("shareCallback($action)")
@@ -1141,15 +1144,8 @@ class JavaScriptInterface {
         dialog.act_id = jsBean.act_id ?: ""
         dialog.cp_activity_id = jsBean.cp_activity_id ?: ""
         dialog.sale_type = jsBean.sale_type ?: ""
-        dialog.setCallBack(object : PayDialog.CallBack {
-            override fun payCallback(state: Int) {
-                toCallJsMethod("productPayCallback('$state')")
-                dialog.dismiss()
-            }
-        })
-        dialog.setDismissCallback {
-            toCallJsMethod("productPayCallback('0')")
-        }
+        dialog.callBack = GotoPayCallBack(dialog, this, jsBean)
+        dialog.dismissCallback = GotoPayFallbackAction(this, jsBean)
         dialog.show(fragmentManager)
     }
 

@@ -76,7 +76,7 @@ class WorkDetailActivity : BaseActivity<WorkDetailPresenter>(), WorkDetailView {
         }
     }
 
-    override val layout: Int = R.layout.activity_work_detail
+    override fun getLayout(): Int = R.layout.activity_work_detail
 
     override fun loadPresenter(): WorkDetailPresenter {
         return WorkDetailPresenter(this)

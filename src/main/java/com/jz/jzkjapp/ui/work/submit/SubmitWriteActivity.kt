@@ -108,7 +108,7 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
             // A timestamp name gives each render its own file.
             val fileName = System.currentTimeMillis().toString()
             val bitmap = BitmapUtil.createBitmapFromView(
-                findViewById<WorkImageView>(R.id.iv_submit_homework_image).workImageView
+                findViewById<WorkImageView>(R.id.iv_submit_homework_image).getWorkImageView()
             )
             FileUtils.saveToLocalResDir(this, bitmap, fileName).let {
                 try {
@@ -134,14 +134,14 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
     private fun initBottomViews() {
         //背景蒙版适配器
         workbgAdapter = AdapterHelper.getAdapter<WorkBgBean.WorkBgListBean>(
-            layoutResId = R.layout.item_work_bg,
+            itemLayout = R.layout.item_work_bg,
             converter = object : AdapterHelper.ViewHolderConverter<WorkBgBean.WorkBgListBean> {
                 override fun convert(helper: BaseViewHolder, item: WorkBgBean.WorkBgListBean) {
                     val iv_item_bg = helper.getView<ImageView>(R.id.iv_item_bg)
                     helper.setGone(R.id.v_item_checked, !item.isCheck)
                     iv_item_bg.loadBgWithRadius(item.img_url, 4)
                 }
-            }, bgList
+            }, data = bgList
         )
 
         workbgAdapter.setOnItemClickListener { adapter, view, position ->
@@ -197,7 +197,7 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
 
     private fun submitReq(fileUrl: String) {
         chapterBean?.let {//更新作业
-            val args = HashMap<String, String>().apply {
+            val args = HashMap<String, Any>().apply {
                 put("product_id", it.camp_id)
                 put("camp_course_id", it.camp_course_id)
                 put("chapter_id", it.chapter_id)
@@ -351,7 +351,7 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
         dismissLoadingPage()
     }
 
-    override fun uploadProgress(uploadedSize: Long, totalSize: Long, targetPath: String?) {
+    override fun uploadProgress(uploadedSize: Long, totalSize: Long, targetPath: String) {
 
     }
 
@@ -367,7 +367,7 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
 
     }
 
-    override fun uploadFailure(key: String, msg: String) {
+    override fun uploadFailure(key: String, msg: String?) {
         showToast("上传图片失败!,请重新选择")
         // Toggled the same way as in submitFailure.
         isUserApiUpload = !isUserApiUpload

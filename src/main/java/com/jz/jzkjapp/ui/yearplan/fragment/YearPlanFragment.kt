@@ -19,7 +19,7 @@ import com.melrenia.des.extension.viewShow
 class YearPlanFragment : BaseFragment<BasePresenter>() {
     private var mListener: OnYearPlanEventListener? = null
     override fun loadPresenter(): BasePresenter = object : BasePresenter() {}
-    override val layout: Int = R.layout.fragment_year_plan
+    override fun getLayout(): Int = R.layout.fragment_year_plan
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

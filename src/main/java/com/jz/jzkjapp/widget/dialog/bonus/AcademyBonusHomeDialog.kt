@@ -66,13 +66,13 @@ class AcademyBonusHomeDialog(private var beanData: AcademyIndexBean? = null) : B
             if (::bonusGradeData.isInitialized) {
                 val shareDialog = ShareDialog.newInstance()
                     .setShareType(26)
-                shareDialog.setBean(bonusGradeData)
-                shareDialog.setDismissListener(object :
+                shareDialog.bean = bonusGradeData
+                shareDialog.dismissListener = object :
                     ShareDialog.AcademyShareDialogDismissListener {
                     override fun onDismiss() {
                         showGraduateDialogCallback?.invoke()
                     }
-                })
+                }
                 shareDialog.show(parentFragmentManager)
                 isClickBtn = true
                 dismiss()

@@ -31,7 +31,7 @@ class AcademyGradeDialog(val product_type: String, val product_id: String): Base
             if(::bonusGradeData.isInitialized){
                 val dialog = ShareDialog.newInstance()
                         .setShareType(26)
-                dialog.setBean(bonusGradeData)
+                dialog.bean = bonusGradeData
                 dialog.show(parentFragmentManager)
                 dismiss()
             }

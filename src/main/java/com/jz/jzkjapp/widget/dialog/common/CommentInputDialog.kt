@@ -69,7 +69,7 @@ class CommentInputDialog : BaseDialog() {
         requireView().findViewById<EditText>(R.id.edt_input_dialog_content).filters = arrayOf(InputFilter.LengthFilter(maxInputLength))
         requireView().findViewById<TextView>(R.id.tv_input_dialog_input_length).text = maxInputLength.toString()
 
-        requireView().findViewById<PickPicSmallListView>(R.id.rlv_input_dialog_pics).setMContext(requireActivity())
+        requireView().findViewById<PickPicSmallListView>(R.id.rlv_input_dialog_pics).mContext = requireActivity()
         // The keyboard is shown 100 ms later, once the dialog window can take focus. The catch
         // covers the dialog being detached by then, when requireContext and requireView throw.
         Handler().postDelayed({
@@ -124,7 +124,7 @@ class CommentInputDialog : BaseDialog() {
             }
         })
 
-        requireView().findViewById<PickPicSmallListView>(R.id.rlv_input_dialog_pics).getPickPicListAdapter().setOnItemClickListener { _, _, position ->
+        requireView().findViewById<PickPicSmallListView>(R.id.rlv_input_dialog_pics).pickPicListAdapter.setOnItemClickListener { _, _, position ->
             context?.apply {
                 // Preview needs an Activity, so image clicks do nothing under any other context.
                 if (this is Activity) {

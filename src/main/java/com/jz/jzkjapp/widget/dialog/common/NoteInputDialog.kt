@@ -51,9 +51,9 @@ class NoteInputDialog : BaseDialog() {
         btn_dialog_note_input_send.onClick {
             // Images must be uploaded before the callback, which then gets the file_path of each
             // result bean.
-            if (rlv_dialog_note_input.data.isNotEmpty()) {
+            if (rlv_dialog_note_input.getData().isNotEmpty()) {
                 cLoadingDialog?.show();
-                uploads(rlv_dialog_note_input.data) {
+                uploads(rlv_dialog_note_input.getData()) {
                     cLoadingDialog?.dismiss();
                     callBack?.let { callBack ->
                         callBack(
@@ -68,7 +68,7 @@ class NoteInputDialog : BaseDialog() {
                 callBack?.invoke(
                     this,
                     edt_dialog_note_input.text.toString(),
-                    rlv_dialog_note_input.data
+                    rlv_dialog_note_input.getData()
                 )
             }
 

@@ -70,7 +70,7 @@ class CourseDistributeDialog : ShareDialog() {
         initView()
         addListener()
         //跳转到海报
-        getView().findViewById<LinearLayout>(R.id.lly_share_dialog_share_poster).onClick {
+        requireView().findViewById<LinearLayout>(R.id.lly_share_dialog_share_poster).onClick {
             dismissAllowingStateLoss()
             // Does nothing until a poster request has succeeded, because posterBean is only set by
             // initPosterBean.
@@ -85,19 +85,19 @@ class CourseDistributeDialog : ShareDialog() {
                         isBook && isPoster ->
                             CourseDistributePosterDialog.newInstance()
                                     .setShareType(29, posterBean)
-                                    .apply { setShowSaveImg(true) }
+                                    .apply { isShowSaveImg = true }
                                     .show(context?.getActivity()?.supportFragmentManager)
 
                         type.toString() == "1" && it.base64?.isNotEmpty() == true -> //已拿到海报的base64
                             ShareDialog.newInstance()
                                     .setShareType(24, it.base64)
-                                    .apply { setShowSaveImg(true) }
+                                    .apply { isShowSaveImg = true }
                                     .show(context?.getActivity()?.supportFragmentManager)
 
                         else ->
                             CourseDistributePosterDialog.newInstance()
                                     .setShareType(29, posterBean)
-                                    .apply { setShowSaveImg(true) }
+                                    .apply { isShowSaveImg = true }
                                     .show(context?.getActivity()?.supportFragmentManager)
                     }
                     sharePopupButton("生成海报")
@@ -105,7 +105,7 @@ class CourseDistributeDialog : ShareDialog() {
             }
         }
         // Each share channel reports one JZ_SharePopupButton event carrying that channel's label.
-        setShareTypeListener(object : ShareDialog.ShareDialogTypeEventListener {
+        shareTypeListener = object : ShareDialog.ShareDialogTypeEventListener {
             override fun onShareWeiXing() {
                 sharePopupButton("微信")
             }
@@ -121,7 +121,7 @@ class CourseDistributeDialog : ShareDialog() {
             override fun onCopyLink() {
                 sharePopupButton("复制链接")
             }
-        })
+        }
     }
 
     /**
@@ -129,11 +129,11 @@ class CourseDistributeDialog : ShareDialog() {
      */
     private fun initView() {
         //获取JsBean
-        adDetailJsCallBackBean = getBean() as? AdDetailJsCallBackBean
+        adDetailJsCallBackBean = bean as? AdDetailJsCallBackBean
         adDetailJsCallBackBean?.distribute?.let {
             //多赚钱
-            getView().findViewById<FrameLayout>(R.id.fl_viewgroup_course_detail_distribute_money).viewShow(it.distribute_expansion_price > 0)
-            getView().findViewById<ShapeTextView>(R.id.tv_viewgroup_course_detail_distribute_money).text = "限时多赚¥${it.distribute_expansion_price.toPrice()}"
+            requireView().findViewById<FrameLayout>(R.id.fl_viewgroup_course_detail_distribute_money).viewShow(it.distribute_expansion_price > 0)
+            requireView().findViewById<ShapeTextView>(R.id.tv_viewgroup_course_detail_distribute_money).text = "限时多赚¥${it.distribute_expansion_price.toPrice()}"
             //获取分销海报
             getPosterData(it.product_type, it.product_id)
             //装修logo，按类型偏移资源
@@ -142,10 +142,10 @@ class CourseDistributeDialog : ShareDialog() {
             // so type 1 uses the base id and type 3 uses the base id plus 2. Any other type keeps
             // the layout's default images and colours.
             if (1 <= it.type && it.type < 4) {
-                getView().findViewById<ImageView>(R.id.iv_dialog_course_distribute_bg).setImageResource(2131689522 + type)
-                getView().findViewById<ImageView>(R.id.ll_dialog_course_distribute_share).setImageResource(2131689941 + type)
-                getView().findViewById<TextView>(R.id.tv_dialog_course_distribute_title).setTextColor(resources.getColor(2131100058 + type))
-                getView().findViewById<TextView>(R.id.tv_dialog_course_distribute_desc).setTextColor(resources.getColor(2131100058 + type))
+                requireView().findViewById<ImageView>(R.id.iv_dialog_course_distribute_bg).setImageResource(2131689522 + type)
+                requireView().findViewById<ImageView>(R.id.ll_dialog_course_distribute_share).setImageResource(2131689941 + type)
+                requireView().findViewById<TextView>(R.id.tv_dialog_course_distribute_title).setTextColor(resources.getColor(2131100058 + type))
+                requireView().findViewById<TextView>(R.id.tv_dialog_course_distribute_desc).setTextColor(resources.getColor(2131100058 + type))
             }
         }
     }
@@ -211,11 +211,11 @@ class CourseDistributeDialog : ShareDialog() {
         sharePopupView()
         adDetailJsCallBackBean?.distribute?.let {
             //收益说明
-            getView().findViewById<TextView>(R.id.tv_dialog_course_distribute_title).apply {
+            requireView().findViewById<TextView>(R.id.tv_dialog_course_distribute_title).apply {
                 this.viewShow(!it.income_text.isNullOrEmpty())
                 text = it.income_text
             }
-            getView().findViewById<TextView>(R.id.tv_dialog_course_distribute_desc).apply {
+            requireView().findViewById<TextView>(R.id.tv_dialog_course_distribute_desc).apply {
                 this.viewShow(!it.income_text.isNullOrEmpty())
                 text = it.income_desc
             }

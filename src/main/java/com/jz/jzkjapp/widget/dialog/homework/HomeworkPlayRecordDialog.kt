@@ -44,16 +44,16 @@ class HomeworkPlayRecordDialog : BaseDialog() {
         // must start false.
         requireView().findViewById<ImageView>(R.id.iv_fragment_homework_play_record_play).isActivated = false
 
-        recorderManager = RecorderManager(activity as? BaseActivity)
+        recorderManager = RecorderManager(activity as? BaseActivity<*>)
         recorderManager?.initPlayer(recordUrl) {
-            (activity as? BaseActivity)?.showToast("未知异常，请重新再试！")
+            (activity as? BaseActivity<*>)?.showToast("未知异常，请重新再试！")
         }
         addListener()
     }
 
     private fun addListener() {
-        recorderManager?.setPlayerPrepareFinishCallback { updateTime() }
-        recorderManager?.setPlayCompletionCallback {
+        recorderManager?.playerPrepareFinishCallback = { updateTime() }
+        recorderManager?.playCompletionCallback = {
             stopTimeJob()
             // Rewinds to the start so the next tap replays from the beginning, and the display
             // resets to the full duration.
@@ -68,7 +68,7 @@ class HomeworkPlayRecordDialog : BaseDialog() {
 
     private fun playClick() {
         // Taps are ignored until the player has prepared.
-        if (recorderManager?.isPlayerPrepare() == true) {
+        if (recorderManager?.isPlayerPrepare == true) {
             if (requireView().findViewById<ImageView>(R.id.iv_fragment_homework_play_record_play).isActivated) {
                 pauseStatus()
                 recorderManager?.pausePlayingRecord()

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -88,7 +89,7 @@ class HomeworkPostRecordingFragment : HomeworkPostRecordBaseFragment() {
                 .collect {
                     ensureActive()
                     recorderManager?.let { re ->
-                        if (re.getMediaRecorderDB() >= 3) {
+                        if (re.mediaRecorderDB >= 3) {
                             requireView().findViewById<VoiceStatusPanel>(R.id.view_fragment_homework_post_recording_finish_anim)
                                 .buildRecordingVoiceLines(45)
                         } else {

@@ -35,8 +35,8 @@ class LiveMindMapDialog: BaseDialog() {
 
         requireView().findViewById<ImageView>(R.id.iv_dialog_live_mind_map_content).onClick {
             val d = PicPreviewDialog.newInstance()
-            d.setPicUrl(mapUrl)
-            d.setMode(1)
+            d.picUrl = mapUrl
+            d.mode = 1
             // Shown through childFragmentManager, so the preview belongs to this dialog's fragment
             // manager.
             d.show(childFragmentManager)

@@ -62,7 +62,7 @@ class LivePrivateMessageDialog : BaseDialog() {
                 chatId
             ).apply {
                 // Pull-to-refresh fetches the next older page.
-                setRefreshCallback {
+                refreshCallback = {
                     loadHistoryMessageList()
                 }
                 livePrivateMessageFragment = this
@@ -80,7 +80,7 @@ class LivePrivateMessageDialog : BaseDialog() {
                 livePrivateMessageFragment?.scrollToLast()
             } else {
                 livePrivateMessageFragment?.scrollToByIndex(
-                    list.size + (livePrivateMessageFragment?.visibleItemCount ?: 0)
+                    list.size + (livePrivateMessageFragment?.getVisibleItemCount() ?: 0)
                 )
             }
             // The SDK returns newest first, so the last element is the oldest and becomes the next
@@ -142,7 +142,7 @@ class LivePrivateMessageDialog : BaseDialog() {
      */
     fun addMsg(msg: LiveIMMsgBean, isMySelf: Boolean = false) {
         livePrivateMessageFragment?.addMsg(msg)
-        if (msg.msg?.from_user_id == LiveIMManager.getInstance().userId) {
+        if (msg.msg?.from_user_id == LiveIMManager.getInstance().getUserId()) {
             scrollToLast()
         } else {
             scrollToLastWhenBottom()
@@ -165,7 +165,7 @@ class LivePrivateMessageDialog : BaseDialog() {
             bean.msg = (LiveIMManager.getInstance().transformMsg(v2TIMMessage))
             // messages from other users are shown as private-message items
             bean.itemType = if (v2TIMMessage.sender == LiveIMManager.getInstance()
-                    .userId
+                    .getUserId()
             ) 0 else 4
             newlist.add(bean)
         }

@@ -48,7 +48,7 @@ class AcademyPayDialog : BaseDialog() {
             override fun onBtnClick() {
                 // Sends the checked way's payType, or -1 when none is checked; the dialog closes
                 // either way.
-                callBack.onPayWaySelected(rlv_dialog_pay_ways.list.firstOrNull {
+                callBack.onPayWaySelected(rlv_dialog_pay_ways.getList().firstOrNull {
                     it.isCheck
                 }?.payType ?: -1)
                 dismiss()
@@ -59,16 +59,16 @@ class AcademyPayDialog : BaseDialog() {
         // selection stays.
         rlv_dialog_pay_ways.listAdapter.setOnItemClickListener { adapter, view1, position ->
             // Pay type 3 is refused when the balance is below the price
-            if (rlv_dialog_pay_ways.list[position].payType == 3 && fl < (format?.toDouble()
+            if (rlv_dialog_pay_ways.getList()[position].payType == 3 && fl < (format?.toDouble()
                     ?: 0.0)
             ) {
                 (activity as BaseActivity<*>).showToast("您的知豆不足")
             } else {
                 // Clears every flag first so exactly one way ends up checked.
-                rlv_dialog_pay_ways.list.forEach {
+                rlv_dialog_pay_ways.getList().forEach {
                     it.isCheck = false
                 }
-                rlv_dialog_pay_ways.list[position].isCheck = true
+                rlv_dialog_pay_ways.getList()[position].isCheck = true
                 rlv_dialog_pay_ways.runSafeNotifyData()
             }
         }

@@ -313,7 +313,7 @@ open class PayDialog : BaseDialog() {
             // In broadcast mode the address picker is a dialog sized to the pay panel's height.
             // Otherwise ManageAddressActivity is opened.
             if (!mPayBean.broadcast_id.isNullOrEmpty()) {
-                (activity as? BaseActivity)?.apply {
+                (activity as? BaseActivity<*>)?.apply {
                     ManageAddressDialog
                         .newInstance(12000, mPayBean.address?.id.toString())
                         .setDialogHeight(requireView().findViewById<LinearLayoutCompat>(R.id.ll_dialog_pay)?.height ?: 0)
@@ -343,7 +343,7 @@ open class PayDialog : BaseDialog() {
         // The checks run in order: service protocol checkbox, product agreement checkbox, then
         // delivery address. Each failing check returns before the loading dialog is shown.
         if (llDialogPayProtocol.visibility == View.VISIBLE && !requireView().findViewById<AppCompatCheckBox>(R.id.cb_dialog_pay_protocol).isChecked) {
-            (context as? BaseActivity)?.showToast("请阅读并同意《课程服务协议》")
+            (context as? BaseActivity<*>)?.showToast("请阅读并同意《课程服务协议》")
             return
         }
         productAgreementBean?.also { agreements ->
@@ -362,7 +362,7 @@ open class PayDialog : BaseDialog() {
             }
         }
         if (mPayBean.is_logistics == "1" && mPayBean.address == null) {
-            (context as? BaseActivity)?.showToast("请先添加收货地址")
+            (context as? BaseActivity<*>)?.showToast("请先添加收货地址")
             requireView().findViewById<ShapeConstraintLayout>(R.id.ll_dialog_pay_add_address)?.shapeStrokeBg(R.color.transparent, 8, 0.5f, R.color.color_FF5233)
             return
         }
@@ -558,7 +558,7 @@ open class PayDialog : BaseDialog() {
         addCompositeDisposable(
             Http.httpUserService.payOrder(parameters).compose(RxAsyncTransformer()).subscribeWith(object : CommonSubscriber<PayParamsBean>() {
                 override fun onSuccess(t: PayParamsBean) {
-                    val activity = context as BaseActivity
+                    val activity = context as BaseActivity<*>
                     cLoadingDialog.dismiss()
                     // This fires after the pay order succeeds and before the WeChat or Alipay SDK
                     // is launched.
@@ -572,7 +572,7 @@ open class PayDialog : BaseDialog() {
                         }
                         // 支付宝&&花呗
                         2, 5 -> {
-                            AliPayUtil.getInstance().pay(context, t.order_info, aliPayResultListener(this@PayDialog, payTool, activity))
+                            AliPayUtil.instance.pay(context, t.order_info, aliPayResultListener(this@PayDialog, payTool, activity))
                         }
                         else -> {
                         }
@@ -717,7 +717,7 @@ open class PayDialog : BaseDialog() {
                     // order is requested and success is handled directly.
                     if (t.is_buy == 1) {
                         cLoadingDialog.dismiss()
-                        (context as BaseActivity).showToast("购买成功!")
+                        (context as BaseActivity<*>).showToast("购买成功!")
                         paySuccess(payTool)
                         callBack?.paySuccessWithPayInfo(mPayBean)
                     } else {

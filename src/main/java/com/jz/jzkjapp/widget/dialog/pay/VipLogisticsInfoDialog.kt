@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.model.AddressSelectBean
 import com.jz.jzkjapp.common.base.BaseDialog
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.common.http.exception.ApiException
@@ -43,10 +44,10 @@ class VipLogisticsInfoDialog : BaseDialog() {
         }
         view!!.findViewById<TextView>(R.id.tv_dialog_vip_logistics_info_address).onClick {
             DataSelectorDialog.getInstance(requireContext()).showAddress(object : DataSelectorDialog.AddrsListener {
-                override fun onSelected(province: String, city: String, district: String) {
+                override fun onSelected(province: AddressSelectBean, city: AddressSelectBean, district: AddressSelectBean) {
                     // checkInput treats this text being non-empty as proof that a region was
                     // picked.
-                    view!!.findViewById<TextView>(R.id.tv_dialog_vip_logistics_info_address).text = "$province $city $district"
+                    view!!.findViewById<TextView>(R.id.tv_dialog_vip_logistics_info_address).text = "${province.name} ${city.name} ${district.name}"
                 }
             })
         }

@@ -36,7 +36,7 @@ class CheckInCenterDialog : ShareDialog() {
             if (bean.list.isNullOrEmpty()) {
                 return@onClick
             }
-            (activity as? BaseActivity)?.showLoadingDialog()
+            (activity as? BaseActivity<*>)?.showLoadingDialog()
             // The counter is incremented before indexing, so the first tap moves past skin 0 shown
             // at creation. With 3 skins, a count of 3 wraps to index 0.
             changePosition++
@@ -129,10 +129,10 @@ class CheckInCenterDialog : ShareDialog() {
         }
 
         setShareBitmap(rl_dialog_share_check_in_center_skin_blur_bg_share)
-        setShareClickCallback {
-            val bean = (bean as? CheckInCenterSkinBean) ?: return@setShareClickCallback
+        shareClickCallback = callback@{
+            val bean = (bean as? CheckInCenterSkinBean) ?: return@callback
             if (bean.list.isNullOrEmpty()) {
-                return@setShareClickCallback
+                return@callback
             }
             val bgId = bean.list!![changePosition % bean.list!!.size]?.id ?: ""
             sharePosterCallback?.invoke(bgId)

@@ -17,7 +17,7 @@ import com.melrenia.des.extension.loadCircle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class CheckInCenterSkinShareFragment: BaseShareFragment() {
+open class CheckInCenterSkinShareFragment: BaseShareFragment() {
     companion object {
         fun instance(bean: Any?): CheckInCenterSkinShareFragment {
             val logShareFragment = CheckInCenterSkinShareFragment()
@@ -49,14 +49,14 @@ class CheckInCenterSkinShareFragment: BaseShareFragment() {
         // 设置数据
         val bean = peasBean as? CheckInCenterSkinBean
         // A null detail leaves every field unset, and syncLoadImage is never started.
-        bean?.detail?.run {
+        bean?.detail?.run detail@{
             requireView().findViewById<TextView>(R.id.tv_check_in_center_day).run {
-                text = if (this@run.time_type == "1") {
-                    "坚持早起学习 ${this@run.continue_days} 天"
+                text = if (this@detail.time_type == "1") {
+                    "坚持早起学习 ${this@detail.continue_days} 天"
                 } else {
-                    "坚持睡前学习 ${this@run.continue_days} 天"
+                    "坚持睡前学习 ${this@detail.continue_days} 天"
                 }
-                setSpanSize(this@run.continue_days, 36.dp)
+                setSpanSize(this@detail.continue_days, 36.dp)
             }
             requireView().findViewById<SongTextView>(R.id.tv_check_in_center_calendar).text = day
             requireView().findViewById<SongTextView>(R.id.tv_check_in_center_year_month).text = year_month
@@ -96,7 +96,8 @@ class CheckInCenterSkinShareFragment: BaseShareFragment() {
             if (!bean.list.isNullOrEmpty()) {
                 load(
                     requireView().findViewById(R.id.iv_check_in_center_poster),
-                    bean.list?.get(0)?.img
+                    bean.list?.get(0)?.img,
+                    posterRadius
                 )
             }
         }

@@ -38,7 +38,7 @@ class CourseDistributePosterDialog : ShareDialog() {
 
     override fun initView(view: View) {
         super.initView(view)
-        val bean = getBean() as? DistributePosterBean
+        val bean = this.bean as? DistributePosterBean
         // The switch button is hidden only when the bean is a DistributePosterBean in
         // turn-introduce mode with at most one poster. A null or other bean type keeps it visible.
         val showChange = bean == null || bean.is_turn_introduce != 1 || bean.poster.size > 1
@@ -59,7 +59,7 @@ class CourseDistributePosterDialog : ShareDialog() {
             turnRecord(bean.alliance_spm)
             view.findViewById<TextView>(R.id.tv_share_dialog_friend).onClick {
                 if (!WechatLoginUtil.newInstance().isWXAppInstalled(context)) {
-                    (activity as? BaseActivity)?.showToast("请先安装微信!")
+                    (activity as? BaseActivity<*>)?.showToast("请先安装微信!")
                 } else {
                     // A null share bitmap means no follow-up dialog appears.
                     getShareBitmap()?.let { bitmap ->
@@ -69,7 +69,7 @@ class CourseDistributePosterDialog : ShareDialog() {
             }
             view.findViewById<TextView>(R.id.tv_share_dialog_trend).onClick {
                 if (!WechatLoginUtil.newInstance().isWXAppInstalled(context)) {
-                    (activity as? BaseActivity)?.showToast("请先安装微信!")
+                    (activity as? BaseActivity<*>)?.showToast("请先安装微信!")
                 } else {
                     getShareBitmap()?.let { bitmap ->
                         showTurnIntroduceShareDialog(bean, bitmap, 1)
@@ -92,7 +92,7 @@ class CourseDistributePosterDialog : ShareDialog() {
                             tips = "您未打开【存储】权限，请到设置中打开权限"
                             btnConfirmText = "去设置"
                             btnCancelText = "取消"
-                            viewShowCancelBtn = true
+                            isViewShowCancelBtn = true
                             onClickListener = object : TipsDialog.OnClickListener {
                                 override fun onConfirmClick() {
                                     // This is the poster dialog's context, not the TipsDialog's.

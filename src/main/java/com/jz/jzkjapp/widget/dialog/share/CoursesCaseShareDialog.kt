@@ -22,7 +22,7 @@ class CoursesCaseShareDialog : ShareDialog() {
         return R.layout.dialog_scroll_share
     }
 
-    override fun initPosterLayoutParams(bitmap: Bitmap) {
+    override fun initPosterLayoutParams(bitmap: Bitmap?) {
         // view!! throws if called before the view exists. #04000000 is black at alpha 4/255, a
         // very faint shadow.
         ShadowDrawable.setShadowDrawable(

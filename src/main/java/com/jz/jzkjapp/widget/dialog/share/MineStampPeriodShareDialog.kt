@@ -20,9 +20,9 @@ import jp.wasabeef.blurry.Blurry
 class MineStampPeriodShareDialog : ShareDialog() {
     var sharePosterCallback: ((poster: String) -> Unit)? = null
     var selectPosterCallback: ((poster: String, url: String) -> Unit)? = null
-    override val layout = R.layout.dialog_mine_stamp_period_share
+    override fun getLayout() = R.layout.dialog_mine_stamp_period_share
 
-    override fun initPosterLayoutParams(bitmap: Bitmap) {
+    override fun initPosterLayoutParams(bitmap: Bitmap?) {
 
     }
 

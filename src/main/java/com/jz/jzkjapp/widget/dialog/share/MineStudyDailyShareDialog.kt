@@ -20,7 +20,7 @@ import jp.wasabeef.blurry.Blurry
 class MineStudyDailyShareDialog : ShareDialog() {
     var sharePosterCallback: ((poster: String) -> Unit)? = null
     var selectPosterCallback: ((poster: String, url: String) -> Unit)? = null
-    override val layout = R.layout.dialog_mine_study_daily_share
+    override fun getLayout() = R.layout.dialog_mine_study_daily_share
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

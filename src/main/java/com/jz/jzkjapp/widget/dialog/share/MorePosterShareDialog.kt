@@ -81,7 +81,7 @@ class MorePosterShareDialog : BaseDialog() {
             // Without WeChat the handler returns before the callback and dismiss, so the dialog
             // stays open.
             if (!WechatLoginUtil.newInstance().isWXAppInstalled(context)) {
-                (activity as? BaseActivity)?.showToast("请先安装微信!")
+                (activity as? BaseActivity<*>)?.showToast("请先安装微信!")
                 return@setOnClickListener
             }
 
@@ -105,7 +105,7 @@ class MorePosterShareDialog : BaseDialog() {
         }
         requireView().findViewById<TextView>(R.id.tv_share_dialog_trend).setOnClickListener {
             if (!WechatLoginUtil.newInstance().isWXAppInstalled(context)) {
-                (activity as? BaseActivity)?.showToast("请先安装微信!")
+                (activity as? BaseActivity<*>)?.showToast("请先安装微信!")
                 return@setOnClickListener
             }
 

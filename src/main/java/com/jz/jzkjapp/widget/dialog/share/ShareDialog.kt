@@ -149,6 +149,7 @@ open class ShareDialog : BaseDialog() {
                 3 -> {
                     setShareType(WECHAT_MIMI, ShareMiniBean(it.user_name, it.mini_path))
                 }
+                else -> {}
             }
         }
         return this
@@ -181,7 +182,7 @@ open class ShareDialog : BaseDialog() {
                 // that view's snapshot, not the poster just shown.
                 autoSavePoster(getShareBitmap())
             }
-            (activity as? BaseActivity)?.dismissLoadingDialog()
+            (activity as? BaseActivity<*>)?.dismissLoadingDialog()
         }
         requireView().lly_share_dialog_copy_link.viewShow(link != null)
         requireView().lly_share_dialog_save_image.viewShow(shareType == IMAGE_SHARE_TYPE || isShowSaveImg == true)
@@ -267,11 +268,11 @@ open class ShareDialog : BaseDialog() {
                     shareTypeListener?.onSavePostCard()
                 }, {
                     TipsDialog.newInstance().run {
-                        setTips("您未打开【存储】权限，请到设置中打开权限")
-                        setBtnConfirmText("去设置")
-                        setBtnCancelText("取消")
-                        setViewShowCancelBtn(true)
-                        setOnClickListener(object : TipsDialog.OnClickListener {
+                        tips = "您未打开【存储】权限，请到设置中打开权限"
+                        btnConfirmText = "去设置"
+                        btnCancelText = "取消"
+                        isViewShowCancelBtn = true
+                        onClickListener = object : TipsDialog.OnClickListener {
                             override fun onConfirmClick() {
                                 this@ShareDialog.context?.let {
                                     // On denial the user is sent to the system settings page for
@@ -281,7 +282,7 @@ open class ShareDialog : BaseDialog() {
                             }
 
                             override fun onCancelClick() {}
-                        })
+                        }
                         show(this@ShareDialog.context?.getActivity()?.supportFragmentManager)
                     }
                 })
@@ -298,8 +299,8 @@ open class ShareDialog : BaseDialog() {
                     link
                 )
             }
-            if (context is BaseActivity) {
-                (context as BaseActivity).showToast("已复制到粘贴板")
+            if (context is BaseActivity<*>) {
+                (context as BaseActivity<*>).showToast("已复制到粘贴板")
             }
             shareEvent("复制链接")
             shareTypeListener?.onCopyLink()
@@ -308,8 +309,8 @@ open class ShareDialog : BaseDialog() {
         //微信好友
         requireView().tv_share_dialog_friend.setOnClickListener {
             if (!WechatLoginUtil.newInstance().isWXAppInstalled(context)) {
-                if (activity is BaseActivity) {
-                    (activity as BaseActivity).showToast("请先安装微信!")
+                if (activity is BaseActivity<*>) {
+                    (activity as BaseActivity<*>).showToast("请先安装微信!")
                 }
                 return@setOnClickListener
             }
@@ -370,8 +371,8 @@ open class ShareDialog : BaseDialog() {
             // Same flow as the friend button, but with the moments share calls and the
             // momentsshare statistic.
             if (!WechatLoginUtil.newInstance().isWXAppInstalled(context)) {
-                if (activity is BaseActivity) {
-                    (activity as BaseActivity).showToast("请先安装微信!")
+                if (activity is BaseActivity<*>) {
+                    (activity as BaseActivity<*>).showToast("请先安装微信!")
                 }
                 return@setOnClickListener
             }
@@ -472,7 +473,7 @@ open class ShareDialog : BaseDialog() {
         // Also clears the activity's loading dialog, so it is removed even if the dialog closes
         // before the poster callback runs.
         super.onDismiss(dialog)
-        (activity as? BaseActivity)?.dismissLoadingDialog()
+        (activity as? BaseActivity<*>)?.dismissLoadingDialog()
         dismissListener?.onDismiss()
     }
 

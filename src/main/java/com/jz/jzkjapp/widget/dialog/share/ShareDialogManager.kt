@@ -51,7 +51,7 @@ class ShareDialogManager {
         bean: Any? = null,
         callback: ((bitmap: Bitmap) -> Unit)? = null
     ) {
-        (fragment.activity as? BaseActivity)?.showLoadingDialog()
+        (fragment.activity as? BaseActivity<*>)?.showLoadingDialog()
 
         val shareFragment = when (shareType) {
             1 -> {
@@ -228,7 +228,7 @@ class ShareDialogManager {
                 callback?.invoke(it)
             }
         } ?: let {
-            (fragment.activity as? BaseActivity)?.dismissLoadingDialog()
+            (fragment.activity as? BaseActivity<*>)?.dismissLoadingDialog()
         }
     }
 

@@ -80,8 +80,8 @@ class VipMedalShareDialog : BaseDialog() {
                 context,
                 getString(assetsId + 2131886361 - 1)
             ).addListener { comp ->
-                requireView().findViewById<LottieAnimationView>(R.id.lottie_vip_medal).composition =
-                    comp
+                requireView().findViewById<LottieAnimationView>(R.id.lottie_vip_medal).setComposition(
+                    comp)
             }
 
             requireView().findViewById<TextView>(R.id.tv_dialog_share_kelly).onClick { _ ->
@@ -110,7 +110,7 @@ class VipMedalShareDialog : BaseDialog() {
                         .setShareType(27)
                         .also { shareDialog ->
                             shareDialog.bean = t
-                            shareDialog.showSaveImg = true
+                            shareDialog.isShowSaveImg = true
                             shareDialog.show(requireActivity().supportFragmentManager)
                         }
                     dismissAllowingStateLoss()

@@ -224,7 +224,7 @@ class NewBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     }
                 }
                 2 -> {
-                    (context as? BaseActivity)?.apply {
+                    (context as? BaseActivity<*>)?.apply {
                         RouterManager.jumpADRouter(this, item.link_url)
                     }
                 }

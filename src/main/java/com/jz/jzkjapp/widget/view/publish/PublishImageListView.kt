@@ -120,7 +120,7 @@ class PublishImageListView(context: Context, attrs: AttributeSet?) : RecyclerVie
                                                 //视频
                                                 if (FileSizeUtil.getFileOrFilesSize(p, 2) > (500 * 1024)) {
                                                     getActivity(context)?.apply {
-                                                        if (this is BaseActivity) {
+                                                        if (this is BaseActivity<*>) {
                                                             this.showToast("视频上传限制500mb以内")
                                                         }
                                                     }

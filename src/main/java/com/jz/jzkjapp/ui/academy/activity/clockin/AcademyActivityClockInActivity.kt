@@ -241,9 +241,9 @@ class AcademyActivityClockInActivity : BaseActivity<AcademyActivityClockInPresen
                             title = "打开通知提醒",
                             msg = "开启系统通知权限，我们将会每天提醒你学习打卡，伴你一路成长喔~",
                             msgGravity = 0,
-                            headImg = R.mipmap.icon_dialog_permission_tip_head,
-                            negSting = "立即开启",
-                            negClick = {
+                            headDrawableResId = R.mipmap.icon_dialog_permission_tip_head,
+                            rightBtnText = "立即开启",
+                            rightBtnClickListener = {
                                 PushNotificationUtils.gotoAppNotificationSettings(this)
                             }
                         )
@@ -426,7 +426,7 @@ class AcademyActivityClockInActivity : BaseActivity<AcademyActivityClockInPresen
             view.findViewById<ImageView>(R.id.iv_dialog_academy_get_points_close).onClick {
                 dialog.dismissAllowingStateLoss()
             }
-            dialog.setChildView(view)
+            dialog.childView = view
             dialog.show(supportFragmentManager)
         }
     }
@@ -471,7 +471,7 @@ class AcademyActivityClockInActivity : BaseActivity<AcademyActivityClockInPresen
         view.findViewById<ImageView>(R.id.iv_dialog_academy_get_points_close).onClick {
             dialog.dismissAllowingStateLoss()
         }
-        dialog.setChildView(view)
+        dialog.childView = view
         dialog.show(supportFragmentManager)
     }
 

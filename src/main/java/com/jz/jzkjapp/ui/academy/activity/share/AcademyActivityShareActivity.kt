@@ -93,7 +93,7 @@ class AcademyActivityShareActivity :
             view.findViewById<ImageView>(R.id.iv_dialog_academy_get_points_close).onClick {
                 dialog.dismissAllowingStateLoss()
             }
-            dialog.setChildView(view)
+            dialog.childView = view
             dialog.show(supportFragmentManager)
         }
     }

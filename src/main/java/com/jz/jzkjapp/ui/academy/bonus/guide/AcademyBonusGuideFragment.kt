@@ -38,7 +38,7 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
     // When true, the group step is hidden and the start step is numbered 2.
     private var isEmptyClassQrCode: Boolean = false
 
-    override val layout: Int = R.layout.fragment_academy_bonus_guide
+    override fun getLayout(): Int = R.layout.fragment_academy_bonus_guide
 
     override fun loadPresenter(): AcademyBonusGuidePresenter = AcademyBonusGuidePresenter(this)
 
@@ -127,7 +127,7 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
             if (curState == 1) {
                 mPresenter.setupGuide(0)
             } else {
-                mPresenter.getSharePost(requireActivity() as BaseActivity, 20, "student_card", "1")
+                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 20, "student_card", "1")
             }
         }
 
@@ -137,10 +137,9 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
             } else {
                 bean?.also {
                     val dialog = ClassQrcodeDialog.newInstance()
-                    dialog.setQrcode(it.class_qrCode)
-                    dialog.setDes(
+                    dialog.qrcode = it.class_qrCode
+                    dialog.des =
                         activity?.getString(R.string.catalogue_advance_qrcode_des).orEmpty()
-                    )
                     dialog.show(childFragmentManager)
                 }
             }
@@ -235,8 +234,8 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
                 curState = 3
                 bean?.also {
                     val dialog = ClassQrcodeDialog.newInstance()
-                    dialog.setQrcode(it.class_qrCode)
-                    dialog.setDes(activity?.getString(R.string.catalogue_advance_qrcode_des).orEmpty())
+                    dialog.qrcode = it.class_qrCode
+                    dialog.des = activity?.getString(R.string.catalogue_advance_qrcode_des).orEmpty()
                     dialog.show(childFragmentManager)
                 }
             }
@@ -255,7 +254,7 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
                 // and the start button is the usual next action.
                 curState = 2
 
-                mPresenter.getSharePost(requireActivity() as BaseActivity, 20, "student_card", "1")
+                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 20, "student_card", "1")
             }
             2 -> {
                 // The last step hands control back to the home screen.
@@ -264,7 +263,7 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
         }
     }
 
-    override fun failure(msg: String) {
+    override fun failure(msg: String?) {
         showToast(msg)
     }
 

@@ -129,13 +129,13 @@ class AcademyBonusNewGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(),
                     .layoutParams = LinearLayout.LayoutParams(
                     0,
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    toInt
+                    toInt.toFloat()
                 )
                 requireView().findViewById<View>(R.id.space_academy_new_guide_ripple).layoutParams =
                     LinearLayout.LayoutParams(
                         0,
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        100 - toInt
+                        (100 - toInt).toFloat()
                     )
                 requireView().findViewById<AcademyGuideProgressRippleView>(R.id.view_academy_new_guide_ripple).invalidate()
                 // Below 100 the icon gets one oval background, and at 100 or above the other.
@@ -252,7 +252,7 @@ class AcademyBonusNewGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(),
                 showLoadingDialog()
                 mPresenter.setupGuide(0)
             } else {
-                mPresenter.getSharePost(requireActivity() as BaseActivity, 20, "student_card", "1")
+                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 20, "student_card", "1")
             }
         }
         requireView().findViewById<TextView>(R.id.tv_academy_guide_group_btn).setOnClickListener {
@@ -266,8 +266,8 @@ class AcademyBonusNewGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(),
                 bean?.apply {
                     ClassQrcodeDialog.newInstance()
                         .apply {
-                            setQrcode(class_qrCode)
-                            setDes(activity?.getString(R.string.catalogue_advance_qrcode_des) ?: "")
+                            qrcode = class_qrCode
+                            des = activity?.getString(R.string.catalogue_advance_qrcode_des) ?: ""
                         }.show(childFragmentManager)
 
                 }
@@ -326,7 +326,7 @@ class AcademyBonusNewGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(),
                 // curState becomes 2 even when the group step was skipped, and the card step's
                 // share poster opens right away.
                 curState = 2
-                mPresenter.getSharePost(requireActivity() as BaseActivity, 20, "student_card", "1")
+                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 20, "student_card", "1")
             }
             1 -> {
                 showToStage(2)
@@ -336,8 +336,8 @@ class AcademyBonusNewGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(),
                 bean?.apply {
                     ClassQrcodeDialog.newInstance()
                         .apply {
-                            setQrcode(class_qrCode)
-                            setDes(activity?.getString(R.string.catalogue_advance_qrcode_des) ?: "")
+                            qrcode = class_qrCode
+                            des = activity?.getString(R.string.catalogue_advance_qrcode_des) ?: ""
                         }.show(childFragmentManager)
 
                 }

@@ -390,9 +390,9 @@ class AcademyBonusOpensFragment : BaseFragment<AcademyBonusOpensPresenter>(),
     private fun showClassQrcodeDialog(bean: AcademyIndexBean) {
         val dialog = ClassQrcodeDialog.newInstance()
         // A null QR code is passed as an empty string.
-        dialog.setQrcode(bean.class_qrCode ?: "")
-        dialog.setDes(activity?.getString(R.string.catalogue_advance_qrcode_des) ?: "")
-        dialog.setTitle("保存图片，打开微信扫一扫")
+        dialog.qrcode = bean.class_qrCode ?: ""
+        dialog.des = activity?.getString(R.string.catalogue_advance_qrcode_des) ?: ""
+        dialog.title = "保存图片，打开微信扫一扫"
         dialog.show(childFragmentManager)
     }
 

@@ -88,7 +88,7 @@ class AcademyBonusOpensGraduateFragment : BaseFragment<BasePresenter>() {
             if (it.bonus_lottery_popup == 1) {
                 LocalRemark.justExecuteOnce("key_bonus_pool") {
                     AcademyBonusHomeDialog.newInstance(it).apply {
-                        setShowGraduateDialogCallback {
+                        showGraduateDialogCallback = {
                             if ((it.study_status) == 2) {
                                 // Qualified receiver is needed because inside apply, this refers
                                 // to the bonus dialog.
@@ -116,7 +116,7 @@ class AcademyBonusOpensGraduateFragment : BaseFragment<BasePresenter>() {
                 startAct(GraduateDetailActivity::class.java)
                 dismiss()
             }
-            setChildView(view)
+            childView = view
             // Shown through the child manager, so it belongs to this fragment rather than to the
             // activity.
             show(this@AcademyBonusOpensGraduateFragment.childFragmentManager)

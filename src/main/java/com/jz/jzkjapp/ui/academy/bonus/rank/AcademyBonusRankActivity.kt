@@ -98,7 +98,7 @@ class AcademyBonusRankActivity : BaseActivity<AcademyBonusRankPresenter>(),
                 // "1".
                 if (list is AcademyBonusRankBean.RankList.List) {
                     //这里其实是在排行榜像我自己这里领取奖励
-                    if (list.is_me() == "1" && mPresenter.awardStatus == "1") {
+                    if (list.is_me() == "1" && mPresenter.getAwardStatus() == "1") {
                         showLoadingDialog()
                         mPresenter.getBonusGradeData(intent.getStringExtra("intent_product_type") ?: "",
                             intent.getStringExtra("intent_product_id") ?: "")

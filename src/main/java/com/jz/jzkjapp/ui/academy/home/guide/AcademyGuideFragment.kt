@@ -33,7 +33,7 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
         return AcademyGuidePresenter(this)
     }
 
-    override val layout: Int = R.layout.fragment_academy_guide
+    override fun getLayout(): Int = R.layout.fragment_academy_guide
 
     private var bean: AcademyIndexBean? = null //首页bean
 
@@ -82,10 +82,10 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
                 bean?.apply {
                     when (product_type) {
                         6 -> {
-                            mPresenter.getSharePost(requireActivity() as BaseActivity, 20, "student_card", "1")
+                            mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 20, "student_card", "1")
                         }
                         12 -> {
-                            mPresenter.getSharePost(requireActivity() as BaseActivity, 17, "student_card", "1")
+                            mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 17, "student_card", "1")
                         }
                     }
                 }
@@ -104,8 +104,8 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
                     //二维码弹窗
                     bean?.let {
                         ClassQrcodeDialog.newInstance().also { dialog ->
-                            dialog.setQrcode(it.qr_banqun)
-                            dialog.setDes(activity?.getString(R.string.catalogue_advance_qrcode_des) ?: "")
+                            dialog.qrcode = it.qr_banqun
+                            dialog.des = activity?.getString(R.string.catalogue_advance_qrcode_des) ?: ""
                             dialog.show(childFragmentManager)
                         }
                     }
@@ -244,7 +244,7 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
                     }
                     twoStepBtnAnim()
                     curState = 2
-                    mPresenter.getSharePost(requireActivity() as BaseActivity, 17, "student_card", "1")
+                    mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 17, "student_card", "1")
 
                 }
                 1 -> {
@@ -253,8 +253,8 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
                     // After step 1 succeeds, the class QR code is shown in a dialog.
                     bean?.let {
                         ClassQrcodeDialog.newInstance().also { dialog ->
-                            dialog.setQrcode(it.class_qrCode)
-                            dialog.setDes(activity?.getString(R.string.catalogue_advance_qrcode_des) ?: "")
+                            dialog.qrcode = it.class_qrCode
+                            dialog.des = activity?.getString(R.string.catalogue_advance_qrcode_des) ?: ""
                             dialog.show(childFragmentManager)
                         }
                     }

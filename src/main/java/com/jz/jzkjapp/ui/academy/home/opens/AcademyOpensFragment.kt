@@ -41,7 +41,7 @@ import java.util.Calendar
 import java.util.Date
 
 class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpensView {
-    override val layout = R.layout.fragment_academy_opens
+    override fun getLayout() = R.layout.fragment_academy_opens
 
     private var bean: AcademyIndexBean? = null
 
@@ -122,7 +122,7 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
             rlv_academy_opens_week_list.viewShow(moreIsChecked)
         }
 
-        rlv_academy_opens_list.listAdapter.onStudyPlanEventListener =
+        rlv_academy_opens_list.listAdapter.setOnStudyPlanEventListener(
             object : StudyPlanListAdapter.OnStudyPlanEventListener {
                 override fun onShowChapterMore(isShow: Boolean, planPosition: Int, bookPosition: Int) {
                     // Chapters are fetched only when expanding. Collapsing makes no request.
@@ -133,7 +133,7 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
                         )
                     }
                 }
-            }
+            })
 
         onClick(tv_academy_opens_how_to_clock) {
             bean?.let {
@@ -244,9 +244,9 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
                 // pick the banner image.
                 if (it.is_showclass == 1) {
                     val dialog = ClassQrcodeDialog.newInstance()
-                    dialog.setQrcode(it.class_qrCode ?: "")
-                    dialog.setDes(it.class_name.toString())
-                    dialog.setTitle("保存图片，打开微信扫一扫")
+                    dialog.qrcode = it.class_qrCode ?: ""
+                    dialog.des = it.class_name.toString()
+                    dialog.title = "保存图片，打开微信扫一扫"
                     dialog.show(childFragmentManager)
                 } else {
                     // With no class QR and no advert, tapping the banner does nothing.
@@ -297,7 +297,7 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
                                 return@let
                             }
                             val dialog = CourseInfoQrcodeDialog.newInstance()
-                            dialog.setQrcode(it.top_ad.url ?: "")
+                            dialog.qrcode = it.top_ad.url ?: ""
                             dialog.show(childFragmentManager)
                         }
                         else -> {
@@ -321,8 +321,8 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
         onClick(tv_academy_opens_add_myclass) {
             bean?.let {
                 val dialog = ClassQrcodeDialog.newInstance()
-                dialog.setQrcode(it.class_qrCode ?: "")
-                dialog.setDes(activity?.getString(R.string.catalogue_advance_qrcode_des) ?: "")
+                dialog.qrcode = it.class_qrCode ?: ""
+                dialog.des = activity?.getString(R.string.catalogue_advance_qrcode_des) ?: ""
                 dialog.show(childFragmentManager)
             }
         }
@@ -492,7 +492,7 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
                 ViewDialog.newInstance()
                     .also { dialog ->
                         dialog.isCancelable = false
-                        dialog.setChildView(
+                        dialog.childView =
                             layoutInflater.inflate(
                                 R.layout.dialog_academy_graduation,
                                 null
@@ -503,7 +503,6 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
                                     dialog.dismiss()
                                 }
                             } as View
-                        )
                     }
                     .show(childFragmentManager)
             }

@@ -267,11 +267,11 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
      */
     fun gotoReplenish(book_id: String, chapter_id: String,type: Int) {
         val dialog = TipsDialog.newInstance()
-        dialog.setTitle("马上补卡")
-        dialog.setTips("挑战目标99元奖学金")
-        dialog.setBtnConfirmText("去补卡")
-        dialog.setBtnCancelText("取消")
-        dialog.setOnClickListener(object : TipsDialog.OnClickListener{
+        dialog.title = "马上补卡"
+        dialog.tips = "挑战目标99元奖学金"
+        dialog.btnConfirmText = "去补卡"
+        dialog.btnCancelText = "取消"
+        dialog.onClickListener = object : TipsDialog.OnClickListener{
             override fun onConfirmClick() {
                 val bundle = Bundle()
                 bundle.putString("intent_book_id", book_id)
@@ -283,7 +283,7 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
             override fun onCancelClick() {
 
             }
-        })
+        }
         dialog.show(supportFragmentManager)
     }
 
@@ -379,7 +379,7 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
         }
     }
 
-    override fun initCalendarFailure(msg: String?) {
+    override fun initCalendarFailure(msg: String) {
         showToast(msg)
     }
 
@@ -573,7 +573,7 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
                     bundle.putInt("intent_type", t.modal?.order_type ?: 0)
                     dialog.startAct(ReplenishActivity::class.java, bundle)
                 }
-            dialog.setChildView(childView)
+            dialog.childView = childView
             dialog.show(supportFragmentManager)
         }
     }
@@ -682,7 +682,7 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
     override fun getClockRuleSuccess(bean: AcademyRuleBean) {
         dismissLoadingDialog()
         val dialog = CheckinRemindDialog.newInstance()
-        dialog.setTipsH5(bean.content ?: "")
+        dialog.tipsH5 = bean.content ?: ""
         dialog.show(supportFragmentManager)
     }
 
@@ -741,8 +741,8 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
                             DataMarkManager.academyActivityMark("$id",1, 2)
                         }
                         val activityDialog = CheckInActivityDialog.newInstance()
-                        activityDialog.setActivityBgUrl(img)
-                        activityDialog.setCallback(object : CheckInActivityDialog.Callback {
+                        activityDialog.activityBgUrl = img
+                        activityDialog.callback = object : CheckInActivityDialog.Callback {
                             override fun onActivityClicked() {
                                 // 点击打点
                                 if (AcademyDataManager.getInstance().productType == "6") {
@@ -773,7 +773,7 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
                                     }
                                 }
                             }
-                        })
+                        }
                         activityDialog.show(supportFragmentManager)
                     }
                 } catch (e: Exception) {

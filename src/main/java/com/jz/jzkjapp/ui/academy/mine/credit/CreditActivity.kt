@@ -130,6 +130,6 @@ class CreditActivity : BaseActivity<CreditPresenter>(),
     }
 
     override fun getScoreRuleSuccess(bean: AcademyRuleBean) {
-        startAcademyH5Act("详细规则",null,bean.content?:"")
+        startAcademyH5Act("详细规则","",bean.content?:"")
     }
 }

@@ -88,7 +88,7 @@ class ScholarshipActivity : BaseActivity<ScholarshipPresenter>(),
             .setShareType(12)
             .setShareLink(
                 t.jz_app_name,
-                shareLink = t.share_h5_link
+                link = t.share_h5_link
             )
             .show(
                 supportFragmentManager

@@ -16,8 +16,8 @@ import kotlinx.android.synthetic.main.activity_add_note.*
 
 class AddNoteActivity : BaseActivity<AddNotePresenter>(), AddNoteView {
 
-    override val layout: Int
-        get() = R.layout.activity_add_note
+    override fun getLayout(): Int =
+        R.layout.activity_add_note
 
     override fun loadPresenter(): AddNotePresenter {
         return AddNotePresenter(this)
@@ -44,15 +44,15 @@ class AddNoteActivity : BaseActivity<AddNotePresenter>(), AddNoteView {
         // Single choice: clear every mood, check the tapped one, then make its hint the input
         // hint.
         rlv_add_note_emojis.listCommentAdapter.setOnItemClickListener { adapter, view, position ->
-            rlv_add_note_emojis.list.forEach {
+            rlv_add_note_emojis.getList().forEach {
                 it.isCheck = false
             }
-            rlv_add_note_emojis.list[position].isCheck = true
+            rlv_add_note_emojis.getList()[position].isCheck = true
             rlv_add_note_emojis.runSafeNotifyData()
-            edt_add_note_input.hint = rlv_add_note_emojis.list[position].hint
+            edt_add_note_input.hint = rlv_add_note_emojis.getList()[position].hint
         }
         // At most 9 pictures can be picked.
-        rlv_add_note_pick_pics.setMaxSeletced(9)
+        rlv_add_note_pick_pics.maxSeletced = 9
     }
 
     private fun initEmoji() {
@@ -104,7 +104,7 @@ class AddNoteActivity : BaseActivity<AddNotePresenter>(), AddNoteView {
                     content = edt_add_note_input.hint.toString()
                 }
                 val map = HashMap<String, Any>()
-                val checkMood = rlv_add_note_emojis.list.firstOrNull {
+                val checkMood = rlv_add_note_emojis.getList().firstOrNull {
                     it.isCheck
                 }
                 checkMood?.let {

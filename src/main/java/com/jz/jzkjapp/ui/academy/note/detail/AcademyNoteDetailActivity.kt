@@ -98,8 +98,8 @@ class AcademyNoteDetailActivity : BaseActivity<AcademyNoteDetailPresenter>(),
             var dialog = InputDialog.newInstance()
             dialog.hint = "发表你的想法"
             dialog.title = "发表你的评论"
-            dialog.showPicsList = false
-            dialog.outControlDismiss = true
+            dialog.isShowPicsList = false
+            dialog.isOutControlDismiss = true
             dialog.callBack = object : InputDialog.CallBack {
                 override fun onSend(inputContent: String, pics: List<String>) {
                     if (inputContent.isEmpty()) {
@@ -296,7 +296,7 @@ class AcademyNoteDetailActivity : BaseActivity<AcademyNoteDetailPresenter>(),
         rlv_note_detail_pics.viewShow(!t.img_list.isNullOrEmpty())
         // Clearing first keeps images from stacking up if initSuccess runs more than once.
         rlv_note_detail_pics.clean()
-        rlv_note_detail_pics.addAll(t.img_list ?: listOf())
+        rlv_note_detail_pics.addAll((t.img_list ?: listOf()).toMutableList())
         rlv_note_detail_pics.update()
     }
 }

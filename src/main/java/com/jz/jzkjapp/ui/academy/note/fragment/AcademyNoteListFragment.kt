@@ -129,12 +129,12 @@ class AcademyNoteListFragment :
                 }
                 R.id.ll_item_academy_note_comment -> {
                     InputDialog.newInstance().let {
-                        it.setHint("发表你的想法")
-                        it.setTitle("发表你的评论")
-                        it.setShowPicsList(false)
-                        it.setOutControlDismiss(true)
+                        it.hint = "发表你的想法"
+                        it.title = "发表你的评论"
+                        it.isShowPicsList = false
+                        it.isOutControlDismiss = true
                         it.setCallBack(object : InputDialog.CallBack {
-                            override fun onSend(intputContent: String, pics: MutableList<String>) {
+                            override fun onSend(intputContent: String, pics: List<String>) {
                                 if (intputContent.isEmpty()) {
                                     it.showToast("请输入评论内容")
                                     return
@@ -173,16 +173,16 @@ class AcademyNoteListFragment :
                             val share = LocalBeanInfo.getUserMainInfo()?.share_app?.sy_dhg_share ?: ""
                             bean.qrcode = share
                         }
-                        it.setBean(bean)
+                        it.bean = bean
                         it.show(childFragmentManager)
                     }
                 }
                 R.id.tv_item_academy_note_del -> {
                     TipsDialog.newInstance().also {
-                        it.setTitle("确定删除吗?")
-                        it.setBtnCancelText("取消")
-                        it.setBtnConfirmText("确定")
-                        it.setOnClickListener(object : TipsDialog.OnClickListener {
+                        it.title = "确定删除吗?"
+                        it.btnCancelText = "取消"
+                        it.btnConfirmText = "确定"
+                        it.onClickListener = object : TipsDialog.OnClickListener {
                             override fun onConfirmClick() {
                                 mPresenter.delNote(type, bean.id.toString())
                                 // The row is removed as soon as the request is sent. The whole
@@ -194,7 +194,7 @@ class AcademyNoteListFragment :
 
                             override fun onCancelClick() {
                             }
-                        })
+                        }
                         it.show(childFragmentManager)
                     }
                 }
@@ -236,7 +236,7 @@ class AcademyNoteListFragment :
     }
 
 
-    override fun failure(msg: String?) {
+    override fun failure(msg: String) {
         showToast(msg)
     }
 

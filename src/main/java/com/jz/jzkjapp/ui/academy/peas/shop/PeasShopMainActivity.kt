@@ -70,7 +70,7 @@ class PeasShopMainActivity : BaseActivity<PeasShopMainPresenter>(), PeasShopMain
         return R.layout.activity_peas_shop_main
     }
 
-    override fun loadPresenter(): PeasShopMainPresenter? {
+    override fun loadPresenter(): PeasShopMainPresenter {
         return PeasShopMainPresenter(this)
     }
 
@@ -84,7 +84,7 @@ class PeasShopMainActivity : BaseActivity<PeasShopMainPresenter>(), PeasShopMain
         addListener()
         //1.初始化tab
         val list = listOf("知豆商城", "赚知豆")
-        val mutableListOf =  mutableListOf<BaseFragment>()
+        val mutableListOf =  mutableListOf<BaseFragment<*>>()
         mutableListOf.add(PeasShopFragment.newInstance())
         mutableListOf.add(PeasAssignmentFragment.newInstance())
         commonViewpager = findViewById(R.id.vp_peas_shop_main);
@@ -120,7 +120,7 @@ class PeasShopMainActivity : BaseActivity<PeasShopMainPresenter>(), PeasShopMain
         navbar.initBar(act)
         navbar.setScrollBackColor(R.color.black_40a)
         navbar.setScrollBackSize(14f)
-        navbar.setOffsetStart(120)
+        navbar.offsetStart = 120
         val titleView = createTitleView()
         titleTextView = titleView
         navbar.scrollNavAddView(titleView)
@@ -171,9 +171,9 @@ class PeasShopMainActivity : BaseActivity<PeasShopMainPresenter>(), PeasShopMain
             if (peasBean?.can_open_box == "1") {
                 mPresenter?.trackZhiDouGamblingClick()
                 openBlindBoxDialog = AnimationFullDialog.newInstance().apply {
-                    setAnimationSvga(peasBean?.box_anime)
+                    animationSvga = peasBean?.box_anime
                 }
-                openBlindBoxDialog?.setAnimationFinishCallback {
+                openBlindBoxDialog?.animationFinishCallback = {
                     val blindBoxBean = mPresenter?.peasBlindBoxBean
                     blindBoxBean?.let {
                         showBlindBoxAwardDialog(it)
@@ -400,8 +400,8 @@ class PeasShopMainActivity : BaseActivity<PeasShopMainPresenter>(), PeasShopMain
     }
     override fun peasPosterDataSuccess(bean: PeasPosterBean) {
         val shareDialog = ShareDialog.newInstance().setShareType(21)
-        shareDialog.setBean(bean)
-        shareDialog.setDismissListener(object :ShareDialog.AcademyShareDialogDismissListener{
+        shareDialog.bean = bean
+        shareDialog.dismissListener = object :ShareDialog.AcademyShareDialogDismissListener{
             override fun onDismiss() {
                 if (isNeedRefresh) {
                     val fragment = commonViewpager?.fragments?.let {
@@ -415,7 +415,7 @@ class PeasShopMainActivity : BaseActivity<PeasShopMainPresenter>(), PeasShopMain
                 }
                 isNeedRefresh = false
             }
-        })
+        }
         shareDialog.show(supportFragmentManager)
     }
 

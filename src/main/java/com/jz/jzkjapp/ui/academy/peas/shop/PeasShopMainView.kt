@@ -19,7 +19,7 @@ interface PeasShopMainView {
      */
     fun peasMealSuccess(t: PeasMealBean?)
 
-    fun mealExchangeSuccess(t: Any?)
+    fun mealExchangeSuccess(t: Any)
 
     /**
      * Receives null on failure, just before openBoxFailure is called.
@@ -28,14 +28,14 @@ interface PeasShopMainView {
 
     fun openBoxFailure(msg: String?)
 
-    fun peasPosterDataSuccess(bean: PeasPosterBean?)
+    fun peasPosterDataSuccess(bean: PeasPosterBean)
 
     /**
      * serial_number is the value that was sent with the task request.
      */
-    fun peasDoTaskSuccess(bean: Any?, serial_number: String)
+    fun peasDoTaskSuccess(bean: Any, serial_number: String)
 
-    fun getPeasRuleDescSuccess(bean: ContentBean?)
+    fun getPeasRuleDescSuccess(bean: ContentBean)
 
     fun setDailyReceiveSuccess()
 }

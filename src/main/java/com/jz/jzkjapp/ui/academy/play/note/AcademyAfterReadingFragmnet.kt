@@ -91,9 +91,9 @@ class AcademyAfterReadingFragmnet : BaseFragment<AcademyAfterReadingPresenter>()
                 R.id.tv_item_academy_note_del -> {
                     val dialog = TipsDialog.newInstance()
                     dialog.title = "确定删除吗?"
-                    dialog.setBtnCancelText("取消")
-                    dialog.setBtnConfirmText("确定")
-                    dialog.setOnClickListener(object : TipsDialog.OnClickListener {
+                    dialog.btnCancelText = "取消"
+                    dialog.btnConfirmText = "确定"
+                    dialog.onClickListener = object : TipsDialog.OnClickListener {
                         override fun onCancelClick() {
                         }
 
@@ -103,13 +103,13 @@ class AcademyAfterReadingFragmnet : BaseFragment<AcademyAfterReadingPresenter>()
                             list.removeAt(position)
                             adapter.notifyDataSetChanged()
                         }
-                    })
+                    }
                     dialog.show(childFragmentManager)
                 }
                 R.id.ll_item_academy_note_like -> {
                     var jz_app_name:String? = when(activity){
                         is AcademyPlayActivity ->{
-                            (activity as AcademyPlayActivity).academyPlayInfoBean?.jz_app_name
+                            (activity as AcademyPlayActivity).getAcademyPlayInfoBean()?.jz_app_name
                         }
                         else->{
                             null
@@ -136,12 +136,12 @@ class AcademyAfterReadingFragmnet : BaseFragment<AcademyAfterReadingPresenter>()
                 }
                 R.id.ll_item_academy_note_comment -> {
                     val dialog = InputDialog.newInstance()
-                    dialog.setHint("发表你的想法")
-                    dialog.setTitle("发表你的评论")
-                    dialog.setShowPicsList(false)
-                    dialog.setOutControlDismiss(true)
+                    dialog.hint = "发表你的想法"
+                    dialog.title = "发表你的评论"
+                    dialog.isShowPicsList = false
+                    dialog.isOutControlDismiss = true
                     dialog.setCallBack(object : InputDialog.CallBack {
-                        override fun onSend(intputContent: String, pics: MutableList<String>) {
+                        override fun onSend(intputContent: String, pics: List<String>) {
                             if (intputContent.isEmpty()) {
                                 dialog.showToast("请输入评论内容")
                                 return
@@ -240,11 +240,11 @@ class AcademyAfterReadingFragmnet : BaseFragment<AcademyAfterReadingPresenter>()
         // childFragmentManager needs the fragment to be attached, so nothing is shown before that.
         if (isAdded) {
             val dialog = InputDialog.newInstance()
-            dialog.setHint("写下你的读后感")
-            dialog.setTitle("发表读后感")
-            dialog.setOutControlDismiss(true)
+            dialog.hint = "写下你的读后感"
+            dialog.title = "发表读后感"
+            dialog.isOutControlDismiss = true
             dialog.setCallBack(object : InputDialog.CallBack {
-                override fun onSend(inputContent: String, pics: MutableList<String>) {
+                override fun onSend(inputContent: String, pics: List<String>) {
                     if (inputContent.isEmpty()) {
                         dialog.showToast("请输入你的读后感")
                         return

@@ -68,8 +68,9 @@ class BookDetailActivity : BaseActivity<BookDetailPresenter>(),BookDetailView {
         StatisticEvent.productPVEvent(pid,type)
         val parameter=HashMap<String,String>()
         // The Entry parameter is omitted rather than sent empty.
-        if (StatisticEventConstants.v3_5_0DetailEntryValue.isNotEmpty()) {
-            parameter["Entry"] = StatisticEventConstants.v3_5_0DetailEntryValue
+        val entryValue = StatisticEventConstants.getV3_5_0DetailEntryValue()
+        if (entryValue.isNotEmpty()) {
+            parameter["Entry"] = entryValue
         }
         StatisticEvent.event("jz_event_BookDetailPV",parameter)
     }
@@ -111,7 +112,7 @@ class BookDetailActivity : BaseActivity<BookDetailPresenter>(),BookDetailView {
                         .show(supportFragmentManager)
                 }
             }
-        findViewById<VipView>(R.id.vv_book).setType("精华书")
+        findViewById<VipView>(R.id.vv_book).type = "精华书"
 
         // The loading page is removed in initSuccess. On failure the activity finishes instead.
         showLoadingPage()
@@ -213,7 +214,7 @@ class BookDetailActivity : BaseActivity<BookDetailPresenter>(),BookDetailView {
             buyBook.act_id = act_id
             buyBook.act_type = act_type
             buyBook.statisticProductType = "精华书"
-            buyBook.setCallBack(object : PayDialog.CallBack {
+            buyBook.callBack = (object : PayDialog.CallBack {
                 override fun paySuccess() {
                     // The reload uses the dialog's act_id and act_type, which were copied from
                     // this activity before the dialog was shown.
@@ -254,7 +255,7 @@ class BookDetailActivity : BaseActivity<BookDetailPresenter>(),BookDetailView {
             val listBean = HomeLimitKillBean.ListBean().apply {
                 setFirst(false)
             }
-            shareDialog.setBean(listBean)
+            shareDialog.bean = listBean
             shareDialog.setShareLink("我在简知学习《${detailBean?.name}》", "我很忙，但依然坚持每天学习25分钟",detailBean?.app_share_link)
             shareDialog.show(supportFragmentManager)
 
@@ -339,7 +340,7 @@ class BookDetailActivity : BaseActivity<BookDetailPresenter>(),BookDetailView {
             }
         }else{
             // Same fraction-to-percent conversion as the tracking above, e.g. 0.6 shows 60.
-            findViewById<StudyProgressView>(R.id.spb_book_detail).progress=(t.learn_progress*100).toInt()
+            findViewById<StudyProgressView>(R.id.spb_book_detail).setProgress((t.learn_progress*100).toInt())
         }
 
         findViewById<LabelListView>(R.id.label_book_detail).clean()

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_book_list.*
 
 class BookListActivity : BaseActivity<BookListPresenter>(), BookListView {
 
-    override val layout: Int = R.layout.activity_book_list
+    override fun getLayout(): Int = R.layout.activity_book_list
     private val tabList: MutableList<TagListBean> = mutableListOf()
     private val tags: MutableList<TagListBean> = mutableListOf()
     private lateinit var bookTagListAdapter: BookTagListAdapter

@@ -39,7 +39,7 @@ class BooksListFragment : BaseFragment<BooksListFragmentPresenter>(), BooksListF
         rlv_books_list_tags.addAllTag()
         rlv_books_list_tags.addAll(tags)
         rlv_books_list_tags.update()
-        rlv_books_list_tags.setCallback(object : TagListView.Callback {
+        rlv_books_list_tags.callback = (object : TagListView.Callback {
             override fun onChecked(p: Int) {
                 // Changing the tag restarts at page 1. It also re-enables load-more, which an
                 // earlier empty page may have turned off.

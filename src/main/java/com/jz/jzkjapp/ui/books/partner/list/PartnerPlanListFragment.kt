@@ -45,7 +45,7 @@ class PartnerPlanListFragment:BaseFragment<PartnerPlanListFragmentPresenter>(),P
         rlv_partner_list_tags.addAllTag()
         rlv_partner_list_tags.addAll(tags)
         rlv_partner_list_tags.update()
-        rlv_partner_list_tags.setCallback(object: TagListView.Callback{
+        rlv_partner_list_tags.callback = (object: TagListView.Callback{
             override fun onChecked(p: Int) {
                 // A new tag starts again from page 1 and turns load-more back on, since an earlier
                 // empty page may have turned it off.

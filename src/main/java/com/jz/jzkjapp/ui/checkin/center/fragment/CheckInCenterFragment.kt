@@ -95,8 +95,8 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
             setNavbarBackDefaultImageRes(R.mipmap.icon_back_white)
             setNavbarBackScrollImageRes(R.mipmap.icon_back_gray_new)
             defaultNavigationBarState()
-            setOffsetEnd(200)
-            setOffsetStart(160)
+            offsetEnd = 200
+            offsetStart = 160
         }
     }
 
@@ -107,7 +107,7 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
 
         recommendBookAdapter = CheckInCenterRecommendBookAdapter(mutableListOf())
         recommendBookAdapter.run {
-            animationFirstOnly = false
+            isAnimationFirstOnly = false
         }
         requireView().findViewById<RecyclerView>(R.id.rlv_check_in_center_recommend_book).run {
             itemAnimator = null
@@ -143,7 +143,7 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
                     if (is_reward_icon == "1") {
                         // 有奖励
                         CheckInCenterAwardDialog.newInstance(this).apply {
-                            setMode(morningNightMode)
+                            mode = morningNightMode
                         }.show(parentFragmentManager)
                     } else {
                         // A missed day (sign_status "3") that can be signed starts a reissue. If
@@ -217,11 +217,11 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
                 // confirm dialog succeeds and setDailyReceiveSuccess flips it.
                 tvNotify.isChecked = true
                 CommonStrongTipsDialog.newInstance().setData(
-                    tips = "关闭提醒后，将无法收到\n签到提醒",
-                    tipsTextSize = 16f,
-                    cancelText = "再想想",
-                    confirmText = "确认关闭",
-                    onConfirmCallback = {
+                    msg = "关闭提醒后，将无法收到\n签到提醒",
+                    msgTextSize = 16f,
+                    leftBtnText = "再想想",
+                    rightBtnText = "确认关闭",
+                    rightBtnClickListener = {
                         mPresenter.setDailyReceive(false)
                     }
                 ).show(parentFragmentManager)
@@ -376,7 +376,7 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
             R.id.fl_check_in_center_function,
             CheckInCenterFunctionFragment.newInstance(t)
         )
-        (activity as? BaseActivity)?.dismissLoadingPage()
+        (activity as? BaseActivity<*>)?.dismissLoadingPage()
     }
 
     private fun initCalendarAdapter(t: CheckInCenterBean) {
@@ -386,7 +386,7 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
         // Appends a trailing entry with itemType 1 to the bean's own list. In the click listener,
         // any view type other than 0 opens CheckInCalendarDialog, so this entry acts as the "more"
         // cell. The same bean is then passed to the child fragments.
-        t.time_line?.add(CheckInCenterBean.TimeLine(itemType = 1))
+        t.time_line?.add(CheckInCenterBean.TimeLine(type = 1))
         requireView().findViewById<RecyclerView>(R.id.rv_check_in_center_calendar).run {
             (adapter as? CheckInCenterCalendarAdapter)?.run {
                 setMode(morningNightMode)
@@ -416,9 +416,9 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
                 8
             )
             noteFragment = CheckInCenterNoteFragment.newInstance().apply {
-                setCheckInCenterNoteMoreItemCallback {
+                checkInCenterNoteMoreItemCallback = callback@{
                     // Guards against a selected index beyond the current book list.
-                    if (recommendBookAdapter.data.size <= recommendBookAdapter.selected) return@setCheckInCenterNoteMoreItemCallback
+                    if (recommendBookAdapter.data.size <= recommendBookAdapter.selected) return@callback
                     val item =
                         recommendBookAdapter.data[recommendBookAdapter.selected] as CheckInCenterRecommendBean.Book
                     val product_id = item.product_id
@@ -478,24 +478,24 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
     }
 
     override fun showInviteShareDialog(t: CheckInRankShareBean) {
-        (activity as? BaseActivity)?.dismissLoadingDialog()
+        (activity as? BaseActivity<*>)?.dismissLoadingDialog()
         ShareDialog.newInstance().apply {
-            setBean(t)
+            bean = t
             setShareType(22)
         }.show(parentFragmentManager)
     }
 
     override fun showPosterDialog(bean: CheckInCenterSkinBean) {
         CheckInCenterDialog.newInstance().apply {
-            setShowSaveImg(true)
-            setSelectPosterCallback { id, t1 ->
+            isShowSaveImg = true
+            selectPosterCallback = { id, t1 ->
                 mPresenter.checkInPosterSaveSelected(id, "1")
                 this@CheckInCenterFragment.requireView().findViewById<ImageView>(R.id.iv_check_in_poster).run {
                     loadNormal(t1)
                 }
 
             }
-            setSharePosterCallback {
+            sharePosterCallback = {
 
                 mPresenter.checkInPosterSaveSelected(it, "2")
             }
@@ -554,7 +554,7 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
     }
 
     override fun failure(msg: String?) {
-        (activity as? BaseActivity)?.dismissLoadingPage()
+        (activity as? BaseActivity<*>)?.dismissLoadingPage()
         showToast(msg)
     }
 

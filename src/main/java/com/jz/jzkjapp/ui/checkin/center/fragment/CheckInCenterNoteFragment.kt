@@ -43,7 +43,7 @@ class CheckInCenterNoteFragment :
 
     private var checkInCenterNoteSensorsAnalyticsBean: SensorsAnalyticsBean? = null
 
-    override val layout: Int = R.layout.fragment_check_in_center_note
+    override fun getLayout(): Int = R.layout.fragment_check_in_center_note
 
     override fun loadPresenter(): CheckInCenterNotePresenter {
         return CheckInCenterNotePresenter(this)
@@ -134,7 +134,7 @@ class CheckInCenterNoteFragment :
             when (view.id) {
                 R.id.iv_item_check_in_center_note_avatar -> {
                     item?.run {
-                        if (type == 0) {
+                        if (this@CheckInCenterNoteFragment.type == 0) {
                             statisticCheckInCenterNoteClick("JZ_DailyCheckinClick", "用户头像", this)
                         } else {
                             statisticCheckInCenterNoteClick("JZ_VipDailyStudyClick", "用户头像", this)
@@ -310,8 +310,8 @@ class CheckInCenterNoteFragment :
     private fun showCommentInput(commentId: String) {
         val dialog = CommentInputDialog.newInstance()
         // The default hint is used only when the dialog has no hint of its own.
-        dialog.setHint(dialog.getHint() ?: "说点什么吧~")
-        dialog.setShowPicsList(false)
+        dialog.hint = dialog.hint.ifEmpty { "说点什么吧~" }
+        dialog.isShowPicsList = false
         dialog.setCallBack(object : CommentInputDialog.CallBack {
             override fun onSend(inputContent: String, pics: List<String>, anonymous: String) {
                 // Only a fully empty string is rejected; whitespace-only input is still submitted.

@@ -15,6 +15,7 @@ import com.jz.jzkjapp.widget.dialog.share.ShareDialog
 import com.melrenia.des.extension.onClick
 import com.melrenia.des.utils.DateUtil
 import com.melrenia.des.utils.DensityUtil
+import kotlinx.android.synthetic.main.activity_check_in_center_skin.*
 
 class CheckInCenterSkinActivity : BaseActivity<CheckInCenterSkinPresenter>(), CheckInCenterSkinView {
 
@@ -30,8 +31,8 @@ class CheckInCenterSkinActivity : BaseActivity<CheckInCenterSkinPresenter>(), Ch
      */
     private var isSelected: Boolean = false
 
-    override val layout: Int
-            get() = R.layout.activity_check_in_center_skin
+    override fun getLayout(): Int =
+            R.layout.activity_check_in_center_skin
 
     override fun loadPresenter() = CheckInCenterSkinPresenter(this)
 
@@ -108,8 +109,8 @@ class CheckInCenterSkinActivity : BaseActivity<CheckInCenterSkinPresenter>(), Ch
         ShareDialog.newInstance()
                 .setShareType(23)
                 .apply {
-                    setBean(bean.detail)
-                    setShareClickCallback {
+                    this.bean = bean.detail
+                    shareClickCallback = {
                         // Type "2" reports a share; saving sends "1".
                         mPresenter.checkInPosterSaveSelected(id, "2")
                         StatisticEvent.event("click_repalce_share")
@@ -123,7 +124,7 @@ class CheckInCenterSkinActivity : BaseActivity<CheckInCenterSkinPresenter>(), Ch
      */
     fun selectedItemNotifyChanged(adapter: CheckInCenterSkinAdapter, selectedItem: Int, bean: CheckInCenterSkinBean, it: List<CheckInCenterSkinBean.SkinList>) {
         this.selectedItem = selectedItem
-        adapter.setSelectedItem(selectedItem)
+        adapter.selectedItem = selectedItem
         bean.detail?.setImg(it[selectedItem].img)
         adapter.notifyDataSetChanged()
     }

@@ -71,7 +71,7 @@ class SignRankContentFragment :
             mPresenter.getTopBoard(type, page)
         }
         requireView().findViewById<TextView>(R.id.share_mine_rank_tv).onClick {
-            (activity as? BaseActivity)?.showLoadingDialog()
+            (activity as? BaseActivity<*>)?.showLoadingDialog()
             signRankContentListener?.showInviteRankDialog()
         }
     }
@@ -80,10 +80,10 @@ class SignRankContentFragment :
         contentAdapter = SignRankContentAdapter(datas).apply {
             setEmptyView(EmptyView(requireContext()).apply {
                 ivLogo.viewGone()
-                msg = "哎呀，你来得太早了\n勤奋的鸟儿有虫吃，你棒棒哒～"
+                setMsg("哎呀，你来得太早了\n勤奋的鸟儿有虫吃，你棒棒哒～")
                 setContentPaddingTop(20.dp)
             })
-            errorView = ErrorView(requireContext()).apply {
+            setErrorView(ErrorView(requireContext()).apply {
                 setContentPaddingTop(20.dp)
                 // Retry restarts at page 1 so the response is treated as the first page and
                 // refills the podium header.
@@ -91,7 +91,7 @@ class SignRankContentFragment :
                     page = 1
                     mPresenter.getTopBoard(type, page)
                 }
-            }
+            })
         }
         requireView().findViewById<RecyclerView>(R.id.rank_rv).apply {
             adapter = contentAdapter

@@ -93,7 +93,7 @@ class CourseCatalogFragment : BaseFragment<CourseCatalogPresenter>(), CourseCata
             it.course_type = t.course_type
             it.is_readable = t.is_buy
         }
-        rlv_catalog_course.setProduct_id(id.toInt())
+        rlv_catalog_course.product_id = id.toInt()
         rlv_catalog_course.setIsbuy(t.is_buy)
         // Clear first: without it each resume would append the catalog again.
         rlv_catalog_course.clean()
@@ -102,12 +102,12 @@ class CourseCatalogFragment : BaseFragment<CourseCatalogPresenter>(), CourseCata
         // Marks only the item whose id matches the current audio while the player is playing; ids
         // are compared as strings so their types need not match.
         val playBean = AudioPlayerManager.getInstance().audioPlayerFactory.curPLayAudioBean as? AudioInfoBean
-        rlv_catalog_course.getList().forEach {
+        rlv_catalog_course.list.forEach {
             it.isEditable = (it.book_id.toString() == playBean?.id.toString()) && AudioPlayerManager.getInstance().isPlaying
         }
 
         rlv_catalog_course.update()
-        rlv_catalog_course.getListAdapter().setHideFirstDivider(true)
+        rlv_catalog_course.listAdapter.isHideFirstDivider = true
         // The count is the number of items, e.g. 12 items show "（12课时）".
         tv_course_catalog_count.text = "（" + t.book_list.size + "课时）"
     }
@@ -118,7 +118,7 @@ class CourseCatalogFragment : BaseFragment<CourseCatalogPresenter>(), CourseCata
 
     // Re-marks the list for the audio about to start, using isPlaying at this moment.
     override fun onPreStart(bean: AudioInfoBean) {
-        rlv_catalog_course.getList().forEach {
+        rlv_catalog_course.list.forEach {
             it.isEditable = (it.book_id.toString() == bean.id.toString()) && AudioPlayerManager.getInstance().isPlaying
         }
         rlv_catalog_course.update()
@@ -130,7 +130,7 @@ class CourseCatalogFragment : BaseFragment<CourseCatalogPresenter>(), CourseCata
 
     // On pause no item stays marked.
     override fun onPlayPause(bean: AudioInfoBean) {
-        rlv_catalog_course.getList().forEach {
+        rlv_catalog_course.list.forEach {
             it.isEditable = false
         }
         rlv_catalog_course.update()

@@ -95,14 +95,14 @@ class CoursesCatalogFragment(private var leadBean: CourseDetailBean.LeadBean? = 
         catalogMainListAdapter.run {
             // id and type must be numeric strings; toInt throws NumberFormatException otherwise,
             // including for a missing argument, which toString turns into "null".
-            setProduct_id(id.toInt())
-            setProduct_type(type.toInt())
-            setFamilyEducation(isFamilyEducation)
+            product_id = id.toInt()
+            product_type = type.toInt()
+            isFamilyEducation = this@CoursesCatalogFragment.isFamilyEducation
             // The lead dialog listener is set only when show_lead is 1; any other value turns the
             // lead off.
-            if (show_lead == 1) {
-                setShow_lead(1)
-                setOnShowLeadListener(object : OnShowLeadListener{
+            if (this@CoursesCatalogFragment.show_lead == 1) {
+                show_lead = 1
+                onShowLeadListener = (object : OnShowLeadListener{
                     override fun showWorkCoursesDialog() {
                         // Nothing is shown when no leadBean was passed in.
                         leadBean?.run {
@@ -116,7 +116,7 @@ class CoursesCatalogFragment(private var leadBean: CourseDetailBean.LeadBean? = 
                     }
                 })
             }else{
-                setShow_lead(0)
+                show_lead = 0
             }
 
         }
@@ -211,6 +211,8 @@ class CoursesCatalogFragment(private var leadBean: CourseDetailBean.LeadBean? = 
                             5 -> {
                                 (activity as? CourseDetailActivity)?.showQrcodeDialog()
                             }
+                            else -> {
+                            }
                         }
                     }
                     14 -> {
@@ -230,6 +232,8 @@ class CoursesCatalogFragment(private var leadBean: CourseDetailBean.LeadBean? = 
                         activity?.startVideoAct(
                             id, type, task_id.toString(), is_free, stage_id.toString(),false,video_id
                         )
+                    }
+                    else -> {
                     }
                 }
             }
@@ -268,7 +272,7 @@ class CoursesCatalogFragment(private var leadBean: CourseDetailBean.LeadBean? = 
             })
         }
 
-        catalogMainListAdapter.setIsbuy(t.is_buy)
+        catalogMainListAdapter.isbuy = t.is_buy
 
         val audioPlayerBean = AudioPlayerManager.getInstance().audioPlayerFactory.curPLayAudioBean as? AudioInfoBean
 

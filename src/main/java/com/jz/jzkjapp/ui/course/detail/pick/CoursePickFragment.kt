@@ -17,7 +17,7 @@ class CoursePickFragment : BaseFragment<BasePresenter>() {
 
     private var courseDetailBean: CourseDetailBean? = null
 
-    override val layout: Int = R.layout.fragment_course_pick_fragment
+    override fun getLayout(): Int = R.layout.fragment_course_pick_fragment
 
     companion object {
 

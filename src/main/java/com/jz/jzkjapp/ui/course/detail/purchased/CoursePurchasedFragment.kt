@@ -176,12 +176,12 @@ class CoursePurchasedFragment(var courseDetailBean : CourseDetailBean? = null) :
             .setData(
                 "恭喜你成功学满课时",
                 "已经获得《家庭教育指导师》报考资格",
-                isCancelable = true,
-                confirmText = "去报名",
-                onConfirm = {
+                rightBtnText = "去报名",
+                rightBtnClickListener = {
                     CourseEducationFamilyInfoActivity.start(requireContext(),pId,if (learnTimeInfo.resit_num > 0) 1 else 0)
                 }
             )
+            .apply { isCancelable = true }
             .show(childFragmentManager)
     }
 
@@ -205,9 +205,8 @@ class CoursePurchasedFragment(var courseDetailBean : CourseDetailBean? = null) :
         }
         dialog.setData(
             title, content,
-            isCancelable = false,
-            confirmText = "我知道了"
-        ).show(childFragmentManager)
+            rightBtnText = "我知道了"
+        ).apply { isCancelable = false }.show(childFragmentManager)
     }
 
     /**

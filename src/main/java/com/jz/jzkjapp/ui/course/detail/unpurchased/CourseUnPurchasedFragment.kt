@@ -51,8 +51,7 @@ class CourseUnPurchasedFragment : BaseFragment<CourseUnPurchasedPresenter>(), Co
         }
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_course_un_purchased
+    override fun getLayout(): Int = R.layout.fragment_course_un_purchased
 
     override fun loadPresenter(): CourseUnPurchasedPresenter {
         return CourseUnPurchasedPresenter(this)
@@ -98,7 +97,7 @@ class CourseUnPurchasedFragment : BaseFragment<CourseUnPurchasedPresenter>(), Co
                         if (bean.button_type == 0 && !bean.isSubscribe) {
                             // This branch shows the plain list price with no label or struck-out
                             // price; the else branch shows the deducted price.
-                            if (bean.discount.isNullOrEmpty() and (bean.discount == "0") or (bean.ticket_id == 0 and (bean.ticket_price == 0.0) and (bean.self_order_price == 0.0))) {
+                            if (bean.discount.isNullOrEmpty() and (bean.discount == "0") or ((bean.ticket_id == 0) and (bean.ticket_price == 0.0) and (bean.self_order_price == 0.0))) {
                                 requireView().findViewById<TextView>(R.id.tv_course_un_purchased_label)
                                     .viewGone()
                                 // Only the exact string "0" counts as free.
@@ -283,8 +282,8 @@ class CourseUnPurchasedFragment : BaseFragment<CourseUnPurchasedPresenter>(), Co
                         ?.apply {
                             viewVisible()
                             setBanner(it.enter_img)
-                            setPath(it.mini_path)
-                            setMiniId(it.mini_origin_id)
+                            path = it.mini_path
+                            miniId = it.mini_origin_id
                         }
                 }
             }

@@ -139,8 +139,8 @@ class CourseEducationFamilyInfoActivity : BaseActivity<CourseEducationFamilyInfo
             if (genderDialog == null) {
                 val datas = resources.getStringArray(R.array.course_training_info_gender).toList()
                 genderDialog = CommonWheelListDialog.newInstance().setData(
-                    data = datas,
-                    listener = {
+                    adapterData = datas,
+                    confirmBtnClickListener = {
                         tv_course_training_info_gender_select.text = it
                         tv_course_training_info_commit.isEnabled = checkInfoFillIn()
                         saveInfoInLocal()
@@ -164,9 +164,9 @@ class CourseEducationFamilyInfoActivity : BaseActivity<CourseEducationFamilyInfo
                 val selectedIndex =
                     datas.indexOf(tv_course_training_info_education_select.text.toString())
                 educationDialog = CommonWheelListDialog.newInstance().setData(
-                    data = datas,
-                    selectedIndex = if (selectedIndex >= 0) selectedIndex else 4,
-                    listener = {
+                    adapterData = datas,
+                    defaultPosition = if (selectedIndex >= 0) selectedIndex else 4,
+                    confirmBtnClickListener = {
                         tv_course_training_info_education_select.text = it
                         saveInfoInLocal()
                     }
@@ -187,7 +187,7 @@ class CourseEducationFamilyInfoActivity : BaseActivity<CourseEducationFamilyInfo
                     iv_course_training_info_graduation_time.rotation = 0f
                 }
                 .showDate(
-                    DataSelectorDialog.Listener { time ->
+                    DataSelectorDialog.Listener { _, time ->
                         tv_course_training_info_graduation_time_select.text = time
                         saveInfoInLocal()
                     },
@@ -210,9 +210,9 @@ class CourseEducationFamilyInfoActivity : BaseActivity<CourseEducationFamilyInfo
                         datas.indexOf(tv_course_training_info_experience_select.text.toString())
                 }
                 experienceDialog = CommonWheelListDialog.newInstance().setData(
-                    data = datas,
-                    selectedIndex = if (selectedIndex >= 0) selectedIndex else 0,
-                    listener = {
+                    adapterData = datas,
+                    defaultPosition = if (selectedIndex >= 0) selectedIndex else 0,
+                    confirmBtnClickListener = {
                         tv_course_training_info_experience_select.text = it
                         saveInfoInLocal()
                     }
@@ -288,13 +288,13 @@ class CourseEducationFamilyInfoActivity : BaseActivity<CourseEducationFamilyInfo
     private fun selectPicture(method: (String) -> Unit) {
         PhotoPickDialogUtil.newInstance()
             .setSelectCount(1)
-            .setOnPickListener(PhotoPickDialogUtil.OnPickListener { list ->
+            .setOnPickListener(object : PhotoPickDialogUtil.OnPickListener { override fun onSelected(list: List<String>) {
                 list.firstOrNull()?.let {
                     method(it)
                     tv_course_training_info_commit.isEnabled = checkInfoFillIn()
                     saveInfoInLocal()
                 }
-            })
+            } })
             .show(this)
     }
 

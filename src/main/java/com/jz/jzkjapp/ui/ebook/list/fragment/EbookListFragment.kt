@@ -32,7 +32,7 @@ class EbookListFragment : BaseFragment<EbookListPresenter>(),EbookListView, OnRe
         rlv_ebook_list_tags.addAllTag()
         rlv_ebook_list_tags.addAll(tags)
         rlv_ebook_list_tags.update()
-        rlv_ebook_list_tags.setCallback(object : TagListView.Callback{
+        rlv_ebook_list_tags.callback = (object : TagListView.Callback{
             override fun onChecked(p: Int) {
                 // A tag change restarts at page 1 and turns load more back on, since an earlier
                 // empty page may have switched it off.

@@ -34,7 +34,7 @@ class PowerOtherFragment : BaseFragment<PowerOtherPresenter>(), PowerOtherView {
     var bgImg: String = ""
     var subTitle: String = ""
 
-    override val layout: Int = R.layout.fragment_power_other
+    override fun getLayout(): Int = R.layout.fragment_power_other
 
     override fun loadPresenter(): PowerOtherPresenter {
         return PowerOtherPresenter(this)

@@ -26,8 +26,8 @@ import kotlinx.android.synthetic.main.activity_catalogue_activity_detail.*
  * @des：目录——活动详情
  */
 class CatalogueActivityDetailActivity : BaseActivity<CatalogueActivityDetailPresenter>(), CatalogueActivityDetailView {
-    override val layout: Int
-        get() = R.layout.activity_catalogue_activity_detail
+    override fun getLayout(): Int =
+        R.layout.activity_catalogue_activity_detail
     private var detailFragment: CatalogueActivityDetailFragment? = null
     private var catalogueFragment: CatalogueActivityDetailFragment? = null
     // Falls back to "1" when the intent has no "intent_info".

@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.fragment_catalogue_join_activity.*
  */
 class CatalogueJoinActivityFragment : BaseFragment<CatalogueJoinActivityPresenter>(),
     CatalogueJoinActivityView {
-    override val layout: Int = R.layout.fragment_catalogue_join_activity
+    override fun getLayout(): Int = R.layout.fragment_catalogue_join_activity
 
     companion object {
         @JvmStatic

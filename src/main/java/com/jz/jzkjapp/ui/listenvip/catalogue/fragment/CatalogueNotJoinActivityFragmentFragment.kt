@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.fragment_catalogue_not_join_activity_fragm
  */
 class CatalogueNotJoinActivityFragmentFragment : BaseFragment<CatalogueNotJoinActivityFragmentPresenter>(),
     CatalogueNotJoinActivityFragmentView {
-    override val layout: Int = R.layout.fragment_catalogue_not_join_activity_fragment
+    override fun getLayout(): Int = R.layout.fragment_catalogue_not_join_activity_fragment
 
     companion object {
         @JvmStatic

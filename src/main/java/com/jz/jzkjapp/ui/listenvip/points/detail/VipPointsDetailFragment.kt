@@ -15,8 +15,8 @@ class VipPointsDetailFragment: BaseFragment<VipPointsDetailPresenter>(),VipPoint
         @JvmStatic
         fun newInstance() = VipPointsDetailFragment()
     }
-    override val layout: Int
-        get() = R.layout.fragment_vip_points_detail
+    override fun getLayout(): Int =
+        R.layout.fragment_vip_points_detail
 
     override fun loadPresenter(): VipPointsDetailPresenter? {
         return VipPointsDetailPresenter(this)

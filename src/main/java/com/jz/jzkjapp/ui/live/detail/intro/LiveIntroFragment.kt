@@ -38,7 +38,7 @@ class LiveIntroFragment : BaseFragment<LiveIntroPresenter>(), LiveEventListener,
      */
     private val MDHmDateFormat = SimpleDateFormat("M月d日HH:mm", Locale.CHINESE)
 
-    override val layout = R.layout.fragment_live_intro
+    override fun getLayout() = R.layout.fragment_live_intro
 
     override fun loadPresenter() = LiveIntroPresenter(this)
 

@@ -145,7 +145,7 @@ class LiveIMManager {
             mUserMainInfoBean.user_info?.let { userInfo ->
                 val userFullInfo = V2TIMUserFullInfo()
                 userFullInfo.faceUrl = userInfo.avatarurl
-                userFullInfo.nickname = userInfo.nickname
+                userFullInfo.setNickname(userInfo.nickname)
                 V2TIMManager.getInstance().setSelfInfo(userFullInfo, object :
                     V2TIMCallback {
                     override fun onSuccess() {
@@ -599,7 +599,7 @@ class LiveIMManager {
         V2TIMManager.getGroupManager().getGroupsInfo(
             listOf(mGroupId),
             object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
-                override fun onSuccess(p0: MutableList<V2TIMGroupInfoResult>?) {
+                override fun onSuccess(p0: List<V2TIMGroupInfoResult>?) {
                     p0?.let {
                         // The value reported is the SDK's member count plus viewBaseCount. For
                         // example, 120 members with a base of 500 report 620.
@@ -1143,7 +1143,7 @@ class LiveIMManager {
                     customBean.imgUrl = msg.imageElem.imageList[0].url
                     content_bean.type = IM_MSG_CUSTOM_ELEM_TYPE
                     content_bean.content = IMNetMsgBean.Content(
-                        null,
+                        "",
                         customBean.toJson()
                     )
                 }
@@ -1153,7 +1153,7 @@ class LiveIMManager {
                 content_bean.type = IM_MSG_CUSTOM_ELEM_TYPE
                 val desc = msg.customElem.data.toString(Charsets.UTF_8)
                 content_bean.content =
-                    IMNetMsgBean.Content(null, desc)
+                    IMNetMsgBean.Content("", desc)
             }
         }
         return content_bean
@@ -1179,10 +1179,10 @@ class LiveIMManager {
         if (isCustomMsg) {
             content_bean.type = IM_MSG_CUSTOM_ELEM_TYPE
             content_bean.content =
-                IMNetMsgBean.Content(null, data)
+                IMNetMsgBean.Content("", data ?: "")
         } else {
             content_bean.type = IM_MSG_TEXT_ELEM_TYPE
-            content_bean.content = IMNetMsgBean.Content(data)
+            content_bean.content = IMNetMsgBean.Content(data ?: "")
         }
         return content_bean
     }

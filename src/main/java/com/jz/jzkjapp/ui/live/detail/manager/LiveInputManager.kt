@@ -131,8 +131,8 @@ class LiveInputManager(private val activity: AppCompatActivity) {
                                                 (if (activity is BaseLiveActivity<*>) activity.liveId else null) ?: "",
                                                 32,
                                                 bean.file_path!!,
-                                                userId = userId,
-                                                finishCallback = { loadingVisibleCallback.invoke(false) }
+                                                notify_users = userId,
+                                                sendCallback = { loadingVisibleCallback.invoke(false) }
                                         )
                             }
 
@@ -146,7 +146,7 @@ class LiveInputManager(private val activity: AppCompatActivity) {
                             override fun uploadProgress(
                                     progress: Long,
                                     totalSize: Long,
-                                    targetPath: String?
+                                    targetPath: String
                             ) {
                             }
                         }
@@ -157,7 +157,7 @@ class LiveInputManager(private val activity: AppCompatActivity) {
                                 (if (activity is BaseLiveActivity<*>) activity.liveId else null) ?: "",
                                 1,
                                 input,
-                                userId = userId
+                                notify_users = userId
                         )
             }
         } else {

@@ -66,7 +66,7 @@ object LiveProductInfoTools {
         if (bean.ticket_id != 0 && (bean.ticket_is_show == 1 || bean.ticket_is_show == 0 && bean.ticket_button_show == 0)) {
             val ticketPrice = bean.ticket_price ?: 0.toDouble()
             if (ticketPrice < price) {
-                price -= bean.ticket_price ?: 0
+                price -= bean.ticket_price ?: 0.0
             } else {
                 // the coupon covers the whole remaining price
                 price = 0.0

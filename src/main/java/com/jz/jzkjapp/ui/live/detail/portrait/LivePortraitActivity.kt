@@ -774,7 +774,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                 R.id.iv_item_msg_image -> {
                     var msgContentData = mIMMsgBean.msg.content.data.toBean(IMCustomMsgBean::class.java)
                     PicPreviewUtils.preview(
-                        this, 0, listOf(msgContentData.imgUrl)
+                        this, 0, listOf(msgContentData.imgUrl ?: "")
                     )
                 }
                 R.id.ll_item_msg_text_root, R.id.tv_item_msg, R.id.tv_item_msg_web -> {

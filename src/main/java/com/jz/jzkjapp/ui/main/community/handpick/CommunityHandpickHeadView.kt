@@ -268,13 +268,13 @@ class CommunityHandpickHeadView: AppBarLayout {
                     if (it?.medal_popup != null){
                         // The medal dialog is shown only when the host activity is a BaseActivity
                         // with a fragment manager.
-                        var fragmentManager = (getActivity() as? BaseActivity)?.supportFragmentManager
+                        var fragmentManager = (getActivity() as? BaseActivity<*>)?.supportFragmentManager
                         fragmentManager?.let { manager ->
                             VipMedalShareDialog.instance(it.medal_popup).show(manager)
                         }
                     }
                 }, fail = { msg ->
-                    (getActivity() as? BaseActivity)?.showToast(msg)
+                    (getActivity() as? BaseActivity<*>)?.showToast(msg)
                 })
             }
         }

@@ -180,8 +180,8 @@ class PublishActivity : BaseActivity<PublishPresenter>(), PublishView {
         }
     }
 
-    override val layout: Int
-        get() = R.layout.activity_publish
+    override fun getLayout(): Int =
+        R.layout.activity_publish
 
     override fun loadPresenter() = PublishPresenter(this)
 

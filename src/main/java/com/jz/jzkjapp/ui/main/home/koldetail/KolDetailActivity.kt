@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_kol_detail.*
 
 class KolDetailActivity : BaseActivity<KolDetailPresenter>(), KolDetailView {
 
-    override val layout: Int = R.layout.activity_kol_detail
+    override fun getLayout(): Int = R.layout.activity_kol_detail
     override fun loadPresenter(): KolDetailPresenter = KolDetailPresenter(this)
 
     private var id = ""

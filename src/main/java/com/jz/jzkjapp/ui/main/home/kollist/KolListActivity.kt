@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_kol_list.*
  */
 class KolListActivity : BaseActivity<KolListPresenter>(), KolListView, OnRefreshLoadMoreListener {
 
-    override val layout: Int = R.layout.activity_kol_list
+    override fun getLayout(): Int = R.layout.activity_kol_list
     override fun loadPresenter(): KolListPresenter = KolListPresenter(this)
 
     private val dataList: MutableList<KolListBean> = mutableListOf()

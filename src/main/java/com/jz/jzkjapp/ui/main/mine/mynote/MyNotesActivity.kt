@@ -25,7 +25,7 @@ class MyNotesActivity : BaseActivity<MyNotesPresenter>(), MyNotesView {
         // Titles and fragments must be added in pairs and in the same order, since tab i shows
         // page i.
         val titleList = mutableListOf<String>()
-        val fragmentList = mutableListOf<BaseFragment>()
+        val fragmentList = mutableListOf<BaseFragment<*>>()
         // The works tab appears only when the flag is exactly 1; null user info hides it. Both
         // flags 1 gives four tabs, neither gives two.
         if (LocalBeanInfo.userMainInfo?.show_works_in_my_works == 1) {

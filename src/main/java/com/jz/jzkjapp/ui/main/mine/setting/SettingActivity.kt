@@ -50,7 +50,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingView {
         tv_setting_goto_update.onClick {
             // While an upgrade is in progress, a second check is refused with a toast instead of
             // starting another one.
-            if (TApplication.instance.isUpgrading.not()) {
+            if (TApplication.instance.isUpgrading().not()) {
                 // submitSuccess dismisses this dialog.
                 showLoadingDialog()
                 mPresenter.checkUpdate()

@@ -37,7 +37,7 @@ class StudyTimeFragment : BaseFragment<StudyTimePresenter>(),StudyTimeView {
         return StudyTimePresenter(this)
     }
 
-    override val layout: Int = R.layout.fragment_study_time
+    override fun getLayout(): Int = R.layout.fragment_study_time
 
     override fun initViewAndData() {
         // The chart is styled before loading starts so the style is in place whenever data

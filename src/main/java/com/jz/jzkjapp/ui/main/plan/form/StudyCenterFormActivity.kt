@@ -21,8 +21,8 @@ import com.melrenia.des.extension.dpToPx
 import kotlinx.android.synthetic.main.activity_study_center_form.*
 
 class StudyCenterFormActivity : BaseActivity<StudyCenterFormPresenter>(), StudyCenterFormView {
-    override val layout: Int
-        get() = R.layout.activity_study_center_form
+    override fun getLayout(): Int =
+        R.layout.activity_study_center_form
 
     override fun loadPresenter(): StudyCenterFormPresenter {
         return StudyCenterFormPresenter(this)

@@ -17,8 +17,8 @@ import com.melrenia.des.extension.addSpaceDivider
 
 class MineStudyStampActivity : BaseActivity<MineStudyStampPresenter>(), MineStudyStampView {
 
-    override val layout: Int
-        get() = R.layout.activity_mine_stamp
+    override fun getLayout(): Int =
+        R.layout.activity_mine_stamp
 
     companion object {
         fun start(context: Context) {

@@ -73,7 +73,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
 
     private var relearnStubView: RelearnStubView? = null
 
-    override val layout: Int = R.layout.activity_study_center
+    override fun getLayout(): Int = R.layout.activity_study_center
 
     override fun loadPresenter(): StudyCenterPresenter = StudyCenterPresenter(this)
 

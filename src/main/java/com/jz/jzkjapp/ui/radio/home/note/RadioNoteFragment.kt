@@ -29,7 +29,7 @@ class RadioNoteFragment : BaseFragment<RadioNotePresenter>(), RadioNoteView {
         }
     }
 
-    override val layout: Int = R.layout.fragment_radio_note
+    override fun getLayout(): Int = R.layout.fragment_radio_note
 
     override fun loadPresenter(): RadioNotePresenter {
         return RadioNotePresenter(this)
@@ -64,8 +64,8 @@ class RadioNoteFragment : BaseFragment<RadioNotePresenter>(), RadioNoteView {
             val listBean = mAdapter.data[position]
             val commentNoteDialog = CommunityCommentNoteDialog.newInstance()
             commentNoteDialog.apply {
-                setTopic_id(listBean.note_id)
-                setCommentId(listBean.id)
+                topic_id = listBean.note_id
+                commentId = listBean.id
                 show(childFragmentManager)
             }
         }
@@ -158,9 +158,9 @@ class RadioNoteFragment : BaseFragment<RadioNotePresenter>(), RadioNoteView {
             .apply {
                 // Keeps any hint that was already set.
                 this.hint = this.hint ?: "说点什么吧~"
-                showPicsList = false
-                setCallBack_2(object : CommentInputDialog.CallBack {
-                    override fun onSend(inputContent: String, pics: MutableList<String>, anonymous: String) {
+                isShowPicsList = false
+                setCallBack(object : CommentInputDialog.CallBack {
+                    override fun onSend(inputContent: String, pics: List<String>, anonymous: String) {
                         // Only an empty string is rejected. Whitespace-only text is still sent.
                         if (inputContent.isEmpty()) {
                             showToast("请输入评论内容")

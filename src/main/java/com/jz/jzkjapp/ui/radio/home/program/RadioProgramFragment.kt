@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.fragment_radio_program.*
 class RadioProgramFragment : BaseFragment<RadioProgramPresenter>(), RadioProgramView,
     RadioPlayerCallbackImp {
     private var mProgramListType: Int = 0 // 节目分类：0 全部；1 早上；2 晚上
-    private val mAdapter: RadioProgramListAdapter = RadioProgramListAdapter(null)
+    private val mAdapter: RadioProgramListAdapter = RadioProgramListAdapter()
     private var page: Int = 1
     private var isPause = false
 
@@ -165,7 +165,7 @@ class RadioProgramFragment : BaseFragment<RadioProgramPresenter>(), RadioProgram
         (curInfo as? RadioPlayInfoBean)?.let { info ->
             bean.list.firstOrNull {
                 it.product_id.toString() == info.product_id && it.id == info.id
-            }?.setPlaying(true)
+            }?.isPlaying = true
         }
         // Page 1 means a refresh or a category switch, so the list is replaced; any later page is
         // appended after the rows already loaded.
@@ -186,10 +186,10 @@ class RadioProgramFragment : BaseFragment<RadioProgramPresenter>(), RadioProgram
         // playing. Two rows can change, hence the full notify.
         mAdapter.data.firstOrNull {
             it.isPlaying && !(it.product_id.toString() == bean.product_id && it.id == bean.id)
-        }?.setPlaying(false)
+        }?.isPlaying = false
         mAdapter.data.firstOrNull {
             it.product_id.toString() == bean.product_id && it.id == bean.id
-        }?.setPlaying(true)
+        }?.isPlaying = true
         mAdapter.notifyDataSetChanged()
     }
 

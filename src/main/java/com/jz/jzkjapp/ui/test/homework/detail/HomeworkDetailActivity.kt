@@ -124,12 +124,12 @@ class HomeworkDetailActivity : BaseActivity<HomeworkDetailPresenter>(), Homework
 
     private fun initMediaPlayer() {
         recorderManager = RecorderManager(this)
-        recorderManager?.setPlayerPrepareFinishCallback {
+        recorderManager?.playerPrepareFinishCallback = {
             mIsPrepareForAudio = true
             updateTime()
         }
 
-        recorderManager?.setPlayCompletionCallback {
+        recorderManager?.playCompletionCallback = {
             stopTimeJob()
             updateTime()
             iv_homework_detail_audio_play?.setImageResource(R.mipmap.icon_homework_detail_audio_play)
@@ -208,7 +208,7 @@ class HomeworkDetailActivity : BaseActivity<HomeworkDetailPresenter>(), Homework
         btn_homework_detail_share.onClick {
             mPresenter.getHomeworkShareData(mChapterId, mProductId) {
                 ShareDialog.newInstance().setShareType(2).apply {
-                    this.showSaveImg = true
+                    this.isShowSaveImg = true
                     this.bean = it
                 }.show(supportFragmentManager)
             }
@@ -266,9 +266,9 @@ class HomeworkDetailActivity : BaseActivity<HomeworkDetailPresenter>(), Homework
     private fun initBar() {
         ll_navbar.initBar(this)
         ll_navbar.defaultNavigationBarState()
-        ll_navbar.title = "作业"
-        ll_navbar.titleIsChangeWithScroll = false
-        ll_navbar.scrollBgColor = R.color.white
+        ll_navbar.setTitle("作业")
+        ll_navbar.setTitleIsChangeWithScroll(false)
+        ll_navbar.setScrollBgColor(R.color.white)
         ll_navbar.offsetStart = 0
         ll_navbar.offsetEnd = 30
     }
@@ -300,9 +300,9 @@ class HomeworkDetailActivity : BaseActivity<HomeworkDetailPresenter>(), Homework
 
     fun updateTime() {
         // 音频总时长
-        val duration = recorderManager?.getRecordDuration() ?: 0
+        val duration = recorderManager?.recordDuration ?: 0
         // 音频播放进度时长
-        val curPosition = recorderManager?.getCurrentRecordTime() ?: 0
+        val curPosition = recorderManager?.currentRecordTime ?: 0
         // The values are split as seconds. A position of 125 gives minutes 125 / 60 = 2 and
         // seconds 125 % 60 = 5.
         tv_homework_detail_audio_position_cur.text = "${keepInt(curPosition / 60, 2)}:${keepInt(curPosition % 60, 2)}"

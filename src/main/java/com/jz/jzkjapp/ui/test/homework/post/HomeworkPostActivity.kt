@@ -72,8 +72,8 @@ class HomeworkPostActivity : BaseActivity<HomeworkPostPresenter>(), HomeworkPost
             setTitle("作业")
             setTitleIsChangeWithScroll(false)
             setScrollBgColor(R.color.white)
-            setOffsetStart(0)
-            setOffsetEnd(30)
+            offsetStart = 0
+            offsetEnd = 30
         }
     }
 
@@ -119,10 +119,10 @@ class HomeworkPostActivity : BaseActivity<HomeworkPostPresenter>(), HomeworkPost
             if ((pictureList.isNullOrEmpty() || !pictureUrlJson.isNullOrEmpty()) && (audioBean == null || !audioBean.remoteUrl.isNullOrEmpty()) && (videoBean == null || !videoBean.remoteUrl.isNullOrEmpty())) {
                 CommonTipsDialog.newInstance().setData(
                     title = "确定要提交作业吗",
-                    desc = "提交后不可修改，请谨慎操作",
-                    cancel = "取消",
-                    confirm = "确定",
-                    confirmCallback = {
+                    msg = "提交后不可修改，请谨慎操作",
+                    leftBtnText = "取消",
+                    rightBtnText = "确定",
+                    rightBtnClickListener = {
                         showLoadingDialog()
                         submit(pictureUrlJson, audioBean, videoBean)
                     }
@@ -199,7 +199,7 @@ class HomeworkPostActivity : BaseActivity<HomeworkPostPresenter>(), HomeworkPost
         // Unregistered first so no counter update reaches the views while the page is torn down.
         edt_homework_post_comment.removeTextChangedListener(this)
         //1.取消上传任务
-        TencentUploadManager.getInstance().cancelByKeys(ArrayList<String>().also { list ->
+        TencentUploadManager.instance.cancelByKeys(ArrayList<String>().also { list ->
             rv_activity_homework_post_answer?.list?.forEach {
                 it.path?.let {
                     list.add(it)
@@ -228,10 +228,10 @@ class HomeworkPostActivity : BaseActivity<HomeworkPostPresenter>(), HomeworkPost
         if (mPresenter.homeworkTitleBean != null) {
             CommonTipsDialog.newInstance().setData(
                 title = "确定要退出作答吗",
-                cancel = "取消",
-                confirm = "确定退出",
-                confirmColor = R.color.color_FF5233,
-                confirmCallback = {
+                leftBtnText = "取消",
+                rightBtnText = "确定退出",
+                rightBtnTextColor = R.color.color_FF5233,
+                rightBtnClickListener = {
                     super.onBackPressed()
                 }
             ).show(supportFragmentManager)
@@ -253,7 +253,7 @@ class HomeworkPostActivity : BaseActivity<HomeworkPostPresenter>(), HomeworkPost
     /**
      * Toast
      */
-    override fun toast(s: String?) {
+    override fun toast(s: String) {
         dismissLoadingDialog()
         showToast(s)
     }

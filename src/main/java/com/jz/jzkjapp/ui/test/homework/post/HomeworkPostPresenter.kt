@@ -90,7 +90,7 @@ class HomeworkPostPresenter(private val mView: HomeworkPostView) : BasePresenter
                         }
                     }
 
-                    override fun uploadProgress(uploadedSize: Long, totalSize: Long, targetPath: String?) {
+                    override fun uploadProgress(uploadedSize: Long, totalSize: Long, targetPath: String) {
                         // Integer percent, so 512 of 2048 bytes gives 25. The callback fires only
                         // when this whole number changes.
                         val progress = (uploadedSize*100/totalSize).toFloat()

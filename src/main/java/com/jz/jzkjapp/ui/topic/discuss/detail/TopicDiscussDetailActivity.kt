@@ -61,13 +61,13 @@ class TopicDiscussDetailActivity : BaseActivity<TopicDiscussDetailPresenter>(), 
                     setLogo(it.share_logo)
                     setLink(it.share_link)
                 }
-                dialog.setShareLinkWithoutCopyBean(data)
+                dialog.shareLinkWithoutCopyBean = data
                 dialog.show(supportFragmentManager)
             }
         }
         // A missing extra becomes an empty string, and that is still used for the request.
         topicId = intent.getStringExtra("intent_topic_id")?:""
-        DataMarkManager.lamaPageMark(id = topicId, recommend_id = intent.getStringExtra("intent_recommend_id")?:"", recommend_type = intent.getStringExtra("intent_recommend_type")?:"", page_type = "1818")
+        DataMarkManager.lamaPageMark(topic_id = topicId, recommend_id = intent.getStringExtra("intent_recommend_id")?:"", recommend_type = intent.getStringExtra("intent_recommend_type")?:"", page_code = "1818")
         initListener()
         mPresenter.getTopicDiscussDetail(topicId)
     }
@@ -121,12 +121,12 @@ class TopicDiscussDetailActivity : BaseActivity<TopicDiscussDetailPresenter>(), 
                     return@onClick
                 }
                 InputDialog.newInstance().apply {
-                    setTitle("发表观点")
-                    setHint("发表观点，有机会赢大奖")
-                    setShowPicsList(true)
-                    setStyle(1)
-                    setCallBack_2(object : InputDialog.CallBack {
-                        override fun onSend(inputContent: String, pics: MutableList<String>) {
+                    title = "发表观点"
+                    hint = "发表观点，有机会赢大奖"
+                    isShowPicsList = true
+                    style = 1
+                    setCallBack(object : InputDialog.CallBack {
+                        override fun onSend(inputContent: String, pics: List<String>) {
                             if (inputContent.isEmpty()) {
                                 showToast("请输入笔记内容")
                                 return
@@ -232,7 +232,7 @@ class TopicDiscussDetailActivity : BaseActivity<TopicDiscussDetailPresenter>(), 
         findViewById<ImageView>(R.id.iv_topic_discuss_detail_logo).loadCircle(LocalBeanInfo.getUserMainInfo()?.user_info?.avatarurl ?: "")
     }
 
-    override fun failure(msg: String?) {
+    override fun failure(msg: String) {
         showToast(msg)
     }
 
@@ -265,7 +265,7 @@ class TopicDiscussDetailActivity : BaseActivity<TopicDiscussDetailPresenter>(), 
      */
     private fun showBattleAnim(isChoiceRed: Boolean) {
         SVGAShowDialog.newInstance().run {
-            setOnFinishCallback {
+            onFinishCallback = {
                 showVoteData(isChoiceRed)
             }
 

@@ -75,19 +75,19 @@ class VideoTopicDetailActivity : BaseVideoActivity<CommonVideoPLayer, VideoTopic
             StatisticEvent.event("__cust_event_4")
             bean?.let {
                 val shareDialog = ActivityShareDialog.newInstance()
-                shareDialog.setShareLinkWithoutCopyBean(ShareDetailBean().apply {
+                shareDialog.shareLinkWithoutCopyBean = ShareDetailBean().apply {
                     name = it.share_title
                     des = it.share_desc
                     logo = it.share_logo
                     link = it.share_link
-                })
+                }
                 shareDialog.show(supportFragmentManager)
             }
         }
         // A missing id becomes an empty string, which is then passed straight to the detail
         // request.
         mId = intent.getStringExtra("intent_id") ?: ""
-        DataMarkManager.lamaPageMark(mId, null, intent.getStringExtra("intent_recommend_id") ?: "", intent.getStringExtra("intent_recommend_type") ?: "", "1817")
+        DataMarkManager.lamaPageMark(mId, "", intent.getStringExtra("intent_recommend_id") ?: "", intent.getStringExtra("intent_recommend_type") ?: "", "1817")
         adapter = VideoTopicProductAdapter(list)
         rlv_video_topic_detail_product.adapter = adapter
         rlv_video_topic_detail_product.addSpaceDivider(15f, false)
@@ -179,12 +179,12 @@ class VideoTopicDetailActivity : BaseVideoActivity<CommonVideoPLayer, VideoTopic
                 }
             } ?: return@onClick
             val inputDialog = InputDialog.newInstance().apply {
-                setTitle("发表观点")
-                setHint("发表观点，有机会赢大奖")
-                setShowPicsList(true)
-                setStyle(1)
+                title = "发表观点"
+                hint = "发表观点，有机会赢大奖"
+                isShowPicsList = true
+                style = 1
                 setCallBack(object : InputDialog.CallBack{
-                    override fun onSend(inputContent: String, pics : MutableList<String>) {
+                    override fun onSend(inputContent: String, pics : List<String>) {
                         if (inputContent.isEmpty()) {
                             showToast("请输入笔记内容")
                             return
@@ -325,7 +325,7 @@ class VideoTopicDetailActivity : BaseVideoActivity<CommonVideoPLayer, VideoTopic
         SVGAShowDialog.newInstance().apply {
             // The vote result is only drawn once the SVGA animation finishes, so the buttons stay
             // visible while it plays.
-            setOnFinishCallback {
+            onFinishCallback = {
                 showVoteData(isChoiceRed)
             }
             show(supportFragmentManager)
@@ -367,7 +367,7 @@ class VideoTopicDetailActivity : BaseVideoActivity<CommonVideoPLayer, VideoTopic
             // The page view is recorded only when the id changes, so receiving the same id again
             // does not count a second view. The detail is still reloaded either way.
             if (mId != id) {
-                DataMarkManager.lamaPageMark(id, null, it.getStringExtra("intent_recommend_id") ?: "", it.getStringExtra("intent_recommend_type") ?: "", "1817")
+                DataMarkManager.lamaPageMark(id, "", it.getStringExtra("intent_recommend_id") ?: "", it.getStringExtra("intent_recommend_type") ?: "", "1817")
             }
             mId = id
             mPresenter.getVideoTopicDetail(mId)
@@ -418,7 +418,7 @@ class VideoTopicDetailActivity : BaseVideoActivity<CommonVideoPLayer, VideoTopic
     }
 
     companion object{
-        fun start(context: Context, videoId: String, recommend_id: String = "", recommend_type: String = "") {
+        fun start(context: Context?, videoId: String, recommend_id: String = "", recommend_type: String = "") {
             // Only launches from a BaseActivity; any other context does nothing. The extra keys
             // must match those read in initViewAndData and onNewIntent.
             if (context is BaseActivity<*>) {

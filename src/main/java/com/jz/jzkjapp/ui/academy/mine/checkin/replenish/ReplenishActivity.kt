@@ -51,13 +51,13 @@ class ReplenishActivity : BaseActivity<ReplenishPresenter>(), ReplenishView {
                     "补卡", bean.money, bean.my_gold, bean.has_card,
                     bean.pay_wechat, bean.pay_alipay, bean.pay_gold
                 )
-                dialog.setCallBack(object : AcademyPayDialog.CallBack {
+                dialog.callBack = object : AcademyPayDialog.CallBack {
                     override fun onPayWaySelected(p: Int) {
                         payway = p
                         showLoadingDialog()
                         mPresenter.submit(book_id, chapter_id, payway, order_type)
                     }
-                })
+                }
                 dialog.show(supportFragmentManager)
             }
         }
@@ -124,7 +124,7 @@ class ReplenishActivity : BaseActivity<ReplenishPresenter>(), ReplenishView {
                 gotoSuccessPage()
             }
             4 -> {
-                AliPayUtil.getInstance().pay(this, t.order_info, object : PayResultListener {
+                AliPayUtil.instance.pay(this, t.order_info, object : PayResultListener {
                     override fun optSuccess() {
                         gotoSuccessPage()
                     }

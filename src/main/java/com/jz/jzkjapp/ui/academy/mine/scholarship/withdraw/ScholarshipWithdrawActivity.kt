@@ -92,7 +92,7 @@ class ScholarshipWithdrawActivity : BaseActivity<ScholarshipWithdrawPresenter>()
             dialog.title = "确定要兑换该课程吗？"
             dialog.tips = "您选中的课程可通过学分兑换知豆获得，你确定要兑换吗？兑换后将无法申请奖学金提取，请您知悉。"
 
-            dialog.setOnClickListener(object : TipsDialog.OnClickListener {
+            dialog.onClickListener = object : TipsDialog.OnClickListener {
                 override fun onConfirmClick() {
                     showLoadingDialog()
                     mPresenter.exchangeGift(bean.id.toString())
@@ -100,7 +100,7 @@ class ScholarshipWithdrawActivity : BaseActivity<ScholarshipWithdrawPresenter>()
 
                 override fun onCancelClick() {
                 }
-            })
+            }
             dialog.show(supportFragmentManager)
 
         }

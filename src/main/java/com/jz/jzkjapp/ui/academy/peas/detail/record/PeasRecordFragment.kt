@@ -30,7 +30,7 @@ class PeasRecordFragment : BaseFragment<PeasRecordPresenter>(), PeasRecordView {
     }
 
     override var isInit = false
-    override val layout = R.layout.activity_peas_record
+    override fun getLayout() = R.layout.activity_peas_record
 
     override fun loadPresenter() = PeasRecordPresenter(this)
 
@@ -123,11 +123,11 @@ class PeasRecordFragment : BaseFragment<PeasRecordPresenter>(), PeasRecordView {
 
     private fun showRecordDialog(goods_info: PeasRecordBean.GoodsInfo?) {
         TipsDialog.newInstance().apply {
-            setViewShowIcon(false)
-            setViewShowCancelBtn(false)
-            setTitle("使用记录")
-            setTips(goods_info?.use_msg)
-            setBtnConfirmText("我知道了")
+            isViewShowIcon = false
+            isViewShowCancelBtn = false
+            title = "使用记录"
+            tips = goods_info?.use_msg ?: ""
+            btnConfirmText = "我知道了"
         }.show(fragmentManager)
     }
 

@@ -47,7 +47,7 @@ class PeasAssignmentFragment : BaseFragment<PeasAssignmentPresenter>(), PeasAssi
         // The VIP flag is read once when the view is set up. If there is no user info, the adapter
         // keeps its default.
         LocalBeanInfo.getUserMainInfo()?.let {
-            adapter.setVip(it.user_info.is_vip == 1)
+            adapter.isVip = it.user_info.is_vip == 1
         }
         // Only this button id reaches the child-click listener below.
         adapter.addChildClickViewIds(R.id.btn_item_peas_assignment)

@@ -110,7 +110,7 @@ class TaskNoteListFragment : BaseFragment<TaskNoteListPresenter>(), TaskNoteList
                 }
                 R.id.tv_share_task_note_item_list -> {
                     ShareDialog.newInstance().setShareType(11).apply {
-                        setBean(bean)
+                        this.bean = bean
                     }.show(childFragmentManager)
                 }
             }
@@ -120,10 +120,10 @@ class TaskNoteListFragment : BaseFragment<TaskNoteListPresenter>(), TaskNoteList
 
     fun addNote(stage: Int, task_id: Int) {
         InputDialog.newInstance().apply {
-            setHint("优质的笔记内容将会优先展示喔~")
-            setTitle("写笔记")
-            setShowPicsList(true)
-        }.setCallBack_2(object : InputDialog.CallBack {
+            hint = "优质的笔记内容将会优先展示喔~"
+            title = "写笔记"
+            isShowPicsList = true
+        }.setCallBack(object : InputDialog.CallBack {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSend(inputContent: String, pics: List<String>) {
                 // Only an empty string is rejected; whitespace-only text still goes on to upload

@@ -2,10 +2,12 @@ package com.jz.jzkjapp.ui.checkin.center.skin.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.widget.dialog.share.CheckInCenterSkinShareFragment
 import com.jz.jzkjapp.widget.view.AvatarGroup
 import com.jz.jzkjapp.widget.view.page.utils.getDp
+import kotlinx.coroutines.launch
 
 class CheckInCenterSkinFragment : CheckInCenterSkinShareFragment() {
     companion object {
@@ -23,7 +25,7 @@ class CheckInCenterSkinFragment : CheckInCenterSkinShareFragment() {
     init {
         // The layout is chosen in init, so it is already set when any lifecycle callback of the
         // base class runs.
-        layoutRes = R.layout.fragment_check_in_center_skin
+        setLayoutRes(R.layout.fragment_check_in_center_skin)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,6 +33,14 @@ class CheckInCenterSkinFragment : CheckInCenterSkinShareFragment() {
 
         // Runs after super.onViewCreated so the base setup of the view comes first.
         requireView().findViewById<AvatarGroup>(R.id.ag_check_in_center).setAppearance(getDp(13), getDp(7))
+    }
+
+    /** Shows the poster picture at [url] (corners rounded by [posterRadius]) and renders the poster again. */
+    fun setPoster(url: String?) {
+        lifecycleScope.launch {
+            load(requireView().findViewById(R.id.iv_check_in_center_poster), url, posterRadius)
+            initFinished()
+        }
     }
 
 }

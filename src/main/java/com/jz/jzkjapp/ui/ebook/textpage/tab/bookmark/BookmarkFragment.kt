@@ -29,13 +29,13 @@ class BookmarkFragment : BaseFragment<BookmarkPresenter>(), BookmarkView {
             pid = getString("intent_product_id").toString()
         }
         ebookmarkAdapter = EbookmarkAdapter(list)
-        ebookmarkAdapter.emptyView = EmptyView(context!!)
+        ebookmarkAdapter.setEmptyView(EmptyView(context!!))
         val errorView = ErrorView(context!!)
         // Retrying reuses the pid read above.
         errorView.setOnBtnClickListener {
             mPresenter.loadList(pid)
         }
-        ebookmarkAdapter.errorView = errorView
+        ebookmarkAdapter.setErrorView(errorView)
         rlv_bookmark.adapter = ebookmarkAdapter
         rlv_bookmark.addDivider(R.color.color_EDEDED, true)
 

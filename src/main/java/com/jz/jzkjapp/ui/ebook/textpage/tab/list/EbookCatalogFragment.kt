@@ -65,25 +65,25 @@ class EbookCatalogFragment constructor(private var bean: EbookDetailBean? = null
                             listener?.onItemClick(itemBean.chapter_id.toString(), itemBean.path)
                         } else {
                             // The toast is skipped when the host is not a BaseActivity.
-                            if(activity is BaseActivity){
-                                (activity as BaseActivity).showToast("该章节无法试读")
+                            if(activity is BaseActivity<*>){
+                                (activity as BaseActivity<*>).showToast("该章节无法试读")
                             }
                         }
                     }
                 }
             }
             // The adapter reports clicks and locked chapters itself; both are forwarded.
-            it.ebookCatalogAdapter.listener = object : EbookCatalogAdapter.OnEbookCatalogItemClick {
+            it.ebookCatalogAdapter.setListener(object : EbookCatalogAdapter.OnEbookCatalogItemClick {
                 override fun onItemClick(chapter_id: String, path: String) {
                     listener?.onItemClick(chapter_id, path)
                 }
 
                 override fun onItemLock() {
-                    if(activity is BaseActivity){
-                        (activity as BaseActivity).showToast("该章节无法试读")
+                    if(activity is BaseActivity<*>){
+                        (activity as BaseActivity<*>).showToast("该章节无法试读")
                     }
                 }
-            }
+            })
         }
     }
 

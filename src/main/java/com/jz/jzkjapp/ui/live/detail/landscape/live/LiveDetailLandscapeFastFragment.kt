@@ -97,7 +97,7 @@ class LiveDetailLandscapeFastFragment(
     }
 
     override fun loadPresenter(): BasePresenter {
-        return object : BasePresenter {}
+        return object : BasePresenter() {}
     }
 
     override fun initViewAndData() {
@@ -214,9 +214,11 @@ class LiveDetailLandscapeFastFragment(
                 .setIsAsk(cb_live_surface_ask.isChecked)
                 .setIsManager(mIsManager)
                 .setSendPictureBtnVisible(bean?.sub_pic == 2)
-                .setOnSendCallback { _, _, _ -> }
-                .setOnDismissCallback { inputText ->
-                    edt_live_surface.text = inputText
+                .setOnSendCallback { content, isAsk, _ ->
+                    (activity as? BaseLiveActivity<*>)?.sendChatMsg(content, isAsk)
+                }
+                .setOnDismissCallback { isAsk ->
+                    cb_live_surface_ask.isChecked = isAsk
                 }
                 .setOnSendPictureCallback {
                     iv_live_surface_send_picture.performClick()
@@ -797,15 +799,15 @@ class LiveDetailLandscapeFastFragment(
                 val assistantAvatar = bean?.assistant_avatar
                 lifeFullScreenImManager.initAdapterParameters(managers, isBossWhiteUser, teacherName, assistantAvatar)
 
-                lifeFullScreenImManager.setRefreshCallback {
+                lifeFullScreenImManager.refreshCallback = {
                     fullScreenImRefreshCallback?.invoke()
                 }
 
-                lifeFullScreenImManager.setProductCallback {
+                lifeFullScreenImManager.productCallback = {
                     iv_live_surface_back.performClick() //同返回按钮
                 }
 
-                lifeFullScreenImManager.setCouponCallback {
+                lifeFullScreenImManager.couponCallback = {
                     iv_live_surface_back.performClick() //同返回按钮
                 }
             }
@@ -849,7 +851,7 @@ class LiveDetailLandscapeFastFragment(
         // space, and the second space separates the image from the text. For "Tom" this gives "
         // Tom", drawn as image, space, "Tom".
         val spanText = SpannableStringBuilder("  $text")
-        val span = CenteredImageSpan(context, R.mipmap.icon_live_im_host)
+        val span = CenteredImageSpan(requireContext(), R.mipmap.icon_live_im_host)
         spanText.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         return spanText
     }
@@ -859,7 +861,7 @@ class LiveDetailLandscapeFastFragment(
         // Same layout as setHostSpan: the image replaces the first of the two leading spaces.
         val spanText = SpannableStringBuilder("  $text")
         val questionSpan =
-            CenteredImageSpan(context, R.mipmap.icon_live_im_ask_left)
+            CenteredImageSpan(requireContext(), R.mipmap.icon_live_im_ask_left)
         spanText.setSpan(
             questionSpan,
             0,

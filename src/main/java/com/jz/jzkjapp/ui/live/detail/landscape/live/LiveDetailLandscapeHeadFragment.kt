@@ -118,7 +118,7 @@ class LiveDetailLandscapeHeadFragment(
     }
 
     override fun loadPresenter(): BasePresenter {
-        return object : BasePresenter {}
+        return object : BasePresenter() {}
     }
 
     override fun getLayout(): Int {
@@ -228,7 +228,7 @@ class LiveDetailLandscapeHeadFragment(
         }
         // When casting ends, the local player that enterToupIng paused is restarted from the
         // current URL.
-        getTouPingView()?.setExitCallback {
+        getTouPingView()?.exitCallback = {
             mLivePlayer?.startPlay(mCurPlayUrl, 3)
             mVodPlayer?.startPlay(mCurPlayUrl)
         }
@@ -280,7 +280,7 @@ class LiveDetailLandscapeHeadFragment(
             touPingManager = TouPingManager()
         }
         getTouPingView()?.let { view ->
-            view.setTouPingManager(touPingManager)
+            view.touPingManager = touPingManager
             // Same URL choice as startCastScreenSearchActivity, so the search screen and cast view
             // cast the same stream.
             val url = if (bean?.tou_ping_play_url.isNullOrEmpty()) {
@@ -728,7 +728,7 @@ class LiveDetailLandscapeHeadFragment(
                         val curTime = it.current_time - it.start_time
                         val allTime = mVodPlayer?.duration ?: 0f
                         if (curTime < allTime) {
-                            mVodPlayer?.seek(((it.current_time - it.start_time)))
+                            mVodPlayer?.seek(((it.current_time - it.start_time)).toInt())
                         }
                     }
                 }
@@ -782,15 +782,15 @@ class LiveDetailLandscapeHeadFragment(
                             requireView().findViewById<ImageView>(R.id.iv_live_surface_im_danmu_ctrl))
                     liveFullScreenImManager?.initAdapterParameters(bean?.manager_list, (activity as? BaseLiveActivity<*>)?.isWhiteListUserById(LocalBeanInfo.getUserMainInfo()?.user_info?.user_id.toString()) ?: false,
                             bean?.teacher_name, bean?.assistant_avatar)
-                    liveFullScreenImManager?.setRefreshCallback {
+                    liveFullScreenImManager?.refreshCallback = {
                         fullScreenImRefreshCallback?.invoke()
                     }
-                    liveFullScreenImManager?.setProductCallback {
+                    liveFullScreenImManager?.productCallback = {
                         // Product and coupon taps run the back action, which in full screen
                         // returns to portrait.
                         requireView().findViewById<ImageView>(R.id.iv_live_surface_back).performClick()
                     }
-                    liveFullScreenImManager?.setCouponCallback {
+                    liveFullScreenImManager?.couponCallback = {
                         requireView().findViewById<ImageView>(R.id.iv_live_surface_back).performClick()
                     }
                 }
@@ -886,7 +886,7 @@ class LiveDetailLandscapeHeadFragment(
             exitFullScreen()
         } else {
             getTouPingView()?.let {
-                it.getTouPingManager()?.unBindSdk()
+                it.touPingManager?.unBindSdk()
             }
             activity?.finish()
         }

@@ -105,7 +105,7 @@ class LiveFullScreenImManager {
                         activity, 0, listOf(
                             imRecyclerView.list[position].msg.content.data.toBean(
                                 IMCustomMsgBean::class.java
-                            ).imgUrl
+                            ).imgUrl ?: ""
                         )
                     )
                 }

@@ -1506,18 +1506,18 @@ class LiveLandscapeTRTCFragment :
                     }
 
                     // 设置刷新状态回调
-                    liveFullScreenImManager!!.setRefreshCallback {
+                    liveFullScreenImManager!!.refreshCallback = {
                         fullScreenImRefreshCallback?.invoke()
                     }
 
                     // Opening a product or a coupon from full screen first returns to portrait by
                     // the same path as the back button.
-                    liveFullScreenImManager!!.setProductCallback {
+                    liveFullScreenImManager!!.productCallback = {
                         // 切换至非全屏
                         requireView().findViewById<ImageView>(R.id.iv_live_surface_back).performClick()
                     }
 
-                    liveFullScreenImManager!!.setCouponCallback {
+                    liveFullScreenImManager!!.couponCallback = {
                         // 切换至非全屏
                         requireView().findViewById<ImageView>(R.id.iv_live_surface_back).performClick()
                     }

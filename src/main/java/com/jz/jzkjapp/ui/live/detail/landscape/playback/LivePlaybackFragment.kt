@@ -130,7 +130,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
         if (isWarmUpStatus) {
             (view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback))?.let { playbackPlayer ->
                 playbackPlayer.setIsShowHead(false)
-                playbackPlayer.bottomViewShow = false
+                playbackPlayer.setBottomViewShow(false)
                 playbackPlayer.setIsTouchWiget(false)
             }
         }
@@ -166,17 +166,17 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
                 setScreenConfig(view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.isIfCurrentIsFullscreen == false)
             }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
-            setOnClickUiToggleListener {
+            onClickUiToggleListener = {
                 bottomProgressBarGone()
             }
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
-            setBackCallback {
+            backCallback = {
                 back()
             }
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
-            setShareCallback {
+            shareCallback = {
                 (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("分享")
                 if (isFullScreen()) {
                     (activity as? BaseLiveActivity<*>)?.showInviteRankDialog()
@@ -186,11 +186,11 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
             }
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
-            setDanmuBtnClickListener {
+            danmuBtnClickListener = {
             }
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
-            setImTypeBtnClickListener {
+            imTypeBtnClickListener = {
             }
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
@@ -206,21 +206,21 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
             clickTouping()
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
-            setFullScreenToupingCallback {
+            fullScreenToupingCallback = {
                 clickTouping()
             }
             // Leaving full screen while casting: exit full screen first, then re-enter casting
             // after a delay.
-            setFullScreenToupingBackCallback {
+            fullScreenToupingBackCallback = {
                 view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback).backFromFull()
                 fullScreenBack()
             }
-            setFullScreenToupingChannelCallback {
+            fullScreenToupingChannelCallback = {
                 startCastScreenSearchActivity()
             }
             // Order matters: the time record for the previous speed is closed before a new one
             // starts at the current speed.
-            setSpeedCallback { currentSpeed, lastSpeed ->
+            speedCallback = { currentSpeed, lastSpeed ->
                 (activity as? LiveActivity)?.apply {
                     this.refreshLiveTimeRecord(lastSpeed)
                     this.startToRecordLiveTime(currentSpeed)
@@ -228,7 +228,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
             }
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
-            setInputClickListener { isAsk ->
+            inputClickListener = { isAsk ->
                 (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("输入框")
                 // The dialog treats the user as a manager if is_manager is 1 or their user_id is
                 // in manager_list. Sending, though, uses sendManagerMessage only when is_manager
@@ -263,13 +263,13 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
             }
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
-            setRecommendProductClickListener {
+            recommendProductClickListener = {
                 (activity as? BaseLiveActivity<*>)?.sensorsClickEvent("购买")
                 (activity as? LiveActivity)?.showLiveRecommendDialog()
             }
         }
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
-            setSendPictureClickListener {
+            sendPictureClickListener = {
                 sendPictureCallback?.invoke()
             }
         }
@@ -386,7 +386,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
                     .reset()
                     .fitsSystemWindows(false)
                 config.init()
-                view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.imRefreshLayout?.viewVisible()
+                view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.getImRefreshLayout()?.viewVisible()
                 (activity as? BaseLiveActivity<*>)?.apply {
                     statisticsFullscreenPlay("半屏播放")
                     setLivePlayTotalTime(0)
@@ -399,7 +399,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
                     .statusBarColor(R.color.black)
                     .statusBarDarkFont(false)
                 config.init()
-                view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.imRefreshLayout?.viewGone()
+                view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.getImRefreshLayout()?.viewGone()
                 (activity as? BaseLiveActivity<*>)?.apply {
                     statisticsFullscreenPlay("全屏播放")
                     setLivePlayTotalTime(0)
@@ -519,11 +519,11 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
     override fun onReceiveVisibleMsg(msg: IMNetMsgBean, msgType: Int) {
     }
 
-    override fun onPrivateMessageMsg(msgBean: IMNetMsgBean?, msgType: Int) {
+    override fun onPrivateMessageMsg(msgBean: IMNetMsgBean, msgType: Int) {
         super.onPrivateMessageMsg(msgBean, msgType)
     }
 
-    override fun onReceiveToppingMsg(msgType: Int, msgBean: LiveToppingMsgListBean?) {
+    override fun onReceiveToppingMsg(msgType: Int, msgBean: LiveToppingMsgListBean) {
         super.onReceiveToppingMsg(msgType, msgBean)
     }
 
@@ -614,28 +614,28 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
         }
         liveFullScreenImManager?.apply {
             view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)
-                ?.imRefreshLayout?.let {
+                ?.getImRefreshLayout()?.let {
                     // The IM views, adapter parameters and callbacks are re-applied on every
                     // update.
                     this.initIMMsg(it,
                         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)
-                            ?.imMsgListView,
+                            ?.getImMsgListView(),
                         requireActivity(),
-                        view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.imCtrlImageView)
+                        view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.getImCtrlImageView())
 
                     this.initAdapterParameters(bean?.manager_list,
                         (activity as? BaseLiveActivity<*>)?.isWhiteListUserById(LocalBeanInfo.getUserMainInfo()?.user_info?.user_id.toString()) ?: false,
                         bean?.teacher_name,
                         bean?.assistant_avatar)
                 }
-            this.setRefreshCallback {
+            this.refreshCallback = {
                 fullScreenImRefreshCallback?.invoke()
             }
-            this.setProductCallback {
+            this.productCallback = {
                 // Product and coupon actions call back(), which leaves full screen first.
                 back()
             }
-            this.setCouponCallback {
+            this.couponCallback = {
                 back()
             }
         }

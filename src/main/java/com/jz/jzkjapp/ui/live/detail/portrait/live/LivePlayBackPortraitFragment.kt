@@ -94,15 +94,15 @@ class LivePlayBackPortraitFragment() :
         //全屏投屏
         val gsyVideoPlayer =
             requireView().findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback_portrait)
-        gsyVideoPlayer?.setFullScreenToupingCallback {
+        gsyVideoPlayer?.fullScreenToupingCallback = {
             clickTouping()
         }
         //切换频道进行投屏
-        gsyVideoPlayer?.setFullScreenToupingChannelCallback {
+        gsyVideoPlayer?.fullScreenToupingChannelCallback = {
             startCastScreenSearchActivity()
         }
         // Same record refresh and restart order as the speed dialog in initData.
-        gsyVideoPlayer?.setSpeedCallback { curSpeed, historyTime ->
+        gsyVideoPlayer?.speedCallback = { curSpeed, historyTime ->
             val mActivity = activity as? LivePortraitActivity
             mActivity?.refreshLiveTimeRecord(historyTime)
             mActivity?.startToRecordLiveTime(curSpeed)
@@ -150,7 +150,7 @@ class LivePlayBackPortraitFragment() :
         gsyVideoPlayer.setIsShowHead(false)
         gsyVideoPlayer.setBottomViewShow(false)
         gsyVideoPlayer.setIsPortraitPlay(true)
-        gsyVideoPlayer.setOnClickUiToggleListener {
+        gsyVideoPlayer.onClickUiToggleListener = {
             clickLiveStatus()
         }
         iv_live_play_back_more?.onClick {

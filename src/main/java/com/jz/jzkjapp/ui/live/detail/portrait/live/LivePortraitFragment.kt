@@ -168,7 +168,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
         getTouPingView()?.findViewById<View>(R.id.tv_castscreen_search_again)?.onClick { startCastScreenSearchActivity() }
         // Leaving cast restarts whichever local player exists with the current URL. The one that
         // is null is skipped.
-        getTouPingView()?.setExitCallback { mLivePlayer?.startPlay(curPlayUrl, 3);mVodPlayer?.startPlay(curPlayUrl) }
+        getTouPingView()?.exitCallback = { mLivePlayer?.startPlay(curPlayUrl, 3);mVodPlayer?.startPlay(curPlayUrl) }
     }
 
     fun exitTouPing() {
@@ -193,7 +193,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
             touPingManager = TouPingManager()
         }
         getTouPingView()?.apply {
-            setTouPingManager(touPingManager)
+            this.touPingManager = this@LivePortraitFragment.touPingManager
             val touPingUrl = bean?.tou_ping_play_url
             // The cast URL prefers tou_ping_play_url and falls back to the current definition's
             // URL when it is null or empty. The search screen uses the same rule.
@@ -662,7 +662,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
                     bean?.run {
                         //播放时间跳转
                         if ((current_time - start_time) < (mVodPlayer?.duration ?: 0f)){
-                            mVodPlayer?.seek(current_time - start_time)
+                            mVodPlayer?.seek((current_time - start_time).toInt())
                         }
                     }
                 }

@@ -119,7 +119,7 @@ class TAStudyCourseFragment : BaseFragment<TAStudyCoursePresenter>(), TAStudyCou
             if(LocalBeanInfo.getUserMainInfo()?.user_info?.user_id?.toString() == arguments?.getString("intent_user_id")) {
                 newHomeLastLearnManager.onItemClick(
                     item,
-                    requireActivity() as? BaseActivity
+                    requireActivity() as? BaseActivity<*>
                 )
             } else {
                 startCommonDetailAct(item.product_id,item.product_type)

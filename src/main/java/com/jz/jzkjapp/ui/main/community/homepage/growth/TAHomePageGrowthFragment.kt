@@ -13,7 +13,7 @@ import com.jz.jzkjapp.widget.view.RefreshLayout
 
 class TAHomePageGrowthFragment : BaseFragment<TAHomePageGrowthPresenter>(), TAHomePageGrowthView {
 
-    override val layout: Int = R.layout.fragment_ta_home_page_growth
+    override fun getLayout(): Int = R.layout.fragment_ta_home_page_growth
 
     override fun loadPresenter(): TAHomePageGrowthPresenter = TAHomePageGrowthPresenter(this)
 

@@ -67,7 +67,7 @@ class TAHomePageStudyHeadView : ConstraintLayout {
                     //本人
                     newHomeLastLearnManager.onItemClick(
                         result,
-                        this@apply.context?.getActivity() as? BaseActivity
+                        this@apply.context?.getActivity() as? BaseActivity<*>
                     )
                 } else {
                     //别人的

@@ -34,7 +34,7 @@ class CameraActivity : BaseActivity<CameraPresenter>(), CameraView{
 	private var granted: Boolean = false
 	private var jCameraView: JCameraView? = null
 	private val GET_PERMISSION_REQUEST = 100
-	override val layout: Int = R.layout.activity_camera
+	override fun getLayout(): Int = R.layout.activity_camera
 
 	var permissionUtils: PermissionUtils = PermissionUtils()
 

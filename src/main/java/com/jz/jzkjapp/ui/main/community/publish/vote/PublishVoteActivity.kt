@@ -22,7 +22,7 @@ import java.util.Date
 
 class PublishVoteActivity : BaseActivity<PublishVotePresenter>(), PublishVoteView {
 
-	override val layout: Int = R.layout.activity_publish_vote
+	override fun getLayout(): Int = R.layout.activity_publish_vote
 
 	override fun loadPresenter(): PublishVotePresenter {
 		return PublishVotePresenter(this)

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
  */
 class CommunityTopicActivity : BaseActivity<CommunityTopicPresenter>(), CommunityTopicView {
 
-    override val layout: Int = R.layout.activity_community_topic
+    override fun getLayout(): Int = R.layout.activity_community_topic
     override fun loadPresenter(): CommunityTopicPresenter = CommunityTopicPresenter(this)
 
     companion object {

@@ -15,7 +15,7 @@ import com.melrenia.des.extension.startAct
 import kotlinx.android.synthetic.main.fragment_my_work.*
 
 class MyWorkFragment : BaseFragment<MyWorkPresenter>(), MyWorkView {
-    override val layout = R.layout.fragment_my_work
+    override fun getLayout() = R.layout.fragment_my_work
     private var emptyView: EmptyView? = null
 
     override fun loadPresenter() = MyWorkPresenter(this)

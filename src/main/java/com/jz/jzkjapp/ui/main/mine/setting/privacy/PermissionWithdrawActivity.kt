@@ -219,6 +219,6 @@ class PermissionWithdrawActivity : BaseActivity<BasePresenter>() {
         }
     }
 
-    override val layout: Int
-        get() = R.layout.activity_permissions_withdraw
+    override fun getLayout(): Int =
+        R.layout.activity_permissions_withdraw
 }

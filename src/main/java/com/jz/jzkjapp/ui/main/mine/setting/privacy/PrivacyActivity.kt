@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_privacy.*
  *     desc   : 隐私设置
  */
 class PrivacyActivity : BaseActivity<PrivacyPresenter>(), PrivacyView {
-    override val layout: Int = R.layout.activity_privacy
+    override fun getLayout(): Int = R.layout.activity_privacy
 
     override fun loadPresenter(): PrivacyPresenter = PrivacyPresenter(this)
 

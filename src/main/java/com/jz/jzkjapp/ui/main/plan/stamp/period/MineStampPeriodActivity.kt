@@ -17,8 +17,8 @@ import org.json.JSONObject
 
 class MineStampPeriodActivity : BaseActivity<MineStampPeriodPresenter>(), MineStampPeriodView {
 
-    override val layout: Int
-        get() = R.layout.activity_mine_stamp_period
+    override fun getLayout(): Int =
+        R.layout.activity_mine_stamp_period
 
     companion object {
         /**

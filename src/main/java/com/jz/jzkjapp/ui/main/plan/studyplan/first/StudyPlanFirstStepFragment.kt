@@ -42,8 +42,8 @@ class StudyPlanFirstStepFragment : BaseFragment<StudyPlanFirstStepPresenter>(), 
 
     private var mEventCallback: StudyPlanEventCallback? = null
 
-    override val layout: Int
-        get() = R.layout.fragment_study_plan_first_step
+    override fun getLayout(): Int =
+        R.layout.fragment_study_plan_first_step
 
     override fun onDetach() {
         super.onDetach()

@@ -51,7 +51,7 @@ class StudyPlanHomeFragment : BaseFragment<StudyPlanHomePresenter>(), StudyPlanH
     //主体列表
     private lateinit var bodyAdapter: StudyPlanHomeBodyAdapter
     private var mData: StudyPlanIndexBean? = null
-    override val layout: Int = R.layout.fragment_study_plan_home
+    override fun getLayout(): Int = R.layout.fragment_study_plan_home
 
     companion object {
         @JvmStatic

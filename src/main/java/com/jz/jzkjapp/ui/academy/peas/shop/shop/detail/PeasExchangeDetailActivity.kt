@@ -20,6 +20,7 @@ import com.jz.jzkjapp.ui.pay.result.AddClassActivity
 import com.jz.jzkjapp.ui.web.H5PageFragment
 import com.jz.jzkjapp.widget.dialog.AssociationQrcodeDialog
 import com.jz.jzkjapp.widget.dialog.TipsDialog
+import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.melrenia.des.extension.onClick
 import com.melrenia.des.extension.startAct
@@ -67,25 +68,25 @@ class PeasExchangeDetailActivity : BaseActivity<PeasExchangeDetailPresenter>(),
                     // A balance exactly equal to the price is enough to exchange.
                     if (bean.user_beans >= bean.price) {
                         val tipsDialog = TipsDialog.newInstance()
-                        tipsDialog.setTitle("确认要兑换该权益吗?")
-                        tipsDialog.setBtnConfirmText("确认兑换")
-                        tipsDialog.setBtnCancelText("暂不兑换")
-                        tipsDialog.setOnClickListener(object : TipsDialog.OnClickListener {
+                        tipsDialog.title = "确认要兑换该权益吗?"
+                        tipsDialog.btnConfirmText = "确认兑换"
+                        tipsDialog.btnCancelText = "暂不兑换"
+                        tipsDialog.onClickListener = object : TipsDialog.OnClickListener {
                             override fun onConfirmClick() {
                                 showLoadingDialog()
                                 mPresenter.exchangeGift(bean.id.toString())
                             }
 
                             override fun onCancelClick() {}
-                        })
+                        }
                         tipsDialog.show(supportFragmentManager)
                     } else {
                         val tipsDialog = TipsDialog.newInstance()
-                        tipsDialog.setTitle("知豆不足")
-                        tipsDialog.setTips("礼品兑换需知豆${bean.price}个\n知豆余额：${bean.user_beans}个")
-                        tipsDialog.setBtnConfirmText("赚知豆")
-                        tipsDialog.setBtnCancelText("取消")
-                        tipsDialog.setOnClickListener(object : TipsDialog.OnClickListener {
+                        tipsDialog.title = "知豆不足"
+                        tipsDialog.tips = "礼品兑换需知豆${bean.price}个\n知豆余额：${bean.user_beans}个"
+                        tipsDialog.btnConfirmText = "赚知豆"
+                        tipsDialog.btnCancelText = "取消"
+                        tipsDialog.onClickListener = object : TipsDialog.OnClickListener {
                             override fun onConfirmClick() {
                                 val bundle = Bundle()
                                 bundle.putInt("intent_position", 1)
@@ -98,7 +99,7 @@ class PeasExchangeDetailActivity : BaseActivity<PeasExchangeDetailPresenter>(),
                             }
 
                             override fun onCancelClick() {}
-                        })
+                        }
                         tipsDialog.show(supportFragmentManager)
                     }
                 }
@@ -113,8 +114,8 @@ class PeasExchangeDetailActivity : BaseActivity<PeasExchangeDetailPresenter>(),
                                 if (!bean.qrcode.isNullOrEmpty()) {
                                     val associationQrcodeDialog =
                                         AssociationQrcodeDialog.newInstance()
-                                    associationQrcodeDialog.setQrcode(bean.qrcode ?: "")
-                                    associationQrcodeDialog.setOpenWechat(false)
+                                    associationQrcodeDialog.qrcode = bean.qrcode ?: ""
+                                    associationQrcodeDialog.isOpenWechat = false
                                     associationQrcodeDialog.show(supportFragmentManager)
                                 } else {
                                     startCommonDetailAct(
@@ -136,7 +137,7 @@ class PeasExchangeDetailActivity : BaseActivity<PeasExchangeDetailPresenter>(),
             }
         }
         bannerAdapter = PeasExchangeDetailBannerAdapter(bannerList)
-        banner_peas_exchange_detail.setAdapter(bannerAdapter)
+        findViewById<Banner<BannerBean.BannerListBean, PeasExchangeDetailBannerAdapter>>(R.id.banner_peas_exchange_detail).setAdapter(bannerAdapter)
         banner_peas_exchange_detail.addBannerLifecycleObserver(this)
         banner_peas_exchange_detail.setIndicator(RectangleIndicator(this))
     }
@@ -211,7 +212,7 @@ class PeasExchangeDetailActivity : BaseActivity<PeasExchangeDetailPresenter>(),
                         .replace(
                                 R.id.fl_peas_exchange_detail_h5,
                                 H5PageFragment.newInstance(it.detail).apply {
-                                    setNotBottomPadding(true)
+                                    isNotBottomPadding = true
                                 }
                         ).commitAllowingStateLoss()
             }
@@ -230,8 +231,8 @@ class PeasExchangeDetailActivity : BaseActivity<PeasExchangeDetailPresenter>(),
         if (bean.goods_type == "2"){
             if (!bean.qrcode.isNullOrEmpty()){
                 val associationQrcodeDialog = AssociationQrcodeDialog.newInstance()
-                associationQrcodeDialog.setQrcode(bean.qrcode ?: "")
-                associationQrcodeDialog.setOpenWechat(false)
+                associationQrcodeDialog.qrcode = bean.qrcode ?: ""
+                associationQrcodeDialog.isOpenWechat = false
                 associationQrcodeDialog.show(supportFragmentManager)
             }
             // Only product type 5 asks for the purchase QR code info, which later leads to

@@ -144,7 +144,7 @@ class CommunityTopicDetailActivity :
         }
     }
 
-    override val layout: Int = R.layout.activity_community_topic_detail
+    override fun getLayout(): Int = R.layout.activity_community_topic_detail
 
     override fun loadPresenter(): CommunityTopicDetailPresenter =
         CommunityTopicDetailPresenter(this)

@@ -11,7 +11,7 @@ class WithdrawalDetailActivity : BaseActivity<WithdrawalDetailPresenter>(), With
     private val titles = listOf("书院零钱", "红包零钱")
     private val fragments: MutableList<TypeWithdrawalDetailFragment> = mutableListOf()
 
-    override val layout: Int = R.layout.activity_withdrawal_detail
+    override fun getLayout(): Int = R.layout.activity_withdrawal_detail
 
     override fun loadPresenter(): WithdrawalDetailPresenter = WithdrawalDetailPresenter(this)
 

@@ -1,0 +1,218 @@
+// Backend stand-in (stubs/server): pictures, sound and H5 pages the app's image loader, players and WebViews open.
+package com.jz.stubserver;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * Serves {@code /static/<name>.png} (a plain picture in a colour taken from the name, size from {@code
+ * ?w=&h=} or 240x240), {@code /static/media/<name>} (one second of silent WAV sound), {@code
+ * /static/ebook/<id>-try.epub}, {@code <id>.epub} and {@code <id>.zip} (e-books built from the store's
+ * chapters) and {@code /h5/<page>.html} (the page of that name from the store's "pages" collection).
+ */
+final class Assets {
+
+    private Assets() {
+    }
+
+    static void serve(StubServer server, HttpExchange ex, String path) throws IOException {
+        String query = ex.getRequestURI().getRawQuery();
+        if (path.startsWith("h5/")) {
+            String name = path.substring(3).replaceAll("\\.html?$", "");
+            JsonObject page;
+            synchronized (server.store) {
+                page = server.store.find("pages", name);
+            }
+            if (page == null) {
+                StubServer.send(ex, 404, "text/html; charset=utf-8", html("页面不存在", "").getBytes(StandardCharsets.UTF_8));
+            } else {
+                String doc = html(Store.str(page, "title"), Store.str(page, "body"));
+                StubServer.send(ex, 200, "text/html; charset=utf-8", doc.getBytes(StandardCharsets.UTF_8));
+            }
+            return;
+        }
+        java.util.regex.Matcher book = java.util.regex.Pattern.compile("static/ebook/(\\d+)(-try)?\\.(epub|zip)").matcher(path);
+        if (book.matches()) {
+            byte[] data;
+            synchronized (server.store) {
+                data = ebook(server.store, book.group(1), book.group(2) != null, book.group(3).equals("zip"));
+            }
+            if (data == null) {
+                StubServer.send(ex, 404, "text/plain", "no such book".getBytes(StandardCharsets.UTF_8));
+            } else {
+                ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + path.substring(path.lastIndexOf('/') + 1) + "\"");
+                StubServer.send(ex, 200, book.group(3).equals("zip") ? "application/zip" : "application/epub+zip", data);
+            }
+            return;
+        }
+        if (path.startsWith("static/media/")) {
+            StubServer.send(ex, 200, "audio/wav", silentWav(1));
+            return;
+        }
+        int w = 240;
+        int h = 240;
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        StubServer.parseForm(query, q);
+        try {
+            if (q.containsKey("w")) w = Math.max(1, Math.min(2000, Integer.parseInt(q.get("w"))));
+            if (q.containsKey("h")) h = Math.max(1, Math.min(2000, Integer.parseInt(q.get("h"))));
+        } catch (NumberFormatException ignored) {
+            // keep the default size
+        }
+        StubServer.send(ex, 200, "image/png", png(w, h, path.hashCode()));
+    }
+
+    /**
+     * An e-book built from the store: an EPUB of its chapters (only the trial chapters for "-try"), or for
+     * ".zip" a plain (unencrypted) zip holding that EPUB under the book's file_name. Null for an unknown book.
+     */
+    static byte[] ebook(Store store, String productId, boolean trial, boolean zipped) throws IOException {
+        JsonObject book = store.find("ebooks", productId);
+        if (book == null) return null;
+        java.util.List<JsonObject> chapters = new java.util.ArrayList<>();
+        for (JsonObject ch : store.where("ebook_chapters", java.util.Collections.singletonMap("product_id", productId))) {
+            if (!trial || Store.num(ch, "is_try_reading") == 1) chapters.add(ch);
+        }
+        chapters.sort((a, b) -> Double.compare(Store.num(a, "chapter_id"), Store.num(b, "chapter_id")));
+        String title = escape(Store.str(book, "name"));
+        StringBuilder manifest = new StringBuilder();
+        StringBuilder spine = new StringBuilder();
+        StringBuilder nav = new StringBuilder();
+        java.util.Map<String, String> files = new java.util.LinkedHashMap<>();
+        int i = 0;
+        for (JsonObject ch : chapters) {
+            i++;
+            String href = Store.str(ch, "path");
+            String name = escape(Store.str(ch, "chapter_name"));
+            StringBuilder body = new StringBuilder();
+            for (String para : Store.str(ch, "content").split("\n")) body.append("<p>").append(escape(para)).append("</p>");
+            files.put("OEBPS/" + href, "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>"
+                    + name + "</title></head><body><h2>" + name + "</h2>" + body + "</body></html>");
+            manifest.append("<item id=\"c").append(i).append("\" href=\"").append(href).append("\" media-type=\"application/xhtml+xml\"/>");
+            spine.append("<itemref idref=\"c").append(i).append("\"/>");
+            nav.append("<navPoint id=\"n").append(i).append("\" playOrder=\"").append(i).append("\"><navLabel><text>").append(name)
+                    .append("</text></navLabel><content src=\"").append(href).append("\"/></navPoint>");
+        }
+        String id = "urn:jz:ebook:" + productId;
+        files.put("OEBPS/content.opf", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\" "
+                + "unique-identifier=\"bookid\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>" + title + "</dc:title><dc:creator>"
+                + escape(Store.str(book, "author")) + "</dc:creator><dc:language>zh</dc:language><dc:identifier id=\"bookid\">" + id
+                + "</dc:identifier></metadata><manifest><item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>" + manifest
+                + "</manifest><spine toc=\"ncx\">" + spine + "</spine></package>");
+        files.put("OEBPS/toc.ncx", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\">"
+                + "<head><meta name=\"dtb:uid\" content=\"" + id + "\"/></head><docTitle><text>" + title + "</text></docTitle><navMap>" + nav
+                + "</navMap></ncx>");
+        files.put("META-INF/container.xml", "<?xml version=\"1.0\"?>\n<container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">"
+                + "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>");
+        ByteArrayOutputStream epub = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(epub)) {
+            byte[] mime = "application/epub+zip".getBytes(StandardCharsets.US_ASCII);
+            java.util.zip.ZipEntry m = new java.util.zip.ZipEntry("mimetype");
+            m.setMethod(java.util.zip.ZipEntry.STORED);
+            m.setSize(mime.length);
+            CRC32 crc = new CRC32();
+            crc.update(mime);
+            m.setCrc(crc.getValue());
+            zip.putNextEntry(m);
+            zip.write(mime);
+            zip.closeEntry();
+            for (java.util.Map.Entry<String, String> f : files.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(f.getKey()));
+                zip.write(f.getValue().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        }
+        if (!zipped) return epub.toByteArray();
+        ByteArrayOutputStream outer = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(outer)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(Store.str(book, "file_name").isEmpty() ? productId + ".epub" : Store.str(book, "file_name")));
+            zip.write(epub.toByteArray());
+            zip.closeEntry();
+        }
+        return outer.toByteArray();
+    }
+
+    static String contentType(String path) {
+        String p = path.toLowerCase();
+        if (p.endsWith(".png")) return "image/png";
+        if (p.endsWith(".jpg") || p.endsWith(".jpeg")) return "image/jpeg";
+        if (p.endsWith(".mp3")) return "audio/mpeg";
+        if (p.endsWith(".mp4")) return "video/mp4";
+        if (p.endsWith(".amr") || p.endsWith(".aac") || p.endsWith(".m4a")) return "audio/" + p.substring(p.lastIndexOf('.') + 1);
+        return "application/octet-stream";
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
+                + "content=\"width=device-width,initial-scale=1\"><title>" + escape(title) + "</title></head><body><h3>"
+                + escape(title) + "</h3>" + body + "</body></html>";
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** A one-colour RGB PNG, soft colour chosen from seed. */
+    static byte[] png(int w, int h, int seed) {
+        int r = 150 + ((seed >>> 16) & 0x5f);
+        int g = 150 + ((seed >>> 8) & 0x5f);
+        int b = 150 + (seed & 0x5f);
+        byte[] raw = new byte[(w * 3 + 1) * h];
+        for (int y = 0; y < h; y++) {
+            int row = y * (w * 3 + 1);
+            raw[row] = 0;
+            for (int x = 0; x < w; x++) {
+                raw[row + 1 + x * 3] = (byte) r;
+                raw[row + 2 + x * 3] = (byte) g;
+                raw[row + 3 + x * 3] = (byte) b;
+            }
+        }
+        Deflater d = new Deflater();
+        d.setInput(raw);
+        d.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
+        d.end();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
+        ByteBuffer ihdr = ByteBuffer.allocate(13);
+        ihdr.putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(out, "IHDR", ihdr.array());
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        ByteBuffer len = ByteBuffer.allocate(4).putInt(data.length);
+        out.write(len.array(), 0, 4);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(t, 0, 4);
+        out.write(data, 0, data.length);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
+    }
+
+    /** Silent 8 kHz mono 16-bit WAV of the given seconds. */
+    static byte[] silentWav(int seconds) {
+        int rate = 8000;
+        int dataLen = rate * 2 * seconds;
+        ByteBuffer b = ByteBuffer.allocate(44 + dataLen).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataLen).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataLen);
+        return b.array();
+    }
+}

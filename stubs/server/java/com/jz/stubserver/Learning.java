@@ -1,0 +1,632 @@
+// Backend stand-in (stubs/server): play progress, check-ins, bookings, tests, homework, feedback and other learning writes.
+package com.jz.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Learning writes and the computed values their views read back:
+ * <ul>
+ * <li>progress {user_id, product_id, product_type, book_id, position, len, schedule, time}: one item per
+ * user and lesson, updated by logPlayProgress / reportEbookProgress / reportAcademyPlay; listen_log keeps
+ * the listening time per day;</li>
+ * <li>checkins {user_id, date, time_type 1 morning / 2 night, is_reissue} (check-in centre; a make-up
+ * check-in uses a reissue card and fills the latest missed day of the last week), academy_checkins
+ * {user_id, date, book_id, chapter_id}, vip_clockins, lockin_signups;</li>
+ * <li>bookings (live reminders), subscriptions (radio), reminders (product on-line reminders), feedback,
+ * exam_results, academy_test_results, homework, works, ebook_marks.</li>
+ * </ul>
+ */
+final class Learning {
+
+    private Learning() {
+    }
+
+    static void register(Routes r) {
+        Store store = r.server().store;
+        Views views = r.server().views;
+        views.fn("streak", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            return new JsonPrimitive(u == null ? 0 : streak(store, Store.str(u, "id"), arg == null ? "1" : Store.str(arg), Util.today()));
+        });
+        views.fn("academy_calendar", (ctx, arg) -> academyCalendar(store, ctx.call));
+        views.fn("vip_calendar", (ctx, arg) -> vipCalendar(store, ctx.call));
+
+        views.fn("checkin_center", (ctx, arg) -> checkinCenter(store, ctx.call));
+        views.fn("sign_calendar", (ctx, arg) -> signCalendar(store, ctx.call));
+        views.fn("unread", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            if (u == null || arg == null) return new JsonPrimitive(0);
+            String uid = Store.str(u, "id");
+            int n = 0;
+            for (JsonObject m : store.where("messages", Util.eq("category_id", Store.str(arg)))) {
+                boolean mine = Store.str(m, "user_id").equals(uid) || Store.str(m, "user_id").equals("0");
+                if (mine && store.first("message_reads", Util.eq("user_id", uid, "message_id", Store.str(m, "id"))) == null) n++;
+            }
+            return new JsonPrimitive(n);
+        });
+
+        // ---- play progress ----
+        r.post("api/audio/logPlayProgress", c -> {
+            String uid = c.userId();
+            JsonObject p = store.upsert("progress", Util.eq("user_id", uid, "product_id", c.require("product_id"),
+                    "book_id", c.param("book_id", c.param("video_id", c.param("product_id")))), Util.obj("time", Util.now()));
+            Util.copyParams(c, p, "product_type", "position", "len", "schedule", "is_free", "video_id", "partner_date");
+            logListen(store, uid, c.num("len", 0), Store.str(p, "product_id"), Store.str(p, "product_type"));
+            return null;
+        });
+        r.post("api/ebook/reportEbookProgress", c -> {
+            String uid = c.userId();
+            JsonObject p = store.upsert("progress", Util.eq("user_id", uid, "product_id", c.require("product_id"), "book_id",
+                    c.require("chapter_id")), Util.obj("time", Util.now(), "product_type", "8"));
+            Util.copyParams(c, p, "path", "percent");
+            p.addProperty("schedule", c.param("percent", "0"));
+            return null;
+        });
+        r.post("api/academy/reportAcademyPlay", c -> {
+            String uid = c.userId();
+            String chapter = c.require("chapter_id");
+            JsonObject ch = store.find("academy_chapters", chapter);
+            if (ch == null) throw ApiError.notFound("章节");
+            JsonObject p = store.upsert("progress", Util.eq("user_id", uid, "product_id", "academy", "book_id", chapter),
+                    Util.obj("time", Util.now(), "product_type", "academy"));
+            p.addProperty("position", c.param("time", "0"));
+            logListen(store, uid, c.num("time", 0), Store.str(ch, "book_id"), "academy");
+            return null;
+        });
+        r.post("api/academy/endReportAcademyPlay", c -> {
+            JsonObject p = store.first("progress", Util.eq("user_id", c.userId(), "product_id", "academy", "book_id", c.require("chapter_id")));
+            if (p != null) p.addProperty("finished", 1);
+            return null;
+        });
+
+        // ---- academy activity tasks ----
+        r.post("api/academy/finishActivityTask", c -> {
+            String uid = c.userId();
+            String task = c.require("task_id");
+            if (store.find("academy_tasks", task) == null) throw ApiError.notFound("任务");
+            store.upsert("academy_task_done", Util.eq("user_id", uid, "task_id", task, "date", Util.today()),
+                    Util.obj("time", Util.now(), "received", 0));
+            return null;
+        });
+        r.post("api/academy/receiveActivityPoints", c -> {
+            JsonObject u = c.requireUser();
+            String uid = Store.str(u, "id");
+            JsonObject task = store.find("academy_tasks", c.require("task_id"));
+            if (task == null) throw ApiError.notFound("任务");
+            JsonObject done = store.first("academy_task_done", Util.eq("user_id", uid, "task_id", Store.str(task, "id"), "date", Util.today()));
+            if (done == null) throw ApiError.failed("请先完成任务");
+            if (Store.num(done, "received") == 1) throw ApiError.failed("积分已领取");
+            done.addProperty("received", 1);
+            store.insert("points_log", Util.obj("user_id", uid, "product_id", Store.str(u, "academy_id"), "title", Store.str(task, "task_name"),
+                    "point", "+" + (long) Store.num(task, "point"), "create_time", Util.today()));
+            u.addProperty("credit", (long) (Store.num(u, "credit") + Store.num(task, "point")));
+            return r.view(c, c.path, task);
+        });
+
+        // ---- e-book marks ----
+        r.post("api/ebook/addEbookMark", c -> {
+            JsonObject m = Util.obj("user_id", c.userId(), "product_id", c.require("product_id"), "path", c.require("path"),
+                    "content", Util.text(c.param("content", "")), "time", Util.now());
+            store.insert("ebook_marks", m);
+            return null;
+        });
+        r.post("api/ebook/delEbookMark", c -> {
+            String id = c.require("id");
+            Util.own(store.find("ebook_marks", id), c.userId(), "书签");
+            store.delete("ebook_marks", id);
+            return null;
+        });
+
+        // ---- check-in centre ----
+        r.post("api/checkin/checkIn", c -> {
+            JsonObject u = c.requireUser();
+            String uid = Store.str(u, "id");
+            String type = c.param("time_type", "1");
+            if (!type.equals("1") && !type.equals("2")) throw ApiError.failed("签到类型不对");
+            if ("1".equals(c.param("is_reissue"))) {
+                if (Store.num(u, "reissue_cards") < 1) throw ApiError.failed("补签卡不足");
+                String day = lastMissed(store, uid, type);
+                if (day == null) throw ApiError.failed("最近没有需要补签的日子");
+                u.addProperty("reissue_cards", (int) Store.num(u, "reissue_cards") - 1);
+                store.insert("checkins", Util.obj("user_id", uid, "date", day, "time_type", type, "is_reissue", 1, "time", Util.now()));
+                return null;
+            }
+            if (store.first("checkins", Util.eq("user_id", uid, "date", Util.today(), "time_type", type)) != null) {
+                throw ApiError.failed("今天已经签到过了");
+            }
+            store.insert("checkins", Util.obj("user_id", uid, "date", Util.today(), "time_type", type, "is_reissue", 0, "time", Util.now()));
+            return null;
+        });
+        r.post("api/checkin/checkInPosterSaveSelected", c -> {
+            JsonObject u = c.requireUser();
+            String id = c.require("poster_id");
+            if (store.find("skins", id) == null) throw ApiError.notFound("皮肤");
+            u.addProperty("skin_id", id);
+            return null;
+        });
+        r.post("api/checkin/checkInSignReward", c -> {
+            String uid = c.userId();
+            String reward = c.require("reward_config_id");
+            if (store.first("checkin_rewards", Util.eq("user_id", uid, "reward", reward)) != null) throw ApiError.failed("奖励已领取");
+            store.insert("checkin_rewards", Util.obj("user_id", uid, "reward", reward, "date", c.param("date", Util.today()),
+                    "activity", c.param("clock_activity_id", ""), "time", Util.now()));
+            return r.view(c, c.path);
+        });
+
+        // ---- academy check-in, VIP clock-in, sign-up ----
+        r.post("api/academy-checkin/checkin", c -> {
+            JsonObject ck = academyCheckin(store, c.userId(), c.require("book_id"), c.require("chapter_id"), false);
+            return r.view(c, c.path, ck);
+        });
+        r.post("api/vip/clockInVipActivity", c -> {
+            String uid = c.userId();
+            String lockin = c.require("lockin_id");
+            if (store.find("lockins", lockin) == null) throw ApiError.notFound("打卡活动");
+            if (store.first("vip_clockins", Util.eq("user_id", uid, "lockin_id", lockin, "date", Util.today())) != null) {
+                throw ApiError.failed("今天已经打过卡了");
+            }
+            store.insert("vip_clockins", Util.obj("user_id", uid, "lockin_id", lockin, "task_id", c.param("task_id", ""),
+                    "date", Util.today(), "time", Util.now()));
+            return null;
+        });
+        r.post("api/lockin/getCheckInSignUpData", c -> {
+            String uid = c.userId();
+            String lockin = c.require("lockin_id");
+            if (store.find("lockins", lockin) == null) throw ApiError.notFound("打卡活动");
+            store.upsert("lockin_signups", Util.eq("user_id", uid, "lockin_id", lockin), Util.obj("time", Util.now()));
+            return null;
+        });
+
+        // ---- bookings, subscriptions, reminders ----
+        r.get("live/api/broadcast/appointment", c -> {
+            String uid = c.userId();
+            String id = c.param("id", c.param("broadcast_id"));
+            if (id == null) throw ApiError.missing("id");
+            if (store.find("lives", id) == null) throw ApiError.notFound("直播");
+            store.upsert("bookings", Util.eq("user_id", uid, "live_id", id), Util.obj("time", Util.now()));
+            return null;
+        });
+        r.post("api/fm/subscribeRadio", c -> {
+            String uid = c.userId();
+            if (store.deleteWhere("subscriptions", Util.eq("user_id", uid, "kind", "fm")) == 0) {
+                store.insert("subscriptions", Util.obj("user_id", uid, "kind", "fm", "time", Util.now()));
+            }
+            return null;
+        });
+        r.post("api/course/setOnlineRemind", c -> {
+            String uid = c.userId();
+            String id = c.require("product_id");
+            if (Commerce.product(store, id) == null) throw ApiError.notFound("商品");
+            store.upsert("reminders", Util.eq("user_id", uid, "product_id", id), Util.obj("time", Util.now(),
+                    "remind_type", c.param("remind_type", "1")));
+            return null;
+        });
+        r.post("api/peas/goodsRemind", c -> {
+            String uid = c.userId();
+            String id = c.require("goods_id");
+            if (store.find("peas_goods", id) == null) throw ApiError.notFound("商品");
+            store.upsert("reminders", Util.eq("user_id", uid, "goods_id", id), Util.obj("time", Util.now()));
+            return null;
+        });
+
+        // ---- feedback ----
+        r.post("api/feedback/submitFeedback", c -> {
+            JsonObject u = c.user();
+            store.insert("feedback", Util.obj("user_id", u == null ? "" : Store.str(u, "id"), "content", Util.text(c.require("content")),
+                    "images", Util.text(c.param("images", "")), "phone", c.param("phone", ""), "time", Util.now()));
+            return null;
+        });
+        r.post("api/feedback/academyFeedback", c -> {
+            JsonObject u = c.user();
+            store.insert("feedback", Util.obj("user_id", u == null ? "" : Store.str(u, "id"), "content", Util.text(c.require("remark")),
+                    "type", c.param("type", ""), "images", Util.text(c.param("img_url", "")), "phone", c.param("phone", ""),
+                    "time", Util.now()));
+            return null;
+        });
+
+        // ---- tests and homework ----
+        r.post("api/exam/submitHomework", c -> submitExam(r, c, "homework"));
+        r.post("api/exam/submitFinancingExam", c -> submitExam(r, c, "final"));
+        r.post("api/academy-test/submitAcademyTest", c -> {
+            String uid = c.userId();
+            String book = c.require("book_id");
+            String chapter = c.require("chapter_id");
+            JsonArray answers = Util.list(c.require("answers"));
+            List<JsonObject> qs = store.where("academy_tests", Util.eq("book_id", book, "chapter_id", chapter));
+            if (qs.isEmpty()) throw ApiError.notFound("测试");
+            int right = 0;
+            for (int i = 0; i < qs.size() && i < answers.size(); i++) {
+                if (Store.str(qs.get(i), "answer").equals(answers.get(i).getAsString())) right++;
+            }
+            store.upsert("academy_test_results", Util.eq("user_id", uid, "book_id", book, "chapter_id", chapter),
+                    Util.obj("answers", answers, "score", Math.round(right * 100.0 / qs.size()), "time", Util.now()));
+            return null;
+        });
+        r.post("api/exam/doHomeworkSubmit", c -> {
+            JsonObject h = Util.obj("user_id", c.userId(), "chapter_id", c.require("chapter_id"), "time", Util.now());
+            Util.copyParams(c, h, "homework_name", "student_answer", "student_audio", "student_picture", "student_video");
+            store.insert("homework", h);
+            return null;
+        });
+        r.post("study/api/study/submitWriteWork", c -> {
+            JsonObject w = Util.obj("user_id", c.userId(), "image", c.require("image"), "create_time", Util.now(),
+                    "upvote_num", 0, "is_up_wall", 0);
+            Util.copyParams(c, w, "camp_course_id", "chapter_id", "frame_id", "product_id", "term_id", "works_id");
+            store.insert("works", w);
+            return r.view(c, c.path, w);
+        });
+
+        r.post("api/exam/submitHomeworkAppraise", c -> {
+            String uid = c.userId();
+            JsonObject h = c.param("id") != null ? store.find("homework", c.param("id"))
+                    : store.first("homework", Util.eq("user_id", uid, "chapter_id", c.require("chapter_id")));
+            Util.own(h, uid, "作业");
+            h.addProperty("feedback_start", c.param("feedback_start", "5"));
+            h.addProperty("feedback_text", Util.text(c.param("feedback_text", "")));
+            return null;
+        });
+        r.post("study/api/study/doActionPraise", c -> {
+            String uid = c.userId();
+            String id = c.require("works_id");
+            if (store.find("works", id) == null) throw ApiError.notFound("作品");
+            boolean on = c.param("type") == null ? !Social.liked(store, uid, "work", id) : !"2".equals(c.param("type"));
+            Social.like(store, uid, "work", id, on);
+            return Util.obj("is_like", on ? "1" : "0", "is_check", on, "like_num", Social.count(store, "likes", "work", id));
+        });
+        r.post("api/course/submitTrainingInfo", c -> {
+            String uid = c.userId();
+            String camp = c.param("camp_id", c.param("product_id"));
+            if (camp == null) throw ApiError.missing("camp_id");
+            c.require("name");
+            JsonObject info = store.upsert("training_infos", Util.eq("user_id", uid, "camp_id", camp), Util.obj("time", Util.now()));
+            for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
+                if (!Routes.COMMON_PARAMS.contains(e.getKey()) && !e.getKey().equals("code")) info.addProperty(e.getKey(), Util.text(e.getValue()));
+            }
+            return null;
+        });
+
+        // ---- the user's own settings ----
+        r.post("api/listenvip/submitSurveyInfo", c -> {
+            JsonObject u = c.requireUser();
+            u.addProperty("is_survey", 1);
+            u.addProperty("survey", Util.text(c.require("content")));
+            return null;
+        });
+        r.post("api/academy/setAcademy", c -> {
+            JsonObject u = c.requireUser();
+            String id = c.require("product_id");
+            if (store.find("academies", id) == null) throw ApiError.notFound("书院");
+            u.addProperty("academy_id", id);
+            return null;
+        });
+        r.post("api/academy/setupAcademyGuide", c -> {
+            c.requireUser().addProperty("academy_guide", c.param("state", "1"));
+            return new JsonObject();
+        });
+        r.post("api/vipfree/setDailyReceive", c -> {
+            c.requireUser().addProperty("daily_receive", c.require("is_open"));
+            return null;
+        });
+        r.post("api/checkin/setDailyReceive", c -> {
+            c.requireUser().addProperty("daily_remind", c.require("is_open"));
+            return null;
+        });
+        r.post("api/message/read", c -> {
+            String uid = c.userId();
+            String id = c.param("message_id");
+            for (JsonObject m : store.items("messages")) {
+                boolean mine = Store.str(m, "user_id").equals(uid) || Store.str(m, "user_id").equals("0");
+                if (mine && (id == null || Store.str(m, "id").equals(id))
+                        && (c.param("type") == null || Store.str(m, "type").equals(c.param("type")))) {
+                    store.upsert("message_reads", Util.eq("user_id", uid, "message_id", Store.str(m, "id")), Util.obj("time", Util.now()));
+                }
+            }
+            return null;
+        });
+        r.post("api/medal/readNewMedal", c -> {
+            String uid = c.userId();
+            JsonObject um = store.first("user_medals", Util.eq("user_id", uid, "medal_id", c.require("medal_id")));
+            if (um == null) throw ApiError.notFound("勋章");
+            um.addProperty("is_new", 0);
+            return null;
+        });
+        r.post("content/api/growth/createPlan", c -> {
+            String uid = c.userId();
+            JsonObject plan = store.upsert("study_plans", Util.eq("user_id", uid), Util.obj("time", Util.now()));
+            for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
+                if (!Routes.COMMON_PARAMS.contains(e.getKey())) plan.addProperty(e.getKey(), Util.text(e.getValue()));
+            }
+            return null;
+        });
+    }
+
+    private static JsonElement submitExam(Routes r, Call c, String kind) {
+        Store store = r.server().store;
+        String uid = c.userId();
+        String product = c.require("product_id");
+        String chapter = kind.equals("homework") ? c.require("chapter_id") : "";
+        JsonArray answers = Util.list(c.require("response"));
+        List<JsonObject> qs = store.where("exam_questions", Util.eq("product_id", product, "chapter_id", chapter));
+        if (qs.isEmpty()) throw ApiError.notFound("试题");
+        int right = 0;
+        for (int i = 0; i < qs.size() && i < answers.size(); i++) {
+            if (Store.str(qs.get(i), "right").equals(answers.get(i).getAsString())) right++;
+        }
+        store.upsert("exam_results", Util.eq("user_id", uid, "product_id", product, "chapter_id", chapter),
+                Util.obj("answers", answers, "score", String.valueOf(Math.round(right * 100.0 / qs.size())), "time", Util.now()));
+        return null;
+    }
+
+    static void logListen(Store store, String uid, long seconds, String productId, String productType) {
+        JsonObject day = store.upsert("listen_log", Util.eq("user_id", uid, "date", Util.today(), "product_id", productId),
+                Util.obj("product_type", productType, "time", Util.now()));
+        day.addProperty("seconds", (long) Store.num(day, "seconds") + Math.max(0, seconds));
+    }
+
+    /** Checks the user in for an academy chapter (today, or the chapter's own day for a make-up). */
+    static JsonObject academyCheckin(Store store, String uid, String book, String chapter, boolean replenish) {
+        JsonObject ch = store.find("academy_chapters", chapter);
+        if (ch == null) throw ApiError.notFound("章节");
+        String date = replenish && !Store.str(ch, "date").isEmpty() ? Store.str(ch, "date") : Util.today();
+        JsonObject done = store.first("academy_checkins", Util.eq("user_id", uid, "chapter_id", chapter));
+        if (done != null) {
+            if (replenish) return done;
+            throw ApiError.failed("这一课已经打过卡了");
+        }
+        return store.insert("academy_checkins", Util.obj("user_id", uid, "book_id", book, "chapter_id", chapter,
+                "date", date, "is_replenish", replenish ? 1 : 0, "time", Util.now()));
+    }
+
+    /** Consecutive check-in days ending today (or yesterday when today is not checked in yet). */
+    static int streak(Store store, String uid, String type, String today) {
+        Calendar cal = calendarOf(today);
+        if (store.first("checkins", Util.eq("user_id", uid, "date", today, "time_type", type)) == null) cal.add(Calendar.DATE, -1);
+        int n = 0;
+        while (store.first("checkins", Util.eq("user_id", uid, "date", fmt(cal), "time_type", type)) != null) {
+            n++;
+            cal.add(Calendar.DATE, -1);
+        }
+        return n;
+    }
+
+    /** The latest day of the past week without a check-in of that type, or null. */
+    static String lastMissed(Store store, String uid, String type) {
+        Calendar cal = calendarOf(Util.today());
+        for (int i = 0; i < 7; i++) {
+            cal.add(Calendar.DATE, -1);
+            if (store.first("checkins", Util.eq("user_id", uid, "date", fmt(cal), "time_type", type)) == null) return fmt(cal);
+        }
+        return null;
+    }
+
+    static Calendar calendarOf(String date) {
+        Calendar cal = Calendar.getInstance();
+        try {
+            cal.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(date));
+        } catch (ParseException e) {
+            throw ApiError.failed("日期格式不对");
+        }
+        return cal;
+    }
+
+    static String fmt(Calendar cal) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+    }
+
+    /**
+     * The academy calendar of the asked month (year, month; default this month): one entry per chapter day
+     * with type 0 today not checked in, 1 today checked in, 2 checked in, 3 missed (make-up possible), 4 not
+     * due yet.
+     */
+    static JsonObject academyCalendar(Store store, Call c) {
+        Calendar now = Calendar.getInstance();
+        int year = (int) c.num("year", now.get(Calendar.YEAR));
+        int month = (int) c.num("month", now.get(Calendar.MONTH) + 1);
+        String prefix = String.format("%04d-%02d", year, month);
+        String today = Util.today();
+        JsonObject u = c.user();
+        JsonArray days = new JsonArray();
+        for (JsonObject ch : store.items("academy_chapters")) {
+            String date = Store.str(ch, "date");
+            if (!date.startsWith(prefix)) continue;
+            boolean done = u != null && store.first("academy_checkins", Util.eq("user_id", Store.str(u, "id"),
+                    "chapter_id", Store.str(ch, "id"))) != null;
+            int type = date.equals(today) ? (done ? 1 : 0) : date.compareTo(today) < 0 ? (done ? 2 : 3) : (done ? 5 : 4);
+            JsonObject d = new JsonObject();
+            d.addProperty("date", Integer.parseInt(date.substring(8)));
+            d.addProperty("type", type);
+            d.addProperty("book_id", Store.str(ch, "book_id"));
+            d.addProperty("chapter_id", Store.str(ch, "id"));
+            d.addProperty("chapter_type", (int) Store.num(ch, "chapter_type"));
+            d.addProperty("is_special", (int) Store.num(ch, "is_special"));
+            d.addProperty("special_type", (int) Store.num(ch, "special_type"));
+            d.addProperty("live_id", Store.str(ch, "live_id"));
+            days.add(d);
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("month_num", prefix);
+        m.add("month", days);
+        JsonArray months = new JsonArray();
+        months.add(m);
+        JsonObject out = new JsonObject();
+        out.addProperty("this_year", String.valueOf(year));
+        out.addProperty("this_month", String.valueOf(month));
+        out.addProperty("today", today);
+        out.add("month", months);
+        return out;
+    }
+
+    /**
+     * A VIP clock-in activity's calendar (lockin_id, page = month index from the start): weeks of days with
+     * is_start (the activity runs that day), readable (unlocked), is_lockin (clocked in) and is_today.
+     */
+    static JsonObject vipCalendar(Store store, Call c) {
+        String lockinId = c.require("lockin_id");
+        JsonObject lockin = store.find("lockins", lockinId);
+        if (lockin == null) throw ApiError.notFound("打卡活动");
+        Calendar start = calendarOf(Store.str(lockin, "start_time"));
+        Calendar end = calendarOf(Store.str(lockin, "end_time"));
+        int months = (end.get(Calendar.YEAR) - start.get(Calendar.YEAR)) * 12 + end.get(Calendar.MONTH) - start.get(Calendar.MONTH) + 1;
+        int page = (int) Math.max(1, Math.min(months, c.num("page", 1)));
+        Calendar m = (Calendar) start.clone();
+        m.set(Calendar.DAY_OF_MONTH, 1);
+        m.add(Calendar.MONTH, page - 1);
+        int year = m.get(Calendar.YEAR);
+        int month = m.get(Calendar.MONTH) + 1;
+        String today = Util.today();
+        JsonObject u = c.user();
+        JsonArray weeks = new JsonArray();
+        JsonArray week = new JsonArray();
+        for (int i = 1; i < m.get(Calendar.DAY_OF_WEEK); i++) week.add(day("", 0, 0, 0, 0));
+        int lockinDays = 0;
+        while (m.get(Calendar.MONTH) + 1 == month) {
+            String date = fmt(m);
+            boolean inRange = date.compareTo(Store.str(lockin, "start_time")) >= 0 && date.compareTo(Store.str(lockin, "end_time")) <= 0;
+            boolean done = u != null && store.first("vip_clockins", Util.eq("user_id", Store.str(u, "id"), "lockin_id", lockinId, "date", date)) != null;
+            if (done) lockinDays++;
+            week.add(day(String.valueOf(m.get(Calendar.DAY_OF_MONTH)), inRange ? 1 : 0, inRange && date.compareTo(today) <= 0 ? 1 : 0,
+                    done ? 1 : 0, date.equals(today) ? 1 : 0));
+            if (week.size() == 7) {
+                weeks.add(week);
+                week = new JsonArray();
+            }
+            m.add(Calendar.DATE, 1);
+        }
+        if (week.size() > 0) {
+            while (week.size() < 7) week.add(day("", 0, 0, 0, 0));
+            weeks.add(week);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("year", year);
+        out.addProperty("month", month);
+        out.addProperty("page", page);
+        out.addProperty("total_page", months);
+        out.addProperty("lockin_day", lockinDays);
+        out.addProperty("can_lockin", u != null && store.first("vip_clockins", Util.eq("user_id", Store.str(u, "id"),
+                "lockin_id", lockinId, "date", today)) == null ? 1 : 0);
+        out.add("calendar", weeks);
+        return out;
+    }
+
+    /** Morning ("1") before 14:00, night ("2") after, unless the request names one. */
+    static String timeType(Call c) {
+        String t = c.param("time_type");
+        if (t != null) return t;
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 14 ? "1" : "2";
+    }
+
+    /** One day of the check-in time line (CheckInCenterBean.TimeLine / SignCalendarBean.TimeLine). */
+    private static JsonObject timeLine(Store store, String uid, Calendar day, String type, String today) {
+        String date = fmt(day);
+        JsonObject ck = uid == null ? null : store.first("checkins", Util.eq("user_id", uid, "date", date, "time_type", type));
+        JsonObject o = new JsonObject();
+        o.addProperty("date", String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
+        o.addProperty("month", String.valueOf(day.get(Calendar.MONTH) + 1));
+        o.addProperty("year", String.valueOf(day.get(Calendar.YEAR)));
+        o.addProperty("is_today", date.equals(today) ? "1" : "0");
+        o.addProperty("sign_status", ck == null ? "0" : Store.num(ck, "is_reissue") == 1 ? "2" : "1");
+        o.addProperty("can_sign", date.equals(today) && ck == null ? "1" : "0");
+        o.addProperty("nums", String.valueOf(store.where("checkins", Util.eq("date", date, "time_type", type)).size()));
+        o.addProperty("is_reward_icon", "0");
+        o.addProperty("clock_activity_id", "");
+        o.addProperty("reward_config_id", "");
+        o.addProperty("reward_type", "");
+        o.addProperty("reward_sign_days", "");
+        o.addProperty("reward_sign_days_type", "");
+        o.addProperty("time_type", Integer.parseInt(type));
+        o.addProperty("type", ck == null ? (date.compareTo(today) < 0 ? 2 : 0) : 1);
+        return o;
+    }
+
+    /** The check-in centre's state for now: type, today's status, streaks and the last week's time line. */
+    static JsonObject checkinCenter(Store store, Call c) {
+        String type = timeType(c);
+        String today = Util.today();
+        JsonObject u = c.user();
+        String uid = u == null ? null : Store.str(u, "id");
+        JsonObject ck = uid == null ? null : store.first("checkins", Util.eq("user_id", uid, "date", today, "time_type", type));
+        JsonObject out = new JsonObject();
+        out.addProperty("time_type", type);
+        out.addProperty("sign_title", type.equals("1") ? "早安" : "晚安");
+        out.addProperty("sign_status", ck == null ? "0" : "1");
+        out.addProperty("sign_time", ck == null ? "" : Util.date((long) Store.num(ck, "time"), "HH:mm"));
+        for (String t : new String[] {"1", "2"}) {
+            String prefix = t.equals("1") ? "day" : "night";
+            int n = uid == null ? 0 : streak(store, uid, t, today);
+            boolean signed = uid != null && store.first("checkins", Util.eq("user_id", uid, "date", today, "time_type", t)) != null;
+            out.addProperty(prefix + "_continue_days", String.valueOf(n));
+            out.addProperty(prefix + "_next_continue_days", String.valueOf(signed ? n : n + 1));
+        }
+        JsonArray line = new JsonArray();
+        Calendar day = calendarOf(today);
+        day.add(Calendar.DATE, -6);
+        for (int i = 0; i < 7; i++) {
+            line.add(timeLine(store, uid, day, type, today));
+            day.add(Calendar.DATE, 1);
+        }
+        out.add("time_line", line);
+        return out;
+    }
+
+    /** The check-in calendar of a month (year, month; default this month) for the current time type. */
+    static JsonObject signCalendar(Store store, Call c) {
+        Calendar now = Calendar.getInstance();
+        int year = (int) c.num("year", now.get(Calendar.YEAR));
+        int month = (int) c.num("month", now.get(Calendar.MONTH) + 1);
+        String type = timeType(c);
+        String today = Util.today();
+        JsonObject u = c.user();
+        String uid = u == null ? null : Store.str(u, "id");
+        Calendar day = calendarOf(String.format("%04d-%02d-01", year, month));
+        long start = day.getTimeInMillis() / 1000;
+        JsonArray list = new JsonArray();
+        int total = 0;
+        while (day.get(Calendar.MONTH) + 1 == month) {
+            JsonObject d = timeLine(store, uid, day, type, today);
+            if (!Store.str(d, "sign_status").equals("0")) total++;
+            list.add(d);
+            day.add(Calendar.DATE, 1);
+        }
+        JsonObject out = new JsonObject();
+        int n = uid == null ? 0 : streak(store, uid, type, today);
+        out.addProperty("continue_days", String.valueOf(n));
+        out.addProperty("day_continue_days", String.valueOf(uid == null ? 0 : streak(store, uid, "1", today)));
+        out.addProperty("night_continue_days", String.valueOf(uid == null ? 0 : streak(store, uid, "2", today)));
+        out.addProperty("day_next_continue_days", String.valueOf((uid == null ? 0 : streak(store, uid, "1", today)) + 1));
+        out.addProperty("night_next_continue_days", String.valueOf((uid == null ? 0 : streak(store, uid, "2", today)) + 1));
+        out.addProperty("daily_remind", u == null ? 0 : (int) Store.num(u, "daily_remind"));
+        out.addProperty("start_time", start);
+        out.addProperty("end_time", day.getTimeInMillis() / 1000 - 1);
+        out.add("list", list);
+        JsonObject reward = new JsonObject();
+        reward.addProperty("check_desc", "连续签到7天");
+        reward.addProperty("name", "5知豆");
+        reward.addProperty("reward_type", "1");
+        reward.addProperty("bean_num", "5");
+        out.add("next_reward_content", reward);
+        out.addProperty("next_reward_days", String.valueOf(Math.max(0, 7 - n)));
+        out.addProperty("next_reward_days_desc", "再签" + Math.max(0, 7 - n) + "天得奖励");
+        out.addProperty("reissue_card_nums", u == null ? "0" : String.valueOf((long) Store.num(u, "reissue_cards")));
+        out.addProperty("time_type", Integer.parseInt(type));
+        out.addProperty("total", total);
+        return out;
+    }
+
+    private static JsonObject day(String d, int isStart, int readable, int isLockin, int isToday) {
+        JsonObject o = new JsonObject();
+        o.addProperty("day", d);
+        o.addProperty("is_start", isStart);
+        o.addProperty("readable", readable);
+        o.addProperty("is_lockin", isLockin);
+        o.addProperty("is_today", isToday);
+        return o;
+    }
+}

@@ -1,0 +1,372 @@
+// Backend stand-in (stubs/server): notes, posts, comments, likes, votes and debate sides.
+package com.jz.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Writes of the social kinds and the values the views compute from them. Items:
+ * <ul>
+ * <li>notes (product notes, key note_id; detail_type 3), academy_notes (type 1 读后感, 2 说一说), posts (growth
+ * wall, key id), plan_summaries (reading-plan task notes);</li>
+ * <li>comments: {target, target_id, user_id, detail, parent_id, product_id, ...} where target is note,
+ * academy_note, post, post_comment, debate or summary;</li>
+ * <li>likes: {user_id, target, target_id}; votes + vote_records; debate_sides {user_id, topic_id, position}.</li>
+ * </ul>
+ * Each write answers the seed's view of its own path evaluated with the written item as "$this".
+ */
+final class Social {
+
+    private Social() {
+    }
+
+    /** The like/comment target of a note type: 1 and 2 are academy notes, anything else a product note. */
+    static String noteTarget(String detailType) {
+        return "1".equals(detailType) || "2".equals(detailType) ? "academy_note" : "note";
+    }
+
+    static boolean liked(Store store, String userId, String target, String id) {
+        return store.first("likes", Util.eq("user_id", userId, "target", target, "target_id", id)) != null;
+    }
+
+    /** Sets or clears the user's like; returns whether it is liked now. */
+    static boolean like(Store store, String userId, String target, String id, boolean on) {
+        boolean has = liked(store, userId, target, id);
+        if (on && !has) {
+            store.insert("likes", Util.obj("user_id", userId, "target", target, "target_id", id, "time", Util.now()));
+        } else if (!on && has) {
+            store.deleteWhere("likes", Util.eq("user_id", userId, "target", target, "target_id", id));
+        }
+        return on;
+    }
+
+    static int count(Store store, String coll, String target, String id) {
+        return store.where(coll, Util.eq("target", target, "target_id", id)).size();
+    }
+
+    static JsonObject comment(Store store, String userId, String target, String targetId, String detail) {
+        JsonObject cm = Util.obj("user_id", userId, "target", target, "target_id", targetId,
+                "detail", Util.text(detail), "create_time", Util.now());
+        return store.insert("comments", cm);
+    }
+
+    static void register(Routes r) {
+        Store store = r.server().store;
+        r.server().views.fn("vote", (ctx, arg) -> vote(store, arg == null ? null : Store.str(arg), ctx.call.user()));
+
+        // ---- product notes ----
+        r.post("api/note/addNote", c -> {
+            String uid = c.userId();
+            JsonObject n = Util.obj("user_id", uid, "detail_type", 3, "is_marrow", 0, "timestamp", Util.now());
+            n.addProperty("product_id", c.require("product_id"));
+            n.addProperty("product_type", c.require("product_type"));
+            n.addProperty("detail", Util.text(c.require("detail")));
+            Util.copyParams(c, n, "book_id", "is_public");
+            n.add("image_list", Util.list(c.param("image_list")));
+            store.insert("notes", n);
+            return r.view(c, c.path, n);
+        });
+        r.post("api/note/delNote", c -> {
+            String uid = c.userId();
+            String id = c.require("note_id");
+            if ("1".equals(c.param("detail_type")) || "2".equals(c.param("detail_type"))) {
+                Util.own(store.find("academy_notes", id), uid, "笔记");
+                store.delete("academy_notes", id);
+            } else {
+                Util.own(store.find("notes", id), uid, "笔记");
+                store.delete("notes", id);
+            }
+            return null;
+        });
+        r.post("api/note/addNoteComments", c -> {
+            String uid = c.userId();
+            String id = c.require("note_id");
+            JsonObject note = store.find("notes", id);
+            if (note == null) throw ApiError.notFound("笔记");
+            comment(store, uid, "note", id, c.require("detail"));
+            return r.view(c, c.path, note);
+        });
+        for (String p : new String[] {"api/note/setLike", "api/note/setxdLike", "api/note/setUnLike", "api/note/setxdUnLike"}) {
+            boolean on = !p.contains("UnLike");
+            r.post(p, c -> {
+                String uid = c.userId();
+                String id = c.require("note_id");
+                String target = noteTarget(c.param("detail_type"));
+                if (store.find(target.equals("note") ? "notes" : "academy_notes", id) == null) throw ApiError.notFound("笔记");
+                like(store, uid, target, id, on);
+                return null;
+            });
+        }
+
+        // ---- academy notes ----
+        r.post("api/academy-note/submitSaying", c -> {
+            JsonObject n = Util.obj("user_id", c.userId(), "type", 2, "create_time", Util.now());
+            n.addProperty("content", Util.text(c.require("content")));
+            Util.copyParams(c, n, "mood_type", "view_type", "book_id", "chapter_id");
+            n.add("img_list", Util.list(c.param("picture_list")));
+            store.insert("academy_notes", n);
+            return r.view(c, c.path, n);
+        });
+        r.post("api/academy/submitAfterReadFeel", c -> {
+            JsonObject n = Util.obj("user_id", c.userId(), "type", 1, "create_time", Util.now());
+            n.addProperty("content", Util.text(c.require("book_comment")));
+            n.addProperty("book_id", c.require("book_id"));
+            n.addProperty("chapter_id", c.require("chapter_id"));
+            n.add("img_list", new JsonArray());
+            store.insert("academy_notes", n);
+            return r.view(c, c.path, n);
+        });
+        r.post("api/academy-note/delNote", c -> {
+            String id = c.require("id");
+            Util.own(store.find("academy_notes", id), c.userId(), "笔记");
+            store.delete("academy_notes", id);
+            return null;
+        });
+        r.post("api/academy-note/setLikeNote", c -> {
+            String uid = c.userId();
+            String id = c.require("id");
+            if (store.find("academy_notes", id) == null) throw ApiError.notFound("笔记");
+            like(store, uid, "academy_note", id, !liked(store, uid, "academy_note", id));
+            return null;
+        });
+        r.post("api/academy-note/submitComment", c -> {
+            String uid = c.userId();
+            String id = c.require("id");
+            String target = noteTarget(c.param("type"));
+            if (store.find(target.equals("note") ? "notes" : "academy_notes", id) == null) throw ApiError.notFound("笔记");
+            JsonObject cm = comment(store, uid, target, id, c.require("comment"));
+            Util.copyParams(c, cm, "to_user_id", "product_id");
+            return null;
+        });
+
+        // ---- growth wall posts ----
+        r.post("community/api/community/submitPublishArticle", c -> {
+            JsonObject p = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "1", "is_check", false);
+            p.addProperty("detail", Util.text(c.require("detail")));
+            for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
+                if (!Routes.COMMON_PARAMS.contains(e.getKey()) && !p.has(e.getKey()) && !e.getKey().equals("image_list")) {
+                    p.addProperty(e.getKey(), Util.text(e.getValue()));
+                }
+            }
+            p.add("image_list", Util.list(c.param("image_list")));
+            store.insert("posts", p);
+            return r.view(c, c.path, p);
+        });
+        r.post("community/api/community/delNote", c -> {
+            String id = c.require("id");
+            Util.own(store.find("posts", id), c.userId(), "动态");
+            store.delete("posts", id);
+            return null;
+        });
+        r.post("community/api/community/communityHandpickNoteComment", c -> {
+            String uid = c.userId();
+            String postId = c.param("note_id");
+            String parent = c.param("comment_id");
+            if (postId == null && parent != null) {
+                JsonObject pc = store.find("comments", parent);
+                if (pc == null) throw ApiError.notFound("评论");
+                postId = Store.str(pc, "target_id");
+            }
+            if (postId == null) throw ApiError.missing("note_id");
+            JsonObject post = store.find("posts", postId);
+            if (post == null) throw ApiError.notFound("动态");
+            JsonObject cm = comment(store, uid, "post", postId, c.require("detail"));
+            cm.addProperty("parent_id", parent == null ? "0" : parent);
+            cm.addProperty("no_name", c.param("no_name", "0"));
+            cm.add("product_id", post.has("product_id") ? post.get("product_id") : new com.google.gson.JsonPrimitive(""));
+            return r.view(c, c.path, cm);
+        });
+        r.post("community/api/community/communityHandpickNoteLike", c -> {
+            String uid = c.userId();
+            String commentId = c.param("comment_id");
+            String target = commentId != null ? "post_comment" : "post";
+            String id = commentId != null ? commentId : c.require("note_id");
+            if (store.find(commentId != null ? "comments" : "posts", id) == null) throw ApiError.notFound("内容");
+            boolean on = like(store, uid, target, id, !liked(store, uid, target, id));
+            return Util.obj("is_like", on ? "1" : "0", "is_check", on, "like_num", count(store, "likes", target, id));
+        });
+        r.post("community/api/community/communityHandpickLantingNoteLike", c -> {
+            // A lanting item is a study work: type "1" likes it, "2" takes the like back.
+            String uid = c.userId();
+            String id = c.require("works_id");
+            if (store.find("works", id) == null) throw ApiError.notFound("作品");
+            boolean on = like(store, uid, "work", id, !"2".equals(c.param("type")));
+            return Util.obj("is_like", on ? "1" : "0", "is_check", on, "like_num", count(store, "likes", "work", id));
+        });
+        r.post("community/api/community/communityHandpickVote", c -> {
+            String uid = c.userId();
+            String voteId = c.require("vote_id");
+            String key = c.require("vote_key");
+            JsonObject v = store.find("votes", voteId);
+            if (v == null) throw ApiError.notFound("投票");
+            boolean known = false;
+            for (JsonElement o : v.getAsJsonArray("options")) known |= Store.str(o.getAsJsonObject(), "index").equals(key);
+            if (!known) throw ApiError.failed("没有这个选项");
+            if (store.first("vote_records", Util.eq("user_id", uid, "vote_id", voteId)) != null) throw ApiError.failed("你已经投过票了");
+            store.insert("vote_records", Util.obj("user_id", uid, "vote_id", voteId, "vote_key", key, "time", Util.now()));
+            JsonObject post = store.findBy("posts", "vote_id", voteId);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", post == null ? "" : Store.str(post, "id"));
+            out.add("vote", vote(store, voteId, c.user()));
+            return out;
+        });
+
+        // ---- questions and answers (growth wall posts of type 2 and 4) ----
+        r.post("community/api/community/submitPublishQuestion", c -> {
+            JsonObject q = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "2", "is_check", false);
+            q.addProperty("title", Util.text(c.require("title")));
+            q.addProperty("detail", Util.text(c.param("detail", c.param("title"))));
+            Util.copyParams(c, q, "topic_id", "product_id", "product_type", "book_id", "no_name", "video", "video_cover", "video_duration");
+            q.add("image_list", Util.list(c.param("image_list")));
+            store.insert("posts", q);
+            return r.view(c, c.path, q);
+        });
+        r.post("community/api/community/submitPublishAnswer", c -> {
+            String qid = c.require("question_id");
+            JsonObject question = store.find("posts", qid);
+            if (question == null || !Store.str(question, "type").equals("2")) throw ApiError.notFound("问题");
+            JsonObject a = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "4", "question_id", qid, "is_check", false);
+            a.addProperty("detail", Util.text(c.require("detail")));
+            a.addProperty("title", Store.str(question, "title"));
+            Util.copyParams(c, a, "topic_id", "product_id", "product_type", "book_id", "no_name");
+            a.add("image_list", Util.list(c.param("image_list")));
+            store.insert("posts", a);
+            return r.view(c, c.path, a);
+        });
+        r.post("community/api/community/answerPraise", c -> {
+            String uid = c.userId();
+            String commentId = c.param("comment_id");
+            String target = commentId != null ? "answer_comment" : "answer";
+            String id = commentId != null ? commentId : c.require("answer_id");
+            if (store.find(commentId != null ? "comments" : "posts", id) == null) throw ApiError.notFound("内容");
+            like(store, uid, target, id, !liked(store, uid, target, id));
+            return null;
+        });
+        r.post("community/api/community/submitAnswerComment", c -> {
+            String uid = c.userId();
+            String answer = c.require("answer_id");
+            if (store.find("posts", answer) == null) throw ApiError.notFound("回答");
+            JsonObject cm = comment(store, uid, "answer", answer, c.require("content"));
+            cm.addProperty("no_name", c.param("no_name", "0"));
+            return null;
+        });
+        r.post("community/api/community/submitCommentReply", c -> {
+            String uid = c.userId();
+            String parent = c.require("comment_id");
+            if (store.find("comments", parent) == null) throw ApiError.notFound("评论");
+            JsonObject cm = comment(store, uid, "answer_reply", parent, c.require("content"));
+            cm.addProperty("reply_id", c.param("reply_id", "0"));
+            cm.addProperty("no_name", c.param("no_name", "0"));
+            return null;
+        });
+
+        // ---- learner cases ----
+        r.post("api/course/submitCaseComment", c -> {
+            String uid = c.userId();
+            String id = c.require("case_id");
+            if (store.find("cases", id) == null) throw ApiError.notFound("案例");
+            return r.view(c, c.path, comment(store, uid, "case", id, c.require("content")));
+        });
+        r.post("api/course/caseLike", c -> caseFlag(store, c, "case"));
+        r.post("api/course/caseCollect", c -> caseFlag(store, c, "case_collect"));
+
+        // ---- topic debates (pick a side, comment, like) ----
+        r.post("api/topic/choiceDiscussPosition", c -> {
+            String uid = c.userId();
+            String topic = c.require("topic_id");
+            String pos = c.require("position");
+            if (store.find("debates", topic) == null) throw ApiError.notFound("话题");
+            if (!pos.equals("1") && !pos.equals("2")) throw ApiError.failed("请选择红方或蓝方");
+            store.upsert("debate_sides", Util.eq("user_id", uid, "topic_id", topic), Util.obj("position", Integer.parseInt(pos)));
+            return r.view(c, c.path);
+        });
+        r.post("api/topic/submitDiscussComment", c -> {
+            String uid = c.userId();
+            String topic = c.require("topic_id");
+            if (store.find("debates", topic) == null) throw ApiError.notFound("话题");
+            JsonObject side = store.first("debate_sides", Util.eq("user_id", uid, "topic_id", topic));
+            JsonObject cm = comment(store, uid, "debate", topic, c.require("comment"));
+            cm.addProperty("comment", Util.text(c.require("comment")));
+            cm.addProperty("parent_id", c.param("p_id", c.param("id", "0")));
+            cm.addProperty("position", side == null ? 0 : (int) Store.num(side, "position"));
+            cm.add("image_list", Util.list(c.param("image_list")));
+            Util.copyParams(c, cm, "term_id");
+            return null;
+        });
+        r.post("api/topic/submitLike", c -> {
+            String uid = c.userId();
+            String id = c.require("id");
+            if (store.find("comments", id) == null) throw ApiError.notFound("评论");
+            like(store, uid, "debate_comment", id, !liked(store, uid, "debate_comment", id));
+            return null;
+        });
+
+        // ---- reading-plan task notes ----
+        r.post("api/partner/getPartnerPlanTaskSummaryWrite", c -> {
+            JsonObject s = Util.obj("user_id", c.userId(), "create_time", Util.now());
+            s.addProperty("detail", Util.text(c.require("detail")));
+            s.addProperty("task_id", c.require("task_id"));
+            Util.copyParams(c, s, "product_id", "stage", "is_public");
+            s.add("image_list", Util.list(c.param("image_list")));
+            store.insert("plan_summaries", s);
+            return null;
+        });
+        r.post("api/partner/getPartnerPlanTaskSummaryLike", c -> summaryLike(store, c, true));
+        r.post("api/partner/getPartnerPlanTaskSummaryDislike", c -> summaryLike(store, c, false));
+    }
+
+    /** Sets (status 1) or clears (status 0; absent toggles) the user's like or bookmark of a case. */
+    private static JsonElement caseFlag(Store store, Call c, String target) {
+        String uid = c.userId();
+        String id = c.require("case_id");
+        if (store.find("cases", id) == null) throw ApiError.notFound("案例");
+        String status = c.param("status");
+        like(store, uid, target, id, status == null ? !liked(store, uid, target, id) : status.equals("1"));
+        return null;
+    }
+
+    private static JsonElement summaryLike(Store store, Call c, boolean on) {
+        String uid = c.userId();
+        String id = c.require("summary_id");
+        if (store.find("plan_summaries", id) == null) throw ApiError.notFound("笔记");
+        like(store, uid, "summary", id, on);
+        return null;
+    }
+
+    /** A vote with its options' shares and whether the user voted for each. */
+    static JsonObject vote(Store store, String voteId, JsonObject user) {
+        JsonObject v = voteId == null ? null : store.find("votes", voteId);
+        if (v == null) return null;
+        List<JsonObject> records = store.where("vote_records", Util.eq("vote_id", voteId));
+        String mine = null;
+        if (user != null) {
+            for (JsonObject rec : records) {
+                if (Store.str(rec, "user_id").equals(Store.str(user, "id"))) mine = Store.str(rec, "vote_key");
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", Store.str(v, "id"));
+        out.addProperty("title", Store.str(v, "title"));
+        out.addProperty("detail", Store.str(v, "detail"));
+        out.addProperty("status", Store.str(v, "status"));
+        out.addProperty("show_result", mine != null ? "1" : "0");
+        out.addProperty("total", String.valueOf(records.size()));
+        JsonArray data = new JsonArray();
+        for (JsonElement o : v.getAsJsonArray("options")) {
+            String idx = Store.str(o.getAsJsonObject(), "index");
+            int n = 0;
+            for (JsonObject rec : records) if (Store.str(rec, "vote_key").equals(idx)) n++;
+            JsonObject d = new JsonObject();
+            d.addProperty("index", idx);
+            d.addProperty("name", Store.str(o.getAsJsonObject(), "name"));
+            d.addProperty("percent", records.isEmpty() ? 0.0 : Math.round(n * 1000.0 / records.size()) / 10.0);
+            d.addProperty("is_vote", idx.equals(mine) ? "1" : "0");
+            data.add(d);
+        }
+        out.add("data", data);
+        return out;
+    }
+}
