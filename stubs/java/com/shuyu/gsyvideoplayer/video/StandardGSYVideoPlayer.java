@@ -4,18 +4,15 @@ package com.shuyu.gsyvideoplayer.video;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.ProgressBar;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 /**
- * Adds the thin bottom progress bar (bottom_progressbar) and the standard control states: top and
+ * Adds the standard control states (the thin bottom_progressbar line shows while the bars are hidden): top and
  * bottom bars, start button, loading and thumb shown or hidden per state; a tap toggles the bars.
  * Subclasses give the layout (getLayoutId) and usually restyle the states.
  */
 public class StandardGSYVideoPlayer extends GSYVideoPlayer {
-
-    protected ProgressBar mBottomProgressBar;
 
     public StandardGSYVideoPlayer(Context context) {
         super(context);
@@ -40,22 +37,10 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
     }
 
     @Override
-    protected void init(Context context) {
-        super.init(context);
-        mBottomProgressBar = find("bottom_progressbar", ProgressBar.class);
-    }
-
-    @Override
     public void startPlayLogic() {
         if (mVideoAllCallBack != null) mVideoAllCallBack.onClickStartThumb(mOriginUrl, mTitle, this);
         prepareVideo();
         startDismissControlViewTimer();
-    }
-
-    @Override
-    protected void setProgressAndTime(int progress, long currentTime, long totalTime) {
-        super.setProgressAndTime(progress, currentTime, totalTime);
-        if (mBottomProgressBar != null) mBottomProgressBar.setProgress(progress);
     }
 
     private void showControls(boolean bars, boolean start, boolean loading, boolean thumb) {

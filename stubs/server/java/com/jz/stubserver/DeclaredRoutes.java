@@ -30,6 +30,7 @@ final class DeclaredRoutes {
         "GET api/academy/graduatePageDetail obj",  // HttpAcademyService.graduatePageDetail -> GraduateDetailBean
         "POST api/academy/reportAcademyPlay any",  // HttpAcademyService.reportAcademyPlay -> BaseCommonBean
         "POST api/academy/setAcademy any",  // HttpAcademyService.setAcademy -> BaseCommonBean
+        "GET api/academy/getAcademyQrcode any",  // HttpAcademyService.getAcademyQrcode -> String
         "POST api/academy/setupAcademyGuide any",  // HttpAcademyService.setupAcademyGuide -> EmptyBean
         "POST api/academy/submitAcademyNotificationStatus any",  // HttpAcademyService.submitAcademyNotificationStatus -> BaseCommonBean
         "POST api/academy/submitAfterReadFeel obj",  // HttpAcademyService.submitAfterReadFeel -> SubmitAfterReadingBean

@@ -307,6 +307,11 @@ final class Learning {
             u.addProperty("academy_id", id);
             return null;
         });
+        r.get("api/academy/getAcademyQrcode", c -> {
+            String id = c.require("product_id");
+            if (store.find("academies", id) == null) throw ApiError.notFound("书院");
+            return new com.google.gson.JsonPrimitive("{host}static/qrcode/academy" + id + ".png");
+        });
         r.post("api/academy/setupAcademyGuide", c -> {
             c.requireUser().addProperty("academy_guide", c.param("state", "1"));
             return new JsonObject();

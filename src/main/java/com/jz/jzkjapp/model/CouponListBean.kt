@@ -11,7 +11,7 @@ data class CouponListBean(
     /**
      * 一张优惠券。type：1 满减券（value 元，满 price_limit 元可用） 2 课程兑换券；ticket_status：
      * 1 未使用 2 已使用 3 已过期 4 未开通会员不可用 5 已开通会员不可用 6 未开始。使用时按 page_type 去
-     * 0 首页 1 分类列表（product_type、module_id） 2 商品详情；corner 为角标。
+     * 0 首页 1 分类列表（product_type、module_id） 2 商品详情；corner 为角标；expire_end 为过期时间（秒级时间戳）。
      * 花呗/合伙人权益等由支付弹窗本地构造时只设置 value。
      */
     data class ListBean(
@@ -24,6 +24,7 @@ data class CouponListBean(
         val product_type_text: String? = null,
         val use_limit_text: String? = null,
         val expire_text: String? = null,
+        val expire_end: Long = 0,
         val user_restrict_text: String? = null,
         val ticket_status: Int = 0,
         val user_type: Int = 0,

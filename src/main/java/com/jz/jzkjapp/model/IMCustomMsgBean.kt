@@ -70,7 +70,9 @@ data class IMCustomMsgBean(
         val price_limit: String = "",
         val is_show_name: Int = 0,
         val push_mode: Int = 0,
-        var read_count: Int = 0
+        var read_count: Int = 0,
+        /** 券可用的直播间商品 id，点券后据此打开该商品的购买弹窗 */
+        val goods_id: String = ""
     )
 
     /**

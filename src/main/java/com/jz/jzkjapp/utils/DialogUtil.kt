@@ -97,18 +97,18 @@ object DialogUtil {
                 cover ?: "",
                 goods_type?.toJZInt(),
                 product_type?.toJZInt(),
-                shadowView = peasView.findViewById(R.id.iv_dialog_blind_box_award_cover_shadow),
-                bgResId = R.id.iv_dialog_blind_box_award_bg,
-                mNestedScrollView = peasView as ConstraintLayout,
-                baseView = R.id.iv_dialog_blind_box_award_cover,
-                dWidth2 = 40f.dpToPx(),
-                dWHRatio2 = "87:125",
-                dWidth4 = 20f.dpToPx(),
-                dWHRatio4 = "127:68",
-                dWidth5 = 40f.dpToPx(),
-                dWHRatio5 = "88:118",
-                dWidth6 = 0,
-                dWHRatio6 = "1:1"
+                coverShadowView = peasView.findViewById(R.id.iv_dialog_blind_box_award_cover_shadow),
+                coverBgId = R.id.iv_dialog_blind_box_award_bg,
+                root = peasView as ConstraintLayout,
+                imageViewRes = R.id.iv_dialog_blind_box_award_cover,
+                hPadding = 40f.dpToPx(),
+                hDimensionRatio = "87:125",
+                wPadding = 20f.dpToPx(),
+                wDimensionRatio = "127:68",
+                xPadding = 40f.dpToPx(),
+                xDimensionRatio = "88:118",
+                defaultPadding = 0,
+                defaultDimensionRatio = "1:1"
             )
         }
         mViewDialog.childView = peasView

@@ -107,7 +107,7 @@ object PushNotificationUtils {
         activity?.let {
             CheckInCenterNotifyTipsDialog.newInstance()
                 .apply {
-                    setSettingSuccessCallback {
+                    this.settingSuccessCallback = {
                         settingSuccessCallback?.invoke()
                     }
                 }
@@ -115,9 +115,9 @@ object PushNotificationUtils {
                     message,
                     leftBtnText = leftBtnText ?: "",
                     isAutoCloseDialog = isAutoCloseDialog,
-                    headPic = R.mipmap.icon_dialog_permission_tip_head,
-                    confirmBtnText = confirmBtnText,
-                    confirmBtnCallback = { gotoAppNotificationSettings(it) })
+                    headDrawableResId = R.mipmap.icon_dialog_permission_tip_head,
+                    rightBtnText = confirmBtnText,
+                    rightBtnClickListener = { gotoAppNotificationSettings(it) })
                 .show(it.supportFragmentManager)
         }
     }
@@ -134,7 +134,7 @@ object PushNotificationUtils {
             activity?.let {
                 LivePushNotificationTipsDialog.newInstance()
                     .apply {
-                        setListener(object : LivePushNotificationTipsDialog.DialogEventListener {
+                        listener = (object : LivePushNotificationTipsDialog.DialogEventListener {
                             override fun onGotoSetting() {
                                 gotoAppNotificationSettings(activity)
                             }

@@ -166,7 +166,7 @@ class UpgradeManager {
 
         bean.apklink?.let {
             val downloadDialog = DownloadDialog.newInstance()
-            downloadDialog.setUrl(it)
+            downloadDialog.url = it
             downloadDialog.show(act.supportFragmentManager)
             downloadDialog.start()
         }

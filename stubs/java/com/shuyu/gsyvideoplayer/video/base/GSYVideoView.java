@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -77,6 +78,8 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected TextView mCurrentTimeTextView;
     protected TextView mTotalTimeTextView;
     protected SeekBar mProgressBar;
+    /** The thin progress line shown while the controls are hidden (bottom_progressbar), if the layout has one. */
+    protected ProgressBar mBottomProgressBar;
     protected ViewGroup mTopContainer;
     protected ViewGroup mBottomContainer;
     protected View mLoadingProgressBar;
@@ -213,6 +216,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mCurrentTimeTextView = find("current", TextView.class);
         mTotalTimeTextView = find("total", TextView.class);
         mProgressBar = find("progress", SeekBar.class);
+        mBottomProgressBar = find("bottom_progressbar", ProgressBar.class);
         mTopContainer = find("layout_top", ViewGroup.class);
         mBottomContainer = find("layout_bottom", ViewGroup.class);
         mTextureViewContainer = find("surface_container", ViewGroup.class);
@@ -449,6 +453,12 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         }
     }
 
+    /** Back to the normal state, position cleared, without the completion callbacks. */
+    public void onVideoReset() {
+        mCurrentPosition = 0;
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
     /** Stops playback and frees the engine if this view owns it. */
     public void release() {
         if (isCurrentMediaListener()) {
@@ -519,6 +529,10 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
             mProgressBar.setProgress(0);
             mProgressBar.setSecondaryProgress(0);
         }
+        if (mBottomProgressBar != null) {
+            mBottomProgressBar.setProgress(0);
+            mBottomProgressBar.setSecondaryProgress(0);
+        }
         if (mCurrentTimeTextView != null) mCurrentTimeTextView.setText(CommonUtil.stringForTime(0));
         if (mTotalTimeTextView != null) mTotalTimeTextView.setText(CommonUtil.stringForTime(0));
     }
@@ -535,6 +549,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     /** Updates the progress bar and time texts. */
     protected void setProgressAndTime(int progress, long currentTime, long totalTime) {
         if (mProgressBar != null) mProgressBar.setProgress(progress);
+        if (mBottomProgressBar != null) mBottomProgressBar.setProgress(progress);
         if (mCurrentTimeTextView != null) mCurrentTimeTextView.setText(CommonUtil.stringForTime(currentTime));
         if (mTotalTimeTextView != null && totalTime > 0) mTotalTimeTextView.setText(CommonUtil.stringForTime(totalTime));
     }

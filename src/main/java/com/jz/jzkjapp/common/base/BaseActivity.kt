@@ -425,6 +425,11 @@ abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), BaseCView 
         setAcademy(pId.toString(), pType.toString(), callback)
     }
 
+    @JvmName("setAcademyForQrcode")
+    fun setAcademy(pId: Any, pType: Any, callback: BaseSubmitView<String>) {
+        mPresenter?.setAcademy(pId.toString(), pType.toString(), callback)
+    }
+
     fun setAcademy(pId: String, pType: String, callback: BaseSubmitView<BaseCommonBean>) {
         mPresenter?.setAcademy(pId, pType, callback)
     }

@@ -531,7 +531,7 @@ object SensorsAnalyticsEvent {
                 for ((index, value) in bean.camp_list.withIndex()) {
                     val separator = if (index != bean.camp_list.size - 1) "," else ""
                     project_name += value.project_name + separator
-                    camp_id += value.camp_id + separator
+                    camp_id += "${value.camp_id}$separator"
                     camp_name += value.camp_name + separator
                 }
             }

@@ -17,7 +17,7 @@ class ClassifyPresenter(private val mView: ClassifyView) : BasePresenter() {
         // passes its type from the intent instead.
         Http.httpMainService.getAllClassify(hashMapOf<String, Any?>().apply {
             put("type", 2)
-        }).compose(RxAsyncTransformer<BaseBean<ClassifyListBean>>()).subscribeWith(
+        }).compose(RxAsyncTransformer<ClassifyListBean>()).subscribeWith(
                 object : CommonSubscriber<ClassifyListBean>() {
                     override fun onSuccess(t: ClassifyListBean) {
                         mView.initSuccess(t)

@@ -65,14 +65,14 @@ class FreeAreaActivity : BaseActivity<FreeAreaPresenter>(), FreeAreaView, OnRefr
                     list[position].check = true
                     adapter.notifyDataSetChanged()
                     startAudioAct(
-                        freeAreaListBean.product_id?.toString(), freeAreaListBean.product_type?.toString(),
-                        freeAreaListBean.book_id?.toString(),
-                        recommend_id = freeAreaListBean?.recommend_id?.toString(),
-                        recommend_type = freeAreaListBean?.recommend_type?.toString()
+                        freeAreaListBean.product_id.toString(), freeAreaListBean.product_type.toString(),
+                        freeAreaListBean.book_id.toString(),
+                        recommend_id = freeAreaListBean.recommend_id?.toString() ?: "0",
+                        recommend_type = freeAreaListBean.recommend_type?.toString() ?: "0"
                     )
                 }
                 R.id.tv_item_free_area_to_course -> {
-                    startCommonDetailAct(freeAreaListBean?.product_id, freeAreaListBean.product_type)
+                    startCommonDetailAct(freeAreaListBean.product_id, freeAreaListBean.product_type)
                 }
             }
         }

@@ -396,7 +396,7 @@ class JzVipFragment(private var mIsNeedLazyInit: Boolean = true) : BaseFragment<
         // dismissAllowingStateLoss lets the button close the dialog even if state has already been
         // saved.
         inflate.findViewById<TextView>(R.id.btn_dialog_vip_coupon).onClick { build.dismissAllowingStateLoss() }
-        build.setChildView(inflate)
+        build.childView = inflate
         build.show(childFragmentManager)
     }
 

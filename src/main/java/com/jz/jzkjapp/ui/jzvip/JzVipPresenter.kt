@@ -33,7 +33,7 @@ class JzVipPresenter(private val view: JzVipView): BasePresenter() {
     }
 
     fun vipPartner() {
-        val param = hashMapOf<String, Any?>()
+        val param = hashMapOf<String, Any>()
         addCompositeDisposable(
             Http.httpNewContentService.vipPartner(param)
                 .compose(RxAsyncTransformer())

@@ -208,7 +208,7 @@ class ListenVipActivity : BaseActivity<ListenVipPresenter>(), ListenVipView, Vie
         rlv_listen_vip_tab.adapter = ListenVipTabAdapter(tabTitles.toMutableList(), imageResId).apply {
             addChildClickViewIds(R.id.layout_home_tab)
             setOnItemChildClickListener(object : OnItemChildClickListener {
-                override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Positions follow the order of tabTitles; adding a tab needs a matching
                     // branch here.
                     when (position) {
@@ -226,7 +226,7 @@ class ListenVipActivity : BaseActivity<ListenVipPresenter>(), ListenVipView, Vie
         editorRecommendAdapter = HomeEditorRecommendAdapter(editorRecommendList).apply {
             addChildClickViewIds(R.id.layout_item_home_editor_recommend)
             setOnItemChildClickListener(object : OnItemChildClickListener {
-                override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val bean = editorRecommendList[position]
                     DataMarkManager.recommendMark(bean.recommend_type, bean.recommend_id, bean.product_id.toString(), bean.product_type.toString())
                     this@ListenVipActivity.startCommonDetailAct(bean.product_id, bean.product_type)
@@ -242,7 +242,7 @@ class ListenVipActivity : BaseActivity<ListenVipPresenter>(), ListenVipView, Vie
         newBookAdapter = ListenVipNewAdapter(newBookList).apply {
             addChildClickViewIds(R.id.layout_item_listen_vip_new)
             setOnItemChildClickListener(object : OnItemChildClickListener {
-                override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     this@ListenVipActivity.startCommonDetailAct(
                             newBookList[position].product_id,
                             newBookList[position].product_type)
@@ -314,7 +314,7 @@ class ListenVipActivity : BaseActivity<ListenVipPresenter>(), ListenVipView, Vie
         // commitAllowingStateLoss because this callback can arrive after the activity state is
         // saved.
         supportFragmentManager.beginTransaction()
-                .run {
+                .apply {
                     // 会员
                     if (bean.is_vip == 1 &&
                             bean.is_lockin == 0 &&

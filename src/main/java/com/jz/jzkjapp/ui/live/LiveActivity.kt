@@ -390,7 +390,7 @@ class LiveActivity : BaseActivity<LivePresenter>(),
     /**
      * An info failure closes the screen.
      */
-    override fun failure(msg: String) {
+    override fun failure(msg: String?) {
         dismissLoadingPage()
         showToastAndFinish(msg)
     }
@@ -453,7 +453,7 @@ class LiveActivity : BaseActivity<LivePresenter>(),
             len = 0
         }
         rxCountDownUtils.cancel()
-        liveIMManager.destroy()
+        liveIMManager.destroy(this)
     }
 
     /**

@@ -8,6 +8,8 @@ import com.jz.jzkjapp.common.http.rx.RxAsyncTransformer
 import com.jz.jzkjapp.model.BaseCommonBean
 import com.jz.jzkjapp.model.IMLoginBean
 import com.jz.jzkjapp.model.LiveInfoBean
+import com.melrenia.des.extension.toBean
+import com.melrenia.des.extension.toJson
 
 /**
  * initLiveInfo and refreshLiveInfo send the same request ("id" plus "type" 2). They differ only in
@@ -18,10 +20,10 @@ class LivePresenter(private val mView: LiveView):BasePresenter() {
     // 直播详情
     fun initLiveInfo(id:String){
         addCompositeDisposable(Http.httpLiveService.getLiveInfo(hashMapOf("id" to id,"type" to 2))
-            .compose(RxAsyncTransformer<LiveInfoBean>())
-            .subscribeWith(object :CommonSubscriber<LiveInfoBean>(){
-                override fun onSuccess(t: LiveInfoBean) {
-                    mView.getLiveInfoSuccess(t)
+            .compose(RxAsyncTransformer<Any>())
+            .subscribeWith(object :CommonSubscriber<Any>(){
+                override fun onSuccess(t: Any) {
+                    mView.getLiveInfoSuccess(t.toJson().toBean(LiveInfoBean::class.java))
                 }
 
                 override fun onError(e: ApiException) {
@@ -38,10 +40,10 @@ class LivePresenter(private val mView: LiveView):BasePresenter() {
      */
     fun refreshLiveInfo(id:String,isChangeHead:Boolean){
         addCompositeDisposable(Http.httpLiveService.getLiveInfo(hashMapOf("id" to id,"type" to 2))
-            .compose(RxAsyncTransformer<LiveInfoBean>())
-            .subscribeWith(object :CommonSubscriber<LiveInfoBean>(){
-                override fun onSuccess(t: LiveInfoBean) {
-                    mView.refreshSuccess(t,isChangeHead)
+            .compose(RxAsyncTransformer<Any>())
+            .subscribeWith(object :CommonSubscriber<Any>(){
+                override fun onSuccess(t: Any) {
+                    mView.refreshSuccess(t.toJson().toBean(LiveInfoBean::class.java),isChangeHead)
                 }
 
                 override fun onError(e: ApiException) {

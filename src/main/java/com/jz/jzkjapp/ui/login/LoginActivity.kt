@@ -150,7 +150,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
     /**
      * 获取注销账号文案成功
      */
-    override fun onGetCancellationSuccess(bean: AccountCancellationBean) {
+    override fun onGetCancellationSuccess(bean: AccountCancellationBean?) {
         dismissLoadingDialog()
         val dialog = AccountCancellationDialog.newInstance()
         dialog.accountCancellationBean = bean
@@ -183,7 +183,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
             val securityKey = t.security_key
             // With no phone, no token is saved and this screen stays open. security_key is passed
             // along as the phone argument.
-            PhoneOperateActivity.startForResult(this, isgotoMain = isgotoMain, phone = securityKey)
+            PhoneOperateActivity.startForResult(this, isgotoMain = isgotoMain, token = securityKey)
         } else {
             LocalRemark.remark(t.security_key, LocalRemark.KEY_TOKEN)
             // A null refresh_token is stored as an empty string.

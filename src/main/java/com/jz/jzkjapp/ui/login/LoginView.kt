@@ -12,7 +12,7 @@ interface LoginView : BaseSubmitView<UserMainInfoBean> {
     fun onGetCancellationFail(msg: String)
 
     /**
-     * Gets the whole nullable exception. Cancellation failures get only the message.
+     * Gets the whole exception. Cancellation failures get only the message.
      */
-    fun onLoginFail(e: ApiException?)
+    fun onLoginFail(e: ApiException)
 }

@@ -101,11 +101,11 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
                     }
 
                     val mInputDialog = InputDialog.newInstance().apply {
-                        setHint("发表你的想法")
-                        setTitle("发表你的评论")
-                        setShowPicsList(false)
-                        setCallBack_2(object : InputDialog.CallBack {
-                            override fun onSend(intputContent: String, pics: MutableList<String>) {
+                        hint = "发表你的想法"
+                        title = "发表你的评论"
+                        isShowPicsList = false
+                        setCallBack(object : InputDialog.CallBack {
+                            override fun onSend(intputContent: String, pics: List<String>) {
                                 if (intputContent.isEmpty()) {
                                     showToast("请输入评论内容")
                                 } else {
@@ -134,10 +134,10 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
                 R.id.tv_item_del -> {
                     CommonTipsDialog.newInstance()
                             .setData("确定删除该笔记？",
-                                    negativeTips = "取消",
-                                    positiveTips = "删除",
-                                    positiveColor = R.color.color_FF5233,
-                                    onPositive = {
+                                    leftBtnText = "取消",
+                                    rightBtnText = "删除",
+                                    rightBtnTextColor = R.color.color_FF5233,
+                                    rightBtnClickListener = {
                                         mPresenter.del(data.id.toString(), data.product_id, data.product_type,data.detail_type)
                                         rlv_notes.list.removeAt(position)
                                         rlv_notes.update()
@@ -269,7 +269,7 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
                     } else {
                         val mShareDialog = ShareDialog.newInstance()
                                 .setShareType(10)
-                        mShareDialog.setBean(AcademyNoteListBean.ListBean().apply {
+                        mShareDialog.bean = AcademyNoteListBean.ListBean().apply {
                             from = data.product.from
                             chapter_name = data.product.name
                             type = data.detail_type
@@ -277,7 +277,7 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
                             nickname = data.nickname
                             headimgurl = data.avatarurl
                             content = data.detail
-                        })
+                        }
 
                         mShareDialog.show(childFragmentManager)
 
@@ -355,11 +355,11 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
 
 
         val dialog = InputDialog.newInstance().apply {
-            setHint("优质的笔记内容将会优先展示喔~")
-            setTitle("写笔记")
-            setShowPicsList(true)
-            setCallBack_2(object : InputDialog.CallBack {
-                override fun onSend(inputContent: String, pics: MutableList<String>) {
+            hint = "优质的笔记内容将会优先展示喔~"
+            title = "写笔记"
+            isShowPicsList = true
+            setCallBack(object : InputDialog.CallBack {
+                override fun onSend(inputContent: String, pics: List<String>) {
                     if (inputContent.isEmpty()) {
                         showToast("请输入笔记内容")
                     } else {
@@ -433,11 +433,11 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
     /**
      * 添加笔记成功,跳转至帖子详情页
      */
-    override fun guideNoteDetail(noteId: String, msg: String?) {
+    override fun guideNoteDetail(noteId: String, msg: String) {
         CommunityTopicDetailActivity.start(
                 requireContext(),
                 noteId,
-                message = msg
+                showGuideCommunityDialogMsg = msg
         )
     }
 
@@ -459,7 +459,7 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
     override fun loadListMore(@NonNull t: NoteTotalBean) {
         // Advanced only on success, so page always equals the last page actually shown.
         page += 1
-        rlv_notes.addAll(t.note_list ?: emptyList())
+        rlv_notes.addAll(t.note_list?.toMutableList() ?: mutableListOf())
         rlv_notes.update()
         refresh.finishLoadMore()
         // An empty or null page means no more data, which turns off load-more. A full refresh can
@@ -474,7 +474,7 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
         page = 1
         // The list is cleared before adding, so a refresh never keeps rows from earlier pages.
         rlv_notes.clean()
-        rlv_notes.addAll(t.note_list ?: emptyList())
+        rlv_notes.addAll(t.note_list?.toMutableList() ?: mutableListOf())
         rlv_notes.update()
         tv_note_list_header_title.text = title
         tv_note_list_header_count.text = "(${t.total})"

@@ -193,7 +193,7 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
             bean?.let {
                 it.share_remark?.run {
                     val explainDialog = ExplainListDialog.newInstance()
-                    explainDialog.setBean(this)
+                    explainDialog.bean = this
                     explainDialog.show(supportFragmentManager)
                 }
             }
@@ -215,7 +215,7 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
             when {
                 // The page-link content is cached on the presenter after the first fetch. Only the
                 // first tap requests it, and onPageLinkSuccess opens the dialog.
-                mPresenter.pageLinkBean != null -> {
+                mPresenter.getPageLinkBean() != null -> {
                     showPrivacyDialog()
                 }
 
@@ -234,7 +234,7 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
         bean?.let { it ->
             it.agreement?.let {
                 val privacyDialog = H5Dialog.newInstance()
-                val content = mPresenter.pageLinkBean?.content ?: ""
+                val content = mPresenter.getPageLinkBean()?.content ?: ""
                 privacyDialog
                     .addData(content, it.title)
                     .show(supportFragmentManager)
@@ -290,13 +290,13 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
 
             // Only a positive remaining time is written back, so reopening the dialog resumes the
             // countdown where it stopped.
-            payDialog.setTimeExecuteCallBack { time: Int ->
+            payDialog.timeExecuteCallBack = { time: Int ->
                 if (time > 0) {
                     this.countdown = time
                 }
             }
-            payDialog.setAct_id(actId)
-            payDialog.setCallBack(object : PayDialog.CallBack {
+            payDialog.act_id = actId
+            payDialog.callBack = object : PayDialog.CallBack {
                 override fun paySuccess() {
                     // Type 1 activities tell the home screen to reload its flash-sale data after
                     // payment.
@@ -311,7 +311,7 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
                 override fun paySuccessWithOrderNo(orderNo: String) {
                     paySuccessWithOrderNo(vipBean, orderNo)
                 }
-            })
+            }
             payDialog.show(supportFragmentManager)
         }
     }
@@ -340,10 +340,10 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
             actId = if (courseActivityBean?.act_id.isNullOrEmpty()) act_id else courseActivityBean?.act_id ?: ""
         }
 
-        payDialog.setAct_id(actId)
-        payDialog.setAct_type(act_type)
-        payDialog.setStatisticProductType(statisticType)
-        payDialog.setCallBack(object : PayDialog.CallBack {
+        payDialog.act_id = actId
+        payDialog.act_type = act_type
+        payDialog.statisticProductType = statisticType
+        payDialog.callBack = object : PayDialog.CallBack {
             override fun paySuccess() {
             }
 
@@ -357,7 +357,7 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
             override fun paySuccessWithOrderNo(orderNo: String) {
                 paySuccessWithOrderNo(vipBean, orderNo)
             }
-        })
+        }
         payDialog.show(supportFragmentManager)
     }
 
@@ -402,7 +402,7 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
                     "保存图片，打开微信扫一扫",
                     "加入社群，与书会友吧",
                     result.qrcode,
-                    null,
+                    "",
                     "保存图片",
                     null,
                     null,
@@ -453,8 +453,8 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
         }
         bean = t
         val fragment = H5PageFragment.newInstance(t.desc)
-        fragment.setUserH5Space(true)
-        fragment.setNotBottomPadding(true)
+        fragment.isUserH5Space = true
+        fragment.isNotBottomPadding = true
         // commitAllowingStateLoss keeps a late result from throwing if the activity state is
         // already saved.
         supportFragmentManager.beginTransaction()
@@ -568,6 +568,6 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the pay address cached in StaticInfo when this page is destroyed.
-        StaticInfo.setPayCacheAddress(null)
+        StaticInfo.payCacheAddress = null
     }
 }

@@ -194,9 +194,9 @@ class CourseActivityPayDialog : BaseDialog() {
 
         ll_dialog_course_activity_pay_can_deduction.onClick {
             DeductionDialog.newInstance().apply {
-                this.setDeduction(deduction == 1)
-                this.setDeductionCount(deductionPrice)
-                this.setCallback(object :DeductionDialog.OnSelectCallback{
+                this.isDeduction = deduction == 1
+                this.deductionCount = deductionPrice
+                this.callback = object :DeductionDialog.OnSelectCallback{
                     override fun onSelect(index: Int, deductionCount: Double) {
                         // Index 0 means the user chose to use the wallet; any other index turns
                         // the deduction off.
@@ -210,7 +210,7 @@ class CourseActivityPayDialog : BaseDialog() {
                             view.tv_dialog_course_activity_pay_money.text=getTotalPrice()
                         }
                     }
-                })
+                }
             }.show(childFragmentManager)
         }
 
@@ -225,13 +225,13 @@ class CourseActivityPayDialog : BaseDialog() {
             // the tap does nothing.
             if (mTicketList.isNotEmpty()) {
                 EnableCouponDialog.newInstance().apply {
-                    this.getTicketList().addAll(mTicketList)
-                    val bean = this.getTicketList().firstOrNull { it1 ->
-                        it1.id.toString() == this.getTicket_id()
+                    this.ticketList.addAll(mTicketList)
+                    val bean = this.ticketList.firstOrNull { it1 ->
+                        it1.id.toString() == this@CourseActivityPayDialog.ticket_id
                     }
                     bean?.isCheck = true
-                    this.setCallback(object : EnableCouponDialog.OnSelectCallback {
-                        override fun onSelect(ticket_id: String, ticket_price: String) {
+                    this.callback = object : EnableCouponDialog.OnSelectCallback {
+                        override fun onSelect(ticket_id: String, ticket_price: String, ticket_name: String, is_vip_ticket: Int, exchangePrice: String?, self_discount: String, position: Int) {
                             view.tv_dialog_course_activity_pay_coupon_tips.viewVisible()
                             this@CourseActivityPayDialog.ticket_id = ticket_id
                             this@CourseActivityPayDialog.ticket_price = ticket_price
@@ -245,7 +245,20 @@ class CourseActivityPayDialog : BaseDialog() {
                                 "-¥${ticket_price.toPrice()}"
                             view.tv_dialog_course_activity_pay_money.text = getTotalPrice()
                         }
-                    })
+
+                        override fun onDeselect() {
+                            // No coupon: the cap and the total are worked out again without one.
+                            view.tv_dialog_course_activity_pay_coupon_tips.viewGone()
+                            this@CourseActivityPayDialog.ticket_id = ""
+                            this@CourseActivityPayDialog.ticket_price = ""
+                            deductionPrice = getMinDeduction()
+                            if (deduction == 1) {
+                                view.tv_dialog_course_activity_pay_deduction_count.text = "-¥${deductionPrice.toPrice()}"
+                            }
+                            view.tv_dialog_course_activity_pay_coupon_count.text = "不使用"
+                            view.tv_dialog_course_activity_pay_money.text = getTotalPrice()
+                        }
+                    }
                 }.show(childFragmentManager)
             }
         }
@@ -464,10 +477,10 @@ class CourseActivityPayDialog : BaseDialog() {
     // exit, dismisses this dialog.
     fun showTips(){
         TipsDialog.newInstance().apply {
-            setTitle("还差一步啦，真的要离开？")
-            setBtnCancelText("退出")
-            setBtnConfirmText("我再想想")
-            setOnClickListener(object : TipsDialog.OnClickListener{
+            title = "还差一步啦，真的要离开？"
+            btnCancelText = "退出"
+            btnConfirmText = "我再想想"
+            onClickListener = object : TipsDialog.OnClickListener{
                 override fun onConfirmClick() {
                     UMMananger.onEvent(this@CourseActivityPayDialog.context, "x_think_click")
                 }
@@ -477,7 +490,7 @@ class CourseActivityPayDialog : BaseDialog() {
                     this@CourseActivityPayDialog.dismiss()
                 }
 
-            })
+            }
         }.show(childFragmentManager)
     }
 

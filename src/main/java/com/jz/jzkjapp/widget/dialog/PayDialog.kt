@@ -149,7 +149,7 @@ class PayDialog : BaseDialog() {
         view.findViewById<LinearLayout>(R.id.ll_dialog_pay_can_deduction)
                 .onClick {
                     val dialog = DeductionDialog.newInstance()
-                    dialog.deduction = deduction == 1
+                    dialog.isDeduction = deduction == 1
                     dialog.deductionCount = deductionPrice
                     dialog.callback = object : DeductionDialog.OnSelectCallback {
                         override fun onSelect(index: Int, deductionCount: Double) {
@@ -181,10 +181,10 @@ class PayDialog : BaseDialog() {
                         val dialog = EnableCouponDialog.newInstance()
                         dialog.ticketList.addAll(mTicketList)
                         dialog.ticketList.firstOrNull {
-                            it.id.toString() == dialog.ticket_id
+                            it.id.toString() == this@PayDialog.ticket_id
                         }?.isCheck = true
                         dialog.callback = object : EnableCouponDialog.OnSelectCallback {
-                            override fun onSelect(ticket_id: String, ticket_price: String) {
+                            override fun onSelect(ticket_id: String, ticket_price: String, ticket_name: String, is_vip_ticket: Int, exchangePrice: String?, self_discount: String, position: Int) {
                                 this@PayDialog.ticket_id = ticket_id
                                 this@PayDialog.ticket_price = ticket_price
                                 // The deduction cap depends on the coupon, so it is recomputed
@@ -202,6 +202,19 @@ class PayDialog : BaseDialog() {
                                         .text = getTotalPrice()
                             }
 
+                            override fun onDeselect() {
+                                // No coupon: the cap and the total are worked out again without one.
+                                this@PayDialog.ticket_id = ""
+                                this@PayDialog.ticket_price = ""
+                                deductionPrice = getMinDeduction()
+                                if (deduction == 1) {
+                                    view.findViewById<TextView>(R.id.tv_dialog_pay_deduction_count)
+                                            .text = "-¥${deductionPrice.toPrice()}"
+                                }
+                                view.findViewById<TextView>(R.id.tv_dialog_pay_coupon_count).text = "不使用"
+                                view.findViewById<TextView>(R.id.tv_dialog_pay_money)
+                                        .text = getTotalPrice()
+                            }
                         }
                         dialog.show(childFragmentManager)
                     }
@@ -383,11 +396,11 @@ class PayDialog : BaseDialog() {
     fun showTips() {
         val dialog =
                 TipsDialog.newInstance().apply {
-                    setTitle("还差一步啦，真的要离开？")
-                    setBtnCancelText("退出")
+                    title = "还差一步啦，真的要离开？"
+                    btnCancelText = "退出"
                     // Confirm keeps the user in the dialog. Cancel ("退出") leaves it.
-                    setBtnConfirmText("我再想想")
-                    setOnClickListener(object : TipsDialog.OnClickListener {
+                    btnConfirmText = "我再想想"
+                    onClickListener = object : TipsDialog.OnClickListener {
                         override fun onConfirmClick() {
                             UMMananger.onEvent(this@PayDialog.context, "x_think_click")
                         }
@@ -398,7 +411,7 @@ class PayDialog : BaseDialog() {
                             this@PayDialog.dismiss()
 
                         }
-                    })
+                    }
                 }
         dialog.show(childFragmentManager)
     }

@@ -32,7 +32,7 @@ class BattleVoteView @JvmOverloads constructor(
      * Horizontal slant of the boundary. Each side's edge sits this much further right at the top
      * than at the bottom, and the blue shape starts this far right of the red one.
      */
-    private val dividerWidth = 8f.dpToPx()
+    private val dividerWidth = 8f.dpToPx().toFloat()
     private var mheight = 0
     private var mWidth = 0
     private var initialWidth = 0f
@@ -59,12 +59,12 @@ class BattleVoteView @JvmOverloads constructor(
         mRightPaint.isAntiAlias = true
 
         mLeftTextPaint.color = ContextCompat.getColor(context, R.color.white)
-        mLeftTextPaint.textSize = 12f.dpToPx()
+        mLeftTextPaint.textSize = 12f.dpToPx().toFloat()
         mLeftTextPaint.style = Paint.Style.FILL
         mLeftTextPaint.isAntiAlias = true
 
         mRightTextPaint.color = ContextCompat.getColor(context, R.color.white)
-        mRightTextPaint.textSize = 12f.dpToPx()
+        mRightTextPaint.textSize = 12f.dpToPx().toFloat()
         mRightTextPaint.style = Paint.Style.FILL
         mRightTextPaint.textAlign = Paint.Align.RIGHT
         mRightTextPaint.isAntiAlias = true
@@ -108,13 +108,13 @@ class BattleVoteView @JvmOverloads constructor(
                 canvas?.drawText(
                     "支持红队${mVoteRedPercent}%",
                     getRedTextOffset("支持红队${mVoteRedPercent}%"),
-                    22f.dpToPx(),
+                    22f.dpToPx().toFloat(),
                     mLeftTextPaint
                 )
                 canvas?.drawText(
                     "支持蓝队${100 - mVoteRedPercent}%",
                     getBlueTextOffset("支持蓝队${100 - mVoteRedPercent}%"),
-                    22f.dpToPx(),
+                    22f.dpToPx().toFloat(),
                     mRightTextPaint
                 )
             }
@@ -122,13 +122,13 @@ class BattleVoteView @JvmOverloads constructor(
                 canvas?.drawText(
                     "${mVoteRedPercent}%",
                     getRedTextOffset("${mVoteRedPercent}%"),
-                    22f.dpToPx(),
+                    22f.dpToPx().toFloat(),
                     mLeftTextPaint
                 )
                 canvas?.drawText(
                     "支持蓝队${100 - mVoteRedPercent}%",
                     getBlueTextOffset("支持蓝队${100 - mVoteRedPercent}%"),
-                    22f.dpToPx(),
+                    22f.dpToPx().toFloat(),
                     mRightTextPaint
                 )
             }
@@ -136,7 +136,7 @@ class BattleVoteView @JvmOverloads constructor(
                 canvas?.drawText(
                     "支持蓝队${100 - mVoteRedPercent}%",
                     getBlueTextOffset("支持蓝队${100 - mVoteRedPercent}%"),
-                    22f.dpToPx(),
+                    22f.dpToPx().toFloat(),
                     mRightTextPaint
                 )
             }
@@ -144,13 +144,13 @@ class BattleVoteView @JvmOverloads constructor(
                 canvas?.drawText(
                     "支持红队${mVoteRedPercent}%",
                     getRedTextOffset("支持红队${mVoteRedPercent}%"),
-                    22f.dpToPx(),
+                    22f.dpToPx().toFloat(),
                     mLeftTextPaint
                 )
                 canvas?.drawText(
                     "${100 - mVoteRedPercent}%",
                     getBlueTextOffset("${100 - mVoteRedPercent}%"),
-                    22f.dpToPx(),
+                    22f.dpToPx().toFloat(),
                     mRightTextPaint
                 )
             }
@@ -158,7 +158,7 @@ class BattleVoteView @JvmOverloads constructor(
                 canvas?.drawText(
                     "支持红队${mVoteRedPercent}%",
                     getRedTextOffset("支持红队${mVoteRedPercent}%"),
-                    22f.dpToPx(),
+                    22f.dpToPx().toFloat(),
                     mLeftTextPaint
                 )
             }

@@ -50,7 +50,7 @@ class BookImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         vipAvatar?.loadNormal(url)
         cardView?.radius = r.getDp().toFloat()
         boardView?.background = GradientDrawable().apply {
-            cornerRadius = r.toFloat().dpToPx()
+            cornerRadius = r.toFloat().dpToPx().toFloat()
             setStroke(padding,Color.parseColor("#0D000000"))
         }
     }
@@ -62,7 +62,7 @@ class BookImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         vipAvatar?.load(url)
         cardView?.radius = r.getDp().toFloat()
         boardView?.background = GradientDrawable().apply {
-            cornerRadius = r.toFloat().dpToPx()
+            cornerRadius = r.toFloat().dpToPx().toFloat()
             setStroke(padding,Color.parseColor("#0D000000"))
         }
     }

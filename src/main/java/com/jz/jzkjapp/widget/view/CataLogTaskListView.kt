@@ -76,7 +76,7 @@ class CataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskListBean>
             if (bean.is_readable == 0 && bean.is_free == 0) {
                 // Locked means neither readable nor free. The toast depends on whether the product
                 // was bought, and the item never plays.
-                if (listAdapter.getIsbuy() == 1) {
+                if (listAdapter.isbuy == 1) {
                     act.showToast(resources.getString(R.string.un_lock_tips))
                 } else act.showToast(resources.getString(R.string.un_buy_tips))
                 return@setOnItemClickListener
@@ -88,9 +88,9 @@ class CataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskListBean>
                 return@setOnItemClickListener
             }
             //普通播放文件--视频、音频、直播、
-            if (listAdapter.getIsbuy() == 0 && bean.is_free == 1) {
+            if (listAdapter.isbuy == 0 && bean.is_free == 1) {
                 (context as? CourseDetailActivity)?.let {
-                    StatisticEvent.typeEvent("click_cdetails_audition", it.statisticType)
+                    StatisticEvent.typeEvent("click_cdetails_audition", it.getStatisticType())
                 }
             }
             // A course_type of 2 always opens video, whatever task_type is.
@@ -198,7 +198,7 @@ class CataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskListBean>
     }
 
     fun setIsbuy(isbuy: Int) {
-        this.listAdapter.setIsbuy(isbuy)
+        this.listAdapter.isbuy = isbuy
     }
 
     override fun clean() {
@@ -213,6 +213,6 @@ class CataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskListBean>
     }
 
     fun setIsFamilyEducation(isFamilyEducation: Boolean) {
-        this.listAdapter.setFamilyEducation(isFamilyEducation)
+        this.listAdapter.isFamilyEducation = isFamilyEducation
     }
 }

@@ -72,19 +72,19 @@ class CatalogueStudyChildListView : RecyclerView {
                         val frameLayout =
                             getActivity()?.supportFragmentManager?.findFragmentById(R.id.fl_catalogue) as? CatalogueFragment
                         frameLayout?.selectedStudyListByBookId(item.book_id)
-                        frameLayout?.setSelectBookId(item.book_id)
+                        frameLayout?.selectBookId = item.book_id
                         val activity = context as? Activity
                         activity?.startAudioAct(
                             item.product_id,
                             item.product_type,
                             item.book_id,
-                            null,
-                            null,
-                            null,
+                            "0",
+                            "0",
+                            "0",
                             item.lockin_id ?: "",
-                            VipActivityConfig.getInstance().vipActivityIsStart,
+                            VipActivityConfig.instance.vipActivityIsStart,
                             false,
-                            null
+                            ""
                         )
                     } else {
                         //埋点

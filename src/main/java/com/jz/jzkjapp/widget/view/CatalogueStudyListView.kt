@@ -73,13 +73,13 @@ class CatalogueStudyListView : RecyclerView {
                             item.product_id,
                             item.product_type,
                             item.book_id,
-                            null,
-                            null,
-                            null,
+                            "0",
+                            "0",
+                            "0",
                             item.lockin_id ?: "",
-                            VipActivityConfig.getInstance().vipActivityIsStart,
+                            VipActivityConfig.instance.vipActivityIsStart,
                             false,
-                            null
+                            ""
                         )
                     } else {
                         //埋点

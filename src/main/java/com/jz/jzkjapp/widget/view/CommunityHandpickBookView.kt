@@ -229,8 +229,7 @@ class CommunityHandpickBookView : ConstraintLayout {
                     (context as? Activity)?.apply {
                         startCommonDetailAct(
                             product_id = product_id,
-                            product_type = product_type,
-                            needFinish = true
+                            product_type = product_type
                         )
                     }
                     communityHandpickBookViewBookClickCallback?.invoke()
@@ -276,7 +275,7 @@ class CommunityHandpickBookView : ConstraintLayout {
             val communityHandpickHeadVoteView =
                 findViewById<CommunityHandpickHeadVoteView>(R.id.fl_community_handpick_book_vote)
             //投票回调
-            communityHandpickHeadVoteView.setVoteSelect { vote_num, vote_id, vote_key ->
+            communityHandpickHeadVoteView.voteSelect = { vote_num, vote_id, vote_key ->
                 communityHandpickBookViewVoteSelect?.invoke(vote_num, vote_id, vote_key)
             }
             communityHandpickHeadVoteView.initView(this)

@@ -78,7 +78,7 @@ class CourseCataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskLis
             }
             // Free listens by non-buyers are logged only when the host is CourseDetailActivity.
             if (listAdapter.isbuy==0&&taskItem.is_free==1){
-                (context as? CourseDetailActivity)?.let { StatisticEvent.typeEvent("click_cdetails_audition",it.statisticType) }
+                (context as? CourseDetailActivity)?.let { StatisticEvent.typeEvent("click_cdetails_audition",it.getStatisticType()) }
             }
             // course_type 1 opens the audio player, and any other value opens the video player.
             if (taskItem.course_type == 1) {
@@ -112,7 +112,7 @@ class CourseCataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskLis
 
 
     fun setIsFamilyEducation(isFamily: Boolean) {
-        listAdapter.setFamilyEducation(isFamily)
+        listAdapter.isFamilyEducation = isFamily
     }
 
     /*

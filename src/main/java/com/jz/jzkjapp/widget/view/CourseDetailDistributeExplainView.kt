@@ -68,7 +68,7 @@ class CourseDetailDistributeExplainView : ConstraintLayout{
             // remark leaves the earlier listeners in place.
             onClick {
                 ExplainListDialog.newInstance().apply {
-                    setBean(shareRemark)
+                    this.bean = shareRemark
                 }.show((context as? AppCompatActivity)?.supportFragmentManager)
             }
             // The price tag has its own listener, so tapping it opens the share dialog instead of

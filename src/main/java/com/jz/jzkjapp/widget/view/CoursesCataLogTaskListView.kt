@@ -100,7 +100,7 @@ class CoursesCataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskLi
                 (context as? CourseDetailActivity)?.let {
                     StatisticEvent.typeEvent(
                         "click_cdetails_audition",
-                        it.statisticType
+                        it.getStatisticType()
                     )
                 }
             }
@@ -244,7 +244,7 @@ class CoursesCataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskLi
         }
         // This uses the same gating as the homework button and always passes task_id and stage_id,
         // whatever product_type is.
-        listAdapter?.setOnMultiVideoClick { bean: CourseTaskListBean, videoId: String ->
+        listAdapter?.onMultiVideoClick = { bean: CourseTaskListBean, videoId: String ->
             val act = context as BaseActivity<*>
             if (listAdapter?.isbuy == 0) {
                 act.showToast("课程未购买")
@@ -299,7 +299,7 @@ class CoursesCataLogTaskListView : RecyclerView, BaseRecylerViewImp<CourseTaskLi
     }
 
     fun setIsFamilyEducation(boolean: Boolean) {
-        listAdapter?.familyEducation = boolean
+        listAdapter?.isFamilyEducation = boolean
     }
 
     private var onItemClickListener: ((CourseTaskListBean) -> Unit)? = null

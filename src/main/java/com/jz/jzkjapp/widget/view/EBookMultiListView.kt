@@ -62,7 +62,7 @@ class EBookMultiListView : RecyclerView, BaseRecylerViewImp<EBookItemBean> {
                         item.product_type.toString() ?: "8"
                     )
                 }
-                StatisticEventConstants.v3_5_0DetailEntry = "电子书频道页"
+                StatisticEventConstants.V3_5_0DetailEntry = "电子书频道页"
                 (context as BaseActivity<*>).startCommonDetailAct(item.product_id, 8)
             }
         }

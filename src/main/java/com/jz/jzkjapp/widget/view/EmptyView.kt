@@ -61,7 +61,7 @@ class EmptyView : LinearLayout {
     val tvMsg: TextView
     val tvBtn: TextView
 
-    private var onBtnClickListener: () -> Unit
+    private var onBtnClickListener: () -> Unit = {}
 
     /**
      * Each branch only sets what it names. The button is made visible but never hidden. Padding,

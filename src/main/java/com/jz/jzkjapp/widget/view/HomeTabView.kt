@@ -55,7 +55,7 @@ class HomeTabView : LinearLayout {
         if (tabAnimPath.isNotEmpty()) {
             // The composition loads asynchronously and is set on the icon when ready.
             LottieCompositionFactory.fromAsset(context, tabAnimPath).addListener {
-                ivLogo.composition = it
+                ivLogo.setComposition(it)
             }
         }
         tvTitle.text = text
@@ -81,7 +81,7 @@ class HomeTabView : LinearLayout {
     fun setAnim(animPath: String) {
         tabAnimPath = animPath
         LottieCompositionFactory.fromAsset(context, animPath).addListener {
-            ivLogo.composition = it
+            ivLogo.setComposition(it)
         }
     }
 

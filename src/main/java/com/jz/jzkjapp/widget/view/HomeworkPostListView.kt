@@ -111,7 +111,7 @@ class HomeworkPostListView @JvmOverloads constructor(
         // from each type list, so duplicate paths lose one entry per delete.
         if (list.size > position) {
             val path = this.list.get(position).path
-            TencentUploadManager.getInstance().cancelByKey(path)
+            TencentUploadManager.instance.cancelByKey(path)
             removeBeanByUrl(this.pictureList, path)
             removeBeanByUrl(this.audioList, path)
             removeBeanByUrl(this.videoList, path)
@@ -131,7 +131,7 @@ class HomeworkPostListView @JvmOverloads constructor(
                         )
 
                     1 -> HomeworkPlayRecordDialog.newInstance()
-                        .also { it.setRecordUrl(bean.path) }.show(act.supportFragmentManager)
+                        .also { it.recordUrl = bean.path }.show(act.supportFragmentManager)
 
                     2 ->
                         VideoPreviewDialog.newInstance().setVideoUrl(bean.path ?: "")
@@ -210,7 +210,7 @@ class HomeworkPostListView @JvmOverloads constructor(
             .setSelectCount(selectCount)
             .openAlbumByMode(it, selectType)
             .setOnPickListener(object : PhotoPickDialogUtil.OnPickListener {
-                override fun onSelected(paths: MutableList<String>) {
+                override fun onSelected(paths: List<String>) {
                     paths.forEach {
                         // Every path is checked on its own. An oversized file is skipped with a
                         // message, and the rest are still added.

@@ -103,7 +103,7 @@ class LiveImInputLayout @JvmOverloads constructor(
                 .setOnPickListener(object : PhotoPickDialogUtil.OnPickListener {
                     // With a select count of 1, only the first path is sent. isAsk is false, there
                     // are no @-users, and imgSize is the dialog's selectPosition.
-                    override fun onSelected(uriPath: MutableList<String>) {
+                    override fun onSelected(uriPath: List<String>) {
                         if (uriPath.isNotEmpty()) {
                             sendCallBack?.invoke(
                                 uriPath[0], false, null,

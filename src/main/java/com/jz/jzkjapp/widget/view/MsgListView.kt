@@ -101,14 +101,14 @@ class MsgListView : RecyclerView, BaseRecylerViewImp<LiveIMMsgBean> {
     }
 
     fun isWhiteListMe(yes:Boolean){
-        msgListAdapter.whiteListMe = yes
+        msgListAdapter.isWhiteListMe = yes
     }
 
     fun setTeacherName(name:String? = ""){
-        msgListAdapter.teacherName = name
+        msgListAdapter.setTeacherName(name)
     }
     fun setTeacherAvatar(avatarUrl:String? = ""){
-        msgListAdapter.teacherAvatar = avatarUrl
+        msgListAdapter.setTeacherAvatar(avatarUrl)
     }
 
     fun setCouponStatusList(list:List<LiveCouponStatusBean>?){
@@ -174,7 +174,7 @@ class MsgListView : RecyclerView, BaseRecylerViewImp<LiveIMMsgBean> {
                 val index = list.indexOf(findMsg)
                 smoothScrollToPosition(index)
                 // The flag is set before notifyItemChanged so the rebound item sees it.
-                findMsg.msg.targetMsg = true
+                findMsg.msg.isTargetMsg = true
                 adapter?.notifyItemChanged(index)
             },  100L)
         }

@@ -130,7 +130,7 @@ class NewBooKListView : RecyclerView {
     }
 
     fun setUserIsVip(userIsVip: Boolean) {
-        bookListAdapter.userIsVip = userIsVip
+        bookListAdapter.setUserIsVip(userIsVip)
     }
 
     fun setIsFromBookDetail(isFromBookDetail: Boolean) {

@@ -53,7 +53,7 @@ class NewNotePicListView : RecyclerView, BaseRecylerViewImp<Any?> {
     }
 
     override fun update() {
-        pickPicListAdapter.setTotal(picOriginTotal)
+        pickPicListAdapter.total = picOriginTotal
         pickPicListAdapter.notifyDataSetChanged()
     }
     fun add(bean:String){

@@ -32,8 +32,8 @@ class OtherLearnPicListView : RecyclerView, BaseRecylerViewImp<String> {
 
     private fun initView() {
         this.run {
-            isClipChildren = false
-            isClipToPadding = false
+            clipChildren = false
+            clipToPadding = false
             isNestedScrollingEnabled = false
             overScrollMode = OVER_SCROLL_NEVER
             gridLayoutManager = GridLayoutManager(context, 3)

@@ -29,8 +29,8 @@ class PartnerPlanListView : RecyclerView {
 
 
     private fun initView() {
-        isClipChildren = false
-        isClipToPadding = false
+        clipChildren = false
+        clipToPadding = false
         isNestedScrollingEnabled = false
         overScrollMode = OVER_SCROLL_NEVER
         layoutManager = LinearLayoutManager(context).apply {

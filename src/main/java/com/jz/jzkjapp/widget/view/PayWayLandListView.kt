@@ -33,8 +33,8 @@ class PayWayLandListView : RecyclerView, BaseRecylerViewImp<CommonListBean> {
 
     private fun initView() {
         this.run {
-            isClipChildren = false
-            isClipToPadding = false
+            clipChildren = false
+            clipToPadding = false
             overScrollMode = OVER_SCROLL_NEVER
             gridLayoutManager = GridLayoutManager(context, 4)
             layoutManager = gridLayoutManager

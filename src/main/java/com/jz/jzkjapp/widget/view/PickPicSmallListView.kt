@@ -72,7 +72,7 @@ class PickPicSmallListView : RecyclerView, BaseRecylerViewImp<String> {
             PhotoPickDialogUtil.newInstance()
                 .setSelectCount(maxSeletced- list.size)
                 .setOnPickListener(object : PhotoPickDialogUtil.OnPickListener {
-                    override fun onSelected(paths: MutableList<String>) {
+                    override fun onSelected(paths: List<String>) {
                         paths.forEach {
                             // add only appends, so the list is refreshed once after the loop.
                             add(it)
@@ -80,7 +80,7 @@ class PickPicSmallListView : RecyclerView, BaseRecylerViewImp<String> {
                         update()
                     }
 
-                }).show(mContext)
+                }).show(hostActivity)
         }
     }
 
@@ -125,3 +125,9 @@ class PickPicSmallListView : RecyclerView, BaseRecylerViewImp<String> {
         list.clear()
     }
 }
+
+/**
+ * The host set in [PickPicSmallListView.mContext]. Read through this extension because inside the
+ * class the name also matches View's own (hidden) mContext field, which the compile jar exposes.
+ */
+private val PickPicSmallListView.hostActivity: FragmentActivity get() = mContext

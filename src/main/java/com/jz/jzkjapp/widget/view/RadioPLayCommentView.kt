@@ -45,12 +45,12 @@ class RadioPLayCommentView @JvmOverloads constructor(
         // rests above the bottom edge.
         setPadding(0,0,0,12f.dpToPx())
         mAdapter = RadioPlayCommentAdapter()
-        mAdapter.setAdapterAnimation(ScaleInFromLeftBottomAnim())
+        mAdapter.adapterAnimation = ScaleInFromLeftBottomAnim()
         mAdapter.setHasStableIds(true)
-        mAdapter.setAnimationEnable(true)
+        mAdapter.animationEnable = true
         // Each position animates only the first time it is bound, so scrolling back to it does not
         // replay the scale-in.
-        mAdapter.setAnimationFirstOnly(true)
+        mAdapter.isAnimationFirstOnly = true
         adapter = mAdapter
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
           itemClickListener?.invoke(mAdapter.data[position])

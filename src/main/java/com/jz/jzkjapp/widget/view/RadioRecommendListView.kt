@@ -16,7 +16,7 @@ import com.jz.jzkjapp.ui.radio.RadioStatistic
 import com.jz.jzkjapp.widget.view.page.utils.activity
 
 class RadioRecommendListView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) :
-    RecyclerView(context, attr), BaseRecylerViewImp {
+    RecyclerView(context, attr), BaseRecylerViewImp<RadioListBean> {
     lateinit var multiAdapter: RadioRecommendAdapter
     val list: MutableList<RadioListBean> = ArrayList()
     var curPosition = 0
@@ -27,11 +27,11 @@ class RadioRecommendListView @JvmOverloads constructor(context: Context, attr: A
     }
 
 
-    fun add(bean: RadioListBean) {
+    override fun add(bean: RadioListBean) {
         list.add(bean)
     }
 
-    override fun add(`object`: Any?) {
+    fun add(`object`: Any?) {
         // A null or non-RadioListBean argument throws on the cast.
         add(`object` as RadioListBean)
     }

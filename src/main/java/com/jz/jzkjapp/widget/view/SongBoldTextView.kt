@@ -23,7 +23,7 @@ class SongBoldTextView : AppCompatTextView {
     private fun initTypeFace() {
         // Uses the font from the download folder. If the file is absent, the default typeface
         // stays.
-        val file = File(FontStyleDownloadManager.getUnZipFile(), "SourceHanSerifCN-Bold.otf")
+        val file = File(FontStyleDownloadManager.unZipFile, "SourceHanSerifCN-Bold.otf")
         if (file.exists()) {
             try {
                 // A bad font file throws here. The error is logged, and the view keeps its default

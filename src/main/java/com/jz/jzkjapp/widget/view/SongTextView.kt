@@ -27,7 +27,7 @@ class SongTextView : AppCompatTextView {
             // Index 0 of R.styleable.song. If it is missing, BOLD is used, and unknown values also
             // load the Bold file.
             val anInt = ta.getInt(0, BOLD)
-            val file = File(FontStyleDownloadManager.getUnZipFile(), when (anInt) {
+            val file = File(FontStyleDownloadManager.unZipFile, when (anInt) {
                 BOLD -> "SourceHanSerifCN-Bold.otf"
                 HEAVY -> "SourceHanSerifCN-Heavy.otf"
                 MEDIUM -> "SourceHanSerifCN-Medium.otf"

@@ -241,11 +241,11 @@ abstract class BaseVideoPlayer : BaseVideoCompatibilityInFlavors {
             (v.findViewById(R.id.tv_projection) as ImageView?)?.run {
                 // The full-screen hint is shown only if a hint key was stored by an earlier show
                 // call.
-                if (toupingHintManager.getShowHintKey()?.isNotEmpty() == true) {
+                if (toupingHintManager.showHintKey?.isNotEmpty() == true) {
                     toupingHintManager.show(
                         context,
                         this,
-                        toupingHintManager.getShowHintKey() + "_full",
+                        toupingHintManager.showHintKey + "_full",
                         true
                     )
                 }

@@ -124,6 +124,9 @@ interface HttpAcademyService {
     @POST("api/academy/setAcademy")
     fun setAcademy(@FieldMap parammap: HashMap<String, Any>?): Flowable<BaseResult<BaseCommonBean>>
 
+    @GET("api/academy/getAcademyQrcode")
+    fun getAcademyQrcode(@QueryMap parammap: HashMap<String, Any>?): Flowable<BaseResult<String>>
+
     @FormUrlEncoded
     @POST("api/academy/setupAcademyGuide")
     fun setupAcademyGuide(@FieldMap parammap: HashMap<String, Any>?): Flowable<BaseResult<EmptyBean>>

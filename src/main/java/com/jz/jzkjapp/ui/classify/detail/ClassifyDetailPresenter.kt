@@ -17,7 +17,7 @@ class ClassifyDetailPresenter(private val mView: ClassifyDetailView) : BasePrese
         Http.httpMainService.getClassifyDetail(hashMapOf<String, Any?>().apply {
             this["type"] = type
             this["search_id"] = search_id
-        }).compose(RxAsyncTransformer<BaseBean<ClassifyDetailBean>>()).subscribeWith(
+        }).compose(RxAsyncTransformer<ClassifyDetailBean>()).subscribeWith(
                 object : CommonSubscriber<ClassifyDetailBean>() {
                     override fun onSuccess(t: ClassifyDetailBean) {
                         mView.initSuccess(t)

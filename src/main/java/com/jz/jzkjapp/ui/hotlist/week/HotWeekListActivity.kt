@@ -280,8 +280,8 @@ class HotWeekListActivity : BaseActivity<HotWeekListPresenter>(),HotWeekListView
         //初始化大标题
         navbar.apply {
             initBar(this@HotWeekListActivity)
-            setOffsetStart(180)
-            setOffsetEnd(280)
+            offsetStart = 180
+            offsetEnd = 280
             setScrollNavTitle("本周简知热榜")
             scrollNavTitleStyle(R.color.white)
             setScrollBackColor(R.color.white)

@@ -92,7 +92,7 @@ class VipAccompanyActivity : BaseActivity<VipAccompanyPresenter>(), VipAccompany
 
     private fun initNote() {
         mNoteFragment = CheckInCenterNoteFragment.newInstance()
-        mNoteFragment?.setType(1)
+        mNoteFragment?.type = 1
         mNoteFragment?.setEmptyView(EmptyView(this).apply {
             setMsg("种下一粒种子，守候它成长~")
             setBtnText("发布第一篇笔记")
@@ -108,7 +108,7 @@ class VipAccompanyActivity : BaseActivity<VipAccompanyPresenter>(), VipAccompany
                         VipAccompanyDialogManager.showVipAccompanyInteractionDialog(this@VipAccompanyActivity,supportFragmentManager)
                     }else{
                     mBean?.let {
-                        NoteInputDialog.newInstance().setCallBack { dialog, content, pictures ->
+                        NoteInputDialog.newInstance().withCallBack { dialog, content, pictures ->
                             SensorsAnalyticsEvent.track(
                                 "JZ_Post",
                                 JSONObject().apply {
@@ -280,14 +280,14 @@ class VipAccompanyActivity : BaseActivity<VipAccompanyPresenter>(), VipAccompany
                         put("is_note", true)
                     }
                 )
-                NoteInputDialog.newInstance().setCallBack { dialog, content, pictures ->
+                NoteInputDialog.newInstance().withCallBack { dialog, content, pictures ->
                     mPresenter.submitNote(content, pictures, it) {
                         showToast("提交成功")
                         dialog?.dismissAllowingStateLoss()
                         CommunityTopicDetailActivity.start(
                             this,
                             it.note_id,
-                            medalPopupJson = it.medal_popup?.toJson() ?: ""
+                            vipAccompanyMedalPopupJson = it.medal_popup?.toJson() ?: ""
                         )
                     }
                 }.show(supportFragmentManager)
@@ -327,7 +327,7 @@ class VipAccompanyActivity : BaseActivity<VipAccompanyPresenter>(), VipAccompany
         refresh_vip_accompany.setEnableLoadMore(bean.list.isNotEmpty())
     }
 
-    override fun failure(msg: String) {
+    override fun failure(msg: String?) {
         showToast(msg)
     }
 

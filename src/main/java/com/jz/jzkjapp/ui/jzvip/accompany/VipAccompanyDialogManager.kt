@@ -18,8 +18,8 @@ object VipAccompanyDialogManager {
     fun showVipAccompanyLearnDialog(context: Context,manager: FragmentManager){
         val dialog = VipAccompanyDialog.newInstance()
         // The \n is a manual line break that splits the tip over two lines.
-        dialog.setTips("亲，这本书是简知听书VIP用户专\n享哦，快开通VIP加入伴读吧~")
-        dialog.setOnClickListener(object : VipAccompanyDialog.OnClickListener{
+        dialog.tips = "亲，这本书是简知听书VIP用户专\n享哦，快开通VIP加入伴读吧~"
+        dialog.onClickListener = (object : VipAccompanyDialog.OnClickListener{
             override fun onCancelClick() = Unit
             override fun onConfirmClick() {
                 // The listener holds on to context and uses it when confirm is tapped, after show
@@ -35,8 +35,8 @@ object VipAccompanyDialogManager {
      */
     fun showVipAccompanyInteractionDialog(context: Context, manager: FragmentManager){
         val dialog = VipAccompanyDialog.newInstance()
-        dialog.setTips("亲，简知听书VIP用户才能参与互\n动哦~")
-        dialog.setOnClickListener(object : VipAccompanyDialog.OnClickListener{
+        dialog.tips = "亲，简知听书VIP用户才能参与互\n动哦~"
+        dialog.onClickListener = (object : VipAccompanyDialog.OnClickListener{
             override fun onCancelClick() = Unit
             override fun onConfirmClick() {
                 context.startAct(VipDetailActivity::class.java)

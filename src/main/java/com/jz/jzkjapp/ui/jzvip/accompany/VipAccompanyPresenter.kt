@@ -15,7 +15,7 @@ class VipAccompanyPresenter(val mView: VipAccompanyView):BasePresenter() {
      * 获取伴读详情
      */
     fun getVipAccompanyDetail(date: String = "") {
-        val map = hashMapOf<String,Any?>()
+        val map = hashMapOf<String,Any>()
         // An empty date leaves the key out entirely instead of sending an empty value.
         if (date.isNotEmpty()) {
             map["date"] = date

@@ -208,7 +208,7 @@ class VipWriteAddressActivity : BaseActivity<VipWriteAddressPresenter>(), VipWri
         result.qrcode?.let {
             CommonQrcodeDialog.newInstance()
                 .setData(
-                    "保存图片，打开微信扫一扫", "加入社群，与书会友吧", it, null, "保存图片", null, null
+                    "保存图片，打开微信扫一扫", "加入社群，与书会友吧", it, "", "保存图片", null, null
                 ) {
                     finish()
                     JzVipActivity.start(this)

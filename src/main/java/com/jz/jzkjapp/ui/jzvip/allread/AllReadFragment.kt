@@ -55,13 +55,13 @@ class AllReadFragment : BaseFragment<AllReadPresenter>(), AllReadView {
             context?.getActivity()?.let {
                 StatisticEvent.event("click_vip_vip_learn")
                 SensorsAnalyticsEvent.homeModuleClickEvent(
-                    spTabName = "首页-VIP",
-                    spModuleName = "大家都在学",
-                    spClickName = "播放",
-                    spItem = "",
-                    spItemType = "",
-                    spEntryName = "",
-                    spEntryPicDes = ""
+                    page_name = "首页-VIP",
+                    module_name = "大家都在学",
+                    button_name = "播放",
+                    product_id = "",
+                    product_type = "",
+                    product_name = "",
+                    product_category = ""
                 )
                 data.onClick(it)
             }

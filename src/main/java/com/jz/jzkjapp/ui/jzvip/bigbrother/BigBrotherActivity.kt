@@ -132,7 +132,7 @@ class BigBrotherActivity : BaseActivity<BigBrotherPresenter>(), BigBrotherView {
     }
 
     override fun onBigBrotherInfoSuccess(result: BigBrotherBean) {
-        findViewById<JzVipTitleBar>(R.id.jz_vip_title_bar).getTitleBarTitleTv()
+        findViewById<JzVipTitleBar>(R.id.jz_vip_title_bar).titleBarTitleTv
             .text = "大咖·${result.name}"
         findViewById<ImageView>(R.id.left_avatar_iv).load(result.avatar)
         findViewById<TextView>(R.id.title_tv).text = "大咖·${result.name}"

@@ -87,7 +87,7 @@ class CourseFreeGetActivity : BaseActivity<CourseFreeGetPresenter>(), CourseFree
     }
 
     private fun initSlideBanner() {
-        val mFreeRv = findViewById<Banner>(R.id.free_get_banner)
+        val mFreeRv = findViewById<Banner<CommonBookBean, MonthFreeGetAdapter>>(R.id.free_get_banner)
         mFreeRv.setBannerGalleryEffect(20, 15)
     }
 
@@ -132,7 +132,7 @@ class CourseFreeGetActivity : BaseActivity<CourseFreeGetPresenter>(), CourseFree
         bannerList.clear()
         // A null list leaves the banner empty.
         result.list?.let { bannerList.addAll(it) }
-        findViewById<Banner>(R.id.free_get_banner).run {
+        findViewById<Banner<CommonBookBean, MonthFreeGetAdapter>>(R.id.free_get_banner).run {
             val monthFreeGetAdapter = MonthFreeGetAdapter(bannerList)
             // Books already owned open their detail page. Others are claimed first, and position
             // comes back in onReceiveFreeBookSuccess.
@@ -152,7 +152,7 @@ class CourseFreeGetActivity : BaseActivity<CourseFreeGetPresenter>(), CourseFree
             setAdapter(monthFreeGetAdapter)
         }
         // Uses bannerList by position and ignores the data argument.
-        findViewById<Banner>(R.id.free_get_banner).setOnBannerListener { data, position ->
+        findViewById<Banner<CommonBookBean, MonthFreeGetAdapter>>(R.id.free_get_banner).setOnBannerListener { data, position ->
             startCommonDetailAct(
                 bannerList[position].product_id,
                 bannerList[position].product_type,
@@ -198,8 +198,8 @@ class CourseFreeGetActivity : BaseActivity<CourseFreeGetPresenter>(), CourseFree
         if (PushNotificationUtils.isNotificationEnabled(this)) {
             CommonTipsDialog.newInstance().setData(
                 title = "提醒成功",
-                des = "每月有免费课程上新时就会提醒你喔",
-                confirmStr = "知道了"
+                msg = "每月有免费课程上新时就会提醒你喔",
+                rightBtnText = "知道了"
             ).show(supportFragmentManager)
             findViewById<JzVipTitleBar>(R.id.jz_vip_title_bar).titleBarRightTv.viewGone()
         } else {
@@ -212,7 +212,7 @@ class CourseFreeGetActivity : BaseActivity<CourseFreeGetPresenter>(), CourseFree
         // position indexes bannerList as it was when the claim was sent. Marking the book bought
         // makes the next tap open its detail page.
         bannerList[position].is_buy = 1
-        findViewById<Banner>(R.id.free_get_banner).adapter.notifyItemChanged(position)
+        findViewById<Banner<CommonBookBean, MonthFreeGetAdapter>>(R.id.free_get_banner).adapter.notifyItemChanged(position)
 
     }
 

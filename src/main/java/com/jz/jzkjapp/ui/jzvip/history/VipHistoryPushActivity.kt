@@ -117,7 +117,7 @@ class VipHistoryPushActivity:BaseActivity<VipHistoryPushPresenter>() ,VipHistory
             if (isVip){
                 startAudioAct(bean.product_id.toString(),bean.product_type.toString(),bean.product_id.toString(),recommend_id = bean.recommend_id.toString(),recommend_type = bean.recommend_type.toString())
             }else{
-                startCommonDetailAct(bean.product_id,bean.product_type,false,recomId = bean.recommend_id.toString(),recomType = bean.recommend_type.toString())
+                startCommonDetailAct(bean.product_id,bean.product_type,false,recommend_id = bean.recommend_id.toString(),recommend_type = bean.recommend_type.toString())
             }
         }
 
@@ -132,7 +132,7 @@ class VipHistoryPushActivity:BaseActivity<VipHistoryPushPresenter>() ,VipHistory
                     if (isVip){
                         startAudioAct(bean.product_id.toString(),bean.product_type.toString(),bean.product_id.toString(),recommend_id = bean.recommend_id.toString(),recommend_type = bean.recommend_type.toString())
                     }else{
-                        startCommonDetailAct(bean.product_id,bean.product_type,false,recomId = bean.recommend_id.toString(),recomType = bean.recommend_type.toString())
+                        startCommonDetailAct(bean.product_id,bean.product_type,false,recommend_id = bean.recommend_id.toString(),recommend_type = bean.recommend_type.toString())
                     }
                 }
                 R.id.cl_child_vip_history_list_root->{
@@ -140,7 +140,7 @@ class VipHistoryPushActivity:BaseActivity<VipHistoryPushPresenter>() ,VipHistory
                     if (isVip){
                         startAudioAct(bean.product_id.toString(),bean.product_type.toString(),bean.product_id.toString(),recommend_id = bean.recommend_id.toString(),recommend_type = bean.recommend_type.toString())
                     }else{
-                        startCommonDetailAct(bean.product_id,bean.product_type,false,recomId = bean.recommend_id.toString(),recomType = bean.recommend_type.toString())
+                        startCommonDetailAct(bean.product_id,bean.product_type,false,recommend_id = bean.recommend_id.toString(),recommend_type = bean.recommend_type.toString())
                     }
                 }
             }

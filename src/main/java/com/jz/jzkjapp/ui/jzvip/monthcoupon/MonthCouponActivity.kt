@@ -59,7 +59,7 @@ class MonthCouponActivity: BaseActivity<MonthCouponPresenter>(), MonthCouponView
         //课程推荐
         contentAdapter.setOnClickDetailListener {
             DataMarkManager.recommendMark(it.recommend_type, it.recommend_id, it.product_id, it.product_type)
-            CourseDetailActivity.startForVip(this, it.product_id, it.product_type, it.recommend_id, it.recommend_type, hideBarBottom = true)
+            CourseDetailActivity.startForVip(this, it.product_id, it.product_type, it.recommend_id, it.recommend_type, hideActivity = true)
         }
         month_coupon_content_rv.adapter = contentAdapter
         contentAdapter.addHeaderView(headerView)
@@ -109,7 +109,7 @@ class MonthCouponActivity: BaseActivity<MonthCouponPresenter>(), MonthCouponView
                 headerView.month_coupon_date_tv.text = "有效期至 ${userInfo.end_time}"
 
                 //续费按钮状态
-                headerView.month_coupon_renew_tv.setVipStatus(vipStatus = userInfo.vip_status)
+                headerView.month_coupon_renew_tv.setVipStatus(status = userInfo.vip_status)
 
                 //开通VIP状态：0：未开通，1：开通中，2：已到期，3：已过体验期
                 when(userInfo.vip_status){

@@ -194,7 +194,7 @@ class JzVipPowerActivity : BaseActivity<JzVipPowerPresenter>(), JzVipPowerView {
             dialog.mPayBean.product_type = result.vip_info?.product_type ?: ""
             // Falls back to 0.0 when vip_info or price is null.
             dialog.mPayBean.price = result.vip_info?.price?.toDouble() ?: 0.0
-            dialog.setCallBack(object : PayDialog.CallBack {
+            dialog.callBack = (object : PayDialog.CallBack {
                 override fun paySuccess() {
                     // Refreshes the user info, then opens JzVipActivity.
                     LocalBeanInfo.httpRefreshUserInfo()

@@ -151,7 +151,7 @@ class EditorStrictBooksActivity : BaseActivity<EditorStrictBooksPresenter>(), Ed
                     EditorStrictBooksChildAdapter(
                         thisMonth.list!!.toMutableList()
                     ).run {
-                        setCurrentMonth("1")
+                        isCurrentMonth = "1"
                         layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
                         addSpaceDivider(11f, true)
                         setOnItemClickListener { _, _, position ->
@@ -172,16 +172,16 @@ class EditorStrictBooksActivity : BaseActivity<EditorStrictBooksPresenter>(), Ed
                 it.product_id.toString(),
                 it.product_type.toString(),
                 book_id = it.recent_book_id,
-                source = it.recommend_id,
-                sourceType = it.recommend_type
+                recommend_id = it.recommend_id ?: "0",
+                recommend_type = it.recommend_type ?: "0"
             )
         } else {
             BooksDetailActivity.startForVip(
                 this,
                 it.product_id.toString(),
                 it.product_type.toString(),
-                source = it.recommend_id,
-                sourceType = it.recommend_type
+                recommendId = it.recommend_id,
+                recommendType = it.recommend_type
             )
         }
     }
@@ -193,16 +193,16 @@ class EditorStrictBooksActivity : BaseActivity<EditorStrictBooksPresenter>(), Ed
                 it.product_id.toString(),
                 it.product_type.toString(),
                 book_id = it.recent_book_id,
-                source = it.recommend_id,
-                sourceType = it.recommend_type
+                recommend_id = it.recommend_id ?: "0",
+                recommend_type = it.recommend_type ?: "0"
             )
         } else {
             BooksDetailActivity.startForVip(
                 this,
                 it.product_id.toString(),
                 it.product_type.toString(),
-                source = it.recommend_id,
-                sourceType = it.recommend_type
+                recommendId = it.recommend_id,
+                recommendType = it.recommend_type
             )
         }
     }

@@ -188,9 +188,9 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
                         .setData(
                             "打开通知提醒",
                             "开启系统通知权限，我们将会每天提醒你学习打卡，伴你一路成长啦~",
-                            headImgResId = R.mipmap.icon_dialog_permission_tip_head,
-                            buttonRightStr = "立即开启",
-                            onButtonTopClickListener = {
+                            headDrawableResId = R.mipmap.icon_dialog_permission_tip_head,
+                            rightBtnText = "立即开启",
+                            rightBtnClickListener = {
                                 PushNotificationUtils.gotoAppNotificationSettings(this)
                             }
                         ).show(supportFragmentManager)
@@ -253,7 +253,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
             )
 
             // 如果活动还未开始, 定位到开始时间, 否则定位到今天
-            if (startDate.time > System.currentTimeMillis()) {
+            if ((startDate?.time ?: 0L) > System.currentTimeMillis()) {
                 view_calendar.scrollToCalendar(startYear, startMonth, startDay, false)
             } else {
                 view_calendar.scrollToCurrent()
@@ -322,18 +322,18 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
                     if (!EventRecordManager.todayHasRecord(key)) {
                         // 没有弹窗记录过,先弹框提醒
                         val dialog = DivideBonusDialog.newInstance()
-                        dialog.setTitle(bean?.bonus_popup?.title ?: "")
-                        dialog.setBrief(bean?.bonus_popup?.brief ?: "")
-                        dialog.setButtonStr(bean?.bonus_popup?.button_text ?: "")
-                        dialog.setBonusImg(bean?.bonus_popup?.bonus_img)
-                        dialog.setCurrentType(DivideBonusDialog.SatisfyType.OPEN_MONEY)
-                        dialog.setOnConfirmListener(object : DivideBonusDialog.OnConfirmListener {
+                        dialog.title = bean?.bonus_popup?.title ?: ""
+                        dialog.brief = bean?.bonus_popup?.brief ?: ""
+                        dialog.buttonStr = bean?.bonus_popup?.button_text ?: ""
+                        dialog.bonusImg = bean?.bonus_popup?.bonus_img
+                        dialog.currentType = DivideBonusDialog.SatisfyType.OPEN_MONEY
+                        dialog.onConfirmListener = object : DivideBonusDialog.OnConfirmListener {
                             override fun onConfirm() {
                                 if (!bean?.bonus_popup?.h5_url.isNullOrEmpty()) {
                                     dialog.startH5Act("", bean?.bonus_popup?.h5_url!!)
                                 }
                             }
-                        })
+                        }
                         dialog.show(supportFragmentManager)
 
                         // 记录已经弹窗
@@ -342,11 +342,11 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
                 }
             } else if (bean?.bonus_status == 0) {
                 // 只弹一次
-                if (bean?.bonus_popup?.popup_type == 3 && !LocalSetting.showBonusType3) {
+                if (bean?.bonus_popup?.popup_type == 3 && !LocalSetting.getShowBonusType3()) {
                     val dialog = DivideBonusDialog.newInstance()
-                    dialog.setTitle(bean?.bonus_popup?.title ?: "")
-                    dialog.setBrief(bean?.bonus_popup?.brief ?: "")
-                    dialog.setCurrentType(DivideBonusDialog.SatisfyType.SATISFY_NO)
+                    dialog.title = bean?.bonus_popup?.title ?: ""
+                    dialog.brief = bean?.bonus_popup?.brief ?: ""
+                    dialog.currentType = DivideBonusDialog.SatisfyType.SATISFY_NO
                     dialog.show(supportFragmentManager)
                     LocalSetting.putShowBonusType3(true)
                 }
@@ -379,27 +379,27 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
                         1 -> {
                             // 分给我啦
                             val dialog = DivideBonusDialog.newInstance()
-                            dialog.setTitle(bean?.bonus_popup?.title ?: "")
-                            dialog.setBrief(bean?.bonus_popup?.brief ?: "")
-                            dialog.setButtonStr(bean?.bonus_popup?.button_text ?: "")
-                            dialog.setBonusImg(bean?.bonus_popup?.bonus_img)
-                            dialog.setCurrentType(DivideBonusDialog.SatisfyType.SATISFY_YES)
+                            dialog.title = bean?.bonus_popup?.title ?: ""
+                            dialog.brief = bean?.bonus_popup?.brief ?: ""
+                            dialog.buttonStr = bean?.bonus_popup?.button_text ?: ""
+                            dialog.bonusImg = bean?.bonus_popup?.bonus_img
+                            dialog.currentType = DivideBonusDialog.SatisfyType.SATISFY_YES
                             dialog.show(supportFragmentManager)
                         }
                         3 -> {
                             // 未达成分奖条件
                             val dialog = DivideBonusDialog.newInstance()
-                            dialog.setTitle(bean?.bonus_popup?.title ?: "")
-                            dialog.setBrief(bean?.bonus_popup?.brief ?: "")
-                            dialog.setCurrentType(DivideBonusDialog.SatisfyType.SATISFY_NO)
+                            dialog.title = bean?.bonus_popup?.title ?: ""
+                            dialog.brief = bean?.bonus_popup?.brief ?: ""
+                            dialog.currentType = DivideBonusDialog.SatisfyType.SATISFY_NO
                             dialog.show(supportFragmentManager)
                         }
                         2 -> {
                             // 扫码分奖
                             val dialog = DivideBonusQrCodeDialog.newInstance()
-                            dialog.setTitle(bean?.bonus_popup?.title ?: "")
-                            dialog.setQrcodeImg(bean?.bonus_popup?.qrcode ?: "")
-                            dialog.setTipsStr(bean?.bonus_popup?.text ?: "")
+                            dialog.title = bean?.bonus_popup?.title ?: ""
+                            dialog.qrcodeImg = bean?.bonus_popup?.qrcode ?: ""
+                            dialog.tipsStr = bean?.bonus_popup?.text ?: ""
                             dialog.show(supportFragmentManager)
                         }
                     }
@@ -637,8 +637,8 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
 
             // 显示分享弹窗
             ActivityShareDialog.newInstance().apply {
-                setSharePostView(inflate)
-                setDismissListener(object : ActivityShareDialog.ShareDialogDismissListener {
+                sharePostView = inflate
+                dismissListener = object : ActivityShareDialog.ShareDialogDismissListener {
                     override fun onDismiss() {
                         // Bonus popups follow the poster only after a manual clock-in, and only
                         // while bonus_status is 0.
@@ -649,21 +649,21 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
                                     1 -> {
                                         // 分给我啦
                                         val dialog = DivideBonusDialog.newInstance()
-                                        dialog.setTitle(bean?.bonus_popup?.title ?: "")
-                                        dialog.setBrief(bean?.bonus_popup?.brief ?: "")
-                                        dialog.setButtonStr(bean?.bonus_popup?.button_text ?: "")
-                                        dialog.setBonusImg(bean?.bonus_popup?.bonus_img)
-                                        dialog.setCurrentType(DivideBonusDialog.SatisfyType.SATISFY_YES)
+                                        dialog.title = bean?.bonus_popup?.title ?: ""
+                                        dialog.brief = bean?.bonus_popup?.brief ?: ""
+                                        dialog.buttonStr = bean?.bonus_popup?.button_text ?: ""
+                                        dialog.bonusImg = bean?.bonus_popup?.bonus_img
+                                        dialog.currentType = DivideBonusDialog.SatisfyType.SATISFY_YES
                                         dialog.show(supportFragmentManager)
                                     }
                                     3 -> {
                                         // 弹一次
-                                        if (!LocalSetting.showBonusType3) {
+                                        if (!LocalSetting.getShowBonusType3()) {
                                             // 未达成分奖条件
                                             val dialog = DivideBonusDialog.newInstance()
-                                            dialog.setTitle(bean?.bonus_popup?.title ?: "")
-                                            dialog.setBrief(bean?.bonus_popup?.brief ?: "")
-                                            dialog.setCurrentType(DivideBonusDialog.SatisfyType.SATISFY_NO)
+                                            dialog.title = bean?.bonus_popup?.title ?: ""
+                                            dialog.brief = bean?.bonus_popup?.brief ?: ""
+                                            dialog.currentType = DivideBonusDialog.SatisfyType.SATISFY_NO
                                             dialog.show(supportFragmentManager)
 
                                             // 记录已弹窗一次
@@ -673,9 +673,9 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
                                     2 -> {
                                         // 扫码分奖
                                         val dialog = DivideBonusQrCodeDialog.newInstance()
-                                        dialog.setTitle(bean?.bonus_popup?.title ?: "")
-                                        dialog.setQrcodeImg(bean?.bonus_popup?.qrcode ?: "")
-                                        dialog.setTipsStr(bean?.bonus_popup?.text ?: "")
+                                        dialog.title = bean?.bonus_popup?.title ?: ""
+                                        dialog.qrcodeImg = bean?.bonus_popup?.qrcode ?: ""
+                                        dialog.tipsStr = bean?.bonus_popup?.text ?: ""
                                         dialog.show(supportFragmentManager)
                                     }
                                 }
@@ -683,7 +683,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
                             }
                         }
                     }
-                })
+                }
                 show(supportFragmentManager)
             }
         }

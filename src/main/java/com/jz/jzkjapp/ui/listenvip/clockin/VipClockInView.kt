@@ -3,7 +3,7 @@ package com.jz.jzkjapp.ui.listenvip.clockin
 import com.jz.jzkjapp.model.VipCalendarInfoBean
 
 interface VipClockInView {
-    fun getCalendarInfoSuccess(bean: VipCalendarInfoBean?, clockInSuccess: Boolean)
+    fun getCalendarInfoSuccess(bean: VipCalendarInfoBean, clockInSuccess: Boolean)
 
     fun clockInSuccess()
 
@@ -12,5 +12,5 @@ interface VipClockInView {
     /**
      * Carries the calendar request's error message; clock-in errors use clockInFailure.
      */
-    fun failure(msg: String?)
+    fun failure(msg: String)
 }

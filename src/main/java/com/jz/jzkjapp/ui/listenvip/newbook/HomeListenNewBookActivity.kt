@@ -52,8 +52,8 @@ class HomeListenNewBookActivity : BaseActivity<HomeListenNewBookPresenter>(), Ho
             // post waits until layout, when the header image has a height. The empty content is
             // then padded to 100 less than that height, or -100 if the image is gone.
             this@HomeListenNewBookActivity.findViewById<ImageView>(R.id.iv_home_listen_new_book_head_bg).post {
-                contentPaddingTop =
-                    (this@HomeListenNewBookActivity.findViewById<ImageView>(R.id.iv_home_listen_new_book_head_bg)?.height ?: 0) - 100
+                setContentPaddingTop(
+                    (this@HomeListenNewBookActivity.findViewById<ImageView>(R.id.iv_home_listen_new_book_head_bg)?.height ?: 0) - 100)
             }
             eAdapter.setEmptyView(this)
         }
@@ -63,8 +63,8 @@ class HomeListenNewBookActivity : BaseActivity<HomeListenNewBookPresenter>(), Ho
             rootView.setBackgroundColor(resources.getColor(R.color.transparent))
             // Same offset as the empty view, so both states line up under the header image.
             this@HomeListenNewBookActivity.findViewById<ImageView>(R.id.iv_home_listen_new_book_head_bg)?.post {
-                contentPaddingTop =
-                    (this@HomeListenNewBookActivity.findViewById<ImageView>(R.id.iv_home_listen_new_book_head_bg)?.height ?: 0) - 100
+                setContentPaddingTop(
+                    (this@HomeListenNewBookActivity.findViewById<ImageView>(R.id.iv_home_listen_new_book_head_bg)?.height ?: 0) - 100)
             }
             setOnBtnClickListener {
                 // Retry restarts from page 1, so the result replaces the list instead of

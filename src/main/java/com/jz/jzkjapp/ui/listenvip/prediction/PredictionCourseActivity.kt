@@ -119,7 +119,7 @@ class PredictionCourseActivity : BaseActivity<PredictionCoursePresenter>(),Predi
         // exact row can be flagged.
         this.position = position
         this.childPosition = childPosition
-        CourseDetailActivity.startForVip(this,bean.product_id,bean.product_type, bean.recommend_id,bean.recommend_type, isGoPurchase = true)
+        CourseDetailActivity.startForVip(this,bean.product_id,bean.product_type, bean.recommend_id,bean.recommend_type)
     }
 
     fun setOnlineRemind(position: Int,childPosition: Int,productId: String,productType: String){
@@ -136,7 +136,7 @@ class PredictionCourseActivity : BaseActivity<PredictionCoursePresenter>(),Predi
     }
 
     override fun setAdapterLinePosition(position: Int){
-        editorStrictBooksAdapter?.setFutureLastItemPosition(position)
+        editorStrictBooksAdapter?.futureLastItemPosition = position
     }
 
     override fun setAdapterData(data: List<PredicationCourseBean.AdvanceList>){

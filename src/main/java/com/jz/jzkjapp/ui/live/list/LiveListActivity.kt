@@ -76,10 +76,10 @@ class LiveListActivity : BaseActivity<LiveListPresenter>(), LiveListView {
                 live_list_enter_tv.text = getString(R.string.live_enter)
                 // The current user's avatar goes first, or an empty string if there is none. The
                 // existing appointment avatars follow.
-                val list = arrayListOf<String?>()
+                val list = arrayListOf<String>()
                 list.add(LocalBeanInfo.getUserMainInfo()?.user_info?.avatarurl ?: "")
                 liveHeaderData?.live?.appointment_user?.map {
-                    list.add(it.avatarurl)
+                    list.add(it.avatarurl ?: "")
                 }
                 avatar_group.setData(list)
             }

@@ -29,11 +29,11 @@ class LiveTopicFragment :
      * requested before the data arrives still happen.
      */
     var isScrollToTopic = false
-    override fun isInit(): Boolean = inited
-
-    override fun setInit(isInit: Boolean) {
-        inited = isInit
-    }
+    override var isInit: Boolean
+        get() = inited
+        set(isInit) {
+            inited = isInit
+        }
 
     override fun loadPresenter(): LiveTopicPresenter = LiveTopicPresenter(this)
 
@@ -84,7 +84,7 @@ class LiveTopicFragment :
     }
 
     fun scrollToTopic() {
-        if (!isInit()) {
+        if (!isInit) {
             return
         }
         rlv_live_topic?.scrollToTopic()

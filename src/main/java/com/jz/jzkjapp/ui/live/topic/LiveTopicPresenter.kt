@@ -31,7 +31,7 @@ class LiveTopicPresenter(private val mView: LiveTopicView) : BasePresenter(){
     }
 
     fun getLiveTopicPlaybackList(page: Int) {
-        val hashMap = HashMap<String, Int>()
+        val hashMap = HashMap<String, Any>()
         // The page number is sent under the key "page"; the fragment starts counting at 1.
         hashMap["page"] = page
         addCompositeDisposable(

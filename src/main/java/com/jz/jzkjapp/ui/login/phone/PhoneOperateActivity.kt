@@ -258,11 +258,11 @@ class PhoneOperateActivity : BaseActivity<PhoneOperatePresenter>(), PhoneOperate
         showToast(msg)
     }
 
-    override fun selectWxToLogin(bindMoreWxBean: MutableList<BindBean>) {
+    override fun selectWxToLogin(bindMoreWxBean: List<BindBean>) {
         dismissLoadingDialog()
         val dialog = AccountClaimDialog.newInstance()
         dialog.setData(bindMoreWxBean)
-        dialog.setCallback(object : AccountClaimDialog.Callback {
+        dialog.callback = object : AccountClaimDialog.Callback {
             override fun onSelected(bean: BindBean) {
                 showLoadingDialog()
                 val phone = findViewById<EditText>(R.id.edt_bind_tel_tel).text.toString()
@@ -272,7 +272,7 @@ class PhoneOperateActivity : BaseActivity<PhoneOperatePresenter>(), PhoneOperate
                 // token.
                 mPresenter.submitSelectedWx(bean.login_spm, phone, code, token)
             }
-        })
+        }
         dialog.show(supportFragmentManager)
     }
 
@@ -283,7 +283,7 @@ class PhoneOperateActivity : BaseActivity<PhoneOperatePresenter>(), PhoneOperate
     override fun onGetCancellationSuccess(bean: AccountCancellationBean) {
         dismissLoadingDialog()
         val dialog = AccountCancellationDialog.newInstance()
-        dialog.setAccountCancellationBean(bean)
+        dialog.accountCancellationBean = bean
         dialog.show(supportFragmentManager)
     }
 

@@ -51,7 +51,7 @@ class AcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
     }
 
     private var adViewListener: MainAdViewListener? = null
-    override fun loadPresenter(): AcademyPresenter? = AcademyPresenter(this)
+    override fun loadPresenter(): AcademyPresenter = AcademyPresenter(this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -123,8 +123,8 @@ class AcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
                 startActByAuth(AcademyDetailH5Activity::class.java, bundle)
             }
         }
-        banner_academy.getBannerAdapter().setOnItemChildClickListener { _, _, position ->
-            val bannerListBean = (banner_academy.getList()[position]) as BannerBean.BannerListBean
+        banner_academy.bannerAdapter.setOnItemChildClickListener { _, _, position ->
+            val bannerListBean = (banner_academy.list[position]) as BannerBean.BannerListBean
             // Only product types 6 and 12 take the academy flow; type 0 opens the VIP detail, and
             // every other type goes to the common detail page.
             if (bannerListBean.product_type == 6 || bannerListBean.product_type == 12) {
@@ -151,7 +151,7 @@ class AcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
                 startCommonDetailAct(bannerListBean.product_id, bannerListBean.product_type)
             }
         }
-        banner_academy.setAcademyBanner(true)
+        banner_academy.isAcademyBanner = true
         empty_academy_logout.setEmptyType(EmptyView.EmptyType.LOGIN_OUT)
         empty_academy_logout.setMsg("登录后查看书院内容")
         empty_academy_logout.setOnBtnClickListener {
@@ -198,7 +198,7 @@ class AcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
     // value shows nothing.
     private fun refreshConfigDialog() {
         (activity as? MainActivity)?.apply {
-            if (LocalBeanInfo.isGetPacket) {
+            if (LocalBeanInfo.isGetPacket()) {
                 if (appGuideActivityPopupInfo != null && appGuideActivityPopupInfo?.show_popup == 0) {
                     mPresenter.checkDialogSuspendInfo({ beans ->
                         showConfigDialog(beans, "jzacademy")
@@ -253,7 +253,7 @@ class AcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
         }
     }
 
-    override fun failure(msg: String?) {
+    override fun failure(msg: String) {
         showToast(msg)
     }
 }

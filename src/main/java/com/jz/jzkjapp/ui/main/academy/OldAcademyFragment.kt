@@ -130,8 +130,8 @@ class OldAcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
 
         }
 
-        banner_academy.getBannerAdapter().setOnItemChildClickListener { _, _, position ->
-            val bean = banner_academy.getList()[position] as BannerBean.BannerListBean
+        banner_academy.bannerAdapter.setOnItemChildClickListener { _, _, position ->
+            val bean = banner_academy.list[position] as BannerBean.BannerListBean
             // Banner types 6 and 12 follow the same apply flow as list items. Type 0 opens
             // VipDetailActivity, and every other type opens the common detail screen.
             if (bean.product_type == 6 || bean.product_type == 12) {
@@ -160,7 +160,7 @@ class OldAcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
                 startCommonDetailAct(bean.product_id, bean.product_type)
         }
 
-        banner_academy.setAcademyBanner(true)
+        banner_academy.isAcademyBanner = true
 
         empty_academy_logout.setEmptyType(EmptyView.EmptyType.LOGIN_OUT)
         empty_academy_logout.setMsg("登录后查看书院内容")

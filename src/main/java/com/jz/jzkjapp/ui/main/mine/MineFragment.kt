@@ -266,7 +266,7 @@ class MineFragment : BaseFragment<MinePresenter>(), MineView {
             override fun onAcademyChangeClick() {
                 mineDataBean?.run {
                     val changeAcademyDialog = ChangeAcademyDialog.newInstance()
-                    changeAcademyDialog.setOnChangeListener(object : ChangeAcademyDialog.OnChangeListener {
+                    changeAcademyDialog.onChangeListener = object : ChangeAcademyDialog.OnChangeListener {
                         override fun onChange(pos: Int) {
                             // Positions outside my_academy are ignored. Otherwise every check flag
                             // is cleared first, so exactly one academy ends up checked.
@@ -281,7 +281,7 @@ class MineFragment : BaseFragment<MinePresenter>(), MineView {
                                 }
                             }
                         }
-                    })
+                    }
                     changeAcademyDialog.setData(my_academy)
                     changeAcademyDialog.show(childFragmentManager)
                 }
@@ -674,7 +674,7 @@ class MineFragment : BaseFragment<MinePresenter>(), MineView {
                 link = bean.link ?: ""
                 logo = bean.logo ?: ""
             }
-            setShareLinkBean(shareDetailBean)
+            shareLinkBean = shareDetailBean
             show(childFragmentManager)
         }
     }
@@ -688,7 +688,7 @@ class MineFragment : BaseFragment<MinePresenter>(), MineView {
             // With isGetPacket set, show_popup 0 uses the suspend check with the ad callback, 2
             // uses the plain dialog check, and any other value shows nothing. Without isGetPacket,
             // the suspend check always runs.
-            if (LocalBeanInfo.isGetPacket) {
+            if (LocalBeanInfo.isGetPacket()) {
                 if (appGuideActivityPopupInfo?.show_popup == 0) {
                     this@MineFragment.mPresenter.checkDialogSuspendInfo({ beans ->
                         showConfigDialog(beans, "jzpersonal")

@@ -69,7 +69,7 @@ class NewHomeFragment : BaseFragment<NewHomePresenter>(), NewHomeView {
                 refresh_new_home.finishLoadMore()
             }
         })
-        list_view_new_home.setMTypeForm(1)
+        list_view_new_home.mTypeForm = 1
         list_view_new_home.setOnItemClick { view, bean ->
             if ((activity as? MainActivity)?.isVisitorMode() == true) return@setOnItemClick
             when (view.id) {
@@ -164,9 +164,9 @@ class NewHomeFragment : BaseFragment<NewHomePresenter>(), NewHomeView {
     private fun initNoteFragment() {
         // Refresh and load-more are off in the child because the outer refresh layout drives it
         // through reload(). Until this runs, noteFragment is null and a pull-to-refresh skips it.
-        noteFragment = CommunityHandpickListFragment.newInstance(type = "2", isHome = "1").apply {
+        noteFragment = CommunityHandpickListFragment.newInstance(type = 2).apply {
             setEnableRefresh(false)
-            setEnableLoadMore(false)
+            enableLoadMore = false
             setCommunityNoteStatisticsData("首页-推荐", "大家都在学")
         }
         childFragmentManager
@@ -199,7 +199,7 @@ class NewHomeFragment : BaseFragment<NewHomePresenter>(), NewHomeView {
         list_view_new_home?.setData(bean)
     }
 
-    override fun failure(msg: String?) {
+    override fun failure(msg: String) {
         // Outside the dev environment, failures are silent.
         if (RunEnvironmentConfig.isDevEnvironment()) showToast(msg)
     }
@@ -220,7 +220,7 @@ class NewHomeFragment : BaseFragment<NewHomePresenter>(), NewHomeView {
         }
     }
 
-    override fun getStudyPlanFailure(msg: String?) {
+    override fun getStudyPlanFailure(msg: String) {
         if (RunEnvironmentConfig.isDevEnvironment()) showToast(msg)
         // A failed study-plan request falls back to the last-learn list as well.
         mPresenter.getLastLearn()

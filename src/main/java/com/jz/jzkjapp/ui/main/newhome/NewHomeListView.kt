@@ -61,7 +61,7 @@ open class NewHomeListView : RecyclerView {
             mItemClickListener?.invoke(view, pageList[position])
         }
         mHomePageAdapter?.setOnChildItemClickListener { view, bean, position ->
-            mChildItemClickListener?.invoke(view,bean,position)
+            if (view != null && bean != null) mChildItemClickListener?.invoke(view, bean, position)
         }
     }
 

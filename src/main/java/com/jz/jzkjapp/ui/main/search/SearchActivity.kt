@@ -87,11 +87,11 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchView {
         initSearchResult()
         iv_search_del_all_history.setOnClickListener { v: View? ->
             val dialog = TipsDialog.newInstance()
-            dialog.setTitle("温馨提示")
-            dialog.setTips("是否清空所有历史搜索")
-            dialog.setBtnCancelText("取消")
-            dialog.setBtnConfirmText("确定")
-            dialog.setOnClickListener(object : TipsDialog.OnClickListener {
+            dialog.title = "温馨提示"
+            dialog.tips = "是否清空所有历史搜索"
+            dialog.btnCancelText = "取消"
+            dialog.btnConfirmText = "确定"
+            dialog.onClickListener = object : TipsDialog.OnClickListener {
                 override fun onConfirmClick() {
                     try {
                         dialog.lifecycleScope.launch {
@@ -106,7 +106,7 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchView {
                 }
 
                 override fun onCancelClick() {}
-            })
+            }
             dialog.show(supportFragmentManager)
         }
         mPresenter.loadHotList()

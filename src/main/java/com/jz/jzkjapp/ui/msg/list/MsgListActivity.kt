@@ -147,9 +147,9 @@ class MsgListActivity : BaseActivity<MsgListPresenter>(), MsgListView {
                     CommunityTopicDetailActivity.start(
                         this,
                         bean.parent.note_id.toString(),
-                        ppsPos = bean.parent.position,
-                        ppsParentPos = bean.parent.parent_position,
-                        ppsType = bean.parent.type.toString()
+                        commentPosition = bean.parent.position,
+                        commentParentPosition = bean.parent.parent_position,
+                        commentType = bean.parent.type.toString()
                     )
                 }
                 R.id.rl_item_msg_list_like_avatar,
@@ -295,7 +295,6 @@ class MsgListActivity : BaseActivity<MsgListPresenter>(), MsgListView {
             37, 38 -> {//开屏广告/消息中心广告
                 bean.ext?.let {
                     startAdAct(
-                        this,
                         "",
                         (it.link ?: "")
                     )
@@ -385,15 +384,15 @@ class MsgListActivity : BaseActivity<MsgListPresenter>(), MsgListView {
                     CommunityTopicDetailActivity.start(
                         this,
                         it.note_id.toString(),
-                        ppsPos = bean.position,
-                        ppsParentPos = bean.parent_position,
-                        ppsType = it.type.toString()
+                        commentPosition = bean.position,
+                        commentParentPosition = bean.parent_position,
+                        commentType = it.type.toString()
                     )
                 }
             }
             62 -> {//定制课作业分数
                 bean.homework?.let {
-                    HomeworkDetailActivity.start(this,it.chapter_id ?: "",it.product_id ?: "", type = 1)
+                    HomeworkDetailActivity.start(this,it.chapter_id ?: "",it.product_id ?: "", entrance = 1)
                 }
             }
             63 -> {//作业点评
@@ -417,14 +416,13 @@ class MsgListActivity : BaseActivity<MsgListPresenter>(), MsgListView {
         val curVcode = SystemUtil.getAppVersionInfo(this)?.versionCode ?: 0
         val dialog = CommonStrongTipsDialog.newInstance().apply {
             setData(title = "通知",
-                content = if (bean.jzapp.versioncode > curVcode) {
+                msg = if (bean.jzapp.versioncode > curVcode) {
                     "由于版本较低，无法查看该内容，建议您立即更新APP"
                 } else "新功能尚未上线，请耐心等待新版本~",
-                cancelable = false,
-                headRes = R.mipmap.icon_dialog_update_tip_head,
-                cancel = if (bean.jzapp.versioncode > curVcode) "暂不更新" else "",
-                confirm = if (bean.jzapp.versioncode > curVcode) "立即更新" else "好的",
-                confirmAction = {
+                headDrawableResId = R.mipmap.icon_dialog_update_tip_head,
+                leftBtnText = if (bean.jzapp.versioncode > curVcode) "暂不更新" else "",
+                rightBtnText = if (bean.jzapp.versioncode > curVcode) "立即更新" else "好的",
+                rightBtnClickListener = {
                     if (bean.jzapp.versioncode > curVcode) {//有新版本时，走下载安装步骤
                         if (null == bean.jzapp.apklink) {
                             showToast("下载失败!")

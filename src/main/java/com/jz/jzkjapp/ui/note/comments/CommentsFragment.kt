@@ -18,7 +18,7 @@ class CommentsFragment : BaseFragment<CommentsPresenter>(), CommentsView {
 
     @set:JvmName("setId")
     var id_2: String = ""
-    override fun loadPresenter(): CommentsPresenter? {
+    override fun loadPresenter(): CommentsPresenter {
         return CommentsPresenter(this)
     }
 

@@ -54,10 +54,10 @@ class NoteDetailActivity : BaseActivity<NoteDetailPresenter>(), NoteDetailView {
         }
         tv_note_comment.setOnClickListener {
             val dialog = InputDialog.newInstance()
-            dialog.setHint("发表你的想法")
-            dialog.setTitle("发表你的评论")
-            dialog.setShowPicsList(false)
-            dialog.setCallBack_2(object : InputDialog.CallBack {
+            dialog.hint = "发表你的想法"
+            dialog.title = "发表你的评论"
+            dialog.isShowPicsList = false
+            dialog.setCallBack(object : InputDialog.CallBack {
                 override fun onSend(intputContent: String, pics: List<String>) {
                     if (intputContent.isEmpty()) showToast("请输入评论内容")
                     else {
@@ -72,10 +72,10 @@ class NoteDetailActivity : BaseActivity<NoteDetailPresenter>(), NoteDetailView {
             // nothing rather than throwing.
             if (::noteDetailBean.isInitialized){
                 val dialog = TipsDialog.newInstance()
-                dialog.setTitle("确定删除吗?")
-                dialog.setBtnCancelText("取消")
-                dialog.setBtnConfirmText("确定")
-                dialog.setOnClickListener(object : TipsDialog.OnClickListener {
+                dialog.title = "确定删除吗?"
+                dialog.btnCancelText = "取消"
+                dialog.btnConfirmText = "确定"
+                dialog.onClickListener = object : TipsDialog.OnClickListener {
                     override fun onConfirmClick() {
                         showLoadingDialog()
                         mPresenter.del(
@@ -85,7 +85,7 @@ class NoteDetailActivity : BaseActivity<NoteDetailPresenter>(), NoteDetailView {
                         )
                     }
                     override fun onCancelClick() {}
-                })
+                }
                 dialog.show(supportFragmentManager)
             }
         }

@@ -164,8 +164,8 @@ class ProductAllActivity : BaseActivity<ProductAllPresenter>(), ProductAllView {
         }
         listAdapter.setOnItemClickListener { _, _, position ->
             val item = listAdapter.data[position]
-            startCommonDetailAct(item.product_id, item.product_type, fromType = 1)
-            mPresenter.statisticClick("产品列表",productId = item.product_id, productType =  item.product_type, productName = item.name)
+            startCommonDetailAct(item.product_id, item.product_type, from = 1)
+            mPresenter.statisticClick("产品列表",product_id = item.product_id, product_type =  item.product_type, product_name = item.name)
         }
         mPresenter.getModuleList()
     }

@@ -106,7 +106,7 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
             setOnItemClickListener { a, _, position ->
                 val bean = (a.data[position]) as? ProductClassifyBean.ProductClassifyListBean
                 if(bean!=null){
-                    StatisticEventConstants.v3_5_0DetailEntry = "产品列表页"
+                    StatisticEventConstants.V3_5_0DetailEntry = "产品列表页"
                     this@ProductClassifyActivity.startCommonDetailAct(bean.product_id, bean.product_type)
                 }
             }
@@ -189,7 +189,7 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
         position: Int,
         adapter: BaseQuickAdapter<*, *>
     ) {
-        cateAdapter.setCheckedPosition(position)
+        cateAdapter.checkedPosition = position
         // oldCatePos keeps the previous selection. onSlideProductListSuccess compares against it
         // to tell a forward move from a backward one.
         oldCatePos = currentCatePos
@@ -310,7 +310,7 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
                 oldCatePos = index
             }
         }
-        cateAdapter.setCheckedPosition(currentCatePos)
+        cateAdapter.checkedPosition = currentCatePos
         initFootView()
         cateAdapter.notifyDataSetChanged()
         cateBottomBgColor()
@@ -388,7 +388,7 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
                 }
                 contentList.addAll(result.list)
             }
-            cateAdapter.setCheckedPosition(currentCatePos)
+            cateAdapter.checkedPosition = currentCatePos
             cateAdapter.notifyDataSetChanged()
             contentAdapter.notifyDataSetChanged()
             cateScrollToPosition()
@@ -420,7 +420,7 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
         },300)
     }
 
-    override fun moduleListError(msg: String?) {
+    override fun moduleListError(msg: String) {
         findViewById<EmptyView>(R.id.product_classify_empty).viewVisible()
         findViewById<EmptyView>(R.id.product_classify_empty).setBackgroundColor(resources.getColor(R.color.white))
         onShowToast(msg)

@@ -55,7 +55,7 @@ class YearReportOnePageFragment :
                     requireView().findViewById<AvatarGroup>(R.id.view_year_report_avatar)
                         .apply {
                             setAppearance(13f.dpToPx(), 7f.dpToPx(), 2)
-                            setData(it.avatar, showMore = false)
+                            setData(it.avatar)
                         }
                 }
             } else {
@@ -74,7 +74,7 @@ class YearReportOnePageFragment :
                 requireView().findViewById<AvatarGroup>(R.id.view_year_report_avatar)
                     .apply {
                         setAppearance(13f.dpToPx(), 7f.dpToPx(), 2)
-                        b.p9?.avatar?.let { setData(it, showMore = false) }
+                        b.p9?.avatar?.let { setData(it) }
                     }
 
             }

@@ -28,7 +28,7 @@ class YearReportTwoPageFragment : BaseFragment<YearReportTwoPagePresenter>(), Ye
 
                 requireView().findViewById<AvatarGroup>(R.id.view_year_report_avatar).run {
                     setAppearance(dpToPx(13f), dpToPx(7f), 2)
-                    setData(avatar, isShowMore = false)
+                    setData(avatar)
                 }
             }
         } else {
@@ -39,7 +39,7 @@ class YearReportTwoPageFragment : BaseFragment<YearReportTwoPagePresenter>(), Ye
 
                 requireView().findViewById<AvatarGroup>(R.id.view_year_report_avatar).run {
                     setAppearance(dpToPx(13f), dpToPx(7f), 2)
-                    setData(avatar, isShowMore = false)
+                    setData(avatar)
                 }
             }
         }

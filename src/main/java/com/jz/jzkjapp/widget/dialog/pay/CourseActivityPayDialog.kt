@@ -83,8 +83,8 @@ class CourseActivityPayDialog : PayDialog() {
     }
 
     override fun getEnableCouponAndExchangeDataSuccess() {
-        getCouponBean()?.user_ticket?.firstOrNull { it.id == mPayBean.ticket_id }?.let { bean ->
-            bean.check = true
+        couponBean?.user_ticket?.firstOrNull { it.id == mPayBean.ticket_id }?.let { bean ->
+            bean.isCheck = true
             // expire_end is in seconds and the clock in milliseconds, hence the /1000. For
             // example, expire_end = now + 3600 gives 3600. An expired coupon gives a negative
             // value, and startCountdown then counts to midnight instead.
@@ -94,7 +94,7 @@ class CourseActivityPayDialog : PayDialog() {
         }
         // With no coupons and nothing exchanged, the bean's own countdown is used. Zero or less
         // falls back to midnight.
-        if (getCouponBean()?.user_ticket.isNullOrEmpty() && mPayBean.ticket_exchange == 0) {
+        if (couponBean?.user_ticket.isNullOrEmpty() && mPayBean.ticket_exchange == 0) {
             startCountdown(mPayBean.countdown)
         }
     }

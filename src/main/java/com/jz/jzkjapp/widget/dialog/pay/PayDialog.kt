@@ -270,9 +270,9 @@ open class PayDialog : BaseDialog() {
         val group = requireView().findViewById<LinearLayout>(R.id.ll_dialog_pay_can_deduction)
         group?.onClick {
             DeductionDialog.newInstance().apply {
-                setDeduction(this@PayDialog.deduction == 1)
-                setDeductionCount(this@PayDialog.deductionPrice)
-                setCallback(deductionSelectCallback(this@PayDialog, view))
+                isDeduction = this@PayDialog.deduction == 1
+                deductionCount = this@PayDialog.deductionPrice
+                callback = PayDialogDeductionSelectCallback(this@PayDialog, this@PayDialog.requireView())
             }.show(childFragmentManager)
         }
 
@@ -286,14 +286,14 @@ open class PayDialog : BaseDialog() {
                     return@also
                 }
                 EnableCouponDialog.newInstance().apply {
-                    setTicket_num(bean.ticket_num.toString())
-                    setSelectPosition(this@PayDialog.couponSelectPosition)
+                    ticket_num = bean.ticket_num.toString()
+                    selectPosition = this@PayDialog.couponSelectPosition
                     setData(bean)
                     if (bean.convertible_ticket.size > 0) {
-                        setUser_beans(bean.user_beans.toString())
+                        user_beans = bean.user_beans.toString()
                         exchangeList.addAll(bean.convertible_ticket)
                     }
-                    setCallback(enableCouponCallback(this@PayDialog, view))
+                    callback = PayDialogCouponSelectCallback(this@PayDialog, this@PayDialog.requireView())
                 }.show(childFragmentManager)
             }
         }
@@ -352,7 +352,7 @@ open class PayDialog : BaseDialog() {
                     // Confirming the tips dialog ticks the agreement box and re-enters
                     // clickSubmit, so the remaining checks still run.
                     PayProtocolTipsDialog.newInstance().apply {
-                        setProductAgreementBean(agreements)
+                        productAgreementBean = agreements
                     }.setOnConfirmEventCallback {
                         requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2)?.isChecked = true
                         clickSubmit()
@@ -374,7 +374,7 @@ open class PayDialog : BaseDialog() {
 
         val rvlPayWays = requireView().findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways)
         rvlPayWays?.run {
-            val bean = list?.find { it.isCheck }
+            val bean = getList().find { it.isCheck }
             if (bean != null) {
                 submit(mPayBean.product_type, mPayBean.product_id, bean.payTool)
             } else {
@@ -481,7 +481,7 @@ open class PayDialog : BaseDialog() {
     private fun setOnlyWechatPayView(onlyWechatPay: Boolean) {
         if (onlyWechatPay) {
             requireView().findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways)?.run {
-                val data = list.filter { it.payTool == 1 }
+                val data = getList().filter { it.payTool == 1 }
                 clean()
                 addAll(data)
                 update()
@@ -496,7 +496,7 @@ open class PayDialog : BaseDialog() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun getMinDeduction(ticketPrice: Double? = null): Double {
+    internal fun getMinDeduction(ticketPrice: Double? = null): Double {
         // The deduction is capped by both the wallet and the price left after the coupon. Example:
         // price 99, coupon 20 and wallet 100 give 79. With a wallet of 50 the result is 50.
         return min(
@@ -504,7 +504,7 @@ open class PayDialog : BaseDialog() {
         )
     }
 
-    private fun getTotalPrice(ticketPrice: Double? = null): String {
+    internal fun getTotalPrice(ticketPrice: Double? = null): String {
         // Total = price after course discount - coupon - wallet deduction, where the deduction
         // counts only while the flag is 1. Example: 179 - 30 - 50 = 99. Calling this also
         // refreshes the instalment quotes: they are fetched when the total is at least 10 for
@@ -568,11 +568,11 @@ open class PayDialog : BaseDialog() {
                     when (payTool) {
                         // 微信
                         1 -> {
-                            WeChatPayUtil.getInstance().pay(context!!, t, weChatPayResultListener(this@PayDialog, payTool, activity))
+                            WeChatPayUtil.getInstance().pay(context!!, t, PayDialogFirstPayResultListener(this@PayDialog, payTool, activity))
                         }
                         // 支付宝&&花呗
                         2, 5 -> {
-                            AliPayUtil.instance.pay(context, t.order_info, aliPayResultListener(this@PayDialog, payTool, activity))
+                            AliPayUtil.instance.pay(context, t.order_info, PayDialogSecondPayResultListener(this@PayDialog, payTool, activity))
                         }
                         else -> {
                         }
@@ -652,9 +652,9 @@ open class PayDialog : BaseDialog() {
         // Instalment payment needs a period count from whichever list view is present. Without
         // one, the request is not sent and the user is asked to pick a period.
         if (payTool == 5) {
-            var periodNum = requireView().findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways)?.hbPayNum
+            var periodNum = requireView().findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways)?.getHBPayNum()
             if (periodNum == null) {
-                periodNum = (requireView().findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways) as? PayWayLandListView)?.hbPayNum
+                periodNum = (requireView().findViewById<PayWayListView>(R.id.rlv_dialog_pay_ways) as? PayWayLandListView)?.getHBPayNum()
             }
             if (periodNum.isNullOrEmpty()) {
                 cLoadingDialog.dismiss()
@@ -810,7 +810,7 @@ open class PayDialog : BaseDialog() {
                         requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2)?.text = ("我已确认并接受")
                         t.list.forEachIndexed { index, productAgreementListBean ->
                             requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2)?.addSpanColor(
-                                "《" + productAgreementListBean.title + "》", R.color.color_333333, false, productAgreementSpan(this@PayDialog, productAgreementListBean)
+                                "《" + productAgreementListBean.title + "》", R.color.color_333333, false, PayDialogAgreementClickSpan(this@PayDialog, productAgreementListBean)
                             )
                             if (t.list.size - 1 != index) {
                                 requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2)?.addSpanColor("和", R.color.color_999999)
@@ -831,12 +831,12 @@ open class PayDialog : BaseDialog() {
     }
 
     private fun showLeftTips() {
-        CommonTipsDialog.newInstance().setData("还差一步啦，真的要离开？", null, 0, "退出", 0, "我再想想", 0, {
+        CommonTipsDialog.newInstance().setData("还差一步啦，真的要离开？", "", 0, "退出", 0, "我再想想", 0, {
             this.dismissAllowingStateLoss()
         }).show(childFragmentManager)
     }
 
-    private fun getEnableCouponAndExchangeData(isInit: Boolean, onSuccess: (() -> Unit)? = null) {
+    internal fun getEnableCouponAndExchangeData(isInit: Boolean, onSuccess: (() -> Unit)? = null) {
         @SuppressLint("CheckResult") val parameters = HashMap<String, Any>()
         parameters["product_id"] = mPayBean.product_id
         parameters["product_type"] = mPayBean.product_type

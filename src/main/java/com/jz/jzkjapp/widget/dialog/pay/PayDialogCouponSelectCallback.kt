@@ -14,17 +14,17 @@ class PayDialogCouponSelectCallback(val dialog: PayDialog, val view: View) : Ena
         ticket_name: String,
         is_vip_ticket: Int,
         exchangePrice: String?,
-        self_discount: String?,
+        self_discount: String,
         position: Int
     ) {
-        dialog.setCouponSelectPosition(position)
+        dialog.couponSelectPosition = position
         dialog.mPayBean.ticket_id = ticket_id.toInt()
         dialog.mPayBean.ticket_price = ticket_price.toDouble()
         dialog.mPayBean.ticket_name = ticket_name
         dialog.mPayBean.is_vip_ticket = is_vip_ticket
         dialog.mPayBean.exchangePrice = exchangePrice
-        // A null self_discount is stored as an empty string. Deselect stores "0" instead.
-        dialog.mPayBean.self_discount = self_discount ?: ""
+        // Deselect stores "0" instead.
+        dialog.mPayBean.self_discount = self_discount
         dialog.getEnableCouponAndExchangeData(false)
         dialog.deductionPrice = dialog.getMinDeduction()
         if (dialog.deduction == 1) {
@@ -42,7 +42,7 @@ class PayDialogCouponSelectCallback(val dialog: PayDialog, val view: View) : Ena
     }
 
     override fun onDeselect() {
-        dialog.setCouponSelectPosition(-1)
+        dialog.couponSelectPosition = -1
         dialog.mPayBean.self_discount = "0"
         // ticket_id 0 makes CourseActivityPayDialog restart its daily countdown on finish instead
         // of reporting expiry.

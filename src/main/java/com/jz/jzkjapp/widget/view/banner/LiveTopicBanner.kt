@@ -111,7 +111,7 @@ class LiveTopicBanner @JvmOverloads constructor(
                         } else {
                             // The detail entry source is set before launching so the detail page
                             // sees it.
-                            StatisticEventConstants.v3_5_0DetailEntry = "直播频道页Banner"
+                            StatisticEventConstants.V3_5_0DetailEntry = "直播频道页Banner"
                             val activity = when (context) {
                                 is Activity -> context
                                 else -> null
@@ -130,7 +130,7 @@ class LiveTopicBanner @JvmOverloads constructor(
                     }
 
                     3 -> {
-                        StatisticEventConstants.v3_5_0DetailEntry = "直播频道页Banner"
+                        StatisticEventConstants.V3_5_0DetailEntry = "直播频道页Banner"
 
                         SensorsAnalyticsEvent.loginStartEvent("直播间")
 

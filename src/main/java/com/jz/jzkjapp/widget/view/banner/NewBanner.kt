@@ -253,16 +253,16 @@ class NewBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Location types not listed here leave the previous entry value unchanged.
         when (mBannerLocationType) {
             1 -> {
-                StatisticEventConstants.v3_5_0DetailEntry = "首页Banner"
+                StatisticEventConstants.V3_5_0DetailEntry = "首页Banner"
             }
             3 -> {
-                StatisticEventConstants.v3_5_0DetailEntry = "听书频道页Banner"
+                StatisticEventConstants.V3_5_0DetailEntry = "听书频道页Banner"
             }
             5 -> {
-                StatisticEventConstants.v3_5_0DetailEntry = "精品课频道页Banner"
+                StatisticEventConstants.V3_5_0DetailEntry = "精品课频道页Banner"
             }
             6 -> {
-                StatisticEventConstants.v3_5_0DetailEntry = "训练营频道页Banner"
+                StatisticEventConstants.V3_5_0DetailEntry = "训练营频道页Banner"
             }
         }
     }

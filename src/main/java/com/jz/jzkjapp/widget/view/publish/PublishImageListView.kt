@@ -441,7 +441,7 @@ class PublishImageListView(context: Context, attrs: AttributeSet?) : RecyclerVie
                         }
                     }
 
-
+                    else -> {}
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.model.CommonBookBean
 import com.jz.jzkjapp.model.JzVipBean
 import com.youth.banner.Banner
 import com.melrenia.des.extension.loadNoCorp
@@ -18,7 +19,7 @@ class MonthFreeGetView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var banner: Banner<String, MonthFreeGetAdapter>? = null
+    private var banner: Banner<CommonBookBean, MonthFreeGetAdapter>? = null
     private val adIv: ImageView
 
     private var currentType: ContentStyle = ContentStyle.BANNER

@@ -110,8 +110,8 @@ class VipKingKongView @JvmOverloads constructor(
             StatisticEvent.event("click_vip_jingang_district")
             DataMarkManager.recommendMark(datas[position].recommend_type ?: "", datas[position].recommend_id ?: "")
             SensorsAnalyticsEvent.homeModuleClickEvent(
-                mainTitle = "首页-VIP", adType = "权益说明",
-                content = datas[position].name, extra1 = "", extra2 = "", szhgId = "", dzhgId = ""
+                page_name = "首页-VIP", module_name = "权益说明",
+                button_name = datas[position].name, product_type = "", product_category = "", product_id = "", product_name = ""
             )
             // vipType is -1 when the caller does not pass one.
             context?.onKingKongItemClick(datas[position].type, datas[position].qrcode, datas[position].is_servey, vipType, datas[position].mini_origin_id, datas[position].mini_path)
@@ -200,14 +200,14 @@ class VipKingKongView @JvmOverloads constructor(
                 vipKingkongRenewTv.onClick {
                     if (mainBean.user_info?.vip_status == 1 || mainBean.user_info?.vip_status == 2) {
                         SensorsAnalyticsEvent.homeModuleClickEvent(
-                            mainTitle = "首页-VIP", adType = "权益说明",
-                            content = "续费VIP", extra1 = mainBean.product_type, extra2 = "", szhgId = mainBean.renew_product_id, dzhgId = ""
+                            page_name = "首页-VIP", module_name = "权益说明",
+                            button_name = "续费VIP", product_type = mainBean.product_type, product_category = "", product_id = mainBean.renew_product_id, product_name = ""
                         )
                         VipDetailActivity.start(context, mainBean.renew_product_id ?: "", mainBean.product_type ?: "")
                     } else {
                         SensorsAnalyticsEvent.homeModuleClickEvent(
-                            mainTitle = "首页-VIP", adType = "权益说明",
-                            content = "开通VIP", extra1 = mainBean.product_type, extra2 = "", szhgId = mainBean.renew_product_id, dzhgId = ""
+                            page_name = "首页-VIP", module_name = "权益说明",
+                            button_name = "开通VIP", product_type = mainBean.product_type, product_category = "", product_id = mainBean.renew_product_id, product_name = ""
                         )
                         VipDetailActivity.start(context, mainBean.vip_skin ?: "", mainBean.product_type ?: "")
                     }
@@ -324,8 +324,8 @@ class VipKingKongView @JvmOverloads constructor(
             // The event reports the action just taken: expanding here and collapsing in the else
             // branch.
             SensorsAnalyticsEvent.homeModuleClickEvent(
-                mainTitle = "首页-VIP", adType = "权益说明",
-                content = "点击展开", extra1 = "", extra2 = "", szhgId = "", dzhgId = ""
+                page_name = "首页-VIP", module_name = "权益说明",
+                button_name = "点击展开", product_type = "", product_category = "", product_id = "", product_name = ""
             )
             findViewById<ConstraintLayout>(R.id.vip_kingkong_bg_csl).setBackgroundResource(R.mipmap.ic_vip_kingkong_bg_on)
             AnimatorUtil.expand(vipKingkongContentRv)
@@ -334,8 +334,8 @@ class VipKingKongView @JvmOverloads constructor(
             vipKingkongExpandTv.text = "点击展开"
             findViewById<ConstraintLayout>(R.id.vip_kingkong_bg_csl).setBackgroundResource(R.mipmap.ic_vip_kingkong_bg_off)
             SensorsAnalyticsEvent.homeModuleClickEvent(
-                mainTitle = "首页-VIP", adType = "权益说明",
-                content = "点击收起", extra1 = "", extra2 = "", szhgId = "", dzhgId = ""
+                page_name = "首页-VIP", module_name = "权益说明",
+                button_name = "点击收起", product_type = "", product_category = "", product_id = "", product_name = ""
             )
             AnimatorUtil.collapse(vipKingkongContentRv)
         }

@@ -35,6 +35,15 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
         }
     }
 
+    /** The content set last, or null. */
+    public View getContentView() {
+        return getChildCount() > 0 ? getChildAt(0) : null;
+    }
+
+    public OnPagerTitleChangeListener getOnPagerTitleChangeListener() {
+        return listener;
+    }
+
     public void setOnPagerTitleChangeListener(OnPagerTitleChangeListener listener) {
         this.listener = listener;
     }

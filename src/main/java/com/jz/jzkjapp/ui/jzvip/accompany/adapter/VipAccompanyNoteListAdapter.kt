@@ -19,7 +19,7 @@ class VipAccompanyNoteListAdapter(data: MutableList<CommunityHandpickRecommendBe
         // A row whose item is null gets none of its fields set here.
         val dynamicBean = item.item ?: return
         holder.getViewOrNull<VipAvatarView>(R.id.iv_item_vip_accompany_note_avatar)?.also { imageView ->
-            imageView.setVipUserAvatar(dynamicBean.avatar.orEmpty(), dynamicBean.is_vip())
+            imageView.setVipUserAvatar(dynamicBean.avatar.orEmpty(), dynamicBean.is_vip)
             imageView.onClick {
                 // layoutPosition is read when the click happens, so it follows the row's current
                 // position.
@@ -40,7 +40,7 @@ class VipAccompanyNoteListAdapter(data: MutableList<CommunityHandpickRecommendBe
             // Saturation 1 keeps the medal in full colour and 0 turns it grey. Only is_receive()
             // == 1 counts as received.
             greyMatrix.setSaturation(
-                if (dynamicBean.is_receive() == 1
+                if (dynamicBean.is_receive == 1
                 ) 1f else 0f
             )
             // The filter is set on every bind, so a recycled view never keeps the previous row's

@@ -50,7 +50,7 @@ class VipAccompanyLearnStageFragment(private var mDateStr:String="") :
 
     override fun getLayout(): Int = layout
 
-    override fun loadPresenter(): VipAccompanyLearnStagePresenter? =
+    override fun loadPresenter(): VipAccompanyLearnStagePresenter =
         VipAccompanyLearnStagePresenter(this)
 
     override fun initViewAndData() {

@@ -75,11 +75,11 @@ class VipAccompanyTodayFragment : BaseFragment<VipAccompanyTodayPresenter>(), Vi
                 put("product_name", data.name)
             })
             //获取音频信息后播放
-            mPresenter.getAudioInfo(data.product_id, data.product_type, null, null, { audioInfo ->
+            mPresenter.getAudioInfo(data.product_id, data.product_type, "0", "0", { audioInfo ->
                 FloatManager.getInstance().initFloat(requireActivity())
                 // The bean's date is passed along with the audio. The detail screen opened from
                 // the cover, title and description gets the same date.
-                AudioPlayerManager.getInstance().play(audioInfo, date = data.date)
+                AudioPlayerManager.getInstance().play(audioInfo, partnerDate = data.date)
                 StatisticEvent.event("__cust_event_1")
             }) {
                 // When fetching the audio fails, only a toast with the returned message is shown

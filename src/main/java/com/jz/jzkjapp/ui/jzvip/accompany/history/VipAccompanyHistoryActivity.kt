@@ -138,7 +138,7 @@ class VipAccompanyHistoryActivity :
         listAdapter.setEmptyView(EmptyView(this).apply {
             setIcon(R.mipmap.icon_comment_peas_praise)
             setMsg("真棒！往期伴读的书你都听过了~")
-            rootView_2.background =
+            rootView.background =
                 ContextCompat.getDrawable(context, R.color.transparent)
         })
         rlv_vip_accompany_history.adapter = listAdapter

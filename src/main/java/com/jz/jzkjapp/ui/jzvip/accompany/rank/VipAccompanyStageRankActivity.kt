@@ -89,8 +89,8 @@ class VipAccompanyStageRankActivity :
                 param.put("poster_id", rankItem.user_id)
                 param.put("poster_name", rankItem.nickname)
                 SensorsAnalyticsEvent.track(
-                    name = "JZ_VipDailyStudyClick",
-                    paramObject = param
+                    eventName = "JZ_VipDailyStudyClick",
+                    properties = param
                 )
                 // A null user_id is passed on as an empty string.
                 TAHomePageActivity.start(this, rankItem.user_id ?: "")

@@ -103,7 +103,7 @@ class CatalogueActivityDetailActivity : BaseActivity<CatalogueActivityDetailPres
         //已报名用户头像
         t.avatar?.run {
             ag_catalogue_activity_detail_avatar.setAppearance(23f.dpToPx(), 20f.dpToPx(), 0)
-            ag_catalogue_activity_detail_avatar.setData(this, myBreathColor = true)
+            ag_catalogue_activity_detail_avatar.setData(this, isUp = true)
         }
         //活动标题
         tv_catalogue_activity_detail_title.text = t.name
@@ -123,7 +123,7 @@ class CatalogueActivityDetailActivity : BaseActivity<CatalogueActivityDetailPres
                         mPayBean.product_type = t.product_type
                         mPayBean.price = t.price?.toDouble() ?: 0.0
                         mPayBean.payfor = false
-                        setCallBack(object : PayDialog.CallBack {
+                        callBack = object : PayDialog.CallBack {
                             override fun paySuccess() {
                                 // Sign-up is sent only after payment succeeds, and its success
                                 // leads to toCatalogueAdvance. A failed payment leaves the screen
@@ -132,7 +132,7 @@ class CatalogueActivityDetailActivity : BaseActivity<CatalogueActivityDetailPres
                             }
                             override fun payFailure(e: String, errCode: String) {
                             }
-                        })
+                        }
                     }.show(supportFragmentManager)
                 }
             }

@@ -39,7 +39,7 @@ class CheckInCountDownManager : VipClockInLogManager.Callback {
         // A null manager fails the == false check, so the countdown is hidden rather than shown.
         if (totalTime > 0 && vipClockInLogManager?.hasLog() == false) {//显示倒计时布局
             checkInCountDownView?.reset()
-            checkInCountDownView?.setLimitTime(totalTime)
+            checkInCountDownView?.limitTime = totalTime
         } else {//隐藏倒计时布局
             checkInCountDownView?.complete()
         }
@@ -129,7 +129,7 @@ class CheckInCountDownManager : VipClockInLogManager.Callback {
     override fun onRestart(time: Int) {
         // Reset comes before the new limit, in the same order startCheckInCountDown uses.
         checkInCountDownView?.reset()
-        checkInCountDownView?.setLimitTime(time)
+        checkInCountDownView?.limitTime = time
     }
 
     /**

@@ -109,11 +109,11 @@ class CatalogueAdvanceFragment : BaseFragment<CatalogueAdvancePresenter>(), Cata
                 }
                 requireView().findViewById<Button>(R.id.bt_catalogue_advance_class_join).setOnClickListener {
                     ClassQrcodeDialog.newInstance().apply {
-                        this.setQrcode(catalogueBean.cls?.qrcode)
+                        this.qrcode = catalogueBean.cls?.qrcode.orEmpty()
                         // Falls back to an empty description when the fragment is detached from
                         // its activity.
-                        this.setDes(this@CatalogueAdvanceFragment.activity?.getString(R.string.catalogue_advance_qrcode_des) ?: "")
-                        this.setTitle("保存图片，打开微信扫一扫")
+                        this.des = this@CatalogueAdvanceFragment.activity?.getString(R.string.catalogue_advance_qrcode_des) ?: ""
+                        this.title = "保存图片，打开微信扫一扫"
                     }.show(childFragmentManager)
                 }
             }
@@ -124,7 +124,7 @@ class CatalogueAdvanceFragment : BaseFragment<CatalogueAdvancePresenter>(), Cata
                 childFragmentManager.beginTransaction()
                         .replace(
                                 R.id.fl_catalogue_advance_get_bonus_detail,
-                                H5PageFragment.newInstance(catalogueBean.rule?.content)
+                                H5PageFragment.newInstance(catalogueBean.rule?.content.orEmpty())
                         )
                         .commitAllowingStateLoss()
             }
@@ -190,7 +190,7 @@ class CatalogueAdvanceFragment : BaseFragment<CatalogueAdvancePresenter>(), Cata
         dismissLoadingDialog()
         (activity as? CatalogueActivity)?.apply {
             // After a successful sign-up, the activity switches to page 1 for the same id.
-            this.startCatalogueFragment(1, lockinId)
+            this.startCatalogueFragment(1, this@CatalogueAdvanceFragment.lockinId)
         }
     }
 

@@ -151,7 +151,7 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
 
                     requireView().findViewById<CataloguePlanListView>(
                         R.id.rlv_academy_opens_list
-                    ).getListAdapter().selectedByBookId(selectBookId)
+                    ).listAdapter.selectedByBookId(selectBookId)
 
                     // Only in lock-in mode are the start flag and lockin id passed on. Otherwise
                     // the call gets false and an empty id.
@@ -166,13 +166,13 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
                         it.current_week?.product_id.orEmpty(),
                         it.current_week?.product_type.orEmpty(),
                         it.current_week?.book_id.orEmpty(),
-                        null,
-                        null,
-                        null,
+                        "0",
+                        "0",
+                        "0",
                         classHasStartedTid,
                         classHasStarted,
                         false,
-                        null
+                        ""
                     )
                 }
 
@@ -198,21 +198,21 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
         }
 
         requireView().findViewById<CatalogueStudyListView>(R.id.rlv_catalogue_week_list)
-            .setBookSelectedCallBack { bookId ->
+            .bookSelectedCallBack = { bookId ->
                 selectBookId = bookId
                 requireView()
                     .findViewById<CataloguePlanListView>(R.id.rlv_academy_opens_list)
-                    .getListAdapter()
+                    .listAdapter
                     .selectedByBookId(bookId)
             }
 
         requireView().findViewById<CataloguePlanListView>(R.id.rlv_academy_opens_list)
-            .getListAdapter()
-            .setMoreCallBack { isRequest, index, chapterIndex ->
+            .listAdapter
+            .moreCallBack = { isRequest, index, chapterIndex ->
                 if (isRequest) {
                     val listData =
                         requireView().findViewById<CataloguePlanListView>(R.id.rlv_academy_opens_list)
-                            .getList()
+                            .list
                     // The plan list must hold only MonthList items here, or this cast throws.
                     val bookList = listData[index] as CatalogueBean.MonthList
 
@@ -237,7 +237,7 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
         ToastDialog.newInstance(getString(R.string.vip_expire_to_vip_detail_hint))
             .setCloselable(false)
             .apply {
-                this.setTextBgDrawable(R.drawable.shape_bg_cc000000_10r)
+                this.textBgDrawable = R.drawable.shape_bg_cc000000_10r
             }.show(this.childFragmentManager)
 
         requireView().findViewById<TextView>(R.id.tv_catalogue_week_study_listen)
@@ -359,7 +359,7 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
             .setText(R.string.catalogue_listen_today)
 
         // Publishes the start state to a shared config object on each load.
-        VipActivityConfig.getInstance().setVipActivityIsStart(t.is_start == 1)
+        VipActivityConfig.instance.vipActivityIsStart = t.is_start == 1
 
         (activity as? CatalogueActivity)?.setCatalogueTitle(t.title)
 
@@ -449,26 +449,26 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
                         when(this.bean?.bonus_popup?.popup_type){
                             1->{//分奖资格
                                 DivideBonusDialog.newInstance().apply {
-                                    setTitle(this@CatalogueFragment.bean?.bonus_popup?.title?:"")
-                                    setBrief(this@CatalogueFragment.bean?.bonus_popup?.brief?:"")
-                                    setButtonStr(this@CatalogueFragment.bean?.bonus_popup?.button_text?:"")
-                                    setBonusImg(this@CatalogueFragment.bean?.bonus_popup?.bonus_img)
-                                    setCurrentType(DivideBonusDialog.SatisfyType.SATISFY_YES)
+                                    title = this@CatalogueFragment.bean?.bonus_popup?.title?:""
+                                    brief = this@CatalogueFragment.bean?.bonus_popup?.brief?:""
+                                    buttonStr = this@CatalogueFragment.bean?.bonus_popup?.button_text?:""
+                                    bonusImg = this@CatalogueFragment.bean?.bonus_popup?.bonus_img
+                                    currentType = DivideBonusDialog.SatisfyType.SATISFY_YES
                                 }.show(childFragmentManager)
                             }
                             2->{//二维码类型
                                 DivideBonusQrCodeDialog.newInstance().apply {
-                                    setTitle(this@CatalogueFragment.bean?.bonus_popup?.title?:"")
-                                    setQrcodeImg(this@CatalogueFragment.bean?.bonus_popup?.qrcode?:"")
-                                    setTipsStr(this@CatalogueFragment.bean?.bonus_popup?.text?:"")
+                                    title = this@CatalogueFragment.bean?.bonus_popup?.title?:""
+                                    qrcodeImg = this@CatalogueFragment.bean?.bonus_popup?.qrcode?:""
+                                    tipsStr = this@CatalogueFragment.bean?.bonus_popup?.text?:""
                                 }.show(childFragmentManager)
                             }
                             3->{//条件不满足
                                 DivideBonusDialog.newInstance().apply {
-                                    setTitle(this@CatalogueFragment.bean?.bonus_popup?.title?:"")
-                                    setBrief(this@CatalogueFragment.bean?.bonus_popup?.brief?:"")
-                                    setButtonStr(this@CatalogueFragment.bean?.bonus_popup?.button_text?:"")
-                                    setCurrentType(DivideBonusDialog.SatisfyType.SATISFY_NO)
+                                    title = this@CatalogueFragment.bean?.bonus_popup?.title?:""
+                                    brief = this@CatalogueFragment.bean?.bonus_popup?.brief?:""
+                                    buttonStr = this@CatalogueFragment.bean?.bonus_popup?.button_text?:""
+                                    currentType = DivideBonusDialog.SatisfyType.SATISFY_NO
                                 }.show(childFragmentManager)
                             }
                         }
@@ -481,19 +481,19 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
                 // is written only after the dialog is shown.
                 if(this.bean!!.bonus_popup?.popup_type == 1 && EventRecordManager.todayHasRecord("瓜分奖金池资格"+LocalBeanInfo.getUserMainInfo()?.user_info?.user_id) == false){
                     DivideBonusDialog.newInstance().apply {
-                        setTitle(this@CatalogueFragment.bean?.bonus_popup?.title?:"")
-                        setBrief(this@CatalogueFragment.bean?.bonus_popup?.brief?:"")
-                        setButtonStr(this@CatalogueFragment.bean?.bonus_popup?.button_text?:"")
-                        setBonusImg(this@CatalogueFragment.bean?.bonus_popup?.bonus_img)
-                        setCurrentType(DivideBonusDialog.SatisfyType.OPEN_MONEY)
-                        setOnConfirmListener(object :DivideBonusDialog.OnConfirmListener{
+                        title = this@CatalogueFragment.bean?.bonus_popup?.title?:""
+                        brief = this@CatalogueFragment.bean?.bonus_popup?.brief?:""
+                        buttonStr = this@CatalogueFragment.bean?.bonus_popup?.button_text?:""
+                        bonusImg = this@CatalogueFragment.bean?.bonus_popup?.bonus_img
+                        currentType = DivideBonusDialog.SatisfyType.OPEN_MONEY
+                        onConfirmListener = object :DivideBonusDialog.OnConfirmListener{
                             override fun onConfirm() {
                                 if(!this@CatalogueFragment.bean?.bonus_popup?.h5_url.isNullOrEmpty()){
                                     this@apply.startH5Act("",this@CatalogueFragment.bean?.bonus_popup?.h5_url!!)
                                 }
                             }
 
-                        })
+                        }
                     }.show(childFragmentManager)
 
                     EventRecordManager.addRecord("瓜分奖金池资格"+LocalBeanInfo.getUserMainInfo()?.user_info?.user_id,System.currentTimeMillis())
@@ -504,9 +504,9 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
                 // a day.
                 if(this.bean!!.bonus_popup?.popup_type == 3 && !LocalSetting.getShowBonusType3()){
                     DivideBonusDialog.newInstance().apply {
-                        setTitle(this@CatalogueFragment.bean?.bonus_popup?.title?:"")
-                        setBrief(this@CatalogueFragment.bean?.bonus_popup?.brief?:"")
-                        setCurrentType(DivideBonusDialog.SatisfyType.SATISFY_NO)
+                        title = this@CatalogueFragment.bean?.bonus_popup?.title?:""
+                        brief = this@CatalogueFragment.bean?.bonus_popup?.brief?:""
+                        currentType = DivideBonusDialog.SatisfyType.SATISFY_NO
                     }.show(childFragmentManager)
                     LocalSetting.putShowBonusType3(true)
                 }
@@ -540,7 +540,7 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
 
         val data =
             requireView().findViewById<CataloguePlanListView>(R.id.rlv_academy_opens_list)
-                .getList()
+                .list
         // Assumes every item in the plan list is a MonthList and that the positions still match
         // the request.
         val monthList = data[planPosition] as CatalogueBean.MonthList
@@ -550,7 +550,7 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
 
         // Redraws the whole month row so the newly attached chapters appear.
         requireView().findViewById<CataloguePlanListView>(R.id.rlv_academy_opens_list)
-            .getListAdapter().notifyItemChanged(planPosition)
+            .listAdapter.notifyItemChanged(planPosition)
     }
 
     override fun initFailure(s: String) {

@@ -18,7 +18,7 @@ class VipPointsDetailFragment: BaseFragment<VipPointsDetailPresenter>(),VipPoint
     override fun getLayout(): Int =
         R.layout.fragment_vip_points_detail
 
-    override fun loadPresenter(): VipPointsDetailPresenter? {
+    override fun loadPresenter(): VipPointsDetailPresenter {
         return VipPointsDetailPresenter(this)
     }
 

@@ -53,7 +53,7 @@ class LiveActivity : BaseLiveActivity<LivePresenter>(), LiveView {
     override fun statisticPVEvent() {
         val eventParams = hashMapOf<String, String>()
         // The entry is sent only when one was recorded.
-        val entryValue = StatisticEventConstants.v3_5_0DetailEntryValue
+        val entryValue = StatisticEventConstants.getV3_5_0DetailEntryValue()
         if (entryValue.isNotEmpty()) {
             eventParams["Entry"] = entryValue
         }

@@ -47,7 +47,7 @@ class LivePlaybackFragment : BaseVideoFragment() {
             // of leaving bean null.
             bean = it.getSerializable("intent_info") as LiveInfoBean
             // screen_direction 1 marks a landscape video
-            setLandscapeVideo(bean!!.screen_direction == 1)
+            isLandscapeVideo = bean!!.screen_direction == 1
         }
 
         // Built before initVideoBuilderMode because the option builder uses this view as the
@@ -90,7 +90,7 @@ class LivePlaybackFragment : BaseVideoFragment() {
                     link = it.share_link
                     logo = it.share_image
                 }
-                dialog.setLiveShareBean(bean)
+                dialog.liveShareBean = bean
                 dialog.show(childFragmentManager)
             }
         }
@@ -115,7 +115,7 @@ class LivePlaybackFragment : BaseVideoFragment() {
     override fun setScreenConfig(isFullScreen: Boolean) {
         super.setScreenConfig(isFullScreen)
         // Only portrait videos resize the root layout here; landscape videos leave it as it is.
-        if (!isLandscapeVideo()) {
+        if (!isLandscapeVideo) {
             val layout =
                 requireView().findViewById<RelativeLayout>(R.id.rl_live_playback_root)
             // Assumes the root's parent is a FrameLayout, otherwise this cast throws.

@@ -187,7 +187,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
 
     override fun statisticPVEvent() {
         val params = hashMapOf<String, String>()
-        val entry = StatisticEventConstants.v3_5_0DetailEntryValue
+        val entry = StatisticEventConstants.getV3_5_0DetailEntryValue()
         // Entry is sent only when non-empty, so an empty value leaves the key out instead of
         // sending a blank.
         if (entry.isNotEmpty()) {

@@ -42,12 +42,12 @@ class LivePrivateMessageFragment : BaseFragment<LivePrivateMessagePresenter>(),
             adapter?.clearManagers()
             adapter?.addManagers(manager_list)
 
-            adapter?.whiteListMe =
+            adapter?.isWhiteListMe =
                 (activity as? BaseLiveActivity<*>)?.isWhiteListUserById(LocalBeanInfo.userMainInfo?.user_info?.user_id.toString())
                     ?: false
-            adapter?.teacherName = teacher_name
-            adapter?.teacherAvatar = assistant_avatar
-            adapter?.teacherId = teacher_user_id.toString()
+            adapter?.setTeacherName(teacher_name)
+            adapter?.setTeacherAvatar(assistant_avatar)
+            adapter?.setTeacherId(teacher_user_id.toString())
         }
         // Change animations are off so updated rows redraw without a fade.
         rv_fragment_private_message.adapter = adapter

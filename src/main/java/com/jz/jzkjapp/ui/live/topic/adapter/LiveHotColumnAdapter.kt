@@ -53,7 +53,7 @@ class LiveHotColumnAdapter @JvmOverloads constructor(
                 // live_status 2 is reported as a replay; every other status is reported as live.
                 SensorsAnalyticsEvent.homeModuleClickEvent("首页-直播", "直播专栏", if (bean.live_status == 2) "回放" else "直播", "", "", "${bean.id}", bean.name)
                 SensorsAnalyticsEvent.loginStartEvent("直播间")
-                StatisticEventConstants.setV3_5_0DetailEntry("直播频道页")
+                StatisticEventConstants.V3_5_0DetailEntry = "直播频道页"
                 hotAdapter.context.startAct(SwitchLiveActivity::class.java, Bundle().apply {
                     putString("intent_id", bean.id.toString())
                 })
@@ -93,7 +93,7 @@ class LiveHotColumnAdapter @JvmOverloads constructor(
                     //进入直播
                     SensorsAnalyticsEvent.loginStartEvent("直播间")
                     SensorsAnalyticsEvent.homeModuleClickEvent("首页-直播", "直播专栏", "直播", "", "", "${bean.id}", bean.name)
-                    StatisticEventConstants.setV3_5_0DetailEntry("直播频道页")
+                    StatisticEventConstants.V3_5_0DetailEntry = "直播频道页"
                     hotAdapter.context.startAct(SwitchLiveActivity::class.java, Bundle().apply {
                         putString("intent_id", bean.id.toString())
                     })

@@ -131,7 +131,7 @@ class LiveTopicPageAdapter(
                             setOnItemClickListener { _, _, position ->
                                 val data: LiveTopicIndexBean.Start = this.data[position]
                                 SensorsAnalyticsEvent.homeModuleClickEvent("首页-直播", "直播预约", "直播", "", "", data.id.toString(), data.name)
-                                StatisticEventConstants.setV3_5_0DetailEntry("直播频道页")
+                                StatisticEventConstants.V3_5_0DetailEntry = "直播频道页"
                                 startLiveActivity(data.id.toString())
                             }
                         }
@@ -211,7 +211,7 @@ class LiveTopicPageAdapter(
                             setOnItemClickListener { _, _, position ->
                                 val data = this.data[position]
                                 SensorsAnalyticsEvent.homeModuleClickEvent("首页-直播", "精彩回顾", "回放", "", "", data.id.toString(), data.name)
-                                StatisticEventConstants.setV3_5_0DetailEntry("直播频道页")
+                                StatisticEventConstants.V3_5_0DetailEntry = "直播频道页"
                                 startLiveActivity(data.id.toString())
                             }
                         }

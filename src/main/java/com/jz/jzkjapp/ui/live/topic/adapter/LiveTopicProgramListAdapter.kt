@@ -51,7 +51,7 @@ class LiveTopicProgramListAdapter(data: MutableList<LiveTopicIndexBean.Start> = 
                     )
                     // Set before the live screen starts so that screen records this channel page
                     // as the entry source.
-                    StatisticEventConstants.v3_5_0DetailEntry = "直播频道页"
+                    StatisticEventConstants.V3_5_0DetailEntry = "直播频道页"
 
                     (this@LiveTopicProgramListAdapter.context as? Activity)?.startAct(SwitchLiveActivity::class.java, Bundle().apply {
                         putString("intent_id", item.id.toString())

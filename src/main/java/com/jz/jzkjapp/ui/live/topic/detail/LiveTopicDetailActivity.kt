@@ -83,19 +83,19 @@ class LiveTopicDetailActivity : BaseActivity<LiveTopicDetailPresenter>(), LiveTo
         stv_live_topic_detail_filter.onClick {
             // Each option resets page to 1 so its response replaces the list instead of appending.
             CommonListSelectDialog.newInstance()
-                .add(title = "默认", listener = {
+                .add(selectName = "默认", selectEventListener = {
                     stv_live_topic_detail_filter.text = "默认"
                     order = 0
                     page = 1
                     mPresenter.getLiveTopicDetailInfo(id, order, page)
                 })
-                .add(title = "热度优先", listener = {
+                .add(selectName = "热度优先", selectEventListener = {
                     stv_live_topic_detail_filter.text = "热度优先"
                     order = 1
                     page = 1
                     mPresenter.getLiveTopicDetailInfo(id, order, page)
                 })
-                .add(title = "时间优先", listener = {
+                .add(selectName = "时间优先", selectEventListener = {
                     stv_live_topic_detail_filter.text = "时间优先"
                     order = 2
                     page = 1

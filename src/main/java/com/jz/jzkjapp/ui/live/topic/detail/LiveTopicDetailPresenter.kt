@@ -14,7 +14,7 @@ class LiveTopicDetailPresenter(private val mView: LiveTopicDetailView) : BasePre
      * disposable.
      */
     fun getLiveTopicDetailInfo(id: String, order: Int, page: Int) {
-        val param = hashMapOf("id" to id, "page" to page, "order" to order)
+        val param = hashMapOf<String, Any>("id" to id, "page" to page, "order" to order)
         addCompositeDisposable(
             Http.httpLiveService.getLiveTopicDetailInfo(param)
                 .compose(RxAsyncTransformer())

@@ -224,7 +224,7 @@ class LiveProgramListActivity :BaseActivity<LiveProgramListPresenter>(),LiveProg
         mPresenter.statisticClick("收起日历")
     }
 
-    override fun failure(msg: String?) {
+    override fun failure(msg: String) {
         refresh_live_program.finishLoadMore()
         refresh_live_program.finishRefresh()
         showToast(msg)
@@ -256,12 +256,12 @@ class LiveProgramListActivity :BaseActivity<LiveProgramListPresenter>(),LiveProg
             dataList.addAll(0, listTem)
         } else {
             bean.list.forEach {
-                var data: LiveProgramListBean? = dataList.find { listItem -> listItem.title == it.day }
-                if (data != null) {
-                    data.list.add(it)
+                var dayData: LiveProgramListBean? = dataList.find { listItem -> listItem.title == it.day }
+                if (dayData != null) {
+                    dayData.list.add(it)
                 } else {
-                    data = LiveProgramListBean(it.day, mutableListOf(it))
-                    dataList.add(data)
+                    dayData = LiveProgramListBean(it.day, mutableListOf(it))
+                    dataList.add(dayData)
                 }
             }
         }

@@ -72,7 +72,7 @@ class LiveProgramListPresenter(private val mView: LiveProgramListView) : BasePre
     }
 
     fun bookLive(id: String) {
-        val submitData = hashMapOf<String, Any?>()
+        val submitData = hashMapOf<String, Any>()
         submitData["id"] = id
         addCompositeDisposable(Http.httpLiveService.bookLive(submitData)
             .compose(RxAsyncTransformer())

@@ -48,12 +48,12 @@ class CommunityHandpickFragment : BaseFragment<CommunityHandpickPresenter>(), Co
                     // The child list never loads or refreshes on its own. This fragment drives
                     // every load through reload, loadRecommendList and loadNewList, and the outer
                     // refresh layout handles pull-to-refresh.
-                    setLoadDataInInit(false)
-                    setRefreshAutoLoadData(false)
-                    setHeaderWithEmptyEnable(true)
+                    isLoadDataInInit = false
+                    refreshAutoLoadData = false
+                    headerWithEmptyEnable = true
                     setEnableRefresh(false)
                     // 列表滚动回调：true 时显示发帖按钮，false 时隐藏
-                    setScrollListenerCallback {
+                    scrollListenerCallback = {
                         if (it) {
                             communityFragment?.showPublishBtn()
                         } else {
@@ -71,24 +71,24 @@ class CommunityHandpickFragment : BaseFragment<CommunityHandpickPresenter>(), Co
     private fun initHandView() {
         community_handpick_head_view?.apply {
             // A non-zero i shows a toast and sends no vote request.
-            setVoteSelect { i, vote_id, vote_key ->
+            voteSelect = { i, vote_id, vote_key ->
                 if (i == 0) mPresenter.communityHandpickVote(vote_id, vote_key)
                 else showToast("请勿重复投票！")
             }
-            setRecommendClickCallback {
+            recommendClickCallback = {
                 communityHandpickListFragment?.loadRecommendList(mPresenter.getTab())
-                SensorsAnalyticsEvent.statisticsGrowthBestClickEvent(clickName = "推荐")
+                SensorsAnalyticsEvent.statisticsGrowthBestClickEvent(button_name = "推荐")
             }
-            setNewClickCallback {
+            newClickCallback = {
                 communityHandpickListFragment?.loadNewList(mPresenter.getTab())
-                SensorsAnalyticsEvent.statisticsGrowthBestClickEvent(clickName = "最新")
+                SensorsAnalyticsEvent.statisticsGrowthBestClickEvent(button_name = "最新")
             }
             // The chosen tab is stored in the presenter first, so getTab() below and later
             // refreshes return it.
-            setSelectedTabCallback { it ->
+            selectedTabCallback = { it ->
                 mPresenter.setTabId(it)
                 communityHandpickListFragment?.reload(mPresenter.getTab())
-                SensorsAnalyticsEvent.statisticsGrowthJobClick(tabName = mPresenter.getTab()?.tab_name)
+                SensorsAnalyticsEvent.statisticsGrowthJobClick(buttonName = mPresenter.getTab()?.tab_name)
                 publishBtnVisible()
             }
         }
@@ -145,7 +145,7 @@ class CommunityHandpickFragment : BaseFragment<CommunityHandpickPresenter>(), Co
         option: String
     ) {
         val mDialog = CommunityVoteGuideDialog.newInstance(votePercent, option = option)
-        mDialog.setConfirmCallback {
+        mDialog.confirmCallback = {
             CommunityTopicDetailActivity.start(mDialog.requireContext(), topId, true)
         }
 

@@ -201,7 +201,7 @@ class CommunityHandpickHeadView: AppBarLayout {
         if (position >= 0) {
             val bean = adapter.data[position]
             selectedTabCallback?.invoke(bean)
-            adapter.setCheckedPosition(position)
+            adapter.checkedPosition = position
             // Every item is refreshed so the previously checked tab also redraws as unchecked.
             adapter.notifyItemRangeChanged(0, adapter.data.size)
         }
@@ -212,7 +212,7 @@ class CommunityHandpickHeadView: AppBarLayout {
      */
     fun initVoteView(vote: CommunityHandpickIndexBean.Top.Vote?,articleId:String?) {
         vote?.let {
-            fl_community_handpick_head_hot_vote.setVoteSelect {type, vote_id, vote_key ->
+            fl_community_handpick_head_hot_vote.voteSelect = {type, vote_id, vote_key ->
                 articleId?.let {
                     StatisticEvent.event("jz_event_Vote_Click", hashMapOf("ArticleID" to it))
                 }
@@ -308,12 +308,12 @@ class CommunityHandpickHeadView: AppBarLayout {
             SensorsAnalyticsEvent.statisticsGrowthBestClickEvent("置顶热议","分享");
 
             ShareDialog.newInstance().apply {
-                setBean(this@CommunityHandpickHeadView.bean?.top)
-                setShowSaveImg(true)
+                bean = this@CommunityHandpickHeadView.bean?.top
+                isShowSaveImg = true
                 setShareType(25)
                 // The share log is sent only after a share target is clicked, not when the dialog
                 // opens.
-                setShareClickCallback{ shareLog()}
+                shareClickCallback = { shareLog() }
             }.show(getActivity()?.supportFragmentManager)
         }
         cl_community_handpick_head_hot.onClick {

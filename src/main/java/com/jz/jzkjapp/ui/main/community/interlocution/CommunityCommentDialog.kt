@@ -234,7 +234,7 @@ class CommunityCommentDialog : BottomSheetDialogFragment(){
                 } else {
                     praiseCheckBox.setUnChecked()
                 }
-                praiseCheckBox.text = formatTwoNum(comment.like_num.toString(),true)
+                praiseCheckBox.setText(formatTwoNum(comment.like_num.toString(),true))
                 praiseCheckBox.setOnClickListener {
                     commentManager.doActionPraise(replyComment.id, {
                         //点赞
@@ -268,7 +268,7 @@ class CommunityCommentDialog : BottomSheetDialogFragment(){
         } else {
             praiseCheckBox.setUnChecked()
         }
-        praiseCheckBox.text = formatTwoNum(replyComment.like_num.toString(),true)
+        praiseCheckBox.setText(formatTwoNum(replyComment.like_num.toString(),true))
     }
 
 
@@ -321,9 +321,9 @@ class CommunityCommentDialog : BottomSheetDialogFragment(){
 
     private fun showCommentInputDialog(commentId:String,hint:String? = null) {
         val dialog = CommentInputDialog.newInstance()
-        dialog.setHint(hint?:"说点什么吧~")
-        dialog.setShowPicsList(false)
-        dialog.setCallBack_2(object : CommentInputDialog.CallBack {
+        dialog.hint = hint?:"说点什么吧~"
+        dialog.isShowPicsList = false
+        dialog.setCallBack(object : CommentInputDialog.CallBack {
                 override fun onSend(inputContent: String, pics: List<String>, anonymous:String) {
                     // Only zero-length input is rejected. Whitespace is sent as typed.
                     if (inputContent.isEmpty()) {

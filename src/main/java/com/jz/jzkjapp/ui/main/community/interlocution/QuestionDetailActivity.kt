@@ -367,9 +367,9 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailActivityPresenter>(),
     private fun showCommentInputDialog(commentId: String? = null, hint: String? = null) {
         val commentDialog = CommentInputDialog.newInstance()
         commentDialog.apply {
-            setHint(hint ?: "说点什么吧~")
-            setShowPicsList(false)
-            setCallBack_2(object : CommentInputDialog.CallBack {
+            this.hint = hint ?: "说点什么吧~"
+            isShowPicsList = false
+            setCallBack(object : CommentInputDialog.CallBack {
                 override fun onSend(inputContent: String, pics: List<String>, anonymous: String) {
                     // Only a zero-length input is rejected. Whitespace-only text is still sent.
                     if (inputContent.isEmpty()) {
@@ -396,9 +396,9 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailActivityPresenter>(),
     ) {
         val commentDialog = CommentInputDialog.newInstance()
         commentDialog.apply {
-            setHint(hint ?: "说点什么吧~")
-            setShowPicsList(false)
-            setCallBack_2(object : CommentInputDialog.CallBack {
+            this.hint = hint ?: "说点什么吧~"
+            isShowPicsList = false
+            setCallBack(object : CommentInputDialog.CallBack {
                 override fun onSend(inputContent: String, pics: List<String>, anonymous: String) {
                     if (inputContent.isEmpty()) {
                         ToastUtils.show("请输入评论内容")

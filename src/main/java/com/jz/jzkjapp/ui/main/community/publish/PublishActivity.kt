@@ -507,14 +507,14 @@ class PublishActivity : BaseActivity<PublishPresenter>(), PublishView {
                         override fun uploadProgress(uploadedSize: Long, totalSize: Long, targetPath: String) {
                         }
 
-                        override fun uploadSuccess(path: String, results: MutableList<String>) {
+                        override fun uploadSuccess(path: String, results: List<String>) {
                             successCallback(results)
                             // The local file is removed only after successCallback has been handed
                             // the uploaded results.
                             FileUtil.deleteFile(path)
                         }
 
-                        override fun uploadFailure(path: String, msg: String) {
+                        override fun uploadFailure(path: String, msg: String?) {
                             dismissLoadingDialog()
                             showToast(msg)
                         }
@@ -569,7 +569,7 @@ class PublishActivity : BaseActivity<PublishPresenter>(), PublishView {
                             }
                         }
 
-                        override fun uploadFailure(key: String, msg: String) {
+                        override fun uploadFailure(key: String, msg: String?) {
                             dismissLoadingDialog()
                             showToast(msg)
                         }
@@ -597,7 +597,7 @@ class PublishActivity : BaseActivity<PublishPresenter>(), PublishView {
                     callback?.invoke(result.file_path)
                 }
 
-                override fun uploadFailure(key: String, msg: String) {
+                override fun uploadFailure(key: String, msg: String?) {
                     callback?.invoke(null)
                 }
             }
@@ -638,7 +638,7 @@ class PublishActivity : BaseActivity<PublishPresenter>(), PublishView {
                 //跳转到帖子详情
                 CommunityTopicDetailActivity.start(
                     context = this@PublishActivity,
-                    circleId = bean.note_id ?: ""
+                    note_id = bean.note_id ?: ""
                 )
             }
             MODE_ANSWER -> {

@@ -90,7 +90,7 @@ class CommunityTopicGroupActivity : BaseActivity<CommunityTopicGroupPresenter>()
         refresh_community_topic_group.setEnableLoadMore(bean.list.isNotEmpty())
     }
 
-    override fun failure(msg: String?) {
+    override fun failure(msg: String) {
         showToast(msg)
     }
 }

@@ -37,7 +37,7 @@ class KolListActivity : BaseActivity<KolListPresenter>(), KolListView, OnRefresh
         adapter.addChildClickViewIds(R.id.layout_item_kol_list)
         rlv_kol_list.adapter = adapter
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position indexes dataList because the adapter was built on this same list.
                 this@KolListActivity.startAct(KolDetailActivity::class.java, Bundle().apply { putString("intent_id", dataList[position].id.toString()) })
             }

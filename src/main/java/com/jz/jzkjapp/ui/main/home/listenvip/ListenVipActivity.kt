@@ -212,7 +212,7 @@ class ListenVipActivity: BaseActivity<ListenVipPresenter>(), ListenVipView, View
             addChildClickViewIds(R.id.layout_home_tab)
             setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -245,7 +245,7 @@ class ListenVipActivity: BaseActivity<ListenVipPresenter>(), ListenVipView, View
             addChildClickViewIds(R.id.layout_item_home_editor_recommend)
             setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -269,7 +269,7 @@ class ListenVipActivity: BaseActivity<ListenVipPresenter>(), ListenVipView, View
             addChildClickViewIds(R.id.layout_item_listen_vip_new)
             setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -285,7 +285,7 @@ class ListenVipActivity: BaseActivity<ListenVipPresenter>(), ListenVipView, View
             addChildClickViewIds(R.id.layout_item_listen_vip_kol)
             setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -310,8 +310,8 @@ class ListenVipActivity: BaseActivity<ListenVipPresenter>(), ListenVipView, View
                 iv_listen_vip_add_group.setOnClickListener {
                     CourseInfoQrcodeDialog.newInstance()
                         .apply {
-                            setQrcode(bean.qrcode)
-                            setTitle("保存图片，打开微信扫一扫\n进入社群")
+                            qrcode = bean.qrcode
+                            title = "保存图片，打开微信扫一扫\n进入社群"
                         }
                         .show(supportFragmentManager)
                 }
@@ -437,16 +437,15 @@ class ListenVipActivity: BaseActivity<ListenVipPresenter>(), ListenVipView, View
                 val curDateStr = DateUtil.getCurDateStr(DateUtil.FORMAT_YMD)
                 LocalRemark.remark(curDateStr, LocalRemark.KEY_RENEWAL_VIP)
                 RenewalVipDialog.newInstance().apply {
-                    setBgurl(userInfoBean.renewal_popup_image)
-                    setDes("你的听书VIP权益${userInfoBean.vip_msg}")
+                    bgurl = userInfoBean.renewal_popup_image
+                    des = "你的听书VIP权益${userInfoBean.vip_msg}"
                 }.show(supportFragmentManager)
             }
         }
     }
 
     override fun checkAdInfoSuccess(bean: AdvBean) {
-        rly_listenvip_float_ad.setData(bean)
-        rly_listenvip_float_ad.setShowKey("jzvip")
+        rly_listenvip_float_ad.setData(listOf(bean), "jzvip", 1602)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -69,11 +69,11 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchView {
 
         iv_search_del_all_history.setOnClickListener {
             var dialog = TipsDialog.newInstance().apply {
-                setTitle("温馨提示")
-                setTips("是否清空所有历史搜索")
-                setBtnCancelText("取消")
-                setBtnConfirmText("确定")
-                setOnClickListener(object : TipsDialog.OnClickListener {
+                title = "温馨提示"
+                tips = "是否清空所有历史搜索"
+                btnCancelText = "取消"
+                btnConfirmText = "确定"
+                onClickListener = object : TipsDialog.OnClickListener {
                     override fun onConfirmClick() {
                         GreenDaoManager.getInstance().newSession.searchHistoryListBeanDao.deleteAll()
                         loadHistory()
@@ -82,7 +82,7 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchView {
                     override fun onCancelClick() {
 
                     }
-                })
+                }
             }
             dialog.show(supportFragmentManager)
 

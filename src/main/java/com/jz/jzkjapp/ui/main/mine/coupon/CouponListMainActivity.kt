@@ -80,7 +80,7 @@ class CouponListMainActivity : BaseActivity<CouponListMainPresenter>(), CouponLi
 
     override fun loadListMore(t: CouponListBean) {
         page += 1
-        rlv_coupons.addAll(t.list ?: emptyList())
+        rlv_coupons.addAll(t.list ?: kotlin.collections.emptyList())
         rlv_coupons.update()
         refresh.finishLoadMore()
         // An empty page turns load-more off until a refresh brings rows again.
@@ -90,7 +90,7 @@ class CouponListMainActivity : BaseActivity<CouponListMainPresenter>(), CouponLi
     override fun loadInitListSuccess(t: CouponListBean) {
         page = 1
         rlv_coupons.clean()
-        rlv_coupons.addAll(t.list ?: emptyList())
+        rlv_coupons.addAll(t.list ?: kotlin.collections.emptyList())
         rlv_coupons.update()
         refresh.finishRefresh()
         refresh.isEnableLoadMore = t.list.isNullOrEmpty().not()

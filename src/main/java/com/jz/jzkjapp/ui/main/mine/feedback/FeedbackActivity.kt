@@ -69,7 +69,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(),FeedbackView {
                 // Images upload first. A submit call is made only from uploadSuccess, using the
                 // returned file paths.
                 showLoadingDialog(false)
-                mPresenter.uploads(this@FeedbackActivity.rlv_feedback_pick_pic.list, object : UpLoadPhotoUtil.OnUploadListListener {
+                mPresenter.uploads(this@FeedbackActivity.rlv_feedback_pick_pic.getList(), object : UpLoadPhotoUtil.OnUploadListListener {
                     override fun uploadSuccess(results: MutableList<UpLoadResultBean>) {
                         if (listId != -1) {
                             mPresenter.submitAcademy(s, this@FeedbackActivity.edt_feedback_input_tel.text.toString(), results.map { it.file_path }, listId)

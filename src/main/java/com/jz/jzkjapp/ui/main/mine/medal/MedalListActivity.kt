@@ -81,9 +81,9 @@ class MedalListActivity : BaseActivity<MedalListPresenter>(), MedalListView {
         intent.getStringExtra("intent_url")?.let {
             val dialog = ShareDialog.newInstance()
                 .setShareType(8)
-            dialog.setBean(MedalDetailBean.GradeListBean().apply {
+            dialog.bean = MedalDetailBean.GradeListBean().apply {
                 poster = it
-            })
+            }
             dialog.show(supportFragmentManager)
         }
     }
@@ -167,8 +167,8 @@ class MedalListActivity : BaseActivity<MedalListPresenter>(), MedalListView {
             defaultNavigationBarState()
             setTitle("勋章")
             setScrollBgColor(R.color.white)
-            setOffsetStart(0)
-            setOffsetEnd(30)
+            offsetStart = 0
+            offsetEnd = 30
         }
     }
 

@@ -65,7 +65,7 @@ class PlayHistoryFragment : BaseFragment<PlayHistoryPresenter>(), PlayHistoryVie
                 // Nothing to share until the first response has arrived.
                 var bean = bean?:return
                 val dialog = ShareDialog.newInstance().setShareType(4)
-                dialog.setBean(bean.share_qrcode)
+                dialog.bean = bean.share_qrcode
                 dialog.show(childFragmentManager)
             }
         })
@@ -101,7 +101,7 @@ class PlayHistoryFragment : BaseFragment<PlayHistoryPresenter>(), PlayHistoryVie
         btn_play_history_made_post.viewShow(list.isNotEmpty())
     }
 
-    override fun failure(msg: String?) {
+    override fun failure(msg: String) {
         showToast(msg)
     }
 

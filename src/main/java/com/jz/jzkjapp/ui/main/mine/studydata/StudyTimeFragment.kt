@@ -48,7 +48,7 @@ class StudyTimeFragment : BaseFragment<StudyTimePresenter>(),StudyTimeView {
             override fun onBtnClick() {
                 val dialog = ShareDialog.newInstance().setShareType(4)
                 // Falls back to an empty string when the data or its share_qrcode is missing.
-                dialog.setBean(studyTimeBean?.share_qrcode?.toString() ?: "")
+                dialog.bean = studyTimeBean?.share_qrcode?.toString() ?: ""
                 dialog.show(childFragmentManager)
             }
         })

@@ -83,7 +83,7 @@ class StudyCenterFormActivity : BaseActivity<StudyCenterFormPresenter>(), StudyC
                     }
                     "2" -> {
                         val medalDialog = MedalDialog.newInstance()
-                        medalDialog.setForm(true)
+                        medalDialog.isForm = true
                         medalDialog.checkShow(supportFragmentManager)
                     }
                     "3" -> startH5Act("", bean.form_award_link)
@@ -108,8 +108,8 @@ class StudyCenterFormActivity : BaseActivity<StudyCenterFormPresenter>(), StudyC
             view.defaultNavigationBarState()
             view.setTitle("有奖调查")
             view.setScrollBgColor(R.color.white)
-            view.setOffsetStart(0)
-            view.setOffsetEnd(30)
+            view.offsetStart = 0
+            view.offsetEnd = 30
         }
     }
 

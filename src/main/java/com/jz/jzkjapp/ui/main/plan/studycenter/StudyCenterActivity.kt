@@ -526,7 +526,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
         }
     }
 
-    override fun failure(msg: String) {
+    override fun failure(msg: String?) {
         showToast(msg)
     }
 
@@ -543,7 +543,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
                     "2" -> {
                         MedalDialog.newInstance()
                             .apply {
-                                form = true
+                                isForm = true
                             }.checkShow(supportFragmentManager)
                     }
 
@@ -577,7 +577,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
             mPresenter.studyCenterDetail(
                 intent.getStringExtra("intent_product_type"),
                 intent.getStringExtra("intent_product_id"),
-                isFirstRequest = adapter.data.size == 0 && !it.list.isNullOrEmpty()
+                firstRequest = adapter.data.size == 0 && !it.list.isNullOrEmpty()
             )
             // The page number reported by the server replaces the locally stepped one.
             calendarPage = it.current_page
@@ -587,7 +587,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
         }
     }
 
-    override fun studyCenterCalendarFailure(msg: String) {
+    override fun studyCenterCalendarFailure(msg: String?) {
         isLoadingCalendar = false
     }
 
@@ -645,7 +645,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
                     if (learning.is_submit_works == "1") {
                         WorkDetailActivity.start(this, learning.lanting_works_id, "学习中心")
                     } else {
-                        WriteActivity.start(this, learning.chapter_id, from = "学习中心")
+                        WriteActivity.start(this, learning.chapter_id, last_page = "学习中心")
                     }
                 } else {
                     HomeworkPostActivity.start(this, learning.chapter_id)
@@ -663,7 +663,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
                 productType,
                 learning.task_id,
                 learning.chapter_id.toJZInt(),
-                stage_name = learning.stage_id,
+                stage_id = learning.stage_id,
                 live_id = learning.live_id,
                 view_mode = learning.view_mode,
                 live_link = learning.live_link,
@@ -685,7 +685,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
                 productType,
                 learning.task_id,
                 learning.chapter_id.toJZInt(),
-                stage_name = learning.stage_id,
+                stage_id = learning.stage_id,
                 live_id = learning.live_id,
                 view_mode = learning.view_mode,
                 live_link = learning.live_link,
@@ -697,7 +697,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
 
     }
 
-    override fun studyCenterDetailSuccess(bean: StudyCenterDetailBean?) {
+    override fun studyCenterDetailSuccess(bean: StudyCenterDetailBean) {
         bean?.let {
             cl_activity_study_center.viewShow(it.learning != null)
             // The play icon is hidden for task_type 14. With no learning the whole card is hidden

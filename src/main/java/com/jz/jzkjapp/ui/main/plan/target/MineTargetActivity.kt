@@ -100,8 +100,8 @@ class MineTargetActivity : BaseActivity<MineTargetPresenter>(), MineTargetView {
         // A new dialog is built for each poster result. The click callback below only records
         // analytics.
         val shareDialog = MineStampPeriodShareDialog.newInstance().setShareType(31,t)
-            shareDialog.setShowSaveImg(true) //显示保存图片按钮
-            shareDialog.setShareClickCallback {
+            shareDialog.isShowSaveImg = true //显示保存图片按钮
+            shareDialog.shareClickCallback = {
                 //神策埋点
                 val jsonObject = JSONObject()
                 jsonObject.put("button_name","每个周期的海报分享")

@@ -205,10 +205,10 @@ class PurchasedListFragment : BaseFragment<PurchasedListPresenter>(), PurchasedL
                         mPresenter.setAcademy(item.product_id, item.product_type, item.study_type)
                     } else if (item.product_type == 5 && item.show_lead == 1) {
                         val dialog = WorkCourseUrlDialog.newInstance()
-                        dialog.setTitle(item.lead.title)
-                        dialog.setDesc(item.lead.desc)
-                        dialog.setImg(item.lead.img)
-                        dialog.setLink(item.lead.link)
+                        dialog.title = item.lead.title
+                        dialog.desc = item.lead.desc
+                        dialog.img = item.lead.img
+                        dialog.link = item.lead.link
                         dialog.show(childFragmentManager)
                     } else {
                         startCommonDetailAct(item.product_id, item.product_type)

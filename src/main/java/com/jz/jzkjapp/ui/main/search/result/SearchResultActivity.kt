@@ -75,13 +75,13 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
         emptyView.setOnBtnClickListener {
             edt_search_input.setText("")
         }
-        searchResultListMainAdapter.emptyView = emptyView
+        searchResultListMainAdapter.setEmptyView(emptyView)
 
         var errorView = ErrorView(this)
         errorView.setOnBtnClickListener {
             search(edt_search_input.text.toString(), "1", "")
         }
-        searchResultListMainAdapter.errorView = errorView
+        searchResultListMainAdapter.setErrorView(errorView)
 
         // The first query uses the values from the intent; later queries use the input text.
         search(key, source, id)

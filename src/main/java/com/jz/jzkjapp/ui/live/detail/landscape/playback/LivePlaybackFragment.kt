@@ -153,7 +153,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
         LiveIMManager.getInstance().getMemberCount()
 
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.apply {
-            coverImageView?.onClick { bottomProgressBarGone() }
+            getCoverImageView()?.onClick { bottomProgressBarGone() }
         }
 
         view!!.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)?.findViewById<ImageView>(R.id.fullscreen)

@@ -41,7 +41,7 @@ class LivePlaybackPLayer : BaseVideoPlayer {
 
     constructor(context: Context, fullFlag: Boolean) : super(context, fullFlag)
 
-    fun getOriginUrl(): String {
+    override fun getOriginUrl(): String {
         return mOriginUrl
     }
 
@@ -89,7 +89,7 @@ class LivePlaybackPLayer : BaseVideoPlayer {
     }
     private var sendPictureBtnVisible = false
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         mTvDesc = findViewById(R.id.desc)
         mLayoutProgressRoot = findViewById(R.id.ll_live_progress_root)

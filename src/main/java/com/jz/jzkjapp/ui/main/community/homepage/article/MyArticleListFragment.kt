@@ -65,7 +65,7 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
             })
             // A check of 0 means the user has not voted yet, so only then is a vote sent. Any
             // other value only shows a repeat-vote toast.
-            setVoteSelect { position, check, id, detailId ->
+            voteSelect = { position, check, id, detailId ->
                 if (check == 0) {
                     //投票
                     mPresenter.communityHandpickVote(position, id, detailId)
@@ -132,10 +132,10 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
                         }
                         (adapter.data[position] as? CommunityHandpickRecommendBean.DataList)?.item?.let { bean ->
                             ShareDialog.newInstance().apply {
-                                setBean(bean)
-                                setShowSaveImg(true)
+                                this.bean = bean
+                                isShowSaveImg = true
                                 setShareType(25)
-                                setShareClickCallback {
+                                shareClickCallback = {
                                     mPresenter.shareLog()
                                 }
                             }
@@ -157,7 +157,7 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
                             CommunityTopicDetailActivity.start(
                                 requireContext(),
                                 it.id,
-                                isScrollToComment = true
+                                isSmoothToListView = true
                             )
                         }
                     }
@@ -169,7 +169,7 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
                     R.id.cb_viewgroup_community_book_islike -> {
                         (adapter.data[position] as? CommunityHandpickRecommendBean.DataList)?.item?.let {
                             it.comment?.firstOrNull()?.let { comment ->
-                                mPresenter.communityHandpickNoteLike(position, commentId = comment.id)
+                                mPresenter.communityHandpickNoteLike(position, comment_id = comment.id)
                             }
                         }
                     }
@@ -325,8 +325,8 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
         BottomTipsDialog.newInstance()
             .apply {
                 // With a null text, the dialog keeps its own confirm label.
-                btnConfirmText?.let { setBtnConfirmText(it) }
-                setOnConfirmClick {
+                btnConfirmText?.let { this.btnConfirmText = it }
+                this.onConfirmClick = {
                     onConfirmClick()
                 }
             }

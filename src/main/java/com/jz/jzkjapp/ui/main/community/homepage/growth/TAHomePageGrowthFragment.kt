@@ -76,7 +76,7 @@ class TAHomePageGrowthFragment : BaseFragment<TAHomePageGrowthPresenter>(), TAHo
         showToast(msg)
     }
 
-    override fun footMarkSuccess(bean: MutableList<TAHomePageGrowthTrackBean>) {
+    override fun footMarkSuccess(bean: List<TAHomePageGrowthTrackBean>) {
         requireView().findViewById<RefreshLayout>(R.id.rl_ta_home_page_growth).finishLoadMore()
         // An empty first page hides the track section. If the header isn't built yet, headView is
         // null and nothing is hidden.

@@ -47,8 +47,8 @@ class TAHomePageMeetFragment : BaseFragment<TAHomePageMeetPresenter>(), TAHomePa
         rv_ta_home_page_meet.adapter = TAHomePageMeetAdapter(mutableListOf()).apply {
             setEmptyView(
                 EmptyView(requireContext()).apply {
-                    msg = "逛成长墙，偶遇有趣的人~"
-                    btnText = "前往成长墙"
+                    setMsg("逛成长墙，偶遇有趣的人~")
+                    setBtnText("前往成长墙")
                     setOnBtnClickListener {
                         context.startAct(MainActivity::class.java, Bundle().apply {
                             putBoolean("isGotoCommunity", true)
@@ -77,9 +77,9 @@ class TAHomePageMeetFragment : BaseFragment<TAHomePageMeetPresenter>(), TAHomePa
                             CommunityTopicDetailActivity.start(
                                 requireContext(),
                                 it.note_id,
-                                position = it.position,
-                                parent_position = it.parent_position,
-                                type = it.type
+                                commentPosition = it.position,
+                                commentParentPosition = it.parent_position,
+                                commentType = it.type
                             )
                         }
                     }
@@ -90,9 +90,9 @@ class TAHomePageMeetFragment : BaseFragment<TAHomePageMeetPresenter>(), TAHomePa
                             CommunityTopicDetailActivity.start(
                                 requireContext(),
                                 it.note_id,
-                                position = it.parent?.position,
-                                parent_position = it.parent?.parent_position,
-                                type = it.parent?.type
+                                commentPosition = it.parent?.position,
+                                commentParentPosition = it.parent?.parent_position,
+                                commentType = it.parent?.type
                             )
                         }
                     }

@@ -95,8 +95,8 @@ class CommunityTopicActivity : BaseActivity<CommunityTopicPresenter>(), Communit
 
     private fun initBar() {
         navbar = findViewById(R.id.ll_navbar)
-        navbar.setOffsetEnd(220)
-        navbar.setOffsetStart(120)
+        navbar.offsetEnd = 220
+        navbar.offsetStart = 120
         navbar.initBar(this)
     }
 
@@ -113,7 +113,7 @@ class CommunityTopicActivity : BaseActivity<CommunityTopicPresenter>(), Communit
                 viewpager.addPage(
                     CommunityHandpickListFragment.newInstance(
                         intent.getStringExtra("intent_id"),
-                        intType = if (isRadio) "2" else "1"
+                        noteType = if (isRadio) "2" else "1"
                     ).also {
                         hotCommunityFragment = it
                         // The publish button reacts to scrolling only for topics that are not
@@ -124,7 +124,7 @@ class CommunityTopicActivity : BaseActivity<CommunityTopicPresenter>(), Communit
                 viewpager.addPage(
                     CommunityHandpickListFragment.newInstance(
                         intent.getStringExtra("intent_id"), 2,
-                        intType = if (isRadio) "2" else "1"
+                        noteType = if (isRadio) "2" else "1"
                     ).also {
                         newCommunityFragment = it
                         it.communityHandpickListFragmentBehavior(!isRadio)
@@ -166,7 +166,7 @@ class CommunityTopicActivity : BaseActivity<CommunityTopicPresenter>(), Communit
         if (isShowPublish)
             findViewById<TextView>(R.id.tv_community_handpick_issue).let {
                 it.viewVisible()
-                setScrollListenerCallback { isShow ->
+                scrollListenerCallback = { isShow ->
                     if (isShow) {
                         showPublishBtn()
                     } else {
@@ -174,7 +174,7 @@ class CommunityTopicActivity : BaseActivity<CommunityTopicPresenter>(), Communit
                     }
                 }
             }
-        this.setClickMode(1)
+        this.clickMode = 1
         this.setCommunityNoteStatisticsData("成长墙-话题主页")
     }
 
@@ -189,9 +189,9 @@ class CommunityTopicActivity : BaseActivity<CommunityTopicPresenter>(), Communit
             PublishActivity.startForArticle(
                 this,
                 topicId = intent.getStringExtra("intent_id") ?: "",
-                topicName = mPresenter.getTopicTitle() ?: "",
-                act = intent.getStringExtra("intent_act_id") ?: "",
-                actType = intent.getStringExtra("intent_act_type") ?: "",
+                topicTitle = mPresenter.getTopicTitle() ?: "",
+                act_id = intent.getStringExtra("intent_act_id") ?: "",
+                act_type = intent.getStringExtra("intent_act_type") ?: "",
                 template = mPresenter.getTemplate()
             )
         }

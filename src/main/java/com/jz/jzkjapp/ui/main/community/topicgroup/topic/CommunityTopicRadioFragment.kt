@@ -22,7 +22,7 @@ class CommunityTopicRadioFragment : BaseFragment<CommunityTopicRadioPresenter>()
     companion object {
 
         @JvmStatic
-        fun newInstance(bean: CommunityTopicIndexBean.TodayRadio): CommunityTopicRadioFragment {
+        fun newInstance(bean: CommunityTopicIndexBean.TodayRadio?): CommunityTopicRadioFragment {
             val fragment = CommunityTopicRadioFragment()
             val bundle = Bundle()
             // The key "intent_info" must match the read in initViewAndData. The bean must be

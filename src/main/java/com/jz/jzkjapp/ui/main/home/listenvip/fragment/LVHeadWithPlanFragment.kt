@@ -34,10 +34,10 @@ class LVHeadWithPlanFragment : BaseFragment<LVHeadWithPlanPresenter>() , LVHeadW
         bean = arguments?.getSerializable("intent_info") as PlanInfoBean
 
         // both the card and the listen button log the click, then open the book detail
-        view!!.findViewById<ConstraintLayout>(R.id.cl_listen_vip_with_plan_book).setOnClickListener { mPresenter.log(bean?.month!!,bean?.learning!!.product_id,bean?.week_type!!);startCommonDetailAct(this,bean?.learning!!.product_id,bean?.learning!!.product_type) }
+        view!!.findViewById<ConstraintLayout>(R.id.cl_listen_vip_with_plan_book).setOnClickListener { mPresenter.log(bean?.month!!,bean?.learning!!.product_id,bean?.week_type!!);startCommonDetailAct(bean?.learning!!.product_id,bean?.learning!!.product_type) }
         // The !! on month, week_type and learning throw at click time if the plan lacks them. The
         // log request is not awaited, so navigation starts at once.
-        view!!.findViewById<TextView>(R.id.tv_listen_vip_with_plan_listen).setOnClickListener { mPresenter.log(bean?.month!!,bean?.learning!!.product_id,bean?.week_type!!);startCommonDetailAct(this,bean?.learning!!.product_id,bean?.learning!!.product_type) }
+        view!!.findViewById<TextView>(R.id.tv_listen_vip_with_plan_listen).setOnClickListener { mPresenter.log(bean?.month!!,bean?.learning!!.product_id,bean?.week_type!!);startCommonDetailAct(bean?.learning!!.product_id,bean?.learning!!.product_type) }
         view!!.findViewById<TextView>(R.id.tv_listen_vip_with_plan_renew).setOnClickListener { startActByAuth(this,VipDetailActivity::class.java) }
 
         // The avatar and nickname come from the locally cached user info, not from the plan bean.

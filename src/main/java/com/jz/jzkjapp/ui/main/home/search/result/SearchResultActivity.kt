@@ -64,7 +64,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
             }
             setMsg("没有相关的数据～")
         }
-        searchResultListMainAdapter.emptyView = emptyView
+        searchResultListMainAdapter.setEmptyView(emptyView)
 
         //查询搜索结果
         search(key, source, id)

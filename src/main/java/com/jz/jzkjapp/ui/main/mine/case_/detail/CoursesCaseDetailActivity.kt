@@ -88,10 +88,10 @@ class CoursesCaseDetailActivity : BaseActivity<CoursesCaseDetailPresenter>(), Co
     private fun initListener() {
         getInputLayout().onClick {
             CommentInputDialog.newInstance().apply {
-                setMaxInputLength(1000)
-                setShowPicsList(false)
-                setShowAnonymous(false)
-                setHint("说点什么吧~")
+                maxInputLength = 1000
+                isShowPicsList = false
+                showAnonymous = false
+                hint = "说点什么吧~"
                 setCallBack(object : CommentInputDialog.CallBack {
                     override fun onSend(inputContent: String, pics: List<String>, anonymous: String) {
                         mPresenter.submitComment(inputContent)
@@ -168,7 +168,7 @@ class CoursesCaseDetailActivity : BaseActivity<CoursesCaseDetailPresenter>(), Co
             // the web view at the moment of the tap.
             mData?.let {
                 CoursesCaseDetailDialog.newInstance().apply {
-                    setShareTypeListener(object : ShareDialog.ShareDialogTypeEventListener {
+                    shareTypeListener = object : ShareDialog.ShareDialogTypeEventListener {
                         override fun onShareWeiXing() {
                             statisticShare("微信好友")
                         }
@@ -187,8 +187,8 @@ class CoursesCaseDetailActivity : BaseActivity<CoursesCaseDetailPresenter>(), Co
                             statisticShare("复制链接")
 
                         }
-                    })
-                    setCaseShareTypeListener(object : ShareDialog.ShareDialogTypeEventListener {
+                    }
+                    caseShareTypeListener = object : ShareDialog.ShareDialogTypeEventListener {
                         override fun onShareWeiXing() {
                             statisticShare("生成图片分享给微信好友")
 
@@ -204,7 +204,7 @@ class CoursesCaseDetailActivity : BaseActivity<CoursesCaseDetailPresenter>(), Co
 
                         }
 
-                    })
+                    }
                 }.setShareType(13, CoursesCaseShareBean(BitmapUtil.createBitmapFromView(getWebViewContent()), it.share_qr ?: ""))
                     .setShareLink(it.title ?: "", it.share_content ?: "", it.share_link ?: "").show(supportFragmentManager)
             }

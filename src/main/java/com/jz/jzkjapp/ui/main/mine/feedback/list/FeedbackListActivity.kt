@@ -44,8 +44,8 @@ class FeedbackListActivity : BaseActivity<FeedbackListPresenter>(),FeedbackListV
         tv_feedback_list_kf.setOnClickListener {
             val dialog = CourseInfoQrcodeDialog.newInstance()
             // Falls back to an empty string when user info or the kf value is missing.
-            dialog.setQrcode(LocalBeanInfo.userMainInfo?.kf ?: "")
-            dialog.setTitle("保存图片，打开微信扫一扫\n联系客服")
+            dialog.qrcode = LocalBeanInfo.userMainInfo?.kf ?: ""
+            dialog.title = "保存图片，打开微信扫一扫\n联系客服"
             dialog.show(supportFragmentManager)
         }
 

@@ -60,7 +60,7 @@ class MedalDetailActivity : BaseActivity<MedalDetailPresenter>(), MedalDetailVie
                     // Indexes grade_list by the banner position, which only holds because the
                     // banner adapter is built from the same grade_list items in the same order.
                     updateView(grade_list[position])
-                    medalBannerAdapter.setCurP(position)
+                    medalBannerAdapter.curP = position
                     medalBannerAdapter.notifyDataSetChanged()
                 }
             }
@@ -111,7 +111,7 @@ class MedalDetailActivity : BaseActivity<MedalDetailPresenter>(), MedalDetailVie
                     ShareDialog.newInstance()
                         .setShareType(8)
                         .apply {
-                            setBean(curMedalBean)
+                            this.bean = curMedalBean
                             show(supportFragmentManager)
                         }
                 }
@@ -196,8 +196,8 @@ class MedalDetailActivity : BaseActivity<MedalDetailPresenter>(), MedalDetailVie
         ShareDialog.newInstance()
             .setShareType(27)
             .apply {
-                setBean(bean)
-                setShowSaveImg(true)
+                this.bean = bean
+                isShowSaveImg = true
                 show(supportFragmentManager)
             }
     }
@@ -222,11 +222,11 @@ class MedalDetailActivity : BaseActivity<MedalDetailPresenter>(), MedalDetailVie
         }
         medalLevelAdapter.notifyDataSetChanged()
         banners.addAll(t.grade_list)
-        medalBannerAdapter.setCurP(t.show_index)
+        medalBannerAdapter.curP = t.show_index
         // The start position is set before the adapter is attached, so the banner opens on
         // show_index instead of the first page.
         banner_medal_detail.setStartPosition(t.show_index)
-        banner_medal_detail.adapter = medalBannerAdapter
+        findViewById<com.youth.banner.Banner<MedalDetailBean.GradeListBean, MedalBannerBigAdapter>>(R.id.banner_medal_detail).setAdapter(medalBannerAdapter)
 
         // Type 2 medals hide both the level description and the level list.
         if (t.type == 2) {

@@ -82,9 +82,9 @@ class MyNoteCommentListFragment : BaseFragment<MyNoteCommentListPresenter>(), My
                             CommunityTopicDetailActivity.start(
                                 requireContext(),
                                 it.note_id,
-                                position = it.position,
-                                parentPosition = it.parent_position,
-                                type = it.type
+                                commentPosition = it.position,
+                                commentParentPosition = it.parent_position,
+                                commentType = it.type
                             )
                         }
                     }
@@ -95,9 +95,9 @@ class MyNoteCommentListFragment : BaseFragment<MyNoteCommentListPresenter>(), My
                             CommunityTopicDetailActivity.start(
                                 requireContext(),
                                 it.note_id,
-                                position = it.parent?.position,
-                                parentPosition = it.parent?.parent_position,
-                                type = it.parent?.type
+                                commentPosition = it.parent?.position,
+                                commentParentPosition = it.parent?.parent_position,
+                                commentType = it.parent?.type
                             )
                         }
                     }
@@ -110,8 +110,8 @@ class MyNoteCommentListFragment : BaseFragment<MyNoteCommentListPresenter>(), My
     // when confirm is pressed.
     fun showDelDialog(btnConfirmText: String? = null, onConfirmClick: (() -> Unit)) {
         BottomTipsDialog.newInstance().apply {
-            btnConfirmText?.let { setBtnConfirmText(it) }
-            setOnConfirmClick {
+            btnConfirmText?.let { this.btnConfirmText = it }
+            this.onConfirmClick = {
                 onConfirmClick()
             }
         }.show(childFragmentManager)

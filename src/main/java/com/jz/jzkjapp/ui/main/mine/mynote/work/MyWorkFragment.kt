@@ -38,7 +38,7 @@ class MyWorkFragment : BaseFragment<MyWorkPresenter>(), MyWorkView {
             emptyView?.let { this.setEmptyView(it) }
             setOnItemClickListener { adapter, _, position ->
                 val data = data[position]
-                WorkDetailActivity.start(requireContext(), workId = data.id, fromPage = "我的创作")
+                WorkDetailActivity.start(requireContext(), works_id = data.id, last_page = "我的创作")
             }
         }
         rlv_my_work.addSpaceDivider(12f, false)

@@ -18,7 +18,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountView {
         //去绑定手机号
         findViewById<RelativeLayout>(R.id.rly_account_goto_bind_phone).setOnClickListener {
             // Opens phone binding outside the login flow, passing the stored token.
-            PhoneOperateActivity.start(this, isFromLogin = false, token = LocalRemark.getRemark(LocalRemark.KEY_TOKEN))
+            PhoneOperateActivity.start(this, isgotoMain = false, token = LocalRemark.getRemark(LocalRemark.KEY_TOKEN))
         }
     }
 

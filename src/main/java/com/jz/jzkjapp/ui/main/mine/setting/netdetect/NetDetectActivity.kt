@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -183,7 +184,7 @@ class NetDetectActivity : BaseActivity<NetDetectPresenter>(), NetDetectView {
                         override fun uploadProgress(
                             uploadedSize: Long,
                             totalSize: Long,
-                            targetPath: String?
+                            targetPath: String
                         ) {
 
                         }

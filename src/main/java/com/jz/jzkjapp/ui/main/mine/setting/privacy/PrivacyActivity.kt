@@ -26,9 +26,9 @@ class PrivacyActivity : BaseActivity<PrivacyPresenter>(), PrivacyView {
             if (switch_privacy_push.isChecked) {
                 //弹窗提示，确认关闭后记录关闭状态
                 CommonStrongTipsDialog.newInstance().setData("提示", "关闭后将无法推荐合适您的个性化内容",
-                    isSingleBtn = false, leftBtnHint = "再想想",
-                    rightBtnHint = "关闭",
-                    rightClickAction = {
+                    leftBtnText = "再想想",
+                    rightBtnText = "关闭",
+                    rightBtnClickListener = {
                         switch_privacy_push.isChecked = false
                         LocalRemark.remark("close", "key_privacy_push")
                     }).show(supportFragmentManager)

@@ -50,8 +50,8 @@ class WalletHelpActivity : BaseActivity<WalletHelpPresenter>(), WalletHelpView {
             // With no user info or no kf value, an empty string is passed, so the dialog still
             // opens.
             val kf = LocalBeanInfo.userMainInfo?.kf ?: ""
-            dialog.setQrcode(kf)
-            dialog.setTitle("保存图片，打开微信扫一扫\n联系客服")
+            dialog.qrcode = kf
+            dialog.title = "保存图片，打开微信扫一扫\n联系客服"
             dialog.show(supportFragmentManager)
         }
     }

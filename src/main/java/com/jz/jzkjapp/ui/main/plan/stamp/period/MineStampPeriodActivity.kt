@@ -79,8 +79,8 @@ class MineStampPeriodActivity : BaseActivity<MineStampPeriodPresenter>(), MineSt
             MineStampPeriodShareDialog.newInstance()
                 .setShareType(31, t)
                 .apply {
-                    setShowSaveImg(true)
-                    setShareClickCallback {
+                    isShowSaveImg = true
+                    shareClickCallback = {
                         SensorsAnalyticsEvent.track(
                             "JZ_StudyPlanClick",
                             JSONObject().apply {

@@ -295,7 +295,7 @@ class StudyPlanHomeFragment : BaseFragment<StudyPlanHomePresenter>(), StudyPlanH
                 requireView().findViewById<LoadingLazyView>(R.id.loading_study_plan_home)
                     ?.postDelayed({
                         requireView().findViewById<LoadingLazyView>(R.id.loading_study_plan_home)
-                            ?.gone()
+                            ?.viewGone()
                         requireView().findViewById<LinearLayout>(R.id.layout_study_plan_home_root)
                             ?.viewVisible()
                         AnimatorUtil.alphaShow(
@@ -316,7 +316,7 @@ class StudyPlanHomeFragment : BaseFragment<StudyPlanHomePresenter>(), StudyPlanH
     }
 
 
-    override fun failure(msg: String?) {
+    override fun failure(msg: String) {
         showToast(msg)
     }
 
@@ -375,7 +375,7 @@ class StudyPlanHomeFragment : BaseFragment<StudyPlanHomePresenter>(), StudyPlanH
      * @param date 日期
      */
     fun getStudyPlanIndex(date: String? = null) {
-        (parentFragment as? StudyPlanFragment)?.setSelectedData(date)
+        (parentFragment as? StudyPlanFragment)?.selectedData = date
         //获取首页数据
         mPresenter.getStudyPlanIndex(date = date)
     }

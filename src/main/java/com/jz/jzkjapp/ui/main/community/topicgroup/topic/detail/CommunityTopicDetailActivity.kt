@@ -181,10 +181,10 @@ class CommunityTopicDetailActivity :
     override fun initCommunityTopicDetailView(bean: CommunityHandpickRecommendBean.DataList.Item) {
         val productView2: CommunityHandpickBookView =
             findViewById(R.id.bookview_community_topic_detail_product)
-        productView2.setMode(1)
+        productView2.mode = 1
         // Type 0 submits the vote and type 1 means the user already voted. The analytics event
         // fires in both cases.
-        productView2.setCommunityHandpickBookViewVoteSelect { type, voteId, keyId ->
+        productView2.communityHandpickBookViewVoteSelect = { type, voteId, keyId ->
             when (type) {
                 0 -> mPresenter.communityHandpickVote(voteId, keyId)
                 1 -> showToast("请勿重复投票！")
@@ -195,17 +195,17 @@ class CommunityTopicDetailActivity :
                 bean
             )
         }
-        productView2.setCommunityHandpickBookViewBookClickCallback {
+        productView2.communityHandpickBookViewBookClickCallback = {
             SensorsAnalyticsEvent.statisticsGrowthInteractClickEvent(
                 "成长墙-帖子详情页",
                 "产品",
                 bean
             )
         }
-        productView2.setCommunityHandpickBookViewVideoLikeClickCallback {
-            mPresenter.communityHandpickNoteLike(mPresenter.noteId)
+        productView2.communityHandpickBookViewVideoLikeClickCallback = {
+            mPresenter.communityHandpickNoteLike(mPresenter.getNoteId())
         }
-        productView2.setCommunityHandpickBookViewVideoCommentClickCallback {
+        productView2.communityHandpickBookViewVideoCommentClickCallback = {
             smoothToList(true)
         }
         productView2.initView(bean)
@@ -268,12 +268,12 @@ class CommunityTopicDetailActivity :
         // and this happens before replaceFrag attaches it.
         val commentDetailPosition: Int = intent.getIntExtra(COMMENT_DETAIL_POSITION, -1)
         if (commentDetailPosition != -1) {
-            fragment.setCommentDetailPosition(commentDetailPosition)
+            fragment.commentDetailPosition = commentDetailPosition
         }
 
         val commentPosition: Int = intent.getIntExtra(COMMENT_POSITION, -1)
         if (commentPosition != -1) {
-            fragment.setCommentPosition(commentPosition)
+            fragment.commentPosition = commentPosition
         }
 
         communityTopicNoteListFragment?.setCommunityNoteStatisticsData(
@@ -282,7 +282,7 @@ class CommunityTopicDetailActivity :
             bean
         )
 
-        fragment.setItemClickCallback {
+        fragment.itemClickCallback = {
             fragment.statisticsGrowthInteractClickEvent(
                 "评论回复",
                 bean
@@ -331,7 +331,7 @@ class CommunityTopicDetailActivity :
                             bean.share_link
                         )
                         setShareType(13)
-                        setShareClickCallback {
+                        shareClickCallback = {
                             mPresenter.shareLog()
                         }
                     }
@@ -339,10 +339,10 @@ class CommunityTopicDetailActivity :
             } else {
                 ShareDialog.newInstance()
                     .apply {
-                        setBean(bean)
-                        setShowSaveImg(true)
+                        this.bean = bean
+                        isShowSaveImg = true
                         setShareType(25)
-                        setShareClickCallback {
+                        shareClickCallback = {
                             mPresenter.shareLog()
                         }
                     }
@@ -395,7 +395,7 @@ class CommunityTopicDetailActivity :
             // The "点赞" statistic is recorded before the VIP gate, so it is counted even when the
             // like is blocked.
             if (!isShowPayVipDialog()) {
-                mPresenter.communityHandpickNoteLike(mPresenter.noteId)
+                mPresenter.communityHandpickNoteLike(mPresenter.getNoteId())
             }
         }
     }
@@ -480,15 +480,15 @@ class CommunityTopicDetailActivity :
                     mPresenter.statisticsTopic("评论")
                     StatisticEvent.articleIDTopicIDEvent(
                         "jz_event_PostCommentClick",
-                        mPresenter.noteId.orEmpty(),
-                        mPresenter.topicId.orEmpty()
+                        mPresenter.getNoteId().orEmpty(),
+                        mPresenter.getTopicId().orEmpty()
                     )
                 }
             }
         findViewById<View>(R.id.v_community_topic_detail_tag)
             .onClick {
                 // With no topic id yet, tapping the tag does nothing.
-                mPresenter.topicId?.run {
+                mPresenter.getTopicId()?.run {
                     CommunityTopicActivity.start(this@CommunityTopicDetailActivity, this)
                     mPresenter.statisticsTopic("话题")
                 }
@@ -531,12 +531,12 @@ class CommunityTopicDetailActivity :
         CommentInputDialog
             .newInstance()
             .apply {
-                setHint(hint ?: "说点什么吧~")
-                setShowPicsList(false)
-                setCallBack_2(object : CommentInputDialog.CallBack {
+                this.hint = hint ?: "说点什么吧~"
+                isShowPicsList = false
+                setCallBack(object : CommentInputDialog.CallBack {
                     override fun onSend(
                         inputContent: String,
-                        pics: MutableList<String>,
+                        pics: List<String>,
                         anonymous: String
                     ) {
                         // Only a fully empty string is rejected; whitespace is sent as is.
@@ -567,8 +567,8 @@ class CommunityTopicDetailActivity :
             if (isStatisticsComment) {
                 StatisticEvent.articleIDTopicIDEvent(
                     "jz_event_LikeArticle",
-                    mPresenter.noteId.orEmpty(),
-                    mPresenter.topicId.orEmpty()
+                    mPresenter.getNoteId().orEmpty(),
+                    mPresenter.getTopicId().orEmpty()
                 )
             }
         }

@@ -155,12 +155,12 @@ class AddAddressActivity : BaseActivity<AddAddressPresenter>(), AddAddressView, 
         }
         tv_dialog_address_delete.onClick {
             CommonTipsDialog.newInstance().setData(
-                tipsTitle = "确定要删除该地址吗？",
-                cancel = "取消",
-                cancelResID = R.color.color_333333,
-                confirm = "确认删除",
-                confirmResID = R.color.color_FF5233,
-                confirmListener = {
+                title = "确定要删除该地址吗？",
+                leftBtnText = "取消",
+                leftBtnTextColor = R.color.color_333333,
+                rightBtnText = "确认删除",
+                rightBtnTextColor = R.color.color_FF5233,
+                rightBtnClickListener = {
                     RxBus.getDefault().post(
                         AddAddressEvent(
                             1,
@@ -168,8 +168,7 @@ class AddAddressActivity : BaseActivity<AddAddressPresenter>(), AddAddressView, 
                         )
                     )
                     finish()
-                },
-                isCancelable = true
+                }
             ).show(supportFragmentManager)
         }
         iv_dialog_address_clear.onClick {

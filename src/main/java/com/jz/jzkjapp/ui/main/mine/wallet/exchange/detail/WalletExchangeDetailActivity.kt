@@ -42,10 +42,10 @@ class WalletExchangeDetailActivity : BaseActivity<WalletExchangeDetailPresenter>
                     when(it.exchange_status){
                         0 -> {
                             val dialog = TipsDialog.newInstance()
-                            dialog.setBtnCancelText("我再想想")
-                            dialog.setBtnConfirmText("确定兑换")
-                            dialog.setTitle("本次兑换将消耗\u00a5${it.price}零钱\n确定兑换吗？")
-                            dialog.setOnClickListener(object : TipsDialog.OnClickListener{
+                            dialog.btnCancelText = "我再想想"
+                            dialog.btnConfirmText = "确定兑换"
+                            dialog.title = "本次兑换将消耗\u00a5${it.price}零钱\n确定兑换吗？"
+                            dialog.onClickListener = object : TipsDialog.OnClickListener{
                                 override fun onConfirmClick() {
                                     // Dismissed in exchangeSuccess. On failure, initFailure
                                     // finishes the screen.
@@ -57,7 +57,7 @@ class WalletExchangeDetailActivity : BaseActivity<WalletExchangeDetailPresenter>
                                 override fun onCancelClick() {
                                     dialog.dismiss()
                                 }
-                            })
+                            }
                             dialog.show(supportFragmentManager)
                         }
                         1 -> {

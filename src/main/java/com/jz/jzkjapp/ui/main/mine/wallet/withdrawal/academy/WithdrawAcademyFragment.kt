@@ -110,10 +110,10 @@ class WithdrawAcademyFragment : BaseFragment<WithdrawAcademyPresenter>(), Withdr
 
         withdrawal_reason_tv.onClick {
             val dialog = TipsDialog.newInstance()
-            dialog.setTips("通过活动等方式赚取到的零钱，不可通过书院零钱的提现方式转出。")
-            dialog.setBtnConfirmText("我知道了")
-            dialog.setTitle("温馨提示")
-            dialog.setViewShowCancelBtn(false)
+            dialog.tips = "通过活动等方式赚取到的零钱，不可通过书院零钱的提现方式转出。"
+            dialog.btnConfirmText = "我知道了"
+            dialog.title = "温馨提示"
+            dialog.isViewShowCancelBtn = false
             dialog.show(childFragmentManager)
         }
     }

@@ -89,7 +89,7 @@ class TypeWithdrawalDetailFragment : BaseFragment<TypeWithdrawalDetailPresenter>
                 val detailBean = list[position]
                 //显示提现详情
                 val withdrawalDetailDialog = WithdrawDetailDialog.newInstance()
-                withdrawalDetailDialog.setDetailBean(detailBean)
+                withdrawalDetailDialog.detailBean = detailBean
                 withdrawalDetailDialog.show(childFragmentManager)
             }
 

@@ -72,10 +72,10 @@ class WithdrawRedPackageFragment : BaseFragment<WithdrawRedPackagePresenter>(),W
 
         withdrawal_redpackage_reason_tv.onClick {
             TipsDialog.newInstance().also {
-                it.setTips("书院的零钱不可使用红包提现的方式转出，请使用书院零钱提现的方式进行转出。")
-                it.setBtnConfirmText("我知道了")
-                it.setTitle("温馨提示")
-                it.setViewShowCancelBtn(false)
+                it.tips = "书院的零钱不可使用红包提现的方式转出，请使用书院零钱提现的方式进行转出。"
+                it.btnConfirmText = "我知道了"
+                it.title = "温馨提示"
+                it.isViewShowCancelBtn = false
             }.show(childFragmentManager)
         }
 

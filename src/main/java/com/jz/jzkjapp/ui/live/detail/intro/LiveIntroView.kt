@@ -1,9 +1,0 @@
-package com.jz.jzkjapp.ui.live.detail.intro
-
-/**
- * Callbacks for the result of a booking request.
- */
-interface LiveIntroView {
-    fun bookSuccess()
-    fun failure(msg: String)
-}

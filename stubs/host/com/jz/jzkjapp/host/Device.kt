@@ -1,0 +1,306 @@
+// Host stand-in (stubs/host): on a phone, Android starts the app, runs its activities and shows its windows;
+// here Robolectric is the host, and this class does the rest of the host's part: it brings up each activity the
+// app starts (as the activity manager would), lets time pass, composes the app's windows into a screenshot, and
+// taps views as a user's finger would. Every screen and class it shows is the app's own.
+package com.jz.jzkjapp.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host around the running app: [launch] starts the manifest's launcher activity (or the activity a link
+ * resolves to), [run] lets the app go on by itself and brings up every activity it starts, [tap] clicks a view
+ * found by its id name, [screenshot] saves what the screen shows as a PNG under [shotDir].
+ */
+class Device(private val shotDir: File) {
+
+    /** One activity the host has brought up, and whether it is the resumed one. */
+    private class Entry(val controller: ActivityController<out Activity>, var resumed: Boolean) {
+        val activity: Activity get() = controller.get()
+        var shownAt = System.nanoTime()
+        var shot = false
+    }
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    private val stack = mutableListOf<Entry>()
+    private var shotCount = 0
+
+    /** The screenshots saved so far, in order. */
+    val screens = mutableListOf<File>()
+
+    /** The activity on top, the one the user sees. */
+    val top: Activity? get() = stack.lastOrNull()?.activity
+
+    /**
+     * Starts the app as the launcher does (the manifest's MAIN/LAUNCHER activity), or, with [link], as the system
+     * does for a link the app declares (ACTION_VIEW with that Uri, resolved through the manifest's intent filters).
+     */
+    fun launch(link: String? = null): Activity {
+        val intent = if (link != null) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        } else {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        log("launch $intent")
+        return start(intent) ?: error("no activity of ${app.packageName} answers $intent")
+    }
+
+    /**
+     * Lets the app run by itself for up to [maxMs]: time passes on the main looper in step with real time (so the
+     * app's timers, its Rx io() threads and its network calls all go on), each activity the app starts is brought
+     * up, and finished ones are taken down. Returns once [until] holds, or once nothing new was started for
+     * [settleMs].
+     */
+    fun run(settleMs: Long, maxMs: Long = 60_000, until: () -> Boolean = { false }) {
+        val start = System.nanoTime()
+        var quietSince = start
+        while (true) {
+            pass(STEP_MS)
+            var next = shadowOf(app).nextStartedActivity
+            while (next != null) {
+                if (start(next) != null) quietSince = System.nanoTime()
+                next = shadowOf(app).nextStartedActivity
+            }
+            tidy()
+            if (until()) return
+            val now = System.nanoTime()
+            if ((now - quietSince) / 1_000_000 >= settleMs || (now - start) / 1_000_000 >= maxMs) return
+        }
+    }
+
+    /** Finds a shown view by its id name (R.id.<name>), in the top-most window first. */
+    fun find(idName: String): View? {
+        val activity = top ?: return null
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        if (id == 0) return null
+        for ((root, _) in windows(activity).asReversed()) {
+            val view = root.findViewById<View>(id)
+            if (view != null && view.isShown) return view
+        }
+        return null
+    }
+
+    /** Clicks the view named [idName], as a user's tap does; false when no such view is shown. */
+    fun tap(idName: String): Boolean {
+        val view = find(idName) ?: return false.also { log("tap $idName: no such view on screen") }
+        log("tap $idName (${view.javaClass.simpleName}${(view as? TextView)?.text?.let { " \"$it\"" } ?: ""})")
+        stack.lastOrNull()?.shot = false
+        view.performClick()
+        return true
+    }
+
+    /** Whether the view named [idName] is shown and can be tapped. */
+    fun isEnabled(idName: String): Boolean = find(idName)?.isEnabled == true
+
+    /**
+     * Saves what the screen shows: the top activity's window with the windows over it (dialogs, pop-ups), placed by
+     * their gravity and dimmed behind as the window manager would.
+     */
+    fun screenshot(label: String): File {
+        val entry = stack.lastOrNull() ?: error("no activity on screen")
+        val activity = entry.activity
+        val metrics = app.resources.displayMetrics
+        val decor = activity.window.decorView
+        val width = decor.width.takeIf { it > 0 } ?: metrics.widthPixels
+        val height = decor.height.takeIf { it > 0 } ?: metrics.heightPixels
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        for ((root, params) in windows(activity)) {
+            if (root !== decor) {
+                if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                    canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                }
+                val frame = Rect()
+                val gravity = if (params.gravity == 0) Gravity.TOP or Gravity.START else params.gravity
+                Gravity.apply(gravity, root.width, root.height, Rect(0, 0, width, height), params.x, params.y, frame)
+                canvas.save()
+                canvas.translate(frame.left.toFloat(), frame.top.toFloat())
+                root.draw(canvas)
+                canvas.restore()
+            } else {
+                root.draw(canvas)
+            }
+        }
+        shotDir.mkdirs()
+        val file = File(shotDir, "%02d-%s.png".format(++shotCount, label.replace(Regex("[^A-Za-z0-9_.-]"), "_")))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        entry.shot = true
+        screens += file
+        log("screenshot ${file.path} (${activity.javaClass.simpleName}, ${width}x$height)")
+        return file
+    }
+
+    /** Texts of the shown TextViews on screen, top-most window first. */
+    fun texts(): List<String> {
+        val activity = top ?: return emptyList()
+        val out = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windows(activity).asReversed().forEach { walk(it.first) }
+        return out
+    }
+
+    /** Takes every activity down, as the system does when the app's task goes away. */
+    fun close() {
+        while (stack.isNotEmpty()) takeDown(stack.removeAt(stack.lastIndex))
+        pass(STEP_MS)
+    }
+
+    /**
+     * Brings up the activity [intent] names, as the activity manager does: a singleTask/singleTop activity already
+     * running (or any, with FLAG_ACTIVITY_CLEAR_TOP) gets the intent through onNewIntent; otherwise a new one is
+     * created over the current one, which is paused and stopped. An intent for another app is only logged.
+     */
+    internal fun start(intent: Intent): Activity? {
+        val resolved = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        val name = intent.component?.className ?: resolved?.name
+        val pkg = intent.component?.packageName ?: resolved?.packageName
+        if (name == null || pkg != app.packageName) {
+            log("not for this app, left to the system: $intent")
+            return null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = runCatching { Class.forName(name, true, app.classLoader) as Class<out Activity> }.getOrElse {
+            error("$name is not built (see tools/excluded-sources.txt): $it")
+        }
+        val info = runCatching { app.packageManager.getActivityInfo(ComponentName(app, cls), 0) }.getOrNull()
+        val launchMode = info?.launchMode ?: ActivityInfo.LAUNCH_MULTIPLE
+        val existing = stack.indexOfLast { it.activity.javaClass == cls && !it.activity.isFinishing }
+        val reuse = existing >= 0 && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK ||
+            launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE ||
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 ||
+            (existing == stack.lastIndex && (launchMode == ActivityInfo.LAUNCH_SINGLE_TOP ||
+                intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)))
+        leaving()
+        if (reuse) {
+            while (stack.size > existing + 1) takeDown(stack.removeAt(stack.lastIndex))
+            val entry = stack[existing]
+            log("new intent for ${cls.simpleName}: $intent")
+            if (entry.resumed) {
+                entry.controller.pause()
+                entry.resumed = false
+            }
+            entry.controller.newIntent(intent)
+            entry.controller.resume()
+            entry.resumed = true
+            entry.shownAt = System.nanoTime()
+            entry.shot = false
+            return entry.activity
+        }
+        log("start ${cls.simpleName}: $intent")
+        val below = stack.lastOrNull()
+        if (below != null && below.resumed) {
+            below.controller.pause()
+            below.resumed = false
+        }
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack += Entry(controller, true)
+        below?.let { if (!it.activity.isFinishing) it.controller.stop() }
+        return controller.get()
+    }
+
+    /** Takes down the activities that finished themselves and resumes the one that comes to the top. */
+    private fun tidy() {
+        var changed = false
+        for (entry in stack.toList()) {
+            if (entry.activity.isFinishing) {
+                if (entry === stack.last()) leaving()
+                stack.remove(entry)
+                takeDown(entry)
+                changed = true
+            }
+        }
+        val topEntry = stack.lastOrNull()
+        if (changed && topEntry != null && !topEntry.resumed) {
+            log("back to ${topEntry.activity.javaClass.simpleName}")
+            topEntry.controller.restart().resume()
+            topEntry.resumed = true
+            topEntry.shownAt = System.nanoTime()
+            topEntry.shot = false
+        }
+    }
+
+    /** The screen is about to change: what it showed is kept unless a screenshot of it was just taken. */
+    private fun leaving() {
+        val entry = stack.lastOrNull() ?: return
+        if (!entry.shot && (System.nanoTime() - entry.shownAt) / 1_000_000 >= 300) {
+            runCatching { screenshot(entry.activity.javaClass.simpleName) }
+                .onFailure { log("screenshot of ${entry.activity.javaClass.simpleName} failed: $it") }
+        }
+    }
+
+    private fun takeDown(entry: Entry) {
+        log("finish ${entry.activity.javaClass.simpleName}")
+        if (entry.resumed) entry.controller.pause()
+        entry.resumed = false
+        entry.controller.stop().destroy()
+    }
+
+    /** Advances the main looper's clock by [ms], running what falls due, while as much real time passes. */
+    private fun pass(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Thread.sleep(ms)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The windows on screen over [activity], bottom first: its own decor view, then the dialogs and pop-ups of
+     * this activity that are shown (the window manager's list of root views).
+     */
+    private fun windows(activity: Activity): List<Pair<View, WindowManager.LayoutParams>> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        fun field(name: String): List<*> =
+            global.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(global) as List<*>
+        val views = field("mViews").toList()
+        val params = field("mParams").toList()
+        val decor = activity.window.decorView
+        val others = stack.map { it.activity }.filter { it !== activity }
+        val otherDecors = others.map { it.window.decorView }
+        val otherTokens = otherDecors.mapNotNull { d -> views.indexOf(d).takeIf { it >= 0 }?.let { (params[it] as WindowManager.LayoutParams).token } } +
+            otherDecors.mapNotNull { it.windowToken }
+        val out = mutableListOf<Pair<View, WindowManager.LayoutParams>>()
+        out += decor to (decor.layoutParams as? WindowManager.LayoutParams ?: WindowManager.LayoutParams())
+        for (i in views.indices) {
+            val view = views[i] as? View ?: continue
+            val lp = params.getOrNull(i) as? WindowManager.LayoutParams ?: continue
+            if (view === decor || view in otherDecors) continue
+            if (lp.token != null && lp.token in otherTokens) continue
+            if (lp.type == WindowManager.LayoutParams.TYPE_TOAST) continue
+            if (view.visibility != View.VISIBLE || view.width <= 0 || view.height <= 0) continue
+            out += view to lp
+        }
+        return out
+    }
+
+    private fun log(msg: String) = println("host: $msg")
+
+    private companion object {
+        const val STEP_MS = 50L
+    }
+}

@@ -1,0 +1,21 @@
+// Host stand-in (stubs/host): on a phone, Android starts the app; here Robolectric is the host. This runner is
+// Robolectric's test runner with one change: the backend stand-in (com.jz.stubserver) runs outside the Android
+// sandbox, on the plain JVM, like a server on another machine, so the sandbox's fake clock and instrumentation
+// never touch it and one server serves every test of the run.
+package com.jz.jzkjapp.host
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+/**
+ * Robolectric's runner, with the backend stand-in's classes loaded by the JVM's own class loader
+ * instead of the sandbox's.
+ */
+class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("com.jz.stubserver")
+            .build()
+}
