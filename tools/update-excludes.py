@@ -3,7 +3,7 @@
 Starts from nothing excluded, compiles (kotlinc, then javac) the rest plus stubs/java, excludes each file that has
 an error, and repeats until everything left compiles. Files that are not in the first commit are never listed:
 their errors are printed (NEW ...) and they are kept out of the compile only for this run.
-usage: python3 tools/update-excludes.py   (after `mvn -B generate-sources`, which writes R.java and the class path)"""
+usage: python3 tools/update-excludes.py [KNOWN_FAILING_LIST]   (after `mvn -B generate-sources`, which writes R.java and the class path)"""
 import os, re, subprocess, sys, tempfile, glob
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(ROOT)
@@ -28,6 +28,8 @@ def run(cmd):
     p = subprocess.run(cmd, capture_output=True, text=True)
     return p.returncode, p.stdout + p.stderr
 excluded, held = set(), set()
+if len(sys.argv) > 1:  # optional: a file listing sources already known to fail, excluded from the first round
+    excluded = {l.strip() for l in open(sys.argv[1]) if l.strip()}
 allsrc = sources()
 rgen = glob.glob(f'{T}/generated-sources/r/**/*.java', recursive=True)
 for it in range(1, 60):
@@ -39,11 +41,13 @@ for it in range(1, 60):
                    '-Xnullability-annotations=@android.annotation:warn', f'-Xplugin={T}/kotlin-plugins/kotlin-android-extensions.jar',
                    '-P', 'plugin:org.jetbrains.kotlin.android:package=com.jz.jzkjapp',
                    '-P', f'plugin:org.jetbrains.kotlin.android:variant=main;{ROOT}/src/main/res'] + files + rgen)
+    open(f'{T}/update-excludes-{it}.log', 'w').write(log)
     bad = {os.path.relpath(m.group(1)) for m in ERR_K.finditer(log)}
     stage = 'kotlinc'
     if rc == 0 and not bad:
         java = [f for f in files if f.endswith('.java')]
         rc, log = run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-d', out + '/j', '-cp', CP + ':' + out + '/k'] + java + rgen)
+        open(f'{T}/update-excludes-{it}.log', 'w').write(log)
         bad = {os.path.relpath(m.group(1)) for m in ERR_J.finditer(log)}
         stage = 'javac'
         if rc == 0:

@@ -31,6 +31,7 @@ class RadioRecommendListView @JvmOverloads constructor(context: Context, attr: A
         list.add(bean)
     }
 
+    @JvmName("addAny")
     fun add(`object`: Any?) {
         // A null or non-RadioListBean argument throws on the cast.
         add(`object` as RadioListBean)

@@ -13,7 +13,7 @@ import com.jz.jzkjapp.ui.academy.note.detail.AcademyNoteDetailActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
 import com.jz.jzkjapp.ui.academy.test.AcademyTestHomeActivity
 import com.jz.jzkjapp.ui.adapter.SystemNotifyListAdapter
-import com.jz.jzkjapp.ui.live.LiveActivity
+import com.jz.jzkjapp.ui.live.detail.landscape.LiveActivity
 import com.jz.jzkjapp.ui.note.detail.NoteDetailActivity
 import com.jz.jzkjapp.widget.view.EmptyView
 import com.scwang.smart.refresh.layout.api.RefreshLayout

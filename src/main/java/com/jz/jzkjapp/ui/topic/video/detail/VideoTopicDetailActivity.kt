@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.activity_video_topic_detail.*
 class VideoTopicDetailActivity : BaseVideoActivity<CommonVideoPLayer, VideoTopicDetailPresenter>(), VideoTopicDetailView, TopicAlbumMainFragment.TopicVideoMainCloseInterface {
 
     private val layout: Int
-        get() = R.layout.activity_video_topic_detail
+        @JvmName("layoutRes") get() = R.layout.activity_video_topic_detail
 
     private lateinit var adapter: VideoTopicProductAdapter
 
