@@ -6,6 +6,8 @@ package com.jz.jzkjapp.host
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.content.pm.PackageManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -44,6 +46,7 @@ class Device(private val shotDir: File) {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     private val stack = mutableListOf<Entry>()
+    private val services = mutableMapOf<String, Service>()
     private var shotCount = 0
 
     /** The screenshots saved so far, in order. */
@@ -63,6 +66,7 @@ class Device(private val shotDir: File) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        hostServices()
         log("launch $intent")
         return start(intent) ?: error("no activity of ${app.packageName} answers $intent")
     }
@@ -82,6 +86,11 @@ class Device(private val shotDir: File) {
             while (next != null) {
                 if (start(next) != null) quietSince = System.nanoTime()
                 next = shadowOf(app).nextStartedActivity
+            }
+            var service = shadowOf(app).nextStartedService
+            while (service != null) {
+                startService(service)
+                service = shadowOf(app).nextStartedService
             }
             tidy()
             if (until()) return
@@ -169,6 +178,8 @@ class Device(private val shotDir: File) {
     /** Takes every activity down, as the system does when the app's task goes away. */
     fun close() {
         while (stack.isNotEmpty()) takeDown(stack.removeAt(stack.lastIndex))
+        services.values.forEach { it.onDestroy() }
+        services.clear()
         pass(STEP_MS)
     }
 
@@ -223,6 +234,35 @@ class Device(private val shotDir: File) {
         stack += Entry(controller, true)
         below?.let { if (!it.activity.isFinishing) it.controller.stop() }
         return controller.get()
+    }
+
+    /**
+     * The manifest's services, as the system runs them: each is created the first time it is needed, and a bind to it
+     * gets the binder its onBind returns (with the service's component name).
+     */
+    private fun hostServices() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES)
+        for (s in info.services.orEmpty()) {
+            val component = ComponentName(app.packageName, s.name)
+            val bind = Intent().setComponent(component)
+            val binder = service(s.name)?.onBind(bind) ?: continue
+            shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
+        }
+    }
+
+    private fun service(name: String): Service? = services.getOrPut(name) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = runCatching { Class.forName(name, true, app.classLoader) as Class<out Service> }.getOrNull() ?: return null
+        log("create service ${cls.simpleName}")
+        Robolectric.buildService(cls).create().get()
+    }
+
+    /** A started service gets the intent through onStartCommand, as the system hands it on. */
+    private fun startService(intent: Intent) {
+        val name = intent.component?.className ?: return log("service not for this app: $intent")
+        val service = service(name) ?: return log("no service $name")
+        log("start service ${service.javaClass.simpleName}: $intent")
+        service.onStartCommand(intent, 0, 1)
     }
 
     /** Takes down the activities that finished themselves and resumes the one that comes to the top. */
