@@ -22,7 +22,7 @@ import java.net.URL
 @RunWith(HostRunner::class)
 @Config(
     qualifiers = "w360dp-h640dp-xxhdpi",
-    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"]
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk", "com.tencent.ijk", "com.tencent.trtc", "com.tencent.live2"]
 )
 class StartTest {
 

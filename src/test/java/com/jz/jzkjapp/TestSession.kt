@@ -5,7 +5,9 @@ import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.common.local.LocalBeanInfo
 import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.model.UserMainInfoBean
+import com.jz.jzkjapp.common.sensors.SensorsAnalyticsFuns
 import com.jz.stubserver.StubServer
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -22,8 +24,19 @@ object TestSession {
         if (System.getProperty("jz.environment").isNullOrBlank()) System.setProperty("jz.environment", "0")
     }
 
-    /** The consent of the first start, stored as the consent dialog's agree button stores it. */
-    fun agree() = LocalRemark.remark("1", "permission_01")
+    /**
+     * The consent of the first start, stored as the consent dialog's agree button stores it, with the analytics SDK
+     * the agree button starts. Also clears the app's double-tap guards: they keep the last tap's time in statics,
+     * while each test starts a new clock.
+     */
+    fun agree() {
+        for (name in listOf("com.melrenia.des.extension.ExtendViewFunsKtKt", "com.melrenia.des.extension.ExtendActFunsKtKt",
+                "com.jz.jzkjapp.extension.ExtendCtxFunsKt")) {
+            Class.forName(name).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        }
+        LocalRemark.remark("1", "permission_01")
+        SensorsAnalyticsFuns.initSensorsAnalytics(RuntimeEnvironment.getApplication())
+    }
 
     /** Signs [phone] in with the SMS code the server sent, and stores the user as the login screen does. */
     fun logIn(phone: String = "13800000001"): UserMainInfoBean {
@@ -33,6 +46,8 @@ object TestSession {
             "original_id" to "", "not_force_binding" to 0)
         val user = Http.httpUserService.loginByPhone(login).blockingFirst().data!!
         LocalBeanInfo.refreshUserInfo(user)
+        LocalRemark.remark(user.security_key, LocalRemark.KEY_TOKEN)
+        LocalRemark.remark(user.refresh_token ?: "", "k_token_02")
         return user
     }
 

@@ -88,6 +88,9 @@ final class Accounts {
         r.post("api/base/refreshLogin", c -> {
             String refresh = c.require("refresh_token");
             JsonObject session = store.findBy("sessions", "refresh_token", refresh);
+            // The app sends the refresh token sealed with the server's RSA key, which no stand-in holds: the session
+            // is then the one of the security_key sent with it.
+            if (session == null) session = store.find("sessions", c.param("security_key", ""));
             if (session == null) throw new ApiError(1023, "登录已过期，请重新登录");
             store.delete("sessions", Store.str(session, "id"));
             JsonObject fresh = openSession(store, Store.str(session, "user_id"));

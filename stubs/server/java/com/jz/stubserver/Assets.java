@@ -14,7 +14,8 @@ import java.util.zip.Deflater;
 
 /**
  * Serves {@code /static/<name>.png} (a plain picture in a colour taken from the name, size from {@code
- * ?w=&h=} or 240x240), {@code /static/media/<name>} (one second of silent WAV sound), {@code
+ * ?w=&h=} or 240x240), {@code /static/media/<name>} (one second of silent WAV sound; for a .mp4 name the
+ * header of a one-minute video), {@code
  * /static/ebook/<id>-try.epub}, {@code <id>.epub} and {@code <id>.zip} (e-books built from the store's
  * chapters) and {@code /h5/<page>.html} (the page of that name from the store's "pages" collection).
  */
@@ -51,6 +52,10 @@ final class Assets {
                 ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + path.substring(path.lastIndexOf('/') + 1) + "\"");
                 StubServer.send(ex, 200, book.group(3).equals("zip") ? "application/zip" : "application/epub+zip", data);
             }
+            return;
+        }
+        if (path.startsWith("static/media/") && path.endsWith(".mp4")) {
+            StubServer.send(ex, 200, "video/mp4", mp4Header(60));
             return;
         }
         if (path.startsWith("static/media/")) {
@@ -205,6 +210,21 @@ final class Assets {
     }
 
     /** Silent 8 kHz mono 16-bit WAV of the given seconds. */
+    /** The header of an MP4 video of that length (ftyp, and a moov whose mvhd gives the duration); no media. */
+    static byte[] mp4Header(int seconds) {
+        ByteBuffer b = ByteBuffer.allocate(24 + 8 + 108).order(ByteOrder.BIG_ENDIAN);
+        b.putInt(24).put("ftyp".getBytes(StandardCharsets.ISO_8859_1)).put("isom".getBytes(StandardCharsets.ISO_8859_1))
+                .putInt(0x200).put("isomiso2".getBytes(StandardCharsets.ISO_8859_1));
+        b.putInt(8 + 108).put("moov".getBytes(StandardCharsets.ISO_8859_1));
+        b.putInt(108).put("mvhd".getBytes(StandardCharsets.ISO_8859_1));
+        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000); // version/flags, times, timescale, duration
+        b.putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]); // rate, volume, reserved
+        int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+        for (int m : matrix) b.putInt(m);
+        b.put(new byte[24]).putInt(2); // pre-defined, next track id
+        return b.array();
+    }
+
     static byte[] silentWav(int seconds) {
         int rate = 8000;
         int dataLen = rate * 2 * seconds;

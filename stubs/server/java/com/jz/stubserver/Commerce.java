@@ -188,14 +188,16 @@ final class Commerce {
             JsonObject code = store.find("exchange_codes", c.require("code").trim());
             if (code == null) throw ApiError.failed("兑换码无效");
             if (store.first("actions", Util.eq("path", "exchange:" + Store.str(code, "id"), "user_id", uid)) != null) {
-                throw ApiError.failed("该兑换码已使用");
+                // show_tips 1: the app's "already received" answer (ExchangeCodeDialog.onGetCodeSuccess).
+                return Util.obj("show_tips", 1, "tips", "您已领取过该兑换码", "sub_tips",
+                        Store.str(code.getAsJsonObject("coupon"), "name"), "btn_text", "去使用");
             }
             JsonObject coupon = code.getAsJsonObject("coupon").deepCopy();
             coupon.addProperty("user_id", uid);
             coupon.addProperty("ticket_status", 1);
             store.insert("coupons", coupon);
             store.insert("actions", Util.obj("path", "exchange:" + Store.str(code, "id"), "user_id", uid, "time", Util.now()));
-            return Util.obj("show_tips", 1, "tips", "兑换成功", "sub_tips", Store.str(coupon, "name"), "btn_text", "去使用");
+            return Util.obj("show_tips", 0, "tips", "兑换成功", "sub_tips", Store.str(coupon, "name"), "btn_text", "去使用");
         });
 
         // ---- wallet ----

@@ -67,7 +67,7 @@ final class Learning {
             JsonObject p = store.upsert("progress", Util.eq("user_id", uid, "product_id", c.require("product_id"), "book_id",
                     c.require("chapter_id")), Util.obj("time", Util.now(), "product_type", "8"));
             Util.copyParams(c, p, "path", "percent");
-            p.addProperty("schedule", c.param("percent", "0"));
+            p.addProperty("schedule", String.valueOf(c.num("percent", 0) / 100.0));   // the app sends 0..100, reads 0..1
             return null;
         });
         r.post("api/academy/reportAcademyPlay", c -> {
@@ -194,6 +194,20 @@ final class Learning {
             store.upsert("bookings", Util.eq("user_id", uid, "live_id", id), Util.obj("time", Util.now()));
             return null;
         });
+        // A coupon pushed in a live room: claiming it gives the user a coupon (once).
+        r.get("live/api/broadcast_ticket/receiveLog", c -> {
+            String uid = c.userId();
+            String id = c.require("ticket_id");
+            JsonObject t = store.find("live_tickets", id);
+            if (t == null) throw ApiError.notFound("优惠券");
+            if (store.first("coupons", Util.eq("user_id", uid, "live_ticket_id", id)) == null) {
+                store.insert("coupons", Util.obj("user_id", uid, "live_ticket_id", id, "name", t.get("name").getAsString(),
+                        "value", t.get("value").getAsString(), "price_limit", t.get("price_limit").getAsString(),
+                        "expire_text", t.get("expire_text").getAsString(), "type", 1, "type_text", "满减券",
+                        "ticket_status", 1, "user_type", 0, "page_type", 1, "product_type", 0));
+            }
+            return Util.obj("ticket_id", id, "ticket_status", 1);
+        });
         r.post("api/fm/subscribeRadio", c -> {
             String uid = c.userId();
             if (store.deleteWhere("subscriptions", Util.eq("user_id", uid, "kind", "fm")) == 0) {
@@ -239,12 +253,21 @@ final class Learning {
             String uid = c.userId();
             String book = c.require("book_id");
             String chapter = c.require("chapter_id");
-            JsonArray answers = Util.list(c.require("answers"));
+            // The app sends "id:letter" pairs joined by "|" (TestDetailActivity), e.g. "2:B|1:A".
+            JsonObject answers = new JsonObject();
+            for (String pair : c.require("answers").split("\\|")) {
+                String[] kv = pair.split(":", 2);
+                if (kv.length == 2) answers.addProperty(kv[0].trim(), kv[1].trim());
+            }
             List<JsonObject> qs = store.where("academy_tests", Util.eq("book_id", book, "chapter_id", chapter));
             if (qs.isEmpty()) throw ApiError.notFound("测试");
             int right = 0;
-            for (int i = 0; i < qs.size() && i < answers.size(); i++) {
-                if (Store.str(qs.get(i), "answer").equals(answers.get(i).getAsString())) right++;
+            for (JsonObject q : qs) {
+                JsonElement a = answers.get(Store.str(q, "id"));
+                boolean ok = a != null && Store.str(q, "answer").equals(a.getAsString());
+                if (ok) right++;
+                store.upsert("academy_test_answers", Util.eq("user_id", uid, "test_id", Store.str(q, "id")),
+                        Util.obj("chapter_id", chapter, "select", a == null ? "" : a.getAsString(), "result", ok ? "1" : "0"));
             }
             store.upsert("academy_test_results", Util.eq("user_id", uid, "book_id", book, "chapter_id", chapter),
                     Util.obj("answers", answers, "score", Math.round(right * 100.0 / qs.size()), "time", Util.now()));
@@ -357,13 +380,18 @@ final class Learning {
         Store store = r.server().store;
         String uid = c.userId();
         String product = c.require("product_id");
-        String chapter = kind.equals("homework") ? c.require("chapter_id") : "";
+        String chapter = kind.equals("homework") ? c.require("chapter_id") : "0";
         JsonArray answers = Util.list(c.require("response"));
         List<JsonObject> qs = store.where("exam_questions", Util.eq("product_id", product, "chapter_id", chapter));
         if (qs.isEmpty()) throw ApiError.notFound("试题");
         int right = 0;
-        for (int i = 0; i < qs.size() && i < answers.size(); i++) {
-            if (Store.str(qs.get(i), "right").equals(answers.get(i).getAsString())) right++;
+        for (JsonElement e : answers) {
+            JsonObject a = com.google.gson.JsonParser.parseString(e.getAsString()).getAsJsonObject();
+            JsonObject q = store.find("exam_questions", Store.str(a, "id"));
+            if (q == null) continue;
+            if (Store.str(q, "right").equals(Store.str(a, "selected"))) right++;
+            store.upsert("exam_answers", Util.eq("user_id", uid, "question_id", Store.str(a, "id")),
+                    Util.obj("selected", Store.str(a, "selected"), "answer", Store.str(a, "answer")));
         }
         store.upsert("exam_results", Util.eq("user_id", uid, "product_id", product, "chapter_id", chapter),
                 Util.obj("answers", answers, "score", String.valueOf(Math.round(right * 100.0 / qs.size())), "time", Util.now()));
@@ -547,7 +575,8 @@ final class Learning {
         o.addProperty("reward_sign_days", "");
         o.addProperty("reward_sign_days_type", "");
         o.addProperty("time_type", Integer.parseInt(type));
-        o.addProperty("type", ck == null ? (date.compareTo(today) < 0 ? 2 : 0) : 1);
+        // The app reads type as the cell's view type (0 a day, 1 the "more" cell it appends); the state is sign_status.
+        o.addProperty("type", 0);
         return o;
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /** Date formats, the count-down and the money filter the screens rely on. */
 @RunWith(RobolectricTestRunner::class)
-// TApplication is still out of the build (tools/excluded-sources.txt): a plain Application hosts these rules
+// the rules need no app start: a plain Application hosts them
 @Config(application = Application::class)
 class DesUtilsTest {
 

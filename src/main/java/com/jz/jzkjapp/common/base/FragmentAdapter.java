@@ -1,12 +1,16 @@
 package com.jz.jzkjapp.common.base;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * ViewPager adapter over a list of fragments, with optional page titles for tab indicators.
@@ -21,6 +25,9 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 
     @Nullable
     private final List<String> titles;
+
+    /** Pages instantiated since the last finishUpdate: their add is still pending in the open transaction. */
+    private final Map<Integer, Object> pending = new HashMap<>();
 
     @SuppressWarnings("deprecation")
     public FragmentAdapter(FragmentManager fm, List<Fragment> fragments, @Nullable List<String> titles) {
@@ -37,6 +44,33 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    /**
+     * The same page for a position asked again before the transaction is committed, as a pager that measures its
+     * current page in onMeasure (before populate) does, instead of adding the fragment twice.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = pending.get(position);
+        if (item == null) {
+            item = super.instantiateItem(container, position);
+            pending.put(position, item);
+        }
+        return item;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        pending.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        super.finishUpdate(container);
+        pending.clear();
     }
 
     @Override

@@ -162,6 +162,7 @@ class RadioAudioEditor : BaseAudioEditor() {
         // 节目的音频地址在它的音频信息里
         Http.httpMainService.getAudioInfo(hashMapOf<String, Any>(
             "product_id" to audioBean.product_id,
+            "book_id" to audioBean.id,
             "product_type" to PRODUCT_TYPE_RADIO,
             "is_free" to "1"
         )).compose(RxAsyncTransformer())

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /** The unwrapping every request goes through: BaseResult<T> to T, or an ApiException with the code the screens handle. */
 @RunWith(RobolectricTestRunner::class)
-// TApplication is still out of the build (tools/excluded-sources.txt): a plain Application hosts these rules
+// the rules need no app start: a plain Application hosts them
 @Config(application = Application::class)
 class RxAsyncTransformerTest {
 

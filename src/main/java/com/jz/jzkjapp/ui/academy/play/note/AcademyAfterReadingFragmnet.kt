@@ -66,8 +66,8 @@ class AcademyAfterReadingFragmnet : BaseFragment<AcademyAfterReadingPresenter>()
             addChildClickViewIds(R.id.ll_item_academy_note_like, R.id.ll_item_academy_note_comment, R.id.ll_item_academy_note_share, R.id.layout_item_academy_note_list, R.id.tv_item_academy_note_del)
             setType(1)
             setIsPlay(true)
-            setEmptyView(EmptyView(context!!))
-            val errorView = ErrorView(context!!)
+            setEmptyView(EmptyView(requireContext()))
+            val errorView = ErrorView(requireContext())
             // A retry reads chapter_id when clicked and starts again from the first page.
             errorView.setOnBtnClickListener { reloadData(chapter_id) }
             setErrorView(errorView)

@@ -871,13 +871,13 @@ class LiveDetailLandscapeHeadFragment(
      */
     override fun refreshInfo(bean: LiveInfoBean) {
         this.bean = bean
-        requireView().findViewById<TextView>(R.id.tv_live_surface_title)?.text = bean.name
-        requireView().findViewById<TextView>(R.id.tv_live_surface_disconnect)?.text = if (bean.live_status == 0) {
+        view?.findViewById<TextView>(R.id.tv_live_surface_title)?.text = bean.name
+        view?.findViewById<TextView>(R.id.tv_live_surface_disconnect)?.text = if (bean.live_status == 0) {
             "老师正在调试设备，马上就来哦～"
         } else {
             "老师暂时离开，马上就回来哦～"
         }
-        requireView().findViewById<TextView>(R.id.tv_live_surface_person)?.viewShow(bean.is_show_play_count == 1)
+        view?.findViewById<TextView>(R.id.tv_live_surface_person)?.viewShow(bean.is_show_play_count == 1)
     }
 
     override fun onClickBackPressed() {

@@ -23,11 +23,11 @@ class RecommendCourseFragment : BaseFragment<BasePresenter>(), LiveEventListener
         // A null goods_list keeps the current items, while an empty list clears them.
         if (listBean != null) {
             // The list is cleared before adding so the items are replaced rather than appended.
-            requireView().findViewById<LiveRecommendListView>(R.id.rlv_recommend_course)
+            view?.findViewById<LiveRecommendListView>(R.id.rlv_recommend_course)
                 ?.clear()
-            requireView().findViewById<LiveRecommendListView>(R.id.rlv_recommend_course)
+            view?.findViewById<LiveRecommendListView>(R.id.rlv_recommend_course)
                 ?.addAll(listBean)
-            requireView().findViewById<LiveRecommendListView>(R.id.rlv_recommend_course)
+            view?.findViewById<LiveRecommendListView>(R.id.rlv_recommend_course)
                 ?.update()
         }
     }

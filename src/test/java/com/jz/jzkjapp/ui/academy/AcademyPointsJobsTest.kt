@@ -1,0 +1,52 @@
+package com.jz.jzkjapp.ui.academy
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.setAcademy
+import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.texts
+import com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity
+import com.jz.jzkjapp.ui.academy.mine.credit.CreditActivity
+import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Jobs #56 (academy points and credits) and #57 (知豆 tasks and shop). */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class AcademyPointsJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    /** #56: 我的积分 sums the user's points log; 我的学分 shows the user's credit. */
+    @Test fun pointsAndCredits() {
+        TestSession.logIn()
+        setAcademy("651", "6")
+        val points = Robolectric.buildActivity(AcademyPointsActivity::class.java).setup().get()
+        val number = points.findViewById<TextView>(R.id.tv_academy_points_number)
+        assertTrue(TestSession.waitFor { number.text == "8" })
+        assertEquals("今日获得积分：+0", points.findViewById<TextView>(R.id.tv_academy_points_today_number).text.toString())
+
+        val credit = Robolectric.buildActivity(CreditActivity::class.java).setup().get()
+        assertTrue(TestSession.waitFor { credit.findViewById<TextView>(R.id.tv_deposit_cur).text == "12分" })
+        assertEquals("*学分可兑换知豆", credit.findViewById<TextView>(R.id.tv_credit_tips).text.toString())
+    }
+
+    /** #57: the 知豆 shop opened on its shop tab shows the user's beans and the goods of the first tab. */
+    @Test fun peasShop() {
+        TestSession.logIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PeasShopMainActivity::class.java).putExtra("intent_position", 1)
+        val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java, intent).setup().get()
+        assertTrue(TestSession.waitFor { "5元无门槛券" in texts(shop) })
+        assertTrue(texts(shop).toString(), texts(shop).any { it.contains("860") })
+    }
+}

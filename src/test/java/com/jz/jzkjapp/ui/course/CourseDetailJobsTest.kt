@@ -1,0 +1,151 @@
+package com.jz.jzkjapp.ui.course
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
+import com.jz.jzkjapp.ui.play.detail.AudioContentActivity
+import com.jz.jzkjapp.ui.web.H5PageFragment
+import com.jz.jzkjapp.ui.course.detail.purchased.CoursePurchasedFragment
+import com.jz.jzkjapp.ui.course.detail.unpurchased.CourseUnPurchasedFragment
+import com.jz.jzkjapp.widget.dialog.pay.PayDialog
+import com.jz.jzkjapp.widget.dialog.PayProtocolTipsDialog
+import com.jz.stubserver.StubServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Jobs #14, #15 and #16: a camp's detail and its purchase up to the pay dialog; its catalogue, lessons and a transcript. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class CourseDetailJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(a: Activity) = texts(a.window.decorView)
+
+    private fun toast(): String? {
+        fun all(v: View?): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return all(ShadowToast.getLatestToast()?.view).firstOrNull()
+    }
+
+    private fun row(coll: String, vararg eq: Pair<String, Any>): JSONObject? {
+        val s = StubServer.store()
+        val o = s.javaClass.getMethod("first", String::class.java, Map::class.java).invoke(s, coll, mapOf(*eq)) ?: return null
+        return JSONObject(o.toString())
+    }
+
+    /** Moves the clock past the app's 500 ms double-tap guard on starting screens. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    private fun detail(id: String, type: String) = Robolectric.buildActivity(CourseDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java)
+            .putExtra("intent_product_id", id).putExtra("intent_product_type", type)).setup().get()
+
+    /** The list row (inside a RecyclerView) that shows [text]. */
+    private fun rowOf(root: View, text: String): View? {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(root) ?: return null
+        while (v != null && v.parent !is RecyclerView) v = v.parent as? View
+        return v
+    }
+
+    @Test
+    fun viewCampDetailAndBuyUpToUnpaidOrder() {
+        val uid = TestSession.logIn("13900014001").user_info!!.user_id.toString()
+        val a = detail("501", "5")
+        assertTrue(TestSession.waitFor { shown(a).containsAll(listOf("训练营详情", "21天写作训练营")) })
+        assertTrue(a.supportFragmentManager.fragments.any { it is CourseUnPurchasedFragment })
+
+        settle()
+        a.findViewById<View>(R.id.bly_course_detail_goto_listen).performClick()
+        val opened = TestSession.waitFor { a.supportFragmentManager.fragments.any { it is PayDialog } }
+        assertTrue(opened)
+        val pay = a.supportFragmentManager.fragments.first { it is PayDialog } as PayDialog
+        assertTrue(TestSession.waitFor { pay.view?.findViewById<TextView>(R.id.tv_dialog_pay_money)?.text?.contains("199") == true &&
+            pay.requireView().findViewById<View>(R.id.cl_dialog_pay_protocol2).isShown })
+
+        // The purchase agreement must be accepted first.
+        val submit = pay.requireView().findViewById<FrameLayout>(R.id.fl_dialog_pay_submit).getChildAt(0)
+        submit.performClick()
+        assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is PayProtocolTipsDialog } })
+        assertEquals(null, row("orders", "user_id" to uid, "product_id" to "501"))
+        (a.supportFragmentManager.fragments.first { it is PayProtocolTipsDialog } as PayProtocolTipsDialog).dismiss()
+        pay.requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2).isChecked = true
+        submit.performClick()
+        assertTrue(TestSession.waitFor { row("orders", "user_id" to uid, "product_id" to "501")?.has("pay_tool") == true })
+        val order = row("orders", "user_id" to uid, "product_id" to "501")!!
+        assertEquals(0, order.getInt("status"))
+        assertEquals(199.0, order.getDouble("price"), 0.0)
+
+        // The pay stand-ins leave the order unpaid; once it is paid the detail opens as bought.
+        assertTrue(StubServer.markOrderPaid(order.getString("order_no")))
+        val again = detail("501", "5")
+        assertTrue(TestSession.waitFor { again.supportFragmentManager.fragments.any { it is CoursePurchasedFragment } })
+    }
+
+    @Test
+    fun followCatalogueAndOpenLessons() {
+        val uid = TestSession.logIn("13900015001").user_info!!.user_id.toString()
+        val a = detail("501", "5")
+        assertTrue(TestSession.waitFor { shown(a).containsAll(listOf("第一阶段：打好基础", "Day1 找到你的写作主题", "Day2 列提纲")) })
+
+        // Unbought: a paid lesson asks for the purchase; the free one opens its player.
+        rowOf(a.window.decorView, "Day2 列提纲")!!.performClick()
+        assertEquals("购买后即可学习", toast())
+        settle()
+        rowOf(a.window.decorView, "Day1 找到你的写作主题")!!.performClick()
+        assertEquals("com.jz.jzkjapp.ui.play.AudioPlayActivity", shadowOf(a).nextStartedActivity?.component?.className)
+
+        // Bought: the article lesson opens the transcript; the camp's exam and certificate are open.
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "501", "product_type" to "5", "pay_tool" to 1))
+            .blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        val b = detail("501", "5")
+        assertTrue(TestSession.waitFor { b.supportFragmentManager.fragments.any { it is CoursePurchasedFragment } && rowOf(b.window.decorView, "Day3 写好开头") != null })
+        settle()
+        rowOf(b.window.decorView, "Day3 写好开头")!!.performClick()
+        val article = shadowOf(b).nextStartedActivity
+        assertEquals(AudioContentActivity::class.java.name, article?.component?.className)
+
+        // Job #16: the transcript opens with the lesson's text and reports the reading.
+        val content = Robolectric.buildActivity(AudioContentActivity::class.java, article).setup().get()
+        assertTrue(TestSession.waitFor { shown(content).containsAll(listOf("文稿", "Day3 写好开头")) &&
+            content.supportFragmentManager.fragments.any { it is H5PageFragment } })
+        assertTrue(TestSession.waitFor { row("progress", "user_id" to uid, "product_id" to "501", "book_id" to "5013") != null })
+    }
+}

@@ -1,0 +1,138 @@
+package com.jz.jzkjapp.ui.main.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.Device
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.course.topic.CourseTopicFragment
+import com.jz.jzkjapp.ui.ebook.topic.EbookTopicFragment
+import com.jz.jzkjapp.ui.live.topic.LiveTopicFragment
+import com.jz.jzkjapp.ui.main.MainActivity
+import com.jz.stubserver.StubServer
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import java.io.File
+import java.net.URL
+
+/** Jobs #9 and #10: the home tab's 推荐 feed and its other columns, reached from the app's start. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class HomeJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() = TestSession.startServer()
+
+        /** Starts the app from its launcher, skips the launch ad as a user does, and waits for MainActivity. */
+        fun toMain(name: String): Device {
+            val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), name))
+            d.launch()
+            d.run(settleMs = 10_000, maxMs = 10_000) { d.top is MainActivity || d.find("tv_splash_countdown")?.isShown == true }
+            if (d.top !is MainActivity) d.tap("tv_splash_countdown")
+            d.run(settleMs = 10_000, maxMs = 10_000) { d.top is MainActivity }
+            assertTrue("the app did not reach MainActivity", d.top is MainActivity)
+            d.run(settleMs = 1_000, maxMs = 1_000)  // the app ignores a second launch within 500 ms
+            return d
+        }
+
+        /** The data the backend answers to GET [path] (query [q]), as the app would get it. */
+        fun data(path: String, q: String = ""): JSONObject =
+            JSONObject(URL(StubServer.url() + path + "?" + q).readText()).getJSONObject("data")
+
+        /** As [data], for a route whose data is a list. */
+        fun dataList(path: String, q: String = ""): JSONArray =
+            JSONObject(URL(StubServer.url() + path + "?" + q).readText()).getJSONArray("data")
+
+        fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+
+        /** Texts of the shown TextViews under [v]. */
+        fun texts(v: View?, out: MutableList<String> = mutableListOf()): List<String> {
+            if (v == null || !v.isShown) return out
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+            return out
+        }
+
+        /** Text of the latest toast (the app's toasts carry their own styled view). */
+        fun toastText(): String? {
+            fun first(v: View?): TextView? = v as? TextView
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it)) } }
+            return first(org.robolectric.shadows.ShadowToast.getLatestToast()?.view)?.text?.toString()
+        }
+
+        /** The shown view under [v] whose text is [text]. */
+        fun viewWithText(v: View?, text: String): View? {
+            if (v == null || !v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) viewWithText(v.getChildAt(i), text)?.let { return it }
+            return null
+        }
+    }
+
+    @Test fun homeFeedShowsServedRowsAndOpensACourse() {
+        TestSession.logIn()
+        val d = toMain("home-feed")
+        val index = data("content/api/front-index/index")
+        val modules = index.getJSONArray("module").objects().map { it.getString("name") }
+        val recent = index.getJSONObject("recently_course")
+        val firstCourse = recent.getJSONArray("list").getJSONObject(0)
+        val radio = index.getJSONObject("radiostation_today")
+        d.run(settleMs = 6_000, maxMs = 6_000) { d.texts().contains(firstCourse.getString("name")) }
+        val shown = d.texts()
+        assertTrue("modules $modules not in $shown", shown.containsAll(modules))
+        assertTrue(shown.contains(recent.getString("title")))
+        assertTrue(shown.contains(radio.getString("title")))
+        assertTrue("first new course not shown in $shown", shown.contains(firstCourse.getString("name")))
+
+        // Tapping the course card opens its detail page with the course's id.
+        val list = d.top!!.findViewById<View>(R.id.list_view_new_home)
+            .let { it as ViewGroup }.let { root ->
+                generateSequence(listOf<View>(root)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.takeIf { it.isNotEmpty() } }
+                    .flatten().first { it.id == R.id.rlv_home_horizontal_list } as RecyclerView
+            }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity()
+        assertEquals(firstCourse.getString("product_id"), next.getStringExtra("intent_product_id"))
+        d.close()
+    }
+
+    @Test fun homeColumnsComeFromServerAndEachLoadsItsPage() {
+        TestSession.logIn()
+        val d = toMain("home-tabs")
+        val main = d.top as MainActivity
+        val columns = data("content/api/front-index/navigation").getJSONArray("navigation").objects().map { it.getString("name") }
+        val tabBar = main.findViewById<View>(R.id.tab_home)
+        assertEquals(columns, texts(tabBar))
+
+        fun open(name: String): Fragment? {
+            viewWithText(tabBar, name)!!.performClick()
+            d.run(settleMs = 3_000, maxMs = 3_000)
+            assertEquals(name, main.getHomeFragmentCurrentTabName())
+            return null
+        }
+        fun <T : Fragment> page(cls: Class<T>) = main.homeFragment.childFragmentManager.fragments.first { cls.isInstance(it) }
+
+        open("精品课")
+        val course = data("content/api/course/index").getJSONArray("editor_recommend").getJSONObject(0).getString("name")
+        assertTrue("精品课 page lacks $course", texts(page(CourseTopicFragment::class.java).view).contains(course))
+
+        open("电子书")
+        val ebookNav = data("api/ebook/getEbookIndex").getJSONArray("navigation").objects().map { it.getString("name") }
+        assertTrue("电子书 page lacks $ebookNav: ${texts(page(EbookTopicFragment::class.java).view)}", texts(page(EbookTopicFragment::class.java).view).containsAll(ebookNav))
+
+        open("直播")
+        val live = data("live/api/live/index").getJSONArray("start_list").getJSONObject(0).getString("name")
+        assertTrue("直播 page lacks $live", texts(page(LiveTopicFragment::class.java).view).contains(live))
+        d.close()
+    }
+}

@@ -1,0 +1,109 @@
+package com.jz.jzkjapp.ui.product
+
+import android.app.Activity
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.extension.couponStartAct
+import com.jz.jzkjapp.extension.startCommonListAct
+import com.jz.jzkjapp.host.Device
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.books.book.list.BookListActivity
+import com.jz.jzkjapp.ui.course.CourseListMainActivity
+import com.jz.jzkjapp.ui.ebook.list.EbookListMainActivity
+import com.jz.jzkjapp.ui.free.FreeAreaActivity
+import com.jz.jzkjapp.ui.main.MainActivity
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.dataList
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.objects
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.texts
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.viewWithText
+import com.jz.jzkjapp.ui.product.all.ProductAllActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Jobs #12 (all products by type / category) and #13 (the product lists and the free area). */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class ProductJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    private fun link(d: Device, path: String, screen: Class<out Activity>) {
+        d.launch("jzkjapp://jzkjappkey$path")
+        d.run(settleMs = 12_000, maxMs = 12_000) { screen.isInstance(d.top) }
+        assertTrue("$path did not open ${screen.simpleName} (top ${d.top})", screen.isInstance(d.top))
+        d.run(settleMs = 2_000, maxMs = 2_000)
+    }
+
+    @Test fun productCategoryLinkListsAllProductsAndFiltersByType() {
+        TestSession.logIn()
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "product-all"))
+        link(d, "/jzproduct/category", ProductAllActivity::class.java)
+        val a = d.top!!
+        val all = data("api/product/getProductAllList", "page=1&limit=20&product_mode=0&module_id=0&type=1")
+            .getJSONArray("list").objects().map { it.getString("name") }
+        val modules = data("api/product/getProductModuleList").getJSONArray("list").objects().map { it.getString("name") }
+        assertTrue("categories ${texts(a.findViewById(R.id.rlv_product_all_product_category))}, not $modules",
+            texts(a.findViewById(R.id.rlv_product_all_product_category)).containsAll(modules))
+        assertTrue("list shows ${texts(a.findViewById(R.id.rlv_product_all_list))}, not $all",
+            texts(a.findViewById(R.id.rlv_product_all_list)).containsAll(all.take(3)))
+
+        // 电子书 keeps the e-books only.
+        viewWithText(a.findViewById(R.id.rlv_product_all_product_type), "电子书")!!.let { it.parent as android.view.View }.performClick()
+        val ebooks = data("api/product/getProductAllList", "page=1&limit=20&product_mode=8&module_id=0&type=1")
+            .getJSONArray("list").objects().map { it.getString("name") }
+        d.run(settleMs = 3_000, maxMs = 3_000) { texts(a.findViewById(R.id.rlv_product_all_list)).size < all.size }
+        val titles = texts(a.findViewById(R.id.rlv_product_all_list)).filter { it in all }
+        assertEquals(ebooks, titles)
+        d.close()
+    }
+
+    @Test fun listStartersOpenTheServedLists() {
+        TestSession.logIn()
+        val d = HomeJobsTest.toMain("product-lists")
+        fun open(screen: Class<out Activity>, start: (Activity) -> Unit, expect: List<String>) {
+            start(d.top!!)
+            d.run(settleMs = 3_000, maxMs = 5_000) { screen.isInstance(d.top) && texts(d.top!!.window.decorView).containsAll(expect) }
+            assertTrue("${screen.simpleName} shows ${texts(d.top?.window?.decorView)}, not $expect",
+                screen.isInstance(d.top) && texts(d.top!!.window.decorView).containsAll(expect))
+            d.top!!.finish()
+            d.run(settleMs = 1_000, maxMs = 1_000)
+            assertTrue(d.top is MainActivity)
+        }
+        val books = data("api/book/getBookList", "page=1&module_id=1").getJSONArray("book_list").objects().map { it.getString("name") }
+        open(BookListActivity::class.java, { it.startCommonListAct(1, 1) }, books)
+        val courses = dataList("api/course/getCourseList", "page=1&limit=20&module_id=all&product_type=4").objects().map { it.getString("name") }
+        open(CourseListMainActivity::class.java, { it.startCommonListAct(4, 0) }, courses.take(1))
+        // The e-book list's tabs are the server's modules; a tab shows that module's e-books.
+        val modules = data("api/book/getModuleTypeList", "type=9").getJSONArray("module_list").objects().map { it.getString("name") }
+        d.top!!.startCommonListAct(8, 0)
+        d.run(settleMs = 3_000, maxMs = 5_000) { d.top is EbookListMainActivity && d.texts().containsAll(modules) }
+        assertTrue("e-book tabs ${d.texts()}, not $modules", d.top is EbookListMainActivity && d.texts().containsAll(modules))
+        val module = data("api/book/getModuleTypeList", "type=9").getJSONArray("module_list").objects().last()
+        val ebooks = dataList("api/ebook/getEbookList", "page=1&module_id=" + module.getInt("id")).objects().map { it.getString("name") }
+        viewWithText(d.top!!.window.decorView, module.getString("name"))!!.performClick()
+        d.run(settleMs = 3_000, maxMs = 5_000) { d.texts().containsAll(ebooks) }
+        assertTrue("${module.getString("name")} shows ${d.texts()}, not $ebooks", ebooks.isNotEmpty() && d.texts().containsAll(ebooks))
+        d.top!!.finish()
+        d.run(settleMs = 1_000, maxMs = 1_000)
+        val coupon = dataList("api/coupon/getCouponsProducts", "page=1&limit=20&id=1").objects().map { it.getString("name") }
+        open(ProductListActivity::class.java, { it.couponStartAct("", "", 3, "1") }, coupon.take(1))
+        d.close()
+    }
+
+    @Test fun freeLinkOpensTheFreeArea() {
+        TestSession.logIn()
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "free-area"))
+        link(d, "/jzfree", FreeAreaActivity::class.java)
+        val titles = dataList("api/free/getFreeAreaList", "page=1").objects().map { it.getString("title") }
+        d.run(settleMs = 3_000, maxMs = 3_000) { d.texts().containsAll(titles.take(2)) }
+        assertTrue("free area shows ${d.texts()}", d.texts().containsAll(titles.take(2)))
+        d.close()
+    }
+}

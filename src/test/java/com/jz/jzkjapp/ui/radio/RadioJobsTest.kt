@@ -1,0 +1,68 @@
+package com.jz.jzkjapp.ui.radio
+
+import android.widget.TextView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.local.LocalRemark
+import com.jz.jzkjapp.host.Device
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.player.AudioPlayerManager
+import com.jz.jzkjapp.ui.radio.home.RadioHomeActivity
+import com.jz.jzkjapp.ui.radio.play.NewRadioPlayActivity
+import com.jz.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** Job 27: the Chinese radio, opened by its link: subscribe, then play all programmes. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class RadioJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    /**
+     * Signs in; the session counts as refreshed today, as after the splash's daily refresh (the stand-in cannot read
+     * the RSA-sealed refresh token the splash sends, and answers 1023, which would sign the user out).
+     */
+    private fun signIn(phone: String) = TestSession.logIn(phone).also { LocalRemark.remark(System.currentTimeMillis().toString(), "k_token_01") }
+
+    /** Whether the store holds an item of [coll] matching [match] (read by reflection: the store's Gson is the JVM's). */
+    private fun stored(coll: String, vararg match: Pair<String, String>): Boolean {
+        val store = StubServer.store()
+        return store.javaClass.getMethod("first", String::class.java, Map::class.java).invoke(store, coll, mapOf(*match)) != null
+    }
+
+    @Test fun subscribeAndPlayAllProgrammes() {
+        val uid = signIn("13800000027").user_info.user_id.toString()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.url() + "static/media/r1501.mp3"), ShadowMediaPlayer.MediaInfo(600_000, 0))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzradio/home")
+            device.run(settleMs = 15_000, maxMs = 15_000) { device.top is RadioHomeActivity && device.find("btn_radio_program_play_all") != null }
+            val home = device.top as RadioHomeActivity
+            assertEquals("立即订阅", home.findViewById<TextView>(R.id.btn_radio_home_subscribe).text.toString())
+
+            assertTrue(device.tap("btn_radio_home_subscribe"))
+            device.run(settleMs = 1_000, maxMs = 3_000) { stored("subscriptions", "user_id" to uid, "kind" to "fm") }
+            assertTrue("the subscription is not stored", stored("subscriptions", "user_id" to uid, "kind" to "fm"))
+            assertEquals("已订阅", home.findViewById<TextView>(R.id.btn_radio_home_subscribe).text.toString())
+
+            // Play all starts the player on the newest programme, and the radio plays through the audio service.
+            device.run(settleMs = 600, maxMs = 600)   // a moment between taps (the app ignores a tap within 500 ms of the last)
+            assertTrue(device.tap("btn_radio_program_play_all"))
+            device.run(settleMs = 8_000, maxMs = 8_000) { device.top is NewRadioPlayActivity && AudioPlayerManager.getInstance().isPlaying }
+            assertTrue(device.top is NewRadioPlayActivity)
+            assertTrue(device.texts().contains("早安，读书人"))
+            assertTrue("the radio does not play", AudioPlayerManager.getInstance().isPlaying)
+            assertEquals(103, AudioPlayerManager.getInstance().getCurPlayType())
+        } finally { device.close() }
+    }
+}

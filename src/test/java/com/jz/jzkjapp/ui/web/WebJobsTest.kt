@@ -1,0 +1,62 @@
+package com.jz.jzkjapp.ui.web
+
+import android.webkit.WebView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.extension.startH5Act
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.books.book.list.BookListActivity
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest
+import com.jz.jzkjapp.ui.product.all.ProductAllActivity
+import com.jz.jzkjapp.ui.web.ad.AdDetailActivity
+import com.jz.jzkjapp.ui.web.javascript.JavaScriptInterface
+import com.jz.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job #78: an H5 page opened by the app, and its JS bridge calling back into the app. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class WebJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    @Test fun h5PageLoadsAndItsBridgeOpensAppScreens() {
+        TestSession.logIn()
+        val d = HomeJobsTest.toMain("web-h5")
+        val url = StubServer.url() + "h5/user_agreement.html"
+        d.top!!.startH5Act("用户协议", url)
+        // The page is created from the intent the app's starter built; it loads the URL as it is created.
+        val intent = shadowOf(d.app).nextStartedActivity
+        assertEquals(AdDetailActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(AdDetailActivity::class.java, intent).create()
+        val h5 = controller.get()
+        val web = h5.findViewById<WebView>(R.id.webview)
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        controller.start().resume()
+        d.run(settleMs = 1_000, maxMs = 1_000)
+
+        // The page's script calls window.Android.navigateTo(json).
+        val bridge = shadowOf(web).getJavascriptInterface("Android") as JavaScriptInterface
+        bridge.navigateTo("""{"page":"to_product_all","module":"","type":8}""")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val all = shadowOf(d.app).nextStartedActivity
+        assertEquals(ProductAllActivity::class.java.name, all.component!!.className)
+        assertEquals("8", all.getStringExtra("intent_product_type"))
+        d.run(settleMs = 600, maxMs = 600)  // the app ignores a second launch within 500 ms
+
+        bridge.navigateTo("""{"page":"product_list","product_type":"1","module_id":2}""")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val list = shadowOf(d.app).nextStartedActivity
+        assertEquals(BookListActivity::class.java.name, list.component!!.className)
+        assertEquals(2, list.getIntExtra("intent_page", 0))
+        controller.pause().stop().destroy()
+        d.close()
+    }
+}

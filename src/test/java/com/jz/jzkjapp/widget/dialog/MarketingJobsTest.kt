@@ -1,0 +1,54 @@
+package com.jz.jzkjapp.widget.dialog
+
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.local.LocalRemark
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.main.MainActivity
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.dataList
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.objects
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Job #80: the home's operation popup (运营弹窗), shown once a day, opening what it advertises. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class MarketingJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    @Test fun homePopupShowsServedAdOnceADayAndOpensItsProduct() {
+        TestSession.logIn()
+        val d = HomeJobsTest.toMain("marketing-popup")
+        val main = d.top as MainActivity
+        val ad = dataList("api/base/getAdList", "type=3").objects()
+            .first { a -> (0 until a.getJSONArray("position").length()).any { a.getJSONArray("position").getString(it) == "jzfind" } }
+        fun popup() = main.supportFragmentManager.fragments.filterIsInstance<ActivityImageDialog>().firstOrNull { it.isAdded }
+        // The home asks for its popups once the new-user guide check is done (MainActivity calls this).
+        main.homeFragment.refreshConfigDialogSuspend()
+        d.run(settleMs = 5_000, maxMs = 5_000) { popup() != null }
+        val dialog = popup()
+        assertNotNull("no popup over the home tab", dialog)
+        assertEquals(ad.getString("cover"), dialog!!.bgUrl)
+        assertTrue(LocalRemark.getRemark("key_dialog_02").split(",").contains(ad.getString("id")))
+
+        // The same day the popup is not shown again.
+        main.homeFragment.refreshConfigDialogSuspend()
+        d.run(settleMs = 2_000, maxMs = 2_000)
+        assertEquals(1, main.supportFragmentManager.fragments.filterIsInstance<ActivityImageDialog>().size)
+
+        // Tapping the picture opens the advertised product (navigate_type 4).
+        d.tap("iv_dialog_image_activity")
+        val next = org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity()
+        assertEquals(ad.getString("product_id"), next.getStringExtra("intent_product_id"))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(popup())
+        d.close()
+    }
+}
