@@ -46,7 +46,10 @@ class RadioJobsTest {
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzradio/home")
-            device.run(settleMs = 15_000, maxMs = 15_000) { device.top is RadioHomeActivity && device.find("btn_radio_program_play_all") != null }
+            device.run(settleMs = 15_000, maxMs = 15_000) {
+                device.top is RadioHomeActivity && device.find("btn_radio_program_play_all") != null &&
+                    (device.find("btn_radio_home_subscribe") as? TextView)?.text?.toString() != "订阅"   // the layout's text until the radio loads
+            }
             val home = device.top as RadioHomeActivity
             assertEquals("立即订阅", home.findViewById<TextView>(R.id.btn_radio_home_subscribe).text.toString())
 
