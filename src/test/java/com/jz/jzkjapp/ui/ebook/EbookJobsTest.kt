@@ -1,0 +1,106 @@
+package com.jz.jzkjapp.ui.ebook
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.extension.startCommonDetailAct
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.ebook.detail.EbookDetailActivity
+import com.jz.jzkjapp.ui.ebook.textpage.EbookTextPageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import com.jz.stubserver.StubServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Jobs 32 (an e-book's detail and buying it) and 33 (reading it). */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class EbookJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    /** The intent the app's own starter builds for a list item of product [type]. */
+    private fun detailIntent(id: String, type: String): Intent {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        from.startCommonDetailAct(id, type)
+        return shadowOf(from).nextStartedActivity
+    }
+
+    private fun openDetail(id: String): EbookDetailActivity {
+        val intent = detailIntent(id, "8")
+        assertEquals(EbookDetailActivity::class.java.name, intent.component?.className)
+        val a = Robolectric.buildActivity(EbookDetailActivity::class.java, intent).setup().get()
+        assertTrue("detail did not load", TestSession.waitFor(5_000) { a.findViewById<TextView>(R.id.tv_ebook_detail_name).text.isNotEmpty() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return a
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test fun ebookDetailForReaderAndBuyer() {
+        // A reader who has not bought it: the price, the buy button and the free trial.
+        TestSession.logIn("13800000032")
+        val d = openDetail("801")
+        assertEquals(listOf("小王子", "作者：圣埃克苏佩里", "¥12", "6.3万人听过"),
+            listOf(R.id.tv_ebook_detail_name, R.id.tv_ebook_detail_des, R.id.tv_ebook_detail_price, R.id.tv_ebook_detail_had_learn).map { d.text(it) })
+        assertEquals("buy/try", listOf(true, true), listOf(d.shown(R.id.tv_ebook_detail_buy), d.shown(R.id.tv_ebook_detail_try)))
+        assertTrue(!d.shown(R.id.tv_ebook_detail_learn))
+        // The catalogue lists the book's three chapters.
+        assertEquals(3, d.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_ebook_detail_catalog).adapter!!.itemCount)
+        assertEquals("立即购买 ¥12.00", d.text(R.id.tv_ebook_detail_buy))
+        // The trial opens the reader on this book, at no chosen chapter.
+        assertTrue(d.findViewById<View>(R.id.tv_ebook_detail_try).performClick())
+        val read = shadowOf(d).nextStartedActivity
+        assertEquals(EbookTextPageActivity::class.java.name, read.component?.className)
+        assertEquals("801", read.getStringExtra("intent_product_id"))
+        assertNull(read.getStringExtra("intent_position"))
+
+        // Its buyer (user 1, 40% read) gets the read button and the progress, not the buy buttons.
+        TestSession.logIn("13800000001")
+        val b = openDetail("801")
+        assertTrue(b.shown(R.id.tv_ebook_detail_learn) && !b.shown(R.id.tv_ebook_detail_buy) && !b.shown(R.id.tv_ebook_detail_try))
+        assertTrue(b.findViewById<View>(R.id.tv_ebook_detail_learn).performClick())
+        assertEquals(EbookTextPageActivity::class.java.name, shadowOf(b).nextStartedActivity.component?.className)
+    }
+
+    @Test fun readTrialChapterReportsProgress() {
+        val uid = TestSession.logIn("13800000033").user_info.user_id.toString()
+        // The manifest lacks OkDownload's provider, which hands the library the app context at start; set it as it does.
+        com.liulishuo.okdownload.OkDownloadProvider.context = RuntimeEnvironment.getApplication()
+        // The reader as a catalogue row of the detail opens it: the book at its second chapter.
+        val intent = Intent(RuntimeEnvironment.getApplication(), EbookTextPageActivity::class.java)
+            .putExtra("intent_product_id", "801").putExtra("intent_position", "Text/ch8012.xhtml")
+        val r = Robolectric.buildActivity(EbookTextPageActivity::class.java, intent).setup().get()
+        
+        assertTrue("book did not open", TestSession.waitFor(8_000) { r.ebookDetailBean != null })
+        // Not bought: the reader offers the book at its price.
+        assertEquals("¥12 立即购买", r.text(R.id.tv_ebook_text_page_goto_buy))
+        assertTrue(r.shown(R.id.cv_ebook_text_page_pay))
+        // The reading position is stored for this reader and chapter, its percent as a fraction.
+        assertTrue("no progress", TestSession.waitFor(3_000) { progress(uid) != null })
+        val p = progress(uid)!!
+        val percent = p.javaClass.getMethod("get", String::class.java).invoke(p, "percent").toString().trim('"').toDouble()
+        val schedule = p.javaClass.getMethod("get", String::class.java).invoke(p, "schedule").toString().trim('"').toDouble()
+        assertEquals(percent / 100, schedule, 1e-9)
+    }
+
+    private fun progress(uid: String): Any? {
+        val store = StubServer.store()
+        return store.javaClass.getMethod("first", String::class.java, Map::class.java)
+            .invoke(store, "progress", mapOf("user_id" to uid, "product_id" to "801", "book_id" to "8012"))
+    }
+}

@@ -1,0 +1,62 @@
+package com.jz.jzkjapp.ui.play
+
+import android.widget.TextView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.local.LocalRemark
+import com.jz.jzkjapp.host.Device
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class VideoJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    private fun signIn(phone: String) = TestSession.logIn(phone).also { LocalRemark.remark(System.currentTimeMillis().toString(), "k_token_01") }
+
+    @Before fun consent() = TestSession.agree()
+
+    /** The stored progress row of [uid] for lesson [bookId], read by reflection (the store's Gson is the JVM's). */
+    private fun progress(uid: String, bookId: String): JSONObject? {
+        val store = StubServer.store()
+        val item = store.javaClass.getMethod("first", String::class.java, Map::class.java)
+            .invoke(store, "progress", mapOf("user_id" to uid, "book_id" to bookId))
+        return item?.let { JSONObject(it.toString()) }
+    }
+
+    /**
+     * Job 29: the video link opens the course's lesson, shows its title, teacher and length, starts playing (the
+     * start is logged for the user and lesson), and leaving the screen reports the position reached.
+     */
+    @Test fun watchVideoCourse() {
+        val uid = signIn("13800000029").user_info.user_id.toString()
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job29"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzvideo?product_id=402&product_type=4&book_id=4021")
+            device.run(settleMs = 15_000, maxMs = 15_000) {
+                device.top is VideoActivity && progress(uid, "4021") != null && "01:00" in device.texts()
+            }
+            val video = device.top as VideoActivity
+            assertEquals("第1讲 倾听的力量", video.findViewById<TextView>(R.id.tv_video_title).text.toString())
+            assertTrue(device.texts().containsAll(listOf("王老师", "01:00")))
+            assertTrue("the start is not logged", progress(uid, "4021") != null)
+            assertEquals("402", progress(uid, "4021")!!.optString("product_id"))
+
+            // The user watches a few seconds, then leaves: the position reached is reported.
+            device.run(settleMs = 3_000, maxMs = 3_000)
+            video.onBackPressed()
+            assertTrue(TestSession.waitFor(3_000) { (progress(uid, "4021")?.optString("position")?.toIntOrNull() ?: 0) >= 3 })
+        } finally { device.close() }
+    }
+}

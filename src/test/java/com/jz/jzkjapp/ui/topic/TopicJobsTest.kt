@@ -1,0 +1,110 @@
+package com.jz.jzkjapp.ui.topic
+
+import android.content.Intent
+import android.widget.TextView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.local.LocalRemark
+import com.jz.jzkjapp.host.Device
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.topic.discuss.detail.TopicDiscussDetailActivity
+import com.jz.jzkjapp.ui.topic.video.detail.VideoTopicDetailActivity
+import com.jz.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.json.JSONObject
+import android.view.View
+import org.robolectric.shadows.ShadowToast
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class TopicJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    @Before fun consent() = TestSession.agree()
+
+    /** A new process starts with the app's click guards clear (Robolectric keeps statics between tests and restarts its clock). */
+    @Before fun clearClickGuards() {
+        for (name in listOf("com.melrenia.des.extension.ExtendActFunsKtKt", "com.melrenia.des.extension.ExtendViewFunsKtKt",
+                "com.jz.jzkjapp.extension.ExtendCtxFunsKt")) {
+            Class.forName(name).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
+        }
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own text view). */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
+        (v as? TextView ?: v.findViewById<TextView>(android.R.id.message))?.text?.toString()
+    } ?: ShadowToast.getTextOfLatestToast()
+
+    private fun signIn(phone: String) = TestSession.logIn(phone).also { LocalRemark.remark(System.currentTimeMillis().toString(), "k_token_01") }
+
+    /**
+     * Job 30: the video topic link opens the topic video, plays it, shows its debate and the album of the term's
+     * videos; choosing the blue side there is stored and shown.
+     */
+    @Test fun videoTopicAlbum() {
+        val uid = signIn("13800000030").user_info.user_id.toString()
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job30"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jztopicvideo?video_id=1")
+            device.run(settleMs = 15_000, maxMs = 15_000) {
+                device.top is VideoTopicDetailActivity && "#孩子玩手机该不该管？#" in device.texts()
+            }
+            val a = device.top as VideoTopicDetailActivity
+            fun text(id: Int) = a.findViewById<TextView>(id).text.toString()
+            assertEquals("孩子玩手机该不该管？", text(R.id.tv_video_topic_detail_title))
+            assertEquals("#孩子玩手机该不该管？#", text(R.id.tv_video_topic_detail_discuss_title))
+            assertTrue("the video does not play", a.findViewById<com.shuyu.gsyvideoplayer.video.base.GSYVideoView>(R.id.video_player_topic).isInPlayingState)
+            assertTrue(device.tap("tv_video_topic_detail_vote_blue"))
+            device.run(settleMs = 5_000, maxMs = 5_000) { text(R.id.tv_video_topic_detail_add_note) == "发表观点，有机会赢大奖" }
+            assertEquals("2", side(uid, "1"))
+            assertEquals("蓝队", text(R.id.tv_video_topic_detail_bottom_tag))
+            // The album panel lists the term's videos.
+            assertTrue(device.tap("cl_video_topic_detail_selector"))
+            device.run(settleMs = 3_000, maxMs = 3_000) { "05:20" in device.texts() }
+            assertTrue(device.texts().containsAll(listOf("正片专辑", "第1期", "05:20", "1.2万次播放人已看")))
+        } finally { device.close() }
+    }
+
+    /** The side [uid] took in debate [topic], read from the store by reflection (the store's Gson is the JVM's). */
+    private fun side(uid: String, topic: String): String? {
+        val store = StubServer.store()
+        val item = store.javaClass.getMethod("first", String::class.java, Map::class.java)
+            .invoke(store, "debate_sides", mapOf("user_id" to uid, "topic_id" to topic))
+        return item?.let { JSONObject(it.toString()).optString("position") }
+    }
+
+    /**
+     * Job 31: the debate opens with its two sides; posting before choosing a side is refused; choosing red is
+     * stored and, after the battle animation, the screen shows the user on the red team and invites a post.
+     */
+    @Test fun topicDebate() {
+        val uid = signIn("13800000031").user_info.user_id.toString()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TopicDiscussDetailActivity::class.java)
+            .putExtra("intent_topic_id", "1").putExtra("intent_recommend_id", "").putExtra("intent_recommend_type", "")
+        val a = Robolectric.buildActivity(TopicDiscussDetailActivity::class.java, intent).setup().get()
+        fun text(id: Int) = a.findViewById<TextView>(id).text.toString()
+        assertTrue(TestSession.waitFor(5_000) { text(R.id.tv_topic_discuss_detail_title) == "#孩子玩手机该不该管？#" })
+        assertEquals(listOf("给孩子自由", "必须严格管", "请选择红队或蓝队"), listOf(text(R.id.tv_topic_discuss_detail_red_view),
+            text(R.id.tv_topic_discuss_detail_blue_view), text(R.id.tv_topic_discuss_detail_add_note)))
+
+        a.findViewById<TextView>(R.id.tv_topic_discuss_detail_add_note).performClick()
+        assertEquals("请选择红队或蓝队！", toast())
+
+        TestSession.waitFor(600) { false }   // past the double-tap guard
+        a.findViewById<TextView>(R.id.tv_topic_discuss_detail_vote_red).performClick()
+        assertTrue("the side is not stored", TestSession.waitFor(3_000) { side(uid, "1") == "1" })
+        assertTrue(TestSession.waitFor(5_000) { text(R.id.tv_topic_discuss_detail_add_note) == "发表观点，有机会赢大奖" })
+        assertEquals("红队", text(R.id.tv_topic_discuss_detail_bottom_tag))
+        assertEquals(View.GONE, a.findViewById<View>(R.id.tv_topic_discuss_detail_vote_red).visibility)
+    }
+}
