@@ -57,12 +57,7 @@ class LoginJobsTest {
      */
     @Before
     fun freshStart() {
-        for (name in listOf("com.melrenia.des.extension.ExtendViewFunsKtKt", "com.melrenia.des.extension.ExtendActFunsKtKt",
-                "com.jz.jzkjapp.extension.ExtendCtxFunsKt")) {
-            Class.forName(name).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        }
         TestSession.agree()
-        SensorsAnalyticsFuns.initSensorsAnalytics(RuntimeEnvironment.getApplication())
     }
 
     private fun loginScreen(): LoginActivity {

@@ -40,7 +40,7 @@ class NoteJobsTest {
 
     /** Signs in through the app's phone login and stores the user and the session token, as PhoneOperateActivity does. */
     private fun signIn(phone: String = "13800000001") =
-        TestSession.logIn(phone).also { LocalRemark.remark(it.security_key, LocalRemark.KEY_TOKEN) }
+        TestSession.logIn(phone)
 
 
     /** A stored item of the backend stand-in, read as JSON (the store's own type stays outside the sandbox). */
@@ -49,12 +49,9 @@ class NoteJobsTest {
     private fun rowOf(item: Any?): JSONObject? = item?.let { JSONObject(it.toString()) }
 
 
-    /** A new process starts with the app's click guards clear (Robolectric keeps statics between tests and restarts its clock). */
+    /** The stored consent, with the app's click guards clear (Robolectric keeps statics between tests and restarts its clock). */
     @Before fun clearClickGuards() {
-        for (name in listOf("com.melrenia.des.extension.ExtendActFunsKtKt", "com.melrenia.des.extension.ExtendViewFunsKtKt",
-                "com.jz.jzkjapp.extension.ExtendCtxFunsKt")) {
-            Class.forName(name).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
-        }
+        TestSession.agree()
     }
 
     /** The text of the latest toast (the app's toasts carry their own text view). */

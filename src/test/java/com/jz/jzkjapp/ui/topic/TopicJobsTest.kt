@@ -32,14 +32,6 @@ class TopicJobsTest {
 
     @Before fun consent() = TestSession.agree()
 
-    /** A new process starts with the app's click guards clear (Robolectric keeps statics between tests and restarts its clock). */
-    @Before fun clearClickGuards() {
-        for (name in listOf("com.melrenia.des.extension.ExtendActFunsKtKt", "com.melrenia.des.extension.ExtendViewFunsKtKt",
-                "com.jz.jzkjapp.extension.ExtendCtxFunsKt")) {
-            Class.forName(name).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
-        }
-    }
-
     /** The text of the latest toast (the app's toasts carry their own text view). */
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
         (v as? TextView ?: v.findViewById<TextView>(android.R.id.message))?.text?.toString()

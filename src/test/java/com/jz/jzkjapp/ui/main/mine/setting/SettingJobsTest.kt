@@ -65,10 +65,7 @@ class SettingJobsTest {
     /** Each test has its own fake clock; the app's double-tap guards keep the last tap's time in statics. */
     @Before
     fun clearTapGuards() {
-        for (name in listOf("com.melrenia.des.extension.ExtendViewFunsKtKt", "com.melrenia.des.extension.ExtendActFunsKtKt",
-                "com.jz.jzkjapp.extension.ExtendCtxFunsKt")) {
-            Class.forName(name).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        }
+        TestSession.agree()
     }
 
     /**
