@@ -9,10 +9,11 @@ import java.util.UUID;
 
 /**
  * Money and goods. Pay is billing only: submitOrder creates an unpaid order (status 0) priced from the
- * product, less the chosen coupon; payOrder answers the payment parameters the pay SDKs take and leaves the
- * order unpaid; only {@link StubServer#markOrderPaid} (a test's own call) marks it paid, which gives the
- * product to the buyer (VIP for product type 0, a check-in for a make-up order) and uses the coupon. An
- * order for something the user already owns answers is_buy 1 without a new order.
+ * product, less the chosen coupon and the wallet deduction; payOrder answers the payment parameters the pay
+ * SDKs take and leaves the order unpaid; only {@link StubServer#markOrderPaid} (a test's own call) marks it
+ * paid, which gives the product to the buyer (VIP for product type 0, a check-in for a make-up order) and uses
+ * the coupon and the wallet money. An order for something the user already owns answers is_buy 1 without a
+ * new order.
  */
 final class Commerce {
 
@@ -49,6 +50,7 @@ final class Commerce {
         o.addProperty("status", 1);
         o.addProperty("pay_time", Util.now());
         String uid = Store.str(o, "user_id");
+        useWallet(store, o);
         String ticket = Store.str(o, "ticket_id");
         if (!ticket.isEmpty() && !ticket.equals("0")) {
             JsonObject t = store.find("coupons", ticket);
@@ -69,6 +71,15 @@ final class Commerce {
             }
         }
         return true;
+    }
+
+    /** Takes the order's wallet deduction from the buyer's balance. */
+    static void useWallet(Store store, JsonObject order) {
+        JsonObject u = store.find("users", Store.str(order, "user_id"));
+        double used = Store.num(order, "wallet_deduction");
+        if (u != null && used > 0) {
+            u.addProperty("total_money", Math.round(Math.max(0, Store.num(u, "total_money") - used) * 100) / 100.0);
+        }
     }
 
     static String newOrderNo() {
@@ -110,10 +121,14 @@ final class Commerce {
                 if (price < Store.num(t, "price_limit")) throw ApiError.failed("未达到优惠券使用门槛");
                 price = Math.max(0, price - Store.num(t, "value"));
             }
+            // deduction 1: the wallet balance (total_money, as the pay dialog shows it) pays what it can.
+            double wallet = "1".equals(c.param("deduction")) ? Math.min(price, Store.num(c.user(), "total_money")) : 0;
+            price -= wallet;
             String orderNo = newOrderNo();
             JsonObject o = Util.obj("order_no", orderNo, "user_id", uid, "product_id", productId, "product_type", productType,
                     "name", Store.str(product, "name"), "cover", Store.str(product, "cover"),
-                    "price", Math.round(price * 100) / 100.0, "status", 0, "create_time", Util.now());
+                    "price", Math.round(price * 100) / 100.0, "wallet_deduction", Math.round(wallet * 100) / 100.0,
+                    "status", 0, "create_time", Util.now());
             Util.copyParams(c, o, "ticket_id", "pay_tool", "pay_type", "address_id", "act_id", "act_type", "fq_num",
                     "name", "phone", "recommend_id", "recommend_type", "agreement_ids", "is_vip");
             if (c.param("name") == null) o.addProperty("name", Store.str(product, "name"));
@@ -121,6 +136,7 @@ final class Commerce {
             if (price == 0) {
                 // Nothing to pay (e.g. a coupon covers it): the order is complete without payment.
                 o.addProperty("status", 2);
+                useWallet(store, o);
                 grant(store, uid, productId, productType, orderNo);
                 return Util.obj("is_buy", 1, "order_no", orderNo);
             }

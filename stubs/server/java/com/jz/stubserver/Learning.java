@@ -38,6 +38,18 @@ final class Learning {
         });
         views.fn("academy_calendar", (ctx, arg) -> academyCalendar(store, ctx.call));
         views.fn("vip_calendar", (ctx, arg) -> vipCalendar(store, ctx.call));
+        // The first day (yyyy-MM-dd) of the new-book period "week" (7 days) or "month" (30 days); nothing for "more".
+        views.fn("new_book_since", (ctx, arg) -> {
+            String period = arg == null ? "" : Store.str(arg);
+            int days = period.equals("week") ? 7 : period.equals("month") ? 30 : -1;
+            return days < 0 ? null : new JsonPrimitive(Util.date(System.currentTimeMillis() / 1000 - days * 86400L, "yyyy-MM-dd"));
+        });
+        // "yyyy-MM" of {"year", "month"} sent apart (VIP past books), or nothing when one is missing.
+        views.fn("year_month", (ctx, arg) -> {
+            JsonObject ym = arg.getAsJsonObject();
+            if (!ym.has("year") || !ym.has("month")) return null;
+            return new JsonPrimitive(String.format("%04d-%02d", (int) Store.num(ym, "year"), (int) Store.num(ym, "month")));
+        });
 
         views.fn("checkin_center", (ctx, arg) -> checkinCenter(store, ctx.call));
         views.fn("sign_calendar", (ctx, arg) -> signCalendar(store, ctx.call));
@@ -173,8 +185,9 @@ final class Learning {
             if (store.first("vip_clockins", Util.eq("user_id", uid, "lockin_id", lockin, "date", Util.today())) != null) {
                 throw ApiError.failed("今天已经打过卡了");
             }
+            // A clock-in earns 5 points (the clock-in screen says so).
             store.insert("vip_clockins", Util.obj("user_id", uid, "lockin_id", lockin, "task_id", c.param("task_id", ""),
-                    "date", Util.today(), "time", Util.now()));
+                    "date", Util.today(), "time", Util.now(), "credit", 5));
             return null;
         });
         r.post("api/lockin/getCheckInSignUpData", c -> {
@@ -217,8 +230,11 @@ final class Learning {
         });
         r.post("api/course/setOnlineRemind", c -> {
             String uid = c.userId();
-            String id = c.require("product_id");
-            if (Commerce.product(store, id) == null) throw ApiError.notFound("商品");
+            // remind_type 2 (the editor's monthly list) and 3 (the daily VIP push) subscribe to a list, not a product.
+            String type = c.param("remind_type", "1");
+            boolean list = c.param("product_id") == null && (type.equals("2") || type.equals("3"));
+            String id = list ? (type.equals("2") ? "editor" : "vip_push") : c.require("product_id");
+            if (!list && Commerce.product(store, id) == null) throw ApiError.notFound("商品");
             store.upsert("reminders", Util.eq("user_id", uid, "product_id", id), Util.obj("time", Util.now(),
                     "remind_type", c.param("remind_type", "1")));
             return null;
@@ -543,8 +559,10 @@ final class Learning {
         out.addProperty("page", page);
         out.addProperty("total_page", months);
         out.addProperty("lockin_day", lockinDays);
-        out.addProperty("can_lockin", u != null && store.first("vip_clockins", Util.eq("user_id", Store.str(u, "id"),
-                "lockin_id", lockinId, "date", today)) == null ? 1 : 0);
+        // 2: clocked in today (share the poster); 3: listened today, may clock in; 1: listen first.
+        boolean clocked = u != null && store.first("vip_clockins", Util.eq("user_id", Store.str(u, "id"), "lockin_id", lockinId, "date", today)) != null;
+        boolean listened = u != null && store.first("listen_log", Util.eq("user_id", Store.str(u, "id"), "date", today)) != null;
+        out.addProperty("can_lockin", clocked ? 2 : listened ? 3 : 1);
         out.add("calendar", weeks);
         return out;
     }

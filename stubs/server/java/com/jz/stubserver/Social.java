@@ -4,7 +4,9 @@ package com.jz.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.List;
 
 /**
@@ -53,9 +55,42 @@ final class Social {
         return store.insert("comments", cm);
     }
 
+    /**
+     * The VIP growth stage of {"score": n, "study_stage": [{"name", "end"}...]}: the first stage whose end is above the
+     * score (the last one past the top), with its start (the end of the one before), the score still missing and the
+     * next stage's name; the stage list is passed through.
+     */
+    static JsonObject vipStage(JsonObject arg) {
+        double score = Store.num(arg, "score");
+        JsonArray stages = arg.getAsJsonArray("study_stage");
+        JsonObject out = new JsonObject();
+        double start = 0;
+        for (int i = 0; i < stages.size(); i++) {
+            JsonObject st = stages.get(i).getAsJsonObject();
+            double end = Store.num(st, "end");
+            if (score < end || i == stages.size() - 1) {
+                out.addProperty("stage_name", Store.str(st, "name"));
+                out.addProperty("stage_start", (long) start);
+                out.addProperty("stage_end", (long) end);
+                out.addProperty("remain_score", (long) Math.max(0, end - score));
+                out.addProperty("next_stage_name", i + 1 < stages.size() ? Store.str(stages.get(i + 1).getAsJsonObject(), "name") : "");
+                break;
+            }
+            start = end;
+        }
+        out.add("study_stage", stages);
+        return out;
+    }
+
     static void register(Routes r) {
         Store store = r.server().store;
         r.server().views.fn("vote", (ctx, arg) -> vote(store, arg == null ? null : Store.str(arg), ctx.call.user()));
+        r.server().views.fn("vip_stage", (ctx, arg) -> vipStage(arg.getAsJsonObject()));
+        // The day of a growth ranking: the date sent (today when none); the day before it for type 2 (yesterday's).
+        r.server().views.fn("rank_day", (ctx, arg) -> {
+            String day = ctx.call.param("date", Util.today());
+            return new JsonPrimitive("2".equals(ctx.call.param("type")) ? LocalDate.parse(day).minusDays(1).toString() : day);
+        });
 
         // ---- product notes ----
         r.post("api/note/addNote", c -> {

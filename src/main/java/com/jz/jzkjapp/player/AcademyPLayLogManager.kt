@@ -30,7 +30,9 @@ class AcademyPLayLogManager {
     private var academyName = ""
 
     companion object {
-        val instance: AcademyPLayLogManager by lazy { AcademyPLayLogManager() }
+        private val lazyInstance: AcademyPLayLogManager by lazy { AcademyPLayLogManager() }
+
+        fun getInstance() = lazyInstance
 
         /**
          * Works as an upsert keyed on academyName, bookId and chapterId. If several rows match,
@@ -101,13 +103,13 @@ class AcademyPLayLogManager {
             listeners.removeAt(listeners.indexOf(callbackImp))
     }
 
-    fun start(time: Int) {
-        this.curTime = time
+    fun start(time: Long) {
+        this.curTime = time.toInt()
         endReportTime = 0
         // Cancels any running countdown first, so an old one cannot keep raising endReportTime
         // after the counter is reset.
         rxCountDownUtils.cancel()
-        rxCountDownUtils.countdown(time,
+        rxCountDownUtils.countdown(time.toInt(),
             object : RxCountDownUtils.RxCountdownFinishedListener {
                 override fun onExecute(it: Long) {
                     reportTick(it)

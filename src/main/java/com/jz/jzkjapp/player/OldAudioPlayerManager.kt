@@ -23,7 +23,6 @@ import com.jz.jzkjapp.model.EbookAudioBean
 import com.jz.jzkjapp.player.imp.AcademyPlayerCallbackImp
 import com.jz.jzkjapp.player.imp.EbookPlayerCallbackImp
 import com.jz.jzkjapp.player.imp.PlatformPlayerCallbackImp
-import com.jz.jzkjapp.player.tools.AcademyPLayLogManager
 import com.jz.jzkjapp.player.tools.FloatManager
 import com.jz.jzkjapp.player.tools.MediaSessionManager
 import com.jz.jzkjapp.player.tools.PlayNotificationManager
@@ -555,7 +554,7 @@ class OldAudioPlayerManager {
         playerDisposables = null
         when (playType) {
             1 -> {
-                AcademyPLayLogManager.instance.end()
+                AcademyPLayLogManager.getInstance().end()
                 saveAcademyRecord()
                 endAcademyReport()
                 academyListeners.forEach {

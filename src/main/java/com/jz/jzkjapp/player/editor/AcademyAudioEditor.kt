@@ -12,7 +12,7 @@ import com.jz.jzkjapp.model.AcademyPlayInfoBean
 import com.jz.jzkjapp.model.BaseCommonBean
 import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.player.imp.AcademyPlayerCallbackImp
-import com.jz.jzkjapp.player.tools.AcademyPLayLogManager
+import com.jz.jzkjapp.player.AcademyPLayLogManager
 import com.jz.jzkjapp.player.tools.FloatManager
 import com.jz.jzkjapp.player.tools.LastPlayRecordManager
 import com.jz.jzkjapp.player.tools.MediaSessionManager

@@ -28,7 +28,7 @@ import com.jz.jzkjapp.player.tools.LastPlayRecordManager
 import com.jz.jzkjapp.player.tools.MediaSessionManager
 import com.jz.jzkjapp.player.tools.PlayNotificationManager
 import com.jz.jzkjapp.player.tools.PlayRecordManager
-import com.jz.jzkjapp.player.tools.VipClockInLogManager
+import com.jz.jzkjapp.player.VipClockInLogManager
 import com.jz.jzkjapp.widget.dialog.share.VipMedalShareDialog
 import com.melrenia.des.extension.keepTwoDecimals
 import com.melrenia.des.utils.SystemUtil

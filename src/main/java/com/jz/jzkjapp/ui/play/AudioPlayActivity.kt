@@ -28,7 +28,7 @@ import com.jz.jzkjapp.model.VideoDetailBean
 import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.player.imp.PlatformPlayerCallbackImp
 import com.jz.jzkjapp.player.tools.FloatManager
-import com.jz.jzkjapp.player.tools.VipClockInLogManager
+import com.jz.jzkjapp.player.VipClockInLogManager
 import com.jz.jzkjapp.ui.adapter.fragment.CommunityHandpickListFragment
 import com.jz.jzkjapp.ui.books.book.detail.BookDetailActivity
 import com.jz.jzkjapp.ui.listenvip.catalogue.activitydetail.CheckInCountDownManager

@@ -1,15 +1,12 @@
 package com.jz.jzkjapp.ui.academy
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.academy.manager.AcademyDataManager
-import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import android.content.Intent
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.ui.academy.mine.checkin.CheckInActivity
 import com.jz.jzkjapp.ui.academy.play.AcademyPlayActivity
@@ -28,7 +24,6 @@ import com.jz.jzkjapp.ui.academy.test.detail.TestDetailActivity
 import com.jz.jzkjapp.ui.academy.test.result.TestResultActivity
 import com.jz.jzkjapp.widget.dialog.InputDialog
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import com.jz.jzkjapp.ui.academy.bonus.rank.AcademyBonusRankActivity
 import com.jz.jzkjapp.ui.academy.note.detail.AcademyNoteDetailActivity
 
@@ -40,36 +35,8 @@ class AcademyJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun server() = TestSession.startServer()
 
-        /** The texts shown on [a]'s screen. */
-        fun texts(a: Activity): List<String> {
-            val out = mutableListOf<String>()
-            fun walk(v: View) {
-                if (!v.isShown) return
-                if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(a.window.decorView)
-            return out
-        }
-
-        /** The items of a store collection, as org.json objects (the store's Gson classes live outside the sandbox). */
-        fun rows(coll: String): List<org.json.JSONObject> =
-            (StubServer.store().all(coll) as List<*>).map { org.json.JSONObject(it.toString()) }
-
-        /**
-         * Moves the main looper's clock past the app's double-tap guards (500 ms against SystemClock.uptimeMillis, which
-         * starts near 0 in each test), so a first tap is not taken for a second one.
-         */
-        fun tapGuard() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-
-        /** The latest toast's text (the app's toasts carry their text in a custom view). */
-        @Suppress("DEPRECATION")
-        fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
-            (v as? TextView ?: v.findViewById<TextView>(android.R.id.message))?.text?.toString()
-        } ?: ShadowToast.getTextOfLatestToast()
-
         /** The stand-in's id of the user signed in with [phone]. */
-        fun userId(phone: String) = rows("users").first { it.optString("phone") == phone }.getString("id")
+        fun userId(phone: String) = TestSession.storedFirst("users", "phone" to phone)!!.getString("id")
 
         /** Makes [id] the user's academy as MinePresenter.setAcademy does (server, then AcademyDataManager). */
         fun setAcademy(id: String, type: String, studyMode: Int = 1) {
@@ -85,20 +52,20 @@ class AcademyJobsTest {
         TestSession.logIn()
         setAcademy("651", "6")
         val home = Robolectric.buildActivity(AcademyMainActivity::class.java).setup().get()
-        assertTrue(TestSession.waitFor { "坚毅" in texts(home) })
-        val shown = texts(home)
+        assertTrue(TestSession.waitFor { "坚毅" in TestSession.texts(home) })
+        val shown = TestSession.texts(home)
         assertTrue(shown.toString(), "知鸟书院·成长班" in shown)
-        val checkins = rows("academy_checkins").count { it.getString("user_id") == "1" }
+        val checkins = TestSession.stored("academy_checkins").count { it.getString("user_id") == "1" }
         assertTrue(shown.toString(), shown.any { it.startsWith("$checkins/") && it.endsWith("天") })
         assertEquals(View.GONE, home.findViewById<View>(R.id.rg_academy_main_tab).visibility)
 
         // Switching to the 亲子班 (type 12) shows the tabs; 我的 shows the user's card.
         setAcademy("652", "12")
         val other = Robolectric.buildActivity(AcademyMainActivity::class.java).setup().get()
-        assertTrue(TestSession.waitFor { "知鸟书院·亲子班" in texts(other) })
+        assertTrue(TestSession.waitFor { "知鸟书院·亲子班" in TestSession.texts(other) })
         other.findViewById<View>(R.id.rbt_academy_main_mine).performClick()
-        assertTrue(TestSession.waitFor { "林间读书人" in texts(other) })
-        assertTrue(texts(other).toString(), "我的" in texts(other))
+        assertTrue(TestSession.waitFor { "林间读书人" in TestSession.texts(other) })
+        assertTrue(TestSession.texts(other).toString(), "我的" in TestSession.texts(other))
     }
 
     /** #51: a chapter opened as startAcademyAudioAct opens it plays its title; a written 读后感 is stored and listed. */
@@ -108,19 +75,18 @@ class AcademyJobsTest {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AcademyPlayActivity::class.java)
             .putExtra("intent_chapter_id", "7013").putExtra("intent_book_id", "701")
         val play = Robolectric.buildActivity(AcademyPlayActivity::class.java, intent).setup().get()
-        assertTrue(TestSession.waitFor { "第3课 刻意的练习" in texts(play) })
-        assertTrue(texts(play).toString(), "所属书院：知鸟书院" in texts(play))
+        assertTrue(TestSession.waitFor { "第3课 刻意的练习" in TestSession.texts(play) })
+        assertTrue(TestSession.texts(play).toString(), "所属书院：知鸟书院" in TestSession.texts(play))
 
-        tapGuard()
-        play.findViewById<View>(R.id.tv_audio_add_note).performClick()
+        TestSession.tap(play.findViewById<View>(R.id.tv_audio_add_note))
         val notes = play.noteListFragment
         assertTrue(TestSession.waitFor(3_000) { notes.childFragmentManager.fragments.any { it is InputDialog } })
         val dialog = notes.childFragmentManager.fragments.first { it is InputDialog } as InputDialog
         val feel = "坚毅是热情和毅力的结合，每天练习一点点。"
         dialog.requireView().findViewById<EditText>(R.id.edt_input_dialog_content).setText(feel)
         dialog.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick()
-        assertTrue(TestSession.waitFor { feel in texts(play) })
-        assertTrue(rows("academy_notes").any { it.optString("chapter_id") == "7013" && it.optString("content") == feel })
+        assertTrue(TestSession.waitFor { feel in TestSession.texts(play) })
+        assertTrue(TestSession.stored("academy_notes").any { it.optString("chapter_id") == "7013" && it.optString("content") == feel })
     }
 
     /** #52: today's check-in: 去打卡 stores the check-in and the button turns to 今日已打卡. */
@@ -131,10 +97,9 @@ class AcademyJobsTest {
         val a = Robolectric.buildActivity(CheckInActivity::class.java).setup().get()
         val button = a.findViewById<TextView>(R.id.tv_checkin_goto_check)
         assertTrue(TestSession.waitFor { button.text == "去打卡" && button.isEnabled })
-        tapGuard()
-        button.performClick()
+        TestSession.tap(button)
         assertTrue(TestSession.waitFor { button.text == "今日已打卡" })
-        assertEquals(listOf("7013"), rows("academy_checkins").filter { it.getString("user_id") == uid }.map { it.getString("chapter_id") })
+        assertEquals(listOf("7013"), TestSession.stored("academy_checkins").filter { it.getString("user_id") == uid }.map { it.getString("chapter_id") })
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_checkin_school_day).text == "1" })
     }
 
@@ -145,9 +110,8 @@ class AcademyJobsTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val home = Robolectric.buildActivity(AcademyTestHomeActivity::class.java, Intent(app, AcademyTestHomeActivity::class.java)
             .putExtra("intent_book_id", "701").putExtra("intent_chapter_id", "7014")).setup().get()
-        assertTrue(TestSession.waitFor { "坚毅" in texts(home) })
-        tapGuard()
-        home.findViewById<View>(R.id.tv_test_home_goto_test).performClick()
+        assertTrue(TestSession.waitFor { "坚毅" in TestSession.texts(home) })
+        TestSession.tap(home.findViewById<View>(R.id.tv_test_home_goto_test))
         val detail = Robolectric.buildActivity(TestDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val question = detail.findViewById<TextView>(R.id.tv_test_detail_question)
         assertTrue(TestSession.waitFor { question.text.startsWith("1. ") })
@@ -166,8 +130,8 @@ class AcademyJobsTest {
         var res: Intent? = null
         assertTrue(TestSession.waitFor { shadowOf(detail).nextStartedActivity?.also { res = it } != null })
         val result = Robolectric.buildActivity(TestResultActivity::class.java, res).setup().get()
-        assertTrue(TestSession.waitFor { "50分" in texts(result) })
-        assertTrue(texts(result).toString(), "我的答案：A" in texts(result))
+        assertTrue(TestSession.waitFor { "50分" in TestSession.texts(result) })
+        assertTrue(TestSession.texts(result).toString(), "我的答案：A" in TestSession.texts(result))
     }
 
     /** #55: a 读后感 opened as the note list opens it shows its text and source; a comment must have 15 characters, then is stored and listed. */
@@ -176,22 +140,21 @@ class AcademyJobsTest {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AcademyNoteDetailActivity::class.java)
             .putExtra("intent_id", "1").putExtra("intent_type", 1)
         val a = Robolectric.buildActivity(AcademyNoteDetailActivity::class.java, intent).setup().get()
-        assertTrue(TestSession.waitFor { "读完第一课，明白了坚持的意义。" in texts(a) })
-        assertTrue(texts(a).toString(), "来自：坚毅-第1课 什么是坚毅" in texts(a))
+        assertTrue(TestSession.waitFor { "读完第一课，明白了坚持的意义。" in TestSession.texts(a) })
+        assertTrue(TestSession.texts(a).toString(), "来自：坚毅-第1课 什么是坚毅" in TestSession.texts(a))
 
-        tapGuard()
-        a.findViewById<View>(R.id.tv_note_comment).performClick()
+        TestSession.tap(a.findViewById<View>(R.id.tv_note_comment))
         TestSession.waitFor(1_000) { a.supportFragmentManager.fragments.any { it is InputDialog } }
         val dialog = a.supportFragmentManager.fragments.first { it is InputDialog } as InputDialog
         val input = dialog.requireView().findViewById<EditText>(R.id.edt_input_dialog_content)
         input.setText("写得真好")
         dialog.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick()
-        assertEquals("字数不足，还需输入11个字", toastText())
+        assertEquals("字数不足，还需输入11个字", TestSession.toast())
         val comment = "坚持的意义在于每天都向前走一小步。"
         input.setText(comment)
         dialog.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick()
-        assertTrue(TestSession.waitFor { comment in texts(a) })
-        assertTrue(rows("comments").any { it.optString("target_id") == "1" && it.optString("detail") == comment })
+        assertTrue(TestSession.waitFor { comment in TestSession.texts(a) })
+        assertTrue(TestSession.stored("comments").any { it.optString("target_id") == "1" && it.optString("detail") == comment })
     }
 
     /** #54: the bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the pool and the users by credit, the signer marked. */
@@ -200,7 +163,7 @@ class AcademyJobsTest {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AcademyBonusRankActivity::class.java)
             .putExtra("intent_product_type", "6").putExtra("intent_product_id", "651")
         val a = Robolectric.buildActivity(AcademyBonusRankActivity::class.java, intent).setup().get()
-        assertTrue(TestSession.waitFor { "林间读书人（我）" in texts(a) })
+        assertTrue(TestSession.waitFor { "林间读书人（我）" in TestSession.texts(a) })
         val rank = a.findViewById<RecyclerView>(R.id.rv_academy_bonus_rank)
         val first = rank.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("林间读书人（我）", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_name).text.toString())

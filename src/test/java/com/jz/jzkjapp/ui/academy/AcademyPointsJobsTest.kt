@@ -1,13 +1,11 @@
 package com.jz.jzkjapp.ui.academy
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.setAcademy
-import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.texts
 import com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity
 import com.jz.jzkjapp.ui.academy.mine.credit.CreditActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
@@ -46,7 +44,7 @@ class AcademyPointsJobsTest {
         TestSession.logIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), PeasShopMainActivity::class.java).putExtra("intent_position", 1)
         val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java, intent).setup().get()
-        assertTrue(TestSession.waitFor { "5元无门槛券" in texts(shop) })
-        assertTrue(texts(shop).toString(), texts(shop).any { it.contains("860") })
+        assertTrue(TestSession.waitFor { "5元无门槛券" in TestSession.texts(shop) })
+        assertTrue(TestSession.texts(shop).toString(), TestSession.texts(shop).any { it.contains("860") })
     }
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
-import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.extension.startCommonDetailAct
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.books.book.detail.BookDetailActivity
@@ -21,7 +20,6 @@ import com.jz.jzkjapp.ui.books.partner.PartnerPlanDetailActivity
 import com.jz.jzkjapp.ui.books.partner.task.PartnerPlanTaskActivity
 import com.jz.jzkjapp.ui.play.AudioPlayActivity
 import com.jz.jzkjapp.widget.view.BookListView
-import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Jobs 25 (an audio book and a book list, then listening) and 26 (a companion reading plan and its daily task). */
 @RunWith(HostRunner::class)
@@ -40,12 +37,7 @@ class BooksJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
     /** The intent the app's own starter builds for a list item of product [type]. */
-    private fun detailIntent(id: String, type: String): Intent {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        from.startCommonDetailAct(id, type)
-        return shadowOf(from).nextStartedActivity
-    }
+    private fun detailIntent(id: String, type: String) = TestSession.startedBy { it.startCommonDetailAct(id, type) }
 
     private fun <A : Activity> open(cls: Class<A>, intent: Intent, until: (A) -> Boolean): A {
         assertEquals(cls.name, intent.component?.className)
@@ -54,15 +46,6 @@ class BooksJobsTest {
         return a
     }
 
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v.visibility != View.VISIBLE) return out
-        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
-    private fun Activity.texts() = texts(window.decorView)
-
     private fun <T : View> find(v: View, cls: Class<T>): T? {
         if (cls.isInstance(v)) return cls.cast(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), cls)?.let { return it }
@@ -70,16 +53,13 @@ class BooksJobsTest {
     }
 
     @Test fun bookListToBookDetailThenListen() {
-        TestSession.logIn("13800000025")
-        LocalRemark.remark(System.currentTimeMillis().toString(), "k_token_01")
+        TestSession.logInRefreshed("13800000025")
         // A book list (type 2) shows its books; tapping one that is not bought opens that book's detail.
-        val list = open(BooksDetailActivity::class.java, detailIntent("201", "2")) { it.texts().contains("正面管教") }
-        assertTrue(list.texts().containsAll(listOf("写给父母的成长书单", "非暴力沟通", "正面管教", "¥29.9 购买")))
+        val list = open(BooksDetailActivity::class.java, detailIntent("201", "2")) { TestSession.texts(it).contains("正面管教") }
+        assertTrue(TestSession.texts(list).containsAll(listOf("写给父母的成长书单", "非暴力沟通", "正面管教", "¥29.9 购买")))
         val books = find(list.window.decorView, BookListView::class.java)!!
-        books.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        books.layout(0, 0, 1080, books.measuredHeight)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue(books.findViewHolderForAdapterPosition(0)!!.itemView.performClick())
+        TestSession.laidOut(books)
+        assertTrue(TestSession.tap(books.findViewHolderForAdapterPosition(0)!!.itemView))
         val bookIntent = shadowOf(list).nextStartedActivity
         assertEquals(listOf("102", "1"), listOf(bookIntent.getStringExtra("intent_product_id"), bookIntent.getStringExtra("intent_product_type")))
 
@@ -92,8 +72,7 @@ class BooksJobsTest {
         // Its buyer (user 1 owns it) gets the listen button, which opens the player on this book.
         TestSession.logIn("13800000001")
         val owned = open(BookDetailActivity::class.java, detailIntent("102", "1")) { it.findViewById<View>(R.id.bly_book_detail_goto_listen).visibility == View.VISIBLE }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue(owned.findViewById<View>(R.id.bly_book_detail_goto_listen).performClick())
+        assertTrue(TestSession.tap(owned.findViewById<View>(R.id.bly_book_detail_goto_listen)))
         val play = shadowOf(owned).nextStartedActivity
         assertEquals(AudioPlayActivity::class.java.name, play.component?.className)
         assertEquals(listOf("102", "1", "102"), listOf("intent_product_id", "intent_product_type", "intent_book_id").map { play.getStringExtra(it) })
@@ -101,14 +80,14 @@ class BooksJobsTest {
 
     @Test fun readingPlanDailyTaskNote() {
         val uid = TestSession.logIn("13800000026").user_info.user_id.toString()
-        val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { it.texts().contains("21天阅读习惯养成计划") }
-        assertTrue(plan.texts().containsAll(listOf("计划介绍", "计划目录", "¥49.0 购买")))
+        val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { TestSession.texts(it).contains("21天阅读习惯养成计划") }
+        assertTrue(TestSession.texts(plan).containsAll(listOf("计划介绍", "计划目录", "¥49.0 购买")))
 
         // The plan's task page (as its catalogue opens it): the current task can be joined by writing a summary.
         val intent = Intent(plan, PartnerPlanTaskActivity::class.java).putExtra("intent_product_id", "301").putExtra("intent_product_type", "3")
         // The current task can be joined; the plan's one summary so far is counted.
-        val task = open(PartnerPlanTaskActivity::class.java, intent) { it.texts().containsAll(listOf("参与任务", "任务总结(1)")) }
-        val join = find(task.window.decorView, TextView::class.java, "参与任务")!!
+        val task = open(PartnerPlanTaskActivity::class.java, intent) { TestSession.texts(it).containsAll(listOf("参与任务", "任务总结(1)")) }
+        val join = TestSession.viewWithText(task.window.decorView, "参与任务")!!
         assertTrue(join.performClick())
         shadowOf(Looper.getMainLooper()).idle()
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
@@ -116,19 +95,7 @@ class BooksJobsTest {
         val note = "今天把烦恼写下来，发现一半不是我的课题。"
         dialog.requireView().findViewById<EditText>(R.id.edt_input_dialog_content).setText(note)
         assertTrue(dialog.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick())
-        assertTrue("the summary is not listed", TestSession.waitFor(5_000) { task.texts().contains("任务总结(2)") })
-        assertTrue(stored("plan_summaries", "user_id" to uid, "product_id" to "301", "detail" to note))
-    }
-
-    /** Whether the store holds an item of [coll] matching [match] (read by reflection: the store's Gson is the JVM's). */
-    private fun stored(coll: String, vararg match: Pair<String, String>): Boolean {
-        val store = StubServer.store()
-        return store.javaClass.getMethod("first", String::class.java, Map::class.java).invoke(store, coll, mapOf(*match)) != null
-    }
-
-    private fun <T : TextView> find(v: View, cls: Class<T>, text: String): T? {
-        if (cls.isInstance(v) && v.isShown && (v as TextView).text.toString() == text) return cls.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), cls, text)?.let { return it }
-        return null
+        assertTrue("the summary is not listed", TestSession.waitFor(5_000) { TestSession.texts(task).contains("任务总结(2)") })
+        assertTrue(TestSession.storedFirst("plan_summaries", "user_id" to uid, "product_id" to "301", "detail" to note) != null)
     }
 }

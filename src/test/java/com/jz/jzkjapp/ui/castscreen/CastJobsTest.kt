@@ -1,11 +1,6 @@
 package com.jz.jzkjapp.ui.castscreen
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import org.junit.Assert.assertEquals
@@ -13,10 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Job 28: choosing a TV to cast a video to. */
 @RunWith(HostRunner::class)
@@ -25,21 +17,11 @@ import java.time.Duration
 class CastJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v.visibility != View.VISIBLE) return out
-        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
     /** The cast screen as its own starter opens it for the video at [url]. */
     private fun open(url: String?): Activity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        CastScreenSearchActivity.start(from, url)
-        val intent: Intent = shadowOf(from).nextStartedActivity
+        val intent = TestSession.startedBy { CastScreenSearchActivity.start(it, url) }
         assertEquals(CastScreenSearchActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(CastScreenSearchActivity::class.java, intent).setup().get()
+        return TestSession.open(CastScreenSearchActivity::class.java, intent)
     }
 
     @Test fun castSearchShowsWhatItFinds() {
@@ -47,11 +29,11 @@ class CastJobsTest {
         // A video searches the network; with no receiver on it, the screen says none was found.
         val a = open("http://127.0.0.1/static/media/v1.mp4")
         assertTrue("search did not end", TestSession.waitFor(5_000) {
-            texts(a.window.decorView).contains("未找到可投屏的设备，请确认手机和电视连接在同一 WiFi 下") })
-        assertTrue(texts(a.window.decorView).containsAll(listOf("投屏", "选择投屏设备")))
+            TestSession.texts(a).contains("未找到可投屏的设备，请确认手机和电视连接在同一 WiFi 下") })
+        assertTrue(TestSession.texts(a).containsAll(listOf("投屏", "选择投屏设备")))
         // Without a video address there is nothing to cast: no search.
         val none = open(null)
-        assertTrue(TestSession.waitFor(2_000) { texts(none.window.decorView).contains("当前视频暂不支持投屏") })
-        assertTrue(texts(none.window.decorView).none { it.startsWith("正在搜索") || it.startsWith("未找到") })
+        assertTrue(TestSession.waitFor(2_000) { TestSession.texts(none).contains("当前视频暂不支持投屏") })
+        assertTrue(TestSession.texts(none).none { it.startsWith("正在搜索") || it.startsWith("未找到") })
     }
 }

@@ -3,8 +3,6 @@ package com.jz.jzkjapp.ui.course
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
@@ -28,14 +26,6 @@ import org.robolectric.annotation.Config
 class AfterPurchaseJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(a: Activity) = texts(a.window.decorView)
-
     private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, String>): T {
         val i = Intent(RuntimeEnvironment.getApplication(), cls)
         extras.forEach { (k, v) -> i.putExtra(k, v) }
@@ -47,8 +37,8 @@ class AfterPurchaseJobsTest {
         val user = TestSession.logIn("13900020001").user_info!!
         // As the catalogue footer's certificate row starts it.
         val a = open(CertActivity::class.java, "intent_product_id" to "501", "diploma_spm" to "1")
-        assertTrue(TestSession.waitFor { shown(a).contains("21天写作训练营") })
-        assertTrue(shown(a).containsAll(listOf("完成全部课程学习，特发此证。", user.nickname, "扫码一起学")))
+        assertTrue(TestSession.waitFor { TestSession.texts(a).contains("21天写作训练营") })
+        assertTrue(TestSession.texts(a).containsAll(listOf("完成全部课程学习，特发此证。", user.nickname, "扫码一起学")))
 
         a.findViewById<View>(R.id.tv_cert_share).performClick()
         assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is ShareDialog } })
@@ -61,10 +51,10 @@ class AfterPurchaseJobsTest {
         TestSession.logIn("13900021001")
         // As the detail page starts it once the class QR code comes back after payment.
         val join = open(AddClassActivity::class.java, "intent_info" to "21天写作训练营", "intent_url" to "http://127.0.0.1/static/img/qrcode.png")
-        assertTrue(shown(join).contains("训练营：21天写作训练营"))
+        assertTrue(TestSession.texts(join).contains("训练营：21天写作训练营"))
 
         val guide = open(CoursesHomeResultActivity::class.java, "intent_product_id" to "501")
-        assertTrue(TestSession.waitFor { shown(guide).containsAll(listOf("第一步：加入班级群", "第二步：按时上课")) })
-        assertTrue(shown(guide).containsAll(listOf("成绩查询指引", "请按照下方指引去查询考试成绩")))
+        assertTrue(TestSession.waitFor { TestSession.texts(guide).containsAll(listOf("第一步：加入班级群", "第二步：按时上课")) })
+        assertTrue(TestSession.texts(guide).containsAll(listOf("成绩查询指引", "请按照下方指引去查询考试成绩")))
     }
 }

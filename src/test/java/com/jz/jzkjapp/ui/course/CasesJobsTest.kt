@@ -1,12 +1,9 @@
 package com.jz.jzkjapp.ui.course
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
@@ -14,8 +11,6 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.adapter.CaseCommentAdapter
 import com.jz.jzkjapp.ui.main.mine.case_.detail.CoursesCaseDetailActivity
 import com.jz.jzkjapp.widget.dialog.common.CommentInputDialog
-import com.jz.stubserver.StubServer
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,21 +28,6 @@ import org.robolectric.annotation.Config
 class CasesJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(a: Activity) = texts(a.window.decorView)
-
-    /** The first stored row of [coll] matching [eq], read as JSON (the store's Gson lives outside the sandbox). */
-    private fun row(coll: String, vararg eq: Pair<String, Any>): JSONObject? {
-        val s = StubServer.store()
-        val o = s.javaClass.getMethod("first", String::class.java, Map::class.java).invoke(s, coll, mapOf(*eq)) ?: return null
-        return JSONObject(o.toString())
-    }
-
     @Test
     fun readCaseThenLikeCollectAndComment() {
         val phone = "13900022001"
@@ -55,27 +35,27 @@ class CasesJobsTest {
         val a = Robolectric.buildActivity(CoursesCaseDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), CoursesCaseDetailActivity::class.java)
                 .putExtra("intent_id", "1").putExtra("intent_product_id", "501")).setup().get()
-        assertTrue(TestSession.waitFor { shown(a).containsAll(listOf("我的第一篇公众号文章", "精彩评论 0")) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("我的第一篇公众号文章", "精彩评论 0")) })
 
         val like = a.findViewById<CheckBox>(R.id.cb_courses_case_detail_like)
         like.performClick()
         assertTrue(TestSession.waitFor { like.isEnabled })
         assertEquals("1", like.text.toString())
-        assertNotNull(row("likes", "user_id" to uid, "target" to "case", "target_id" to "1"))
+        assertNotNull(TestSession.storedFirst("likes", "user_id" to uid, "target" to "case", "target_id" to "1"))
 
         val collect = a.findViewById<CheckBox>(R.id.cb_courses_case_detail_collect)
         collect.performClick()
         assertTrue(TestSession.waitFor { collect.isEnabled })
-        assertNotNull(row("likes", "user_id" to uid, "target" to "case_collect", "target_id" to "1"))
+        assertNotNull(TestSession.storedFirst("likes", "user_id" to uid, "target" to "case_collect", "target_id" to "1"))
 
         a.findViewById<View>(R.id.sll_courses_case_detail_input).performClick()
         TestSession.waitFor(300) { false }
         val input = a.supportFragmentManager.fragments.filterIsInstance<CommentInputDialog>().single().requireView()
         input.findViewById<EditText>(R.id.edt_input_dialog_content).setText("提纲真的有用")
         input.findViewById<View>(R.id.tv_input_dialog_send).performClick()
-        assertTrue(TestSession.waitFor { shown(a).contains("精彩评论 1") })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).contains("精彩评论 1") })
         val comments = a.findViewById<RecyclerView>(R.id.rlv_courses_case_detail_comment).adapter as CaseCommentAdapter
         assertEquals("提纲真的有用", comments.data.single().content)
-        assertEquals("提纲真的有用", row("comments", "user_id" to uid, "target" to "case")!!.getString("detail"))
+        assertEquals("提纲真的有用", TestSession.storedFirst("comments", "user_id" to uid, "target" to "case")!!.getString("detail"))
     }
 }

@@ -1,14 +1,10 @@
 package com.jz.jzkjapp.ui.course
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.http.Http
@@ -21,9 +17,7 @@ import com.jz.jzkjapp.ui.course.detail.unpurchased.CourseUnPurchasedFragment
 import com.jz.jzkjapp.widget.dialog.pay.PayDialog
 import com.jz.jzkjapp.widget.dialog.PayProtocolTipsDialog
 import com.jz.stubserver.StubServer
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,8 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Jobs #14, #15 and #16: a camp's detail and its purchase up to the pay dialog; its catalogue, lessons and a transcript. */
 @RunWith(HostRunner::class)
@@ -42,57 +34,18 @@ import java.time.Duration
 class CourseDetailJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(a: Activity) = texts(a.window.decorView)
-
-    private fun toast(): String? {
-        fun all(v: View?): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return all(ShadowToast.getLatestToast()?.view).firstOrNull()
-    }
-
-    private fun row(coll: String, vararg eq: Pair<String, Any>): JSONObject? {
-        val s = StubServer.store()
-        val o = s.javaClass.getMethod("first", String::class.java, Map::class.java).invoke(s, coll, mapOf(*eq)) ?: return null
-        return JSONObject(o.toString())
-    }
-
-    /** Moves the clock past the app's 500 ms double-tap guard on starting screens. */
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
     private fun detail(id: String, type: String) = Robolectric.buildActivity(CourseDetailActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java)
             .putExtra("intent_product_id", id).putExtra("intent_product_type", type)).setup().get()
-
-    /** The list row (inside a RecyclerView) that shows [text]. */
-    private fun rowOf(root: View, text: String): View? {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text && v.isShown -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var v: View? = find(root) ?: return null
-        while (v != null && v.parent !is RecyclerView) v = v.parent as? View
-        return v
-    }
 
     @Test
     fun viewCampDetailAndBuyUpToUnpaidOrder() {
         val uid = TestSession.logIn("13900014001").user_info!!.user_id.toString()
         val a = detail("501", "5")
-        assertTrue(TestSession.waitFor { shown(a).containsAll(listOf("训练营详情", "21天写作训练营")) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("训练营详情", "21天写作训练营")) })
         assertTrue(a.supportFragmentManager.fragments.any { it is CourseUnPurchasedFragment })
 
-        settle()
-        a.findViewById<View>(R.id.bly_course_detail_goto_listen).performClick()
+        TestSession.tap(a.findViewById<View>(R.id.bly_course_detail_goto_listen))
         val opened = TestSession.waitFor { a.supportFragmentManager.fragments.any { it is PayDialog } }
         assertTrue(opened)
         val pay = a.supportFragmentManager.fragments.first { it is PayDialog } as PayDialog
@@ -103,12 +56,12 @@ class CourseDetailJobsTest {
         val submit = pay.requireView().findViewById<FrameLayout>(R.id.fl_dialog_pay_submit).getChildAt(0)
         submit.performClick()
         assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is PayProtocolTipsDialog } })
-        assertEquals(null, row("orders", "user_id" to uid, "product_id" to "501"))
+        assertEquals(null, TestSession.storedFirst("orders", "user_id" to uid, "product_id" to "501"))
         (a.supportFragmentManager.fragments.first { it is PayProtocolTipsDialog } as PayProtocolTipsDialog).dismiss()
         pay.requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2).isChecked = true
         submit.performClick()
-        assertTrue(TestSession.waitFor { row("orders", "user_id" to uid, "product_id" to "501")?.has("pay_tool") == true })
-        val order = row("orders", "user_id" to uid, "product_id" to "501")!!
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("orders", "user_id" to uid, "product_id" to "501")?.has("pay_tool") == true })
+        val order = TestSession.storedFirst("orders", "user_id" to uid, "product_id" to "501")!!
         assertEquals(0, order.getInt("status"))
         assertEquals(199.0, order.getDouble("price"), 0.0)
 
@@ -122,13 +75,12 @@ class CourseDetailJobsTest {
     fun followCatalogueAndOpenLessons() {
         val uid = TestSession.logIn("13900015001").user_info!!.user_id.toString()
         val a = detail("501", "5")
-        assertTrue(TestSession.waitFor { shown(a).containsAll(listOf("第一阶段：打好基础", "Day1 找到你的写作主题", "Day2 列提纲")) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("第一阶段：打好基础", "Day1 找到你的写作主题", "Day2 列提纲")) })
 
         // Unbought: a paid lesson asks for the purchase; the free one opens its player.
-        rowOf(a.window.decorView, "Day2 列提纲")!!.performClick()
-        assertEquals("购买后即可学习", toast())
-        settle()
-        rowOf(a.window.decorView, "Day1 找到你的写作主题")!!.performClick()
+        TestSession.rowOf(a.window.decorView, "Day2 列提纲")!!.performClick()
+        assertEquals("购买后即可学习", TestSession.toast())
+        TestSession.tap(TestSession.rowOf(a.window.decorView, "Day1 找到你的写作主题")!!)
         assertEquals("com.jz.jzkjapp.ui.play.AudioPlayActivity", shadowOf(a).nextStartedActivity?.component?.className)
 
         // Bought: the article lesson opens the transcript; the camp's exam and certificate are open.
@@ -136,16 +88,15 @@ class CourseDetailJobsTest {
             .blockingFirst().data!!
         assertTrue(StubServer.markOrderPaid(order.order_no))
         val b = detail("501", "5")
-        assertTrue(TestSession.waitFor { b.supportFragmentManager.fragments.any { it is CoursePurchasedFragment } && rowOf(b.window.decorView, "Day3 写好开头") != null })
-        settle()
-        rowOf(b.window.decorView, "Day3 写好开头")!!.performClick()
+        assertTrue(TestSession.waitFor { b.supportFragmentManager.fragments.any { it is CoursePurchasedFragment } && TestSession.rowOf(b.window.decorView, "Day3 写好开头") != null })
+        TestSession.tap(TestSession.rowOf(b.window.decorView, "Day3 写好开头")!!)
         val article = shadowOf(b).nextStartedActivity
         assertEquals(AudioContentActivity::class.java.name, article?.component?.className)
 
         // Job #16: the transcript opens with the lesson's text and reports the reading.
         val content = Robolectric.buildActivity(AudioContentActivity::class.java, article).setup().get()
-        assertTrue(TestSession.waitFor { shown(content).containsAll(listOf("文稿", "Day3 写好开头")) &&
+        assertTrue(TestSession.waitFor { TestSession.texts(content).containsAll(listOf("文稿", "Day3 写好开头")) &&
             content.supportFragmentManager.fragments.any { it is H5PageFragment } })
-        assertTrue(TestSession.waitFor { row("progress", "user_id" to uid, "product_id" to "501", "book_id" to "5013") != null })
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("progress", "user_id" to uid, "product_id" to "501", "book_id" to "5013") != null })
     }
 }

@@ -1,11 +1,7 @@
 package com.jz.jzkjapp.ui.course
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
@@ -22,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Job #23 (leftover): a camp's study centre with its day calendar, today's lesson, survey forms and materials. */
 @RunWith(HostRunner::class)
@@ -31,35 +26,25 @@ import java.time.Duration
 class StudyCenterJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(a: Activity) = texts(a.window.decorView)
-
     @Test
     fun openStudyCentreThenFormsAndMaterials() {
         TestSession.logIn("13900023001")
         val a = Robolectric.buildActivity(StudyCenterActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), StudyCenterActivity::class.java)
                 .putExtra("intent_product_type", "5").putExtra("intent_product_id", "501")).setup().get()
-        assertTrue(TestSession.waitFor { shown(a).containsAll(listOf("21天写作训练营", "Day1 找到你的写作主题")) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("21天写作训练营", "Day1 找到你的写作主题")) })
         assertEquals(5, a.findViewById<RecyclerView>(R.id.rv_activity_study_center_calendar).adapter!!.itemCount)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        a.findViewById<View>(R.id.fl_activity_study_center_survey).performClick()
+        TestSession.tap(a.findViewById<View>(R.id.fl_activity_study_center_survey))
         val formIntent = shadowOf(a).nextStartedActivity
         assertEquals(StudyCenterFormActivity::class.java.name, formIntent?.component?.className)
         val form = Robolectric.buildActivity(StudyCenterFormActivity::class.java, formIntent).setup().get()
-        assertTrue(TestSession.waitFor { shown(form).contains("学习反馈表") })
+        assertTrue(TestSession.waitFor { TestSession.texts(form).contains("学习反馈表") })
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        a.findViewById<View>(R.id.fl_activity_study_center_material).performClick()
+        TestSession.tap(a.findViewById<View>(R.id.fl_activity_study_center_material))
         val materialIntent = shadowOf(a).nextStartedActivity
         assertEquals(StudyCenterMaterialActivity::class.java.name, materialIntent?.component?.className)
         val material = Robolectric.buildActivity(StudyCenterMaterialActivity::class.java, materialIntent).setup().get()
-        assertTrue(TestSession.waitFor { shown(material).contains("Day2 列提纲") })
+        assertTrue(TestSession.waitFor { TestSession.texts(material).contains("Day2 列提纲") })
     }
 }

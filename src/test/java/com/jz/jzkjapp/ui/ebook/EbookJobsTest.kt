@@ -2,7 +2,6 @@ package com.jz.jzkjapp.ui.ebook
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
@@ -19,10 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import com.jz.stubserver.StubServer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Jobs 32 (an e-book's detail and buying it) and 33 (reading it). */
 @RunWith(HostRunner::class)
@@ -32,19 +29,13 @@ class EbookJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
     /** The intent the app's own starter builds for a list item of product [type]. */
-    private fun detailIntent(id: String, type: String): Intent {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        from.startCommonDetailAct(id, type)
-        return shadowOf(from).nextStartedActivity
-    }
+    private fun detailIntent(id: String, type: String) = TestSession.startedBy { it.startCommonDetailAct(id, type) }
 
     private fun openDetail(id: String): EbookDetailActivity {
         val intent = detailIntent(id, "8")
         assertEquals(EbookDetailActivity::class.java.name, intent.component?.className)
         val a = Robolectric.buildActivity(EbookDetailActivity::class.java, intent).setup().get()
         assertTrue("detail did not load", TestSession.waitFor(5_000) { a.findViewById<TextView>(R.id.tv_ebook_detail_name).text.isNotEmpty() })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         return a
     }
 
@@ -63,7 +54,7 @@ class EbookJobsTest {
         assertEquals(3, d.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_ebook_detail_catalog).adapter!!.itemCount)
         assertEquals("立即购买 ¥12.00", d.text(R.id.tv_ebook_detail_buy))
         // The trial opens the reader on this book, at no chosen chapter.
-        assertTrue(d.findViewById<View>(R.id.tv_ebook_detail_try).performClick())
+        assertTrue(TestSession.tap(d.findViewById(R.id.tv_ebook_detail_try)))
         val read = shadowOf(d).nextStartedActivity
         assertEquals(EbookTextPageActivity::class.java.name, read.component?.className)
         assertEquals("801", read.getStringExtra("intent_product_id"))
@@ -73,7 +64,7 @@ class EbookJobsTest {
         TestSession.logIn("13800000001")
         val b = openDetail("801")
         assertTrue(b.shown(R.id.tv_ebook_detail_learn) && !b.shown(R.id.tv_ebook_detail_buy) && !b.shown(R.id.tv_ebook_detail_try))
-        assertTrue(b.findViewById<View>(R.id.tv_ebook_detail_learn).performClick())
+        assertTrue(TestSession.tap(b.findViewById(R.id.tv_ebook_detail_learn)))
         assertEquals(EbookTextPageActivity::class.java.name, shadowOf(b).nextStartedActivity.component?.className)
     }
 
@@ -93,14 +84,8 @@ class EbookJobsTest {
         // The reading position is stored for this reader and chapter, its percent as a fraction.
         assertTrue("no progress", TestSession.waitFor(3_000) { progress(uid) != null })
         val p = progress(uid)!!
-        val percent = p.javaClass.getMethod("get", String::class.java).invoke(p, "percent").toString().trim('"').toDouble()
-        val schedule = p.javaClass.getMethod("get", String::class.java).invoke(p, "schedule").toString().trim('"').toDouble()
-        assertEquals(percent / 100, schedule, 1e-9)
+        assertEquals(p.getDouble("percent") / 100, p.getDouble("schedule"), 1e-9)
     }
 
-    private fun progress(uid: String): Any? {
-        val store = StubServer.store()
-        return store.javaClass.getMethod("first", String::class.java, Map::class.java)
-            .invoke(store, "progress", mapOf("user_id" to uid, "product_id" to "801", "book_id" to "8012"))
-    }
+    private fun progress(uid: String) = TestSession.storedFirst("progress", "user_id" to uid, "product_id" to "801", "book_id" to "8012")
 }

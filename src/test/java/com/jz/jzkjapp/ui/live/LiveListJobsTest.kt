@@ -2,7 +2,6 @@ package com.jz.jzkjapp.ui.live
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.jz.jzkjapp.R
@@ -34,17 +33,17 @@ class LiveListJobsTest {
             Intent(RuntimeEnvironment.getApplication(), LiveListActivity::class.java)).setup().get()
         val root = a.window.decorView
         // The header shows the live that is on now, with its learners and the enter button.
-        assertTrue(TestSession.waitFor { texts(root).contains("共读《人类简史》") })
-        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("356人在学习", "立即进入")))
+        assertTrue(TestSession.waitFor { TestSession.texts(root).contains("共读《人类简史》") })
+        assertTrue(TestSession.texts(root).toString(), TestSession.texts(root).containsAll(listOf("356人在学习", "立即进入")))
         // Tabs carry the server's counts: one living, one upcoming, one finished.
-        assertTrue(TestSession.waitFor { texts(root).any { it.endsWith("(1)") } })
+        assertTrue(TestSession.waitFor { TestSession.texts(root).any { it.endsWith("(1)") } })
         // The upcoming tab lists live 901 with its booking button; tapping it books the live.
         a.findViewById<com.jz.jzkjapp.widget.view.CommonTabViewpager>(R.id.view_pager).curPage = 1
         assertTrue(TestSession.waitFor { find(root) { it is TextView && it.text == "如何陪孩子度过叛逆期" } != null })
         val operate = operateOf(root, "如何陪孩子度过叛逆期")!!
         assertEquals("提醒", operate.text.toString())
         assertTrue(operate.performClick())
-        assertTrue(TestSession.waitFor { rows("bookings").any {
+        assertTrue(TestSession.waitFor { TestSession.stored("bookings").any {
             it.optString("live_id") == "901" && it.optString("user_id") == user.user_info?.user_id.toString() } })
         // The row turns to "enter" and a second tap goes to the live router instead of booking again.
         assertTrue(TestSession.waitFor { operateOf(root, "如何陪孩子度过叛逆期")?.text.toString() == a.getString(R.string.live_enter) })
@@ -57,12 +56,8 @@ class LiveListJobsTest {
         assertEquals("902", next.getStringExtra("intent_id"))
     }
 
-    /** The backend's stored items (the server lives outside the sandbox, so they are read as JSON text). */
-    private fun rows(coll: String) = (StubServer.store().all(coll) as List<Any>).map { org.json.JSONObject(it.toString()) }
     /** The booking/enter button of the shown row of that live. */
     private fun operateOf(root: View, title: String): TextView? = find(root) { it.id == R.id.cl_item_live_type_root && it.isShown &&
         find(it) { v -> v is TextView && v.text == title } != null }?.findViewById(R.id.operate_tv)
-    private fun texts(v: View): List<String> = all(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-    private fun find(v: View, p: (View) -> Boolean): View? = all(v).firstOrNull(p)
+    private fun find(v: View, p: (View) -> Boolean): View? = TestSession.views(v).firstOrNull(p)
 }

@@ -1,11 +1,6 @@
 package com.jz.jzkjapp.ui.live
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
@@ -19,11 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Job 39: a finished live with a recording opens the replay player in the room's head. */
 @RunWith(HostRunner::class)
@@ -35,7 +27,7 @@ class LivePlaybackJobsTest {
 
     @Test fun finishedLiveOpensTheReplay() {
         TestSession.logIn("13800003901")
-        val a = open(LiveActivity::class.java, "903")
+        val a = TestSession.openHeld(LiveActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LiveActivity::class.java).putExtra("intent_id", "903"))
         assertTrue(TestSession.waitFor { a.supportFragmentManager.findFragmentById(R.id.fl_live_head) is LivePlaybackFragment })
         val player = a.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)
         assertEquals(StubServer.url() + "static/media/live903.mp4", player.originUrl)
@@ -45,12 +37,4 @@ class LivePlaybackJobsTest {
         assertTrue("state ${player.currentState} duration ${player.duration}", player.currentState == GSYVideoView.CURRENT_STATE_PLAYING && player.duration > 0)
     }
 
-    private fun <T : Activity> open(cls: Class<T>, id: String): T = synchronized(StubServer.store()) {
-        val a = Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra("intent_id", id)).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        a
-    }
-
-    private fun texts(v: View): List<String> = all(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 }

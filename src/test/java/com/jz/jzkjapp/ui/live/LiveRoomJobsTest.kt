@@ -1,12 +1,9 @@
 package com.jz.jzkjapp.ui.live
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
@@ -15,7 +12,6 @@ import com.jz.jzkjapp.ui.live.base.SwitchLiveActivity
 import com.jz.jzkjapp.ui.live.detail.landscape.LiveActivity
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
 import com.jz.jzkjapp.widget.view.RefreshLayout
-import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Jobs 35, 36 and the live router: SwitchLiveActivity opens the room of the live's view mode; the landscape room
@@ -52,51 +47,37 @@ class LiveRoomJobsTest {
 
     @Test fun landscapeRoomShowsUpcomingLiveAndBooksIt() {
         val user = TestSession.logIn("13800003502")
-        val booked = rows("bookings").count { it.optString("live_id") == "901" }
-        val a = open(LiveActivity::class.java, "901")
+        val booked = TestSession.stored("bookings").count { it.optString("live_id") == "901" }
+        val a = TestSession.openHeld(LiveActivity::class.java, intent(LiveActivity::class.java, "901"))
         val root = a.window.decorView
-        assertTrue(TestSession.waitFor { texts(root).contains("如何陪孩子度过叛逆期") })
-        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("王老师直播答疑", "王老师", "${booked}人已预约", "预约提醒")))
+        assertTrue(TestSession.waitFor { TestSession.texts(root).contains("如何陪孩子度过叛逆期") })
+        assertTrue(TestSession.texts(root).toString(), TestSession.texts(root).containsAll(listOf("王老师直播答疑", "王老师", "${booked}人已预约", "预约提醒")))
         val book = a.findViewById<TextView>(R.id.tv_live_intro_book)
         book.performClick()
         assertTrue(TestSession.waitFor { book.text.toString() == "已预约" && !book.isEnabled })
-        assertTrue(rows("bookings").any {
+        assertTrue(TestSession.stored("bookings").any {
             it.optString("live_id") == "901" && it.optString("user_id") == user.user_info?.user_id.toString() })
     }
 
     @Test fun portraitRoomShowsChatAndReportsLikes() {
         TestSession.logIn("13800003601")
-        val a = open(LivePortraitActivity::class.java, "902")
+        val a = TestSession.openHeld(LivePortraitActivity::class.java, intent(LivePortraitActivity::class.java, "902"))
         assertTrue(TestSession.waitFor { a.getLiveInfoBean() != null })
         // Pulling the chat down shows the room's history.
         val refresh = a.findViewById<RefreshLayout>(R.id.refresh_live_portrait_msg)
         refresh.autoRefresh()
-        assertTrue(TestSession.waitFor { texts(refresh).joinToString("|").let { it.contains("老师好，准时来听课了") && it.contains("这一章讲得太精彩了") } })
+        assertTrue(TestSession.waitFor { TestSession.texts(refresh).joinToString("|").let { it.contains("老师好，准时来听课了") && it.contains("这一章讲得太精彩了") } })
         // A tap on the like button counts one like at once and reports it to the backend 2 s after release.
         val like = a.findViewById<View>(R.id.iv_live_im_like)
         val t = SystemClock.uptimeMillis()
         like.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertTrue(TestSession.waitFor(2000) { a.findViewById<TextView>(R.id.tv_live_im_like_count).text.toString() == "1" })
         like.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        assertTrue(TestSession.waitFor(5000) { rows("actions").any {
+        assertTrue(TestSession.waitFor(5000) { TestSession.stored("actions").any {
             it.optString("path") == "live/api/broadcast/clickLike" && it.toString().contains("902") } })
     }
 
-    /**
-     * Starts a room the way a device does: the first frame (which builds the room's tab pages) is drawn before
-     * the live info comes back. The backend's store is held while the screen comes up, so its answers wait.
-     */
-    private fun <T : Activity> open(cls: Class<T>, id: String): T = synchronized(StubServer.store()) {
-        val a = Robolectric.buildActivity(cls, intent(cls, id)).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        a
-    }
 
     private fun intent(cls: Class<*>, id: String) =
         Intent(RuntimeEnvironment.getApplication(), cls).putExtra("intent_id", id)
-
-    /** The backend's stored items (the server lives outside the sandbox, so they are read as JSON text). */
-    private fun rows(coll: String) = (StubServer.store().all(coll) as List<Any>).map { org.json.JSONObject(it.toString()) }
-    private fun texts(v: View): List<String> = all(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 }

@@ -1,16 +1,13 @@
 package com.jz.jzkjapp.ui.login
 
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.local.LocalRemark
-import com.jz.jzkjapp.common.sensors.SensorsAnalyticsFuns
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.login.phone.PhoneOperateActivity
 import com.jz.jzkjapp.ui.main.MainActivity
@@ -30,8 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
-import org.json.JSONObject
 
 /**
  * Jobs 5-7 (log in with WeChat, log in by phone and SMS code, bind a phone) through LoginActivity and
@@ -65,43 +60,31 @@ class LoginJobsTest {
         return Robolectric.buildActivity(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).setup().get()
     }
 
-    /** Opens the screen [from] started last, with the intent it built. */
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertNotNull("no screen started", intent)
-        assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     /** Job 6: login screen -> phone login -> SMS code from the server -> signed in, MainActivity next. */
     @Test
     fun phoneLoginWithSmsCode() {
         val login = loginScreen()
-        val phone = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        tap(login.findViewById<TextView>(R.id.login_phone_tv))
-        assertEquals("请阅读并同意协议", toast())
+        val phone = TestSession.freshPhone("139")
+        TestSession.tap(login.findViewById<TextView>(R.id.login_phone_tv))
+        assertEquals("请阅读并同意协议", TestSession.toast())
         login.findViewById<CheckBox>(R.id.cb_login_agreement).isChecked = true
-        tap(login.findViewById<TextView>(R.id.login_phone_tv))
-        val screen = next(login, PhoneOperateActivity::class.java)
+        TestSession.tap(login.findViewById<TextView>(R.id.login_phone_tv))
+        val screen = TestSession.next(login, PhoneOperateActivity::class.java)
         assertEquals("手机号登录", screen.findViewById<TextView>(R.id.phone_operate_title_tv).text.toString())
 
-        screen.findViewById<EditText>(R.id.edt_bind_tel_tel).setText(phone)
-        tap(screen.findViewById<TextView>(R.id.tv_bind_tel_send_msg))
-        assertTrue(TestSession.waitFor { toast() == "验证码已发送，请查收" })
-        screen.findViewById<EditText>(R.id.edt_bind_tel_auth_code).setText(StubServer.smsCode(phone))
-        tap(screen.findViewById<TextView>(R.id.tv_bind_tel_submit))
+        TestSession.submitPhoneCode(screen, phone)
 
-        assertTrue(TestSession.waitFor { toast() == "登录成功" })
+        assertTrue(TestSession.waitFor { TestSession.toast() == "登录成功" })
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        val user = stored("users", "phone", phone)
+        val user = TestSession.storedFirst("users", "phone" to phone)
         assertNotNull("the server has no user for $phone", user)
-        val session = stored("sessions", "id", LocalRemark.getRemark(LocalRemark.KEY_TOKEN, false))
+        val session = TestSession.storedFirst("sessions", "id" to LocalRemark.getRemark(LocalRemark.KEY_TOKEN, false))
         assertEquals(user!!.getString("id"), session?.getString("user_id"))
 
         // A wrong code is refused with the server's message and nobody is signed in again.
         screen.findViewById<EditText>(R.id.edt_bind_tel_auth_code).setText("000000x")
-        tap(screen.findViewById<TextView>(R.id.tv_bind_tel_submit))
-        assertTrue(TestSession.waitFor { toast() == "验证码错误或已失效" })
+        TestSession.tap(screen.findViewById<TextView>(R.id.tv_bind_tel_submit))
+        assertTrue(TestSession.waitFor { TestSession.toast() == "验证码错误或已失效" })
     }
 
     /**
@@ -113,11 +96,11 @@ class LoginJobsTest {
         StubServer.reset()
         val login = loginScreen()
         login.findViewById<CheckBox>(R.id.cb_login_agreement).isChecked = true
-        tap(login.findViewById<android.view.View>(R.id.cv_login_goto_wxlogin))
-        assertEquals("请先安装微信!", toast())
+        TestSession.tap(login.findViewById<android.view.View>(R.id.cv_login_goto_wxlogin))
+        assertEquals("请先安装微信!", TestSession.toast())
 
         shadowOf(login.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
-        tap(login.findViewById<android.view.View>(R.id.cv_login_goto_wxlogin))
+        TestSession.tap(login.findViewById<android.view.View>(R.id.cv_login_goto_wxlogin))
         val toWeChat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.tencent.mm", toWeChat?.component?.packageName)
         WechatLoginUtil.onLoginResp(SendAuth.Resp().apply {
@@ -125,9 +108,9 @@ class LoginJobsTest {
             code = "wx-auth-code-1"
             state = SendAuth.Req(toWeChat!!.extras).state
         })
-        assertTrue(TestSession.waitFor { toast() == "登录成功" })
+        assertTrue(TestSession.waitFor { TestSession.toast() == "登录成功" })
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
-        val session = stored("sessions", "id", LocalRemark.getRemark(LocalRemark.KEY_TOKEN, false))
+        val session = TestSession.storedFirst("sessions", "id" to LocalRemark.getRemark(LocalRemark.KEY_TOKEN, false))
         assertEquals("2", session?.getString("user_id")) // the seed's WeChat user
         assertTrue(login.isFinishing)
     }
@@ -136,7 +119,7 @@ class LoginJobsTest {
     private fun weChatSignIn(login: LoginActivity) {
         shadowOf(login.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         login.findViewById<CheckBox>(R.id.cb_login_agreement).isChecked = true
-        tap(login.findViewById(R.id.cv_login_goto_wxlogin))
+        TestSession.tap(login.findViewById(R.id.cv_login_goto_wxlogin))
         val toWeChat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         WechatLoginUtil.onLoginResp(SendAuth.Resp().apply {
             errCode = BaseResp.ErrCode.ERR_OK
@@ -149,22 +132,18 @@ class LoginJobsTest {
     @Test
     fun weChatLoginWithoutPhoneBindsPhone() {
         StubServer.reset()
-        storeSet("users", 2, "wx_openid", "") // no WeChat user yet: the server makes one, without a phone
+        TestSession.storeSet("users", 2, "wx_openid", "") // no WeChat user yet: the server makes one, without a phone
         val login = loginScreen()
         weChatSignIn(login)
         assertTrue(TestSession.waitFor { shadowOf(login).peekNextStartedActivity() != null })
-        val bind = next(login, PhoneOperateActivity::class.java)
+        val bind = TestSession.next(login, PhoneOperateActivity::class.java)
         assertEquals("绑定手机号", bind.findViewById<TextView>(R.id.phone_operate_title_tv).text.toString())
 
-        val phone = "137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        bind.findViewById<EditText>(R.id.edt_bind_tel_tel).setText(phone)
-        tap(bind.findViewById<TextView>(R.id.tv_bind_tel_send_msg))
-        assertTrue(TestSession.waitFor { toast() == "验证码已发送，请查收" })
-        bind.findViewById<EditText>(R.id.edt_bind_tel_auth_code).setText(StubServer.smsCode(phone))
-        tap(bind.findViewById<TextView>(R.id.tv_bind_tel_submit))
-        assertTrue(TestSession.waitFor { toast() == "关联成功" })
+        val phone = TestSession.freshPhone("137")
+        TestSession.submitPhoneCode(bind, phone)
+        assertTrue(TestSession.waitFor { TestSession.toast() == "关联成功" })
         assertEquals(MainActivity::class.java.name, shadowOf(bind).nextStartedActivity.component?.className)
-        val user = stored("users", "phone", phone)
+        val user = TestSession.storedFirst("users", "phone" to phone)
         assertTrue("the bound user is not the WeChat one: $user", user?.optString("wx_openid").orEmpty().isNotEmpty())
         assertEquals(phone, com.jz.jzkjapp.common.local.LocalBeanInfo.userMainInfo?.user_info?.phone)
     }
@@ -173,50 +152,20 @@ class LoginJobsTest {
     @Test
     fun loginOfCancelledAccountShowsCancellationDialog() {
         StubServer.reset()
-        storeSet("users", 1, "cancel_status", 1)
+        TestSession.storeSet("users", 1, "cancel_status", 1)
         val login = loginScreen()
         login.findViewById<CheckBox>(R.id.cb_login_agreement).isChecked = true
-        tap(login.findViewById<TextView>(R.id.login_phone_tv))
-        val screen = next(login, PhoneOperateActivity::class.java)
+        TestSession.tap(login.findViewById<TextView>(R.id.login_phone_tv))
+        val screen = TestSession.next(login, PhoneOperateActivity::class.java)
         screen.findViewById<EditText>(R.id.edt_bind_tel_tel).setText("13800000001")
-        tap(screen.findViewById<TextView>(R.id.tv_bind_tel_send_msg))
-        assertTrue(TestSession.waitFor { stored("sms_codes", "phone", "13800000001") != null })
+        TestSession.tap(screen.findViewById<TextView>(R.id.tv_bind_tel_send_msg))
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("sms_codes", "phone" to "13800000001") != null })
         screen.findViewById<EditText>(R.id.edt_bind_tel_auth_code).setText(StubServer.smsCode("13800000001"))
-        tap(screen.findViewById<TextView>(R.id.tv_bind_tel_submit))
-        assertTrue(TestSession.waitFor { dialogOf(screen) != null })
-        val view = dialogOf(screen)!!.requireView()
+        TestSession.tap(screen.findViewById<TextView>(R.id.tv_bind_tel_submit))
+        assertTrue(TestSession.waitFor { TestSession.dialog(screen, AccountCancellationDialog::class.java) != null })
+        val view = TestSession.dialog(screen, AccountCancellationDialog::class.java)!!
         assertEquals("注销须知", view.findViewById<TextView>(R.id.title_tv).text.toString())
         assertEquals("申请注销", view.findViewById<TextView>(R.id.account_cancellation_contact_tv).text.toString())
         assertEquals("", LocalRemark.getRemark(LocalRemark.KEY_TOKEN, false) ?: "")
     }
-
-    /** Taps [v] as a user does, past the app's 500 ms double-tap guard. */
-    private fun tap(v: android.view.View) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        v.performClick()
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own text view). */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
-        (v as? TextView ?: v.findViewById<TextView>(android.R.id.message))?.text?.toString()
-    }
-
-    /** An item of the stand-in's store as JSON (the store lives outside the sandbox's class loader). */
-    private fun stored(coll: String, field: String, value: Any): JSONObject? {
-        val store = StubServer::class.java.getMethod("store").invoke(null)
-        val item = store.javaClass.getMethod("findBy", String::class.java, String::class.java, Any::class.java)
-            .invoke(store, coll, field, value)
-        return item?.let { JSONObject(it.toString()) }
-    }
-
-    /** Sets a field of a stored item. */
-    private fun storeSet(coll: String, id: Any, field: String, value: Any) {
-        val store = StubServer::class.java.getMethod("store").invoke(null)
-        val item = store.javaClass.getMethod("find", String::class.java, Any::class.java).invoke(store, coll, id)
-        val type = if (value is Number) Number::class.java else String::class.java
-        item.javaClass.getMethod("addProperty", String::class.java, type).invoke(item, field, value)
-    }
-
-    private fun dialogOf(a: FragmentActivity) =
-        a.supportFragmentManager.fragments.filterIsInstance<AccountCancellationDialog>().firstOrNull { it.view != null }
 }

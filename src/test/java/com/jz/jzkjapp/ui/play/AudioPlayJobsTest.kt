@@ -1,10 +1,8 @@
 package com.jz.jzkjapp.ui.play
 
-import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
-import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.player.AudioPlayerManager
@@ -15,12 +13,11 @@ import com.jz.stubserver.StubServer
 import android.app.Activity
 import android.os.Looper
 import java.time.Duration
-import com.jz.jzkjapp.player.tools.AcademyPLayLogManager
-import com.jz.jzkjapp.player.tools.VipClockInLogManager
+import com.jz.jzkjapp.player.AcademyPLayLogManager
+import com.jz.jzkjapp.player.VipClockInLogManager
 import com.jz.jzkjapp.ui.academy.play.AcademyPlayActivity
 import com.jz.jzkjapp.ui.radio.play.NewRadioPlayActivity
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -44,28 +41,14 @@ import java.io.File
 class AudioPlayJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    /** Signs in as the login screen does (user and token stored). */
-    /**
-     * Signs in; the session counts as refreshed today, as after the splash's daily refresh (the stand-in cannot read
-     * the RSA-sealed refresh token the splash sends, and answers 1023, which would sign the user out).
-     */
-    private fun signIn(phone: String) = TestSession.logIn(phone).also { LocalRemark.remark(System.currentTimeMillis().toString(), "k_token_01") }
-
     /** The device decodes the book's audio: 1860 s, as the seed's duration. */
     private fun audioFile(url: String, seconds: Int) =
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(seconds * 1000, 0))
 
-    private fun progress(uid: String, bookId: String) = row("progress", "user_id" to uid, "book_id" to bookId)
-
-    /** The first stored item of [coll] matching [match], read by reflection (the store's Gson is the JVM's, not the sandbox's). */
-    private fun row(coll: String, vararg match: Pair<String, String>): JSONObject? {
-        val store = StubServer.store()
-        val item = store.javaClass.getMethod("first", String::class.java, Map::class.java).invoke(store, coll, mapOf(*match))
-        return item?.let { JSONObject(it.toString()) }
-    }
+    private fun progress(uid: String, bookId: String) = TestSession.storedFirst("progress", "user_id" to uid, "book_id" to bookId)
 
     @Test fun playAudioBookPauseAndReopenFromMiniPlayer() {
-        val user = signIn("13800000024")
+        val user = TestSession.logInRefreshed("13800000024")
         val audio = StubServer.url() + "static/media/b101.mp3"
         audioFile(audio, 1860)
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24"))
@@ -110,7 +93,7 @@ class AudioPlayJobsTest {
      * day), -1 meaning none.
      */
     @Test fun playRecordsAndLogs() {
-        signIn("13800000124")
+        TestSession.logInRefreshed("13800000124")
         val a = StubServer.url() + "static/media/t4011.mp3"
         val b = StubServer.url() + "static/media/t4012.mp3"
         runBlocking {

@@ -3,15 +3,12 @@ package com.jz.jzkjapp.ui.play
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
-import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
-import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -23,24 +20,17 @@ import java.io.File
 class VideoJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    private fun signIn(phone: String) = TestSession.logIn(phone).also { LocalRemark.remark(System.currentTimeMillis().toString(), "k_token_01") }
-
     @Before fun consent() = TestSession.agree()
 
-    /** The stored progress row of [uid] for lesson [bookId], read by reflection (the store's Gson is the JVM's). */
-    private fun progress(uid: String, bookId: String): JSONObject? {
-        val store = StubServer.store()
-        val item = store.javaClass.getMethod("first", String::class.java, Map::class.java)
-            .invoke(store, "progress", mapOf("user_id" to uid, "book_id" to bookId))
-        return item?.let { JSONObject(it.toString()) }
-    }
+    /** The stored progress row of [uid] for lesson [bookId]. */
+    private fun progress(uid: String, bookId: String) = TestSession.storedFirst("progress", "user_id" to uid, "book_id" to bookId)
 
     /**
      * Job 29: the video link opens the course's lesson, shows its title, teacher and length, starts playing (the
      * start is logged for the user and lesson), and leaving the screen reports the position reached.
      */
     @Test fun watchVideoCourse() {
-        val uid = signIn("13800000029").user_info.user_id.toString()
+        val uid = TestSession.logInRefreshed("13800000029").user_info.user_id.toString()
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job29"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzvideo?product_id=402&product_type=4&book_id=4021")

@@ -1,6 +1,7 @@
 package com.jz.jzkjapp.ui.product
 
 import android.app.Activity
+import android.view.View
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.extension.couponStartAct
@@ -16,8 +17,6 @@ import com.jz.jzkjapp.ui.main.home.HomeJobsTest
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.dataList
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.objects
-import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.texts
-import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.viewWithText
 import com.jz.jzkjapp.ui.product.all.ProductAllActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,17 +48,17 @@ class ProductJobsTest {
         val all = data("api/product/getProductAllList", "page=1&limit=20&product_mode=0&module_id=0&type=1")
             .getJSONArray("list").objects().map { it.getString("name") }
         val modules = data("api/product/getProductModuleList").getJSONArray("list").objects().map { it.getString("name") }
-        assertTrue("categories ${texts(a.findViewById(R.id.rlv_product_all_product_category))}, not $modules",
-            texts(a.findViewById(R.id.rlv_product_all_product_category)).containsAll(modules))
-        assertTrue("list shows ${texts(a.findViewById(R.id.rlv_product_all_list))}, not $all",
-            texts(a.findViewById(R.id.rlv_product_all_list)).containsAll(all.take(3)))
+        assertTrue("categories ${TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_product_category))}, not $modules",
+            TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_product_category)).containsAll(modules))
+        assertTrue("list shows ${TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list))}, not $all",
+            TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list)).containsAll(all.take(3)))
 
         // 电子书 keeps the e-books only.
-        viewWithText(a.findViewById(R.id.rlv_product_all_product_type), "电子书")!!.let { it.parent as android.view.View }.performClick()
+        TestSession.viewWithText(a.findViewById(R.id.rlv_product_all_product_type), "电子书")!!.let { it.parent as View }.performClick()
         val ebooks = data("api/product/getProductAllList", "page=1&limit=20&product_mode=8&module_id=0&type=1")
             .getJSONArray("list").objects().map { it.getString("name") }
-        d.run(settleMs = 3_000, maxMs = 3_000) { texts(a.findViewById(R.id.rlv_product_all_list)).size < all.size }
-        val titles = texts(a.findViewById(R.id.rlv_product_all_list)).filter { it in all }
+        d.run(settleMs = 3_000, maxMs = 3_000) { TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list)).size < all.size }
+        val titles = TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list)).filter { it in all }
         assertEquals(ebooks, titles)
         d.close()
     }
@@ -69,9 +68,9 @@ class ProductJobsTest {
         val d = HomeJobsTest.toMain("product-lists")
         fun open(screen: Class<out Activity>, start: (Activity) -> Unit, expect: List<String>) {
             start(d.top!!)
-            d.run(settleMs = 3_000, maxMs = 5_000) { screen.isInstance(d.top) && texts(d.top!!.window.decorView).containsAll(expect) }
-            assertTrue("${screen.simpleName} shows ${texts(d.top?.window?.decorView)}, not $expect",
-                screen.isInstance(d.top) && texts(d.top!!.window.decorView).containsAll(expect))
+            d.run(settleMs = 3_000, maxMs = 5_000) { screen.isInstance(d.top) && TestSession.texts(d.top!!.window.decorView).containsAll(expect) }
+            assertTrue("${screen.simpleName} shows ${TestSession.texts(d.top?.window?.decorView)}, not $expect",
+                screen.isInstance(d.top) && TestSession.texts(d.top!!.window.decorView).containsAll(expect))
             d.top!!.finish()
             d.run(settleMs = 1_000, maxMs = 1_000)
             assertTrue(d.top is MainActivity)
@@ -87,7 +86,7 @@ class ProductJobsTest {
         assertTrue("e-book tabs ${d.texts()}, not $modules", d.top is EbookListMainActivity && d.texts().containsAll(modules))
         val module = data("api/book/getModuleTypeList", "type=9").getJSONArray("module_list").objects().last()
         val ebooks = dataList("api/ebook/getEbookList", "page=1&module_id=" + module.getInt("id")).objects().map { it.getString("name") }
-        viewWithText(d.top!!.window.decorView, module.getString("name"))!!.performClick()
+        TestSession.viewWithText(d.top!!.window.decorView, module.getString("name"))!!.performClick()
         d.run(settleMs = 3_000, maxMs = 5_000) { d.texts().containsAll(ebooks) }
         assertTrue("${module.getString("name")} shows ${d.texts()}, not $ebooks", ebooks.isNotEmpty() && d.texts().containsAll(ebooks))
         d.top!!.finish()

@@ -3,7 +3,6 @@ package com.jz.jzkjapp.ui.radio
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
-import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.player.AudioPlayerManager
@@ -11,7 +10,6 @@ import com.jz.jzkjapp.ui.radio.home.RadioHomeActivity
 import com.jz.jzkjapp.ui.radio.play.NewRadioPlayActivity
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,20 +26,8 @@ import java.io.File
 class RadioJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    /**
-     * Signs in; the session counts as refreshed today, as after the splash's daily refresh (the stand-in cannot read
-     * the RSA-sealed refresh token the splash sends, and answers 1023, which would sign the user out).
-     */
-    private fun signIn(phone: String) = TestSession.logIn(phone).also { LocalRemark.remark(System.currentTimeMillis().toString(), "k_token_01") }
-
-    /** Whether the store holds an item of [coll] matching [match] (read by reflection: the store's Gson is the JVM's). */
-    private fun stored(coll: String, vararg match: Pair<String, String>): Boolean {
-        val store = StubServer.store()
-        return store.javaClass.getMethod("first", String::class.java, Map::class.java).invoke(store, coll, mapOf(*match)) != null
-    }
-
     @Test fun subscribeAndPlayAllProgrammes() {
-        val uid = signIn("13800000027").user_info.user_id.toString()
+        val uid = TestSession.logInRefreshed("13800000027").user_info.user_id.toString()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.url() + "static/media/r1501.mp3"), ShadowMediaPlayer.MediaInfo(600_000, 0))
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27"))
         try {
@@ -54,8 +40,8 @@ class RadioJobsTest {
             assertEquals("立即订阅", home.findViewById<TextView>(R.id.btn_radio_home_subscribe).text.toString())
 
             assertTrue(device.tap("btn_radio_home_subscribe"))
-            device.run(settleMs = 1_000, maxMs = 3_000) { stored("subscriptions", "user_id" to uid, "kind" to "fm") }
-            assertTrue("the subscription is not stored", stored("subscriptions", "user_id" to uid, "kind" to "fm"))
+            device.run(settleMs = 1_000, maxMs = 3_000) { TestSession.storedFirst("subscriptions", "user_id" to uid, "kind" to "fm") != null }
+            assertTrue("the subscription is not stored", TestSession.storedFirst("subscriptions", "user_id" to uid, "kind" to "fm") != null)
             assertEquals("已订阅", home.findViewById<TextView>(R.id.btn_radio_home_subscribe).text.toString())
 
             // Play all starts the player on the newest programme, and the radio plays through the audio service.

@@ -4,19 +4,15 @@ import android.content.Intent
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
-import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.topic.discuss.detail.TopicDiscussDetailActivity
 import com.jz.jzkjapp.ui.topic.video.detail.VideoTopicDetailActivity
-import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.json.JSONObject
 import android.view.View
-import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,19 +28,12 @@ class TopicJobsTest {
 
     @Before fun consent() = TestSession.agree()
 
-    /** The text of the latest toast (the app's toasts carry their own text view). */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
-        (v as? TextView ?: v.findViewById<TextView>(android.R.id.message))?.text?.toString()
-    } ?: ShadowToast.getTextOfLatestToast()
-
-    private fun signIn(phone: String) = TestSession.logIn(phone).also { LocalRemark.remark(System.currentTimeMillis().toString(), "k_token_01") }
-
     /**
      * Job 30: the video topic link opens the topic video, plays it, shows its debate and the album of the term's
      * videos; choosing the blue side there is stored and shown.
      */
     @Test fun videoTopicAlbum() {
-        val uid = signIn("13800000030").user_info.user_id.toString()
+        val uid = TestSession.logInRefreshed("13800000030").user_info.user_id.toString()
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job30"))
         try {
             device.launch("jzkjapp://jzkjappkey/jztopicvideo?video_id=1")
@@ -62,25 +51,20 @@ class TopicJobsTest {
             assertEquals("蓝队", text(R.id.tv_video_topic_detail_bottom_tag))
             // The album panel lists the term's videos.
             assertTrue(device.tap("cl_video_topic_detail_selector"))
-            device.run(settleMs = 3_000, maxMs = 3_000) { "05:20" in device.texts() }
-            assertTrue(device.texts().containsAll(listOf("正片专辑", "第1期", "05:20", "1.2万次播放人已看")))
+            device.run(settleMs = 3_000, maxMs = 3_000) { "01:45" in device.texts() }
+            assertTrue(device.texts().containsAll(listOf("正片专辑", "第1期", "01:45", "1.2万次播放人已看")))
         } finally { device.close() }
     }
 
-    /** The side [uid] took in debate [topic], read from the store by reflection (the store's Gson is the JVM's). */
-    private fun side(uid: String, topic: String): String? {
-        val store = StubServer.store()
-        val item = store.javaClass.getMethod("first", String::class.java, Map::class.java)
-            .invoke(store, "debate_sides", mapOf("user_id" to uid, "topic_id" to topic))
-        return item?.let { JSONObject(it.toString()).optString("position") }
-    }
+    /** The side [uid] took in debate [topic], as the store keeps it. */
+    private fun side(uid: String, topic: String) = TestSession.storedFirst("debate_sides", "user_id" to uid, "topic_id" to topic)?.optString("position")
 
     /**
      * Job 31: the debate opens with its two sides; posting before choosing a side is refused; choosing red is
      * stored and, after the battle animation, the screen shows the user on the red team and invites a post.
      */
     @Test fun topicDebate() {
-        val uid = signIn("13800000031").user_info.user_id.toString()
+        val uid = TestSession.logInRefreshed("13800000031").user_info.user_id.toString()
         val intent = Intent(RuntimeEnvironment.getApplication(), TopicDiscussDetailActivity::class.java)
             .putExtra("intent_topic_id", "1").putExtra("intent_recommend_id", "").putExtra("intent_recommend_type", "")
         val a = Robolectric.buildActivity(TopicDiscussDetailActivity::class.java, intent).setup().get()
@@ -90,7 +74,7 @@ class TopicJobsTest {
             text(R.id.tv_topic_discuss_detail_blue_view), text(R.id.tv_topic_discuss_detail_add_note)))
 
         a.findViewById<TextView>(R.id.tv_topic_discuss_detail_add_note).performClick()
-        assertEquals("请选择红队或蓝队！", toast())
+        assertEquals("请选择红队或蓝队！", TestSession.toast())
 
         TestSession.waitFor(600) { false }   // past the double-tap guard
         a.findViewById<TextView>(R.id.tv_topic_discuss_detail_vote_red).performClick()

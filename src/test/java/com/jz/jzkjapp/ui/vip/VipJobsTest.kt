@@ -9,9 +9,6 @@ import com.jz.jzkjapp.R
 import com.jz.jzkjapp.model.CommonBookBean
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
-import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.tapGuard
-import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.texts
-import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.toastText
 import com.jz.jzkjapp.ui.jzvip.JzVipActivity
 import com.jz.jzkjapp.widget.dialog.pay.PayDialog
 import org.junit.Assert.assertEquals
@@ -39,8 +36,8 @@ class VipJobsTest {
         // vsync moving the clock on, which never lets the looper go idle.
         ShadowChoreographer.setPaused(true)
         val a = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
-        assertTrue(TestSession.waitFor { "会员免费课" in texts(a) })
-        val shown = texts(a)
+        assertTrue(TestSession.waitFor { "会员免费课" in TestSession.texts(a) })
+        val shown = TestSession.texts(a)
         assertTrue(shown.toString(), "新书上架" in shown && "正面管教" in shown)
         // The free courses (the courses of type 4) fill the 会员免费课 row.
         val courses = a.findViewById<android.view.View>(R.id.good_course_view).findViewById<RecyclerView>(R.id.good_course_content_rv).adapter as BaseQuickAdapter<*, *>
@@ -56,9 +53,8 @@ class VipJobsTest {
         val a = Robolectric.buildActivity(VipDetailActivity::class.java, intent).setup().get()
         val renew = a.findViewById<TextView>(R.id.vip_detail_renew_tv)
         assertTrue(TestSession.waitFor { renew.text == "立即开通" })
-        tapGuard()
-        a.findViewById<android.view.View>(R.id.iv_vip_detail_submit).performClick()
-        assertEquals("请阅读并同意《会员服务协议》", toastText())
+        TestSession.tap(a.findViewById<android.view.View>(R.id.iv_vip_detail_submit))
+        assertEquals("请阅读并同意《会员服务协议》", TestSession.toast())
         a.findViewById<CheckBox>(R.id.cb_vip_detail_privacy).isChecked = true
         a.findViewById<android.view.View>(R.id.iv_vip_detail_submit).performClick()
         assertTrue(TestSession.waitFor(3_000) { a.supportFragmentManager.fragments.any { it is PayDialog } })

@@ -12,7 +12,6 @@ import com.jz.jzkjapp.ui.web.ad.AdDetailActivity
 import com.jz.jzkjapp.ui.web.javascript.JavaScriptInterface
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,20 +1,14 @@
 package com.jz.jzkjapp.ui.work
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.work.detail.WorkDetailActivity
 import com.jz.jzkjapp.ui.work.submit.SubmitWriteActivity
-import com.jz.stubserver.StubServer
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.io.Serializable
-import java.time.Duration
 
 /** Job #19: a handwriting assignment: its writing points, the framed work handed in, and the work's page. */
 @RunWith(HostRunner::class)
@@ -35,27 +28,13 @@ import java.time.Duration
 class WorksJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(a: Activity) = texts(a.window.decorView)
-
-    private fun row(coll: String, vararg eq: Pair<String, Any>): JSONObject? {
-        val s = StubServer.store()
-        val o = s.javaClass.getMethod("first", String::class.java, Map::class.java).invoke(s, coll, mapOf(*eq)) ?: return null
-        return JSONObject(o.toString())
-    }
-
     @Test
     fun handInFramedWorkAndOpenIt() {
         val uid = TestSession.logIn("13900019001").user_info!!.user_id.toString()
         val write = Robolectric.buildActivity(WriteActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), WriteActivity::class.java).putExtra("intent_chapter_id", "5011")).setup().get()
         assertTrue(TestSession.waitFor { (write.findViewById<RecyclerView>(R.id.rlv_write_words).adapter?.itemCount ?: 0) == 2 })
-        assertTrue(shown(write).containsAll(listOf("提交作品", "书写要点")))
+        assertTrue(TestSession.texts(write).containsAll(listOf("提交作品", "书写要点")))
 
         // The photo the user picks, handed on as WriteActivity hands it to the framing screen.
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "work.png")
@@ -67,17 +46,16 @@ class WorksJobsTest {
         val frames = submit.findViewById<RecyclerView>(R.id.rlv_submit_write_bgs)
         assertTrue(TestSession.waitFor { (frames.adapter?.itemCount ?: 0) == 2 && frames.findViewHolderForAdapterPosition(1) != null })
         frames.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        submit.findViewById<View>(R.id.btn_submit_write).performClick()
+        TestSession.tap(submit.findViewById<View>(R.id.btn_submit_write))
         assertTrue(TestSession.waitFor { shadowOf(submit).peekNextStartedActivity() != null })
         assertTrue(submit.isFinishing)
-        val work = row("works", "user_id" to uid, "chapter_id" to "5011")!!
+        val work = TestSession.storedFirst("works", "user_id" to uid, "chapter_id" to "5011")!!
         assertEquals("2", work.getString("frame_id"))
         assertTrue(work.getString("image").contains("/cos/"))
 
         val next = shadowOf(submit).nextStartedActivity
         assertEquals(WorkDetailActivity::class.java.name, next?.component?.className)
         val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, next).setup().get()
-        assertTrue(TestSession.waitFor { shown(detail).containsAll(listOf("我的作品", "Day1 找到你的写作主题")) })
+        assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("我的作品", "Day1 找到你的写作主题")) })
     }
 }

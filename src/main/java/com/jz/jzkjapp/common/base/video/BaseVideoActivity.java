@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.jz.jzkjapp.common.base.BaseActivity;
 import com.jz.jzkjapp.common.base.basepresenter.BasePresenter;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
@@ -27,7 +26,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
  * @param <P> the page's presenter
  */
 public abstract class BaseVideoActivity<T extends GSYBaseVideoPlayer, P extends BasePresenter>
-        extends BaseActivity<P> implements VideoAllCallBack {
+        extends BaseActivity<P> implements VideoTapCallBack {
 
     /** True once the player has prepared a video; only then is it released on destroy. */
     protected boolean isPlay;
@@ -41,12 +40,7 @@ public abstract class BaseVideoActivity<T extends GSYBaseVideoPlayer, P extends 
     /** A portrait video goes full screen without turning the screen. */
     private boolean isFullPortrait;
 
-    @Nullable
-    private Runnable onStartClickListener;
-    @Nullable
-    private Runnable onPauseClickListener;
-    @Nullable
-    private Runnable onSeekClickListener;
+    private final Taps videoTaps = new Taps();
     @Nullable
     private Runnable onCloseClickListener;
 
@@ -102,16 +96,14 @@ public abstract class BaseVideoActivity<T extends GSYBaseVideoPlayer, P extends 
         isFullPortrait = originVideoPortrait;
     }
 
-    public void setOnStartClickListener(@Nullable Runnable listener) {
-        onStartClickListener = listener;
-    }
-
-    public void setOnPauseClickListener(@Nullable Runnable listener) {
-        onPauseClickListener = listener;
+    @NonNull
+    @Override
+    public Taps getVideoTaps() {
+        return videoTaps;
     }
 
     public void setOnSeekClickListener(@Nullable Runnable listener) {
-        onSeekClickListener = listener;
+        videoTaps.seek = listener;
     }
 
     /** Replaces the default of the player's back button, which is {@link #onBackPressed()}. */
@@ -175,79 +167,11 @@ public abstract class BaseVideoActivity<T extends GSYBaseVideoPlayer, P extends 
         }
     }
 
-    // VideoAllCallBack: subclasses override the events they need and call super.
-
-    @Override
-    public void onStartPrepared(String url, Object... objects) {
-    }
+    // The other player events come from VideoTapCallBack.
 
     @Override
     public void onPrepared(String url, Object... objects) {
         isPlay = true;
-    }
-
-    @Override
-    public void onClickStartIcon(String url, Object... objects) {
-        if (onStartClickListener != null) {
-            onStartClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickStartError(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickStop(String url, Object... objects) {
-        if (onPauseClickListener != null) {
-            onPauseClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickStopFullscreen(String url, Object... objects) {
-        if (onPauseClickListener != null) {
-            onPauseClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickResume(String url, Object... objects) {
-        if (onStartClickListener != null) {
-            onStartClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickResumeFullscreen(String url, Object... objects) {
-        if (onStartClickListener != null) {
-            onStartClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickSeekbar(String url, Object... objects) {
-        if (onSeekClickListener != null) {
-            onSeekClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickSeekbarFullscreen(String url, Object... objects) {
-        if (onSeekClickListener != null) {
-            onSeekClickListener.run();
-        }
-    }
-
-    @Override
-    public void onAutoComplete(String url, Object... objects) {
-    }
-
-    public void onComplete(String url, Object... objects) {
-    }
-
-    @Override
-    public void onEnterFullscreen(String url, Object... objects) {
     }
 
     /** The full-screen player was closed: the screen turns back to portrait. */
@@ -256,41 +180,5 @@ public abstract class BaseVideoActivity<T extends GSYBaseVideoPlayer, P extends 
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-    }
-
-    @Override
-    public void onQuitSmallWidget(String url, Object... objects) {
-    }
-
-    @Override
-    public void onEnterSmallWidget(String url, Object... objects) {
-    }
-
-    @Override
-    public void onTouchScreenSeekVolume(String url, Object... objects) {
-    }
-
-    @Override
-    public void onTouchScreenSeekPosition(String url, Object... objects) {
-    }
-
-    @Override
-    public void onTouchScreenSeekLight(String url, Object... objects) {
-    }
-
-    @Override
-    public void onPlayError(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickStartThumb(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickBlank(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickBlankFullscreen(String url, Object... objects) {
     }
 }

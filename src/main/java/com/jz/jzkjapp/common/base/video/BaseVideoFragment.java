@@ -14,7 +14,6 @@ import com.jz.jzkjapp.common.base.basepresenter.BasePresenter;
 import com.jz.jzkjapp.thirdsdk.TouPingManager;
 import com.jz.jzkjapp.widget.view.TouPingView;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
@@ -31,7 +30,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
  * @param <T> the player in the layout
  */
 public abstract class BaseVideoFragment<T extends GSYBaseVideoPlayer> extends BaseFragment<BasePresenter>
-        implements VideoAllCallBack {
+        implements VideoTapCallBack {
 
     /** True while the fragment is paused. */
     protected boolean isPause;
@@ -50,12 +49,7 @@ public abstract class BaseVideoFragment<T extends GSYBaseVideoPlayer> extends Ba
     @Nullable
     private TouPingManager touPingManager;
 
-    @Nullable
-    private Runnable onStartClickListener;
-    @Nullable
-    private Runnable onPauseClickListener;
-    @Nullable
-    private Runnable onEnterFullListener;
+    private final Taps videoTaps = new Taps();
 
     /** The player in the layout. */
     public abstract T getGSYVideoPlayer();
@@ -183,16 +177,14 @@ public abstract class BaseVideoFragment<T extends GSYBaseVideoPlayer> extends Ba
         }
     }
 
-    public void setOnStartClickListener(@Nullable Runnable listener) {
-        onStartClickListener = listener;
-    }
-
-    public void setOnPauseClickListener(@Nullable Runnable listener) {
-        onPauseClickListener = listener;
+    @NonNull
+    @Override
+    public Taps getVideoTaps() {
+        return videoTaps;
     }
 
     public void setOnEnterFullListener(@Nullable Runnable listener) {
-        onEnterFullListener = listener;
+        videoTaps.enterFull = listener;
     }
 
     @Override
@@ -242,76 +234,11 @@ public abstract class BaseVideoFragment<T extends GSYBaseVideoPlayer> extends Ba
         }
     }
 
-    // VideoAllCallBack: subclasses override the events they need and call super.
-
-    @Override
-    public void onStartPrepared(String url, Object... objects) {
-    }
+    // The other player events come from VideoTapCallBack.
 
     @Override
     public void onPrepared(String url, Object... objects) {
         isPlay = true;
-    }
-
-    @Override
-    public void onClickStartIcon(String url, Object... objects) {
-        if (onStartClickListener != null) {
-            onStartClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickStartError(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickStop(String url, Object... objects) {
-        if (onPauseClickListener != null) {
-            onPauseClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickStopFullscreen(String url, Object... objects) {
-        if (onPauseClickListener != null) {
-            onPauseClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickResume(String url, Object... objects) {
-        if (onStartClickListener != null) {
-            onStartClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickResumeFullscreen(String url, Object... objects) {
-        if (onStartClickListener != null) {
-            onStartClickListener.run();
-        }
-    }
-
-    @Override
-    public void onClickSeekbar(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickSeekbarFullscreen(String url, Object... objects) {
-    }
-
-    @Override
-    public void onAutoComplete(String url, Object... objects) {
-    }
-
-    public void onComplete(String url, Object... objects) {
-    }
-
-    @Override
-    public void onEnterFullscreen(String url, Object... objects) {
-        if (onEnterFullListener != null) {
-            onEnterFullListener.run();
-        }
     }
 
     /**
@@ -327,41 +254,5 @@ public abstract class BaseVideoFragment<T extends GSYBaseVideoPlayer> extends Ba
         } else {
             setScreenConfig(false);
         }
-    }
-
-    @Override
-    public void onQuitSmallWidget(String url, Object... objects) {
-    }
-
-    @Override
-    public void onEnterSmallWidget(String url, Object... objects) {
-    }
-
-    @Override
-    public void onTouchScreenSeekVolume(String url, Object... objects) {
-    }
-
-    @Override
-    public void onTouchScreenSeekPosition(String url, Object... objects) {
-    }
-
-    @Override
-    public void onTouchScreenSeekLight(String url, Object... objects) {
-    }
-
-    @Override
-    public void onPlayError(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickStartThumb(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickBlank(String url, Object... objects) {
-    }
-
-    @Override
-    public void onClickBlankFullscreen(String url, Object... objects) {
     }
 }

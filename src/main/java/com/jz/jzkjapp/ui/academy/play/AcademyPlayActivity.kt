@@ -33,7 +33,7 @@ import com.jz.jzkjapp.model.AcademyStudyPlanChapterBean
 import com.jz.jzkjapp.model.PlayRecommendListBean
 import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.player.imp.AcademyPlayerCallbackImp
-import com.jz.jzkjapp.player.tools.AcademyPLayLogManager
+import com.jz.jzkjapp.player.AcademyPLayLogManager
 import com.jz.jzkjapp.player.tools.FloatManager
 import com.jz.jzkjapp.ui.academy.AcademyMainActivity
 import com.jz.jzkjapp.ui.academy.activity.clockin.AcademyActivityClockInActivity

@@ -21,7 +21,7 @@ import com.jz.jzkjapp.model.MessageEvent
 import com.jz.jzkjapp.model.MessageTAG
 import com.jz.jzkjapp.model.UserMainInfoBean
 import com.jz.jzkjapp.model.VipCalendarInfoBean
-import com.jz.jzkjapp.player.tools.VipClockInLogManager
+import com.jz.jzkjapp.player.VipClockInLogManager
 import com.jz.jzkjapp.ui.academy.manager.EventRecordManager
 import com.jz.jzkjapp.ui.listenvip.points.VipPointsActivity
 import com.jz.jzkjapp.ui.main.mine.wallet.MineWalletActivity

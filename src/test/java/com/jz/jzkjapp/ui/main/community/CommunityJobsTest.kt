@@ -1,13 +1,10 @@
 package com.jz.jzkjapp.ui.main.community
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
-import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.main.MainActivity
@@ -20,7 +17,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.CommunityTopicActivity
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.search.CommunityTopicSearchActivity
@@ -30,10 +26,7 @@ import com.jz.jzkjapp.ui.main.community.publish.PublishActivity
 import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
 import com.jz.jzkjapp.ui.main.mine.mynote.MyNotesActivity
 import androidx.viewpager.widget.ViewPager
-import org.json.JSONObject
 import org.junit.Before
-import android.os.Looper
-import java.time.Duration
 import org.junit.BeforeClass
 import java.io.File
 import org.junit.Test
@@ -47,45 +40,17 @@ import org.robolectric.annotation.Config
 class CommunityJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-
-    /** Signs in through the app's phone login and stores the user and the session token, as PhoneOperateActivity does. */
-    private fun signIn(phone: String = "13800000001") =
-        TestSession.logIn(phone)
-
-
-    /** A stored item of the backend stand-in, read as JSON (the store's own type stays outside the sandbox). */
-    private fun row(coll: String, eq: Map<String, Any>): JSONObject? =
-        rowOf(StubServer.store().first(coll, eq))
-    private fun rowOf(item: Any?): JSONObject? = item?.let { JSONObject(it.toString()) }
-
-
     /** The stored consent, with the app's click guards clear (Robolectric keeps statics between tests and restarts its clock). */
     @Before fun clearClickGuards() {
         TestSession.agree()
     }
-
-    /** A user's pause before the next tap: the app ignores a second screen start within 500 ms of the last. */
-    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
-    /** The text of the latest toast (the app's toasts carry their own text view). */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
-        (v as? TextView ?: v.findViewById<TextView>(android.R.id.message))?.text?.toString()
-    } ?: ShadowToast.getTextOfLatestToast()
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v.visibility != View.VISIBLE) return out
-        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-    private fun texts(a: Activity) = texts(a.window.decorView)
 
     /**
      * #41: the deep link /jzgrowthwall opens tab 1 of MainActivity, whose 精选 feed shows the backend's posts, hot
      * topics and the pinned vote; voting on an option stores the vote and the card turns to its result.
      */
     @Test fun browseGrowthWallFeed() {
-        val uid = signIn("13800004101").user_info!!.user_id.toString()
+        val uid = TestSession.logIn("13800004101").user_info!!.user_id.toString()
         val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "community-41"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzgrowthwall")
@@ -96,58 +61,56 @@ class CommunityJobsTest {
             assertTrue(shown.any { it.contains("试了很多办法，最后发现陪他一起读最管用。") })
 
             val options = device.top!!.findViewById<RecyclerView>(R.id.rv_community_handpick_head_hot)
-            val ebook = (0 until options.childCount).map { options.getChildAt(it) }.first { texts(it) == listOf("电子书") }
-            pause()
-            ebook.performClick()
-            assertTrue(TestSession.waitFor { row("vote_records", mapOf("user_id" to uid, "vote_id" to "1")) != null })
-            assertEquals("2", row("vote_records", mapOf("user_id" to uid, "vote_id" to "1"))!!.getString("vote_key"))
+            val ebook = (0 until options.childCount).map { options.getChildAt(it) }.first { TestSession.texts(it) == listOf("电子书") }
+            TestSession.tap(ebook)
+            assertTrue(TestSession.waitFor { TestSession.storedFirst("vote_records", "user_id" to uid, "vote_id" to "1") != null })
+            assertEquals("2", TestSession.storedFirst("vote_records", "user_id" to uid, "vote_id" to "1")!!.getString("vote_key"))
             assertTrue(TestSession.waitFor { device.texts().contains("已投票") })
         } finally { device.close() }
     }
 
     /** #42: the growth wall's search (mode 12001) finds a topic by keyword; tapping it opens its circle. */
     @Test fun browseTopicCircle() {
-        signIn()
+        TestSession.logIn()
         val search = Robolectric.buildActivity(CommunityTopicSearchActivity::class.java,
             Intent().putExtra("intent_mode", 12001)).setup().get()
-        assertTrue(TestSession.waitFor { texts(search).any { it.contains("今天读了什么") } })
+        assertTrue(TestSession.waitFor { TestSession.texts(search).any { it.contains("今天读了什么") } })
         val edit = search.findViewById<EditText>(R.id.edt_community_topic_search)
         edit.setText("育儿")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(TestSession.waitFor { texts(search).any { it.contains("育儿那些事") } && texts(search).none { it.contains("今天读了什么") } })
+        assertTrue(TestSession.waitFor { TestSession.texts(search).any { it.contains("育儿那些事") } && TestSession.texts(search).none { it.contains("今天读了什么") } })
         val rv = search.findViewById<RecyclerView>(R.id.rlv_community_topic_search)
-        pause()
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_item_community_topic_search_root).performClick()
+        TestSession.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_item_community_topic_search_root))
         val next = shadowOf(search).nextStartedActivity
         assertEquals(CommunityTopicActivity::class.java.name, next.component!!.className)
         val topic = Robolectric.buildActivity(CommunityTopicActivity::class.java, next).setup().get()
-        assertTrue(TestSession.waitFor { texts(topic).any { it.contains("试了很多办法") } })
+        assertTrue(TestSession.waitFor { TestSession.texts(topic).any { it.contains("试了很多办法") } })
         assertEquals("育儿那些事", topic.findViewById<TextView>(R.id.tv_community_topic_title).text.toString())
     }
 
     /** #43: a post's detail page shows it; liking and commenting reach the store. */
     @Test fun readLikeAndCommentPost() {
-        val user = signIn("13800004301")
+        val user = TestSession.logIn("13800004301")
         val uid = user.user_info!!.user_id.toString()
         val a = Robolectric.buildActivity(CommunityTopicDetailActivity::class.java,
             Intent().putExtra("intent_id", "2")).setup().get()
-        assertTrue(TestSession.waitFor { texts(a).any { it.contains("试了很多办法") } })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).any { it.contains("试了很多办法") } })
         a.findViewById<View>(R.id.cb_community_topic_detail_like).performClick()
-        assertTrue(TestSession.waitFor { row("likes", mapOf("user_id" to uid, "target" to "post", "target_id" to "2")) != null })
-        val likes = StubServer.store().where("likes", mapOf("target" to "post", "target_id" to "2")).size
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("likes", "user_id" to uid, "target" to "post", "target_id" to "2") != null })
+        val likes = TestSession.stored("likes", "target" to "post", "target_id" to "2").size
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_community_topic_detail_like_num).text.toString() == likes.toString() })
         a.findViewById<View>(R.id.tv_community_topic_detail_comment).performClick()
         TestSession.waitFor(500) { false }
         val dlg = (a as FragmentActivity).supportFragmentManager.fragments.first { it is CommentInputDialog } as CommentInputDialog
         dlg.requireView().findViewById<EditText>(R.id.edt_input_dialog_content).setText("陪读确实有用")
         dlg.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick()
-        assertTrue(TestSession.waitFor { toast() == "评论成功" })
-        assertNotNull(row("comments", mapOf("user_id" to uid, "target_id" to "2", "detail" to "陪读确实有用")))
+        assertTrue(TestSession.waitFor { TestSession.toast() == "评论成功" })
+        assertNotNull(TestSession.storedFirst("comments", "user_id" to uid, "target_id" to "2", "detail" to "陪读确实有用"))
     }
 
     /** #44: an article published in a topic (as the topic page's publish button starts it) is stored and its detail opens. */
     @Test fun publishArticle() {
-        val uid = signIn("13800004401").user_info!!.user_id.toString()
+        val uid = TestSession.logIn("13800004401").user_info!!.user_id.toString()
         val topic = Robolectric.buildActivity(CommunityTopicActivity::class.java, Intent().putExtra("intent_id", "1")).setup().get()
         val issue = topic.findViewById<View>(R.id.tv_community_handpick_issue)
         assertTrue(TestSession.waitFor { issue.isEnabled })
@@ -159,7 +122,7 @@ class CommunityJobsTest {
         a.findViewById<EditText>(R.id.edt_publish_article).setText("读完《正面管教》，学会了先连接再纠正。")
         a.findViewById<View>(R.id.btn_publish_submit).performClick()
         assertTrue(TestSession.waitFor { a.isFinishing })
-        val post = row("posts", mapOf("user_id" to uid))!!
+        val post = TestSession.storedFirst("posts", "user_id" to uid)!!
         assertEquals("读完《正面管教》，学会了先连接再纠正。", post.getString("detail"))
         assertEquals("1", post.getString("topic_id"))
         val next = shadowOf(a).nextStartedActivity
@@ -169,24 +132,24 @@ class CommunityJobsTest {
 
     /** #45: a user's homepage shows their name, counts and tabs; the growth tab shows their track. */
     @Test fun viewUserHomepage() {
-        signIn()
+        TestSession.logIn()
         val a = Robolectric.buildActivity(TAHomePageActivity::class.java, Intent().putExtra("intent_user_id", "3")).setup().get()
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_community_ta_homepage_nickname).text.toString() == "晨读小鹿" })
-        assertTrue(texts(a).containsAll(listOf("学习", "成长", "遇见")))
+        assertTrue(TestSession.texts(a).containsAll(listOf("学习", "成长", "遇见")))
         a.findViewById<ViewPager>(R.id.vp_community_ta_homepage).currentItem = 1
         val growth = a.findViewById<RecyclerView>(R.id.rv_ta_home_page_growth)
         assertTrue(TestSession.waitFor { (growth.adapter?.itemCount ?: 0) > 1 })
         growth.scrollToPosition(growth.adapter!!.itemCount - 1)
-        assertTrue(TestSession.waitFor { texts(a).contains("听书：《被讨厌的勇气》") })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).contains("听书：《被讨厌的勇气》") })
     }
 
     /** #47: my creations list my own article; deleting it (two confirmations) removes it from the store and the list. */
     @Test fun deleteMyArticle() {
         StubServer.reset()
-        signIn()
+        TestSession.logIn()
         val a = Robolectric.buildActivity(MyNotesActivity::class.java, Intent()).setup().get()
         a.findViewById<ViewPager>(R.id.vp_my_note).currentItem = 1   // 文章笔记 (作品 comes first)
-        assertTrue(TestSession.waitFor { texts(a).any { it.contains("早安电台今天讲得真好") } })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).any { it.contains("早安电台今天讲得真好") } })
         a.findViewById<View>(R.id.iv_item_ta_article_list_more).performClick()
         repeat(2) {
             TestSession.waitFor(300) { false }
@@ -194,7 +157,7 @@ class CommunityJobsTest {
                 .filterIsInstance<BottomTipsDialog>().last()
             frag.requireView().findViewById<View>(R.id.tv_dialog_bottom_tips_confirm).performClick()
         }
-        assertTrue(TestSession.waitFor { StubServer.store().find("posts", 4) == null })
-        assertTrue(TestSession.waitFor { texts(a).none { it.contains("早安电台今天讲得真好") } })
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("posts", "id" to 4) == null })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).none { it.contains("早安电台今天讲得真好") } })
     }
 }

@@ -2,7 +2,6 @@ package com.jz.jzkjapp.ui.main.home
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
@@ -54,29 +53,6 @@ class HomeJobsTest {
             JSONObject(URL(StubServer.url() + path + "?" + q).readText()).getJSONArray("data")
 
         fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
-
-        /** Texts of the shown TextViews under [v]. */
-        fun texts(v: View?, out: MutableList<String> = mutableListOf()): List<String> {
-            if (v == null || !v.isShown) return out
-            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-            return out
-        }
-
-        /** Text of the latest toast (the app's toasts carry their own styled view). */
-        fun toastText(): String? {
-            fun first(v: View?): TextView? = v as? TextView
-                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { first(g.getChildAt(it)) } }
-            return first(org.robolectric.shadows.ShadowToast.getLatestToast()?.view)?.text?.toString()
-        }
-
-        /** The shown view under [v] whose text is [text]. */
-        fun viewWithText(v: View?, text: String): View? {
-            if (v == null || !v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) viewWithText(v.getChildAt(i), text)?.let { return it }
-            return null
-        }
     }
 
     @Test fun homeFeedShowsServedRowsAndOpensACourse() {
@@ -112,10 +88,10 @@ class HomeJobsTest {
         val main = d.top as MainActivity
         val columns = data("content/api/front-index/navigation").getJSONArray("navigation").objects().map { it.getString("name") }
         val tabBar = main.findViewById<View>(R.id.tab_home)
-        assertEquals(columns, texts(tabBar))
+        assertEquals(columns, TestSession.texts(tabBar))
 
         fun open(name: String): Fragment? {
-            viewWithText(tabBar, name)!!.performClick()
+            TestSession.viewWithText(tabBar, name)!!.performClick()
             d.run(settleMs = 3_000, maxMs = 3_000)
             assertEquals(name, main.getHomeFragmentCurrentTabName())
             return null
@@ -124,15 +100,15 @@ class HomeJobsTest {
 
         open("精品课")
         val course = data("content/api/course/index").getJSONArray("editor_recommend").getJSONObject(0).getString("name")
-        assertTrue("精品课 page lacks $course", texts(page(CourseTopicFragment::class.java).view).contains(course))
+        assertTrue("精品课 page lacks $course", TestSession.texts(page(CourseTopicFragment::class.java).view).contains(course))
 
         open("电子书")
         val ebookNav = data("api/ebook/getEbookIndex").getJSONArray("navigation").objects().map { it.getString("name") }
-        assertTrue("电子书 page lacks $ebookNav: ${texts(page(EbookTopicFragment::class.java).view)}", texts(page(EbookTopicFragment::class.java).view).containsAll(ebookNav))
+        assertTrue("电子书 page lacks $ebookNav: ${TestSession.texts(page(EbookTopicFragment::class.java).view)}", TestSession.texts(page(EbookTopicFragment::class.java).view).containsAll(ebookNav))
 
         open("直播")
         val live = data("live/api/live/index").getJSONArray("start_list").getJSONObject(0).getString("name")
-        assertTrue("直播 page lacks $live", texts(page(LiveTopicFragment::class.java).view).contains(live))
+        assertTrue("直播 page lacks $live", TestSession.texts(page(LiveTopicFragment::class.java).view).contains(live))
         d.close()
     }
 }

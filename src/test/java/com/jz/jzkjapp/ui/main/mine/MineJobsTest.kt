@@ -1,10 +1,6 @@
 package com.jz.jzkjapp.ui.main.mine
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
-import com.jz.jzkjapp.model.UserMainInfoBean
 import com.jz.jzkjapp.ui.main.mine.feedback.FeedbackActivity
 import com.jz.jzkjapp.ui.main.mine.logistics.LogisticsActivity
 import com.jz.jzkjapp.ui.main.mine.medal.MedalListActivity
@@ -24,21 +19,14 @@ import com.jz.jzkjapp.ui.main.mine.logistics.address.ManageAddressActivity
 import com.jz.jzkjapp.ui.main.mine.logistics.address.add.AddAddressActivity
 import com.jz.jzkjapp.ui.main.mine.logistics.detail.LogisticsDetailActivity
 import com.jz.stubserver.StubServer
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Mine-tab jobs: study data (#70), medals (#71), logistics and addresses (#72), feedback (#73), year report (#74). */
 @RunWith(HostRunner::class)
@@ -49,91 +37,52 @@ class MineJobsTest {
 
     @Before fun setUp() = TestSession.agree()
 
-    private fun freshPhone(prefix: String) = prefix + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
-
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertNotNull("no screen started", intent)
-        assertEquals(cls.name, intent.component?.className)
-        return open(cls, intent)
-    }
-
-    private fun tap(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        v.performClick()
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun texts(v: View) = views(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
-
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list
-    }
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
-        ?: ShadowToast.getLatestToast()?.view?.let { v -> views(v).mapNotNull { (it as? TextView)?.text?.toString() }.joinToString() }
-
-    /** Store rows (the store lives outside the sandbox's class loader: read them as JSON text). */
-    private fun rows(coll: String, vararg eq: Pair<String, Any>): List<JSONObject> {
-        val store = StubServer::class.java.getMethod("store").invoke(null)
-        val list = store.javaClass.getMethod("where", String::class.java, Map::class.java).invoke(store, coll, mapOf(*eq)) as List<*>
-        return list.map { JSONObject(it.toString()) }
-    }
-
     /** #72: my logistics -> detail; manage addresses -> add one (with the region picker) -> edit -> delete. */
     @Test
     fun logisticsAndAddresses() {
         // The seed user has one shipment with a tracking number and a default address.
         TestSession.logIn("13800000001")
-        val logistics = open(LogisticsActivity::class.java)
+        val logistics = TestSession.open(LogisticsActivity::class.java)
         val list = logistics.findViewById<RecyclerView>(R.id.rlv_logistics)
         assertTrue(TestSession.waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() && logistics.findViewById<TextView>(R.id.tv_logistics_name).text.isNotEmpty() })
         assertEquals("林一", logistics.findViewById<TextView>(R.id.tv_logistics_name).text.toString())
         assertTrue(logistics.findViewById<TextView>(R.id.tv_logistic_default_address).text.toString().contains("浙江省 杭州市 西湖区 文三路100号"))
-        laidOut(list)
-        assertTrue(texts(list).toString(), texts(list).contains("会员礼包：读书周边"))
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.detailTv))
-        val detail = next(logistics, LogisticsDetailActivity::class.java)
+        TestSession.laidOut(list)
+        assertTrue(TestSession.texts(list).toString(), TestSession.texts(list).contains("会员礼包：读书周边"))
+        TestSession.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.detailTv))
+        val detail = TestSession.next(logistics, LogisticsDetailActivity::class.java)
         val steps = detail.findViewById<RecyclerView>(R.id.rlv_logistics_detail)
         assertTrue(TestSession.waitFor { (steps?.adapter?.itemCount ?: 0) >= 3 })
-        assertTrue(texts(laidOut(steps)).toString(), texts(steps).contains("已签收，签收人：本人"))
+        assertTrue(TestSession.texts(TestSession.laidOut(steps)).toString(), TestSession.texts(steps).contains("已签收，签收人：本人"))
 
         // A new user manages addresses: empty list -> add -> it is stored and listed.
-        val uid = TestSession.logIn(freshPhone("137")).user_info.user_id.toString()
-        val logistics2 = open(LogisticsActivity::class.java)
-        tap(logistics2.findViewById(R.id.tv_logistic_manager_address))
-        val manage = next(logistics2, ManageAddressActivity::class.java)
+        val uid = TestSession.logIn(TestSession.freshPhone("137")).user_info.user_id.toString()
+        val logistics2 = TestSession.open(LogisticsActivity::class.java)
+        TestSession.tap(logistics2.findViewById(R.id.tv_logistic_manager_address))
+        val manage = TestSession.next(logistics2, ManageAddressActivity::class.java)
         val addresses = manage.findViewById<RecyclerView>(R.id.rlv_manager_address)
         TestSession.waitFor(1_000) { false } // the empty first page comes back
         val footer = (addresses.adapter as BaseQuickAdapter<*, *>).footerLayout!!
-        tap(footer.getChildAt(0))
-        val add = next(manage, AddAddressActivity::class.java)
-        tap(add.findViewById(R.id.tv_dialog_address_submit))
-        assertEquals("请填写完整信息！", toast())
+        TestSession.tap(footer.getChildAt(0))
+        val add = TestSession.next(manage, AddAddressActivity::class.java)
+        TestSession.tap(add.findViewById(R.id.tv_dialog_address_submit))
+        assertEquals("请填写完整信息！", TestSession.toast())
         add.findViewById<EditText>(R.id.et_dialog_address_name).setText("王小二")
         add.findViewById<EditText>(R.id.et_dialog_address_phone).setText("13912345678")
         add.findViewById<EditText>(R.id.et_dialog_address_specific).setText("人民路8号")
-        tap(add.findViewById(R.id.tv_logistic_default_address))
+        TestSession.tap(add.findViewById(R.id.tv_logistic_default_address))
         assertTrue(TestSession.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialog_pick_data_confirm) != null })
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pick_data_confirm))
+        TestSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pick_data_confirm))
         val region = add.findViewById<TextView>(R.id.tv_logistic_default_address).text.toString()
         assertEquals(3, region.split(" ").size)
-        tap(add.findViewById(R.id.tv_dialog_address_submit))
+        TestSession.tap(add.findViewById(R.id.tv_dialog_address_submit))
         assertTrue(add.isFinishing)
         assertTrue(TestSession.waitFor { (addresses.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
-        val saved = rows("addresses", "user_id" to uid).single()
+        val saved = TestSession.stored("addresses", "user_id" to uid).single()
         assertEquals("王小二", saved.getString("name"))
         assertEquals(region.split(" ")[0], saved.getString("province"))
         assertEquals("人民路8号", saved.getString("address"))
-        assertTrue(texts(laidOut(addresses)).toString(), texts(addresses).contains("王小二"))
+        assertTrue(TestSession.texts(TestSession.laidOut(addresses)).toString(), TestSession.texts(addresses).contains("王小二"))
     }
 
     /** #70: study data shows the server's study time and the listening history. */
@@ -141,14 +90,14 @@ class MineJobsTest {
     fun studyData() {
         StubServer.reset()
         TestSession.logIn("13800000001")
-        val a = open(StudyDataActivity::class.java)
+        val a = TestSession.open(StudyDataActivity::class.java)
         val count = a.findViewById<TextView>(R.id.tv_study_time_count)
         assertTrue(TestSession.waitFor { count?.text?.isNotEmpty() == true })
         assertEquals("1820", count.text.toString())
         assertEquals("3", a.findViewById<TextView>(R.id.tv_study_time_day_count).text.toString())
         val history = a.findViewById<RecyclerView>(R.id.rlv_play_history)
         assertTrue(TestSession.waitFor { (history.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
-        assertTrue(texts(laidOut(history)).toString(), texts(history).any { it.contains("高效学习方法20讲") })
+        assertTrue(TestSession.texts(TestSession.laidOut(history)).toString(), TestSession.texts(history).any { it.contains("高效学习方法20讲") })
     }
 
     /** #71: the medal wall counts the user's medals; a medal opens its detail with its grades. */
@@ -156,16 +105,16 @@ class MineJobsTest {
     fun medalWallAndDetail() {
         StubServer.reset()
         TestSession.logIn("13800000001")
-        val a = open(MedalListActivity::class.java)
+        val a = TestSession.open(MedalListActivity::class.java)
         val list = a.findViewById<RecyclerView>(R.id.rlv_medal)
         assertTrue(TestSession.waitFor { (list.adapter?.itemCount ?: 0) >= 2 })
         assertEquals("2个", a.findViewById<TextView>(R.id.tv_medal_list_head_medal_count).text.toString())
         assertEquals("已获得 2 枚勋章，超过 60% 的用户", a.findViewById<TextView>(R.id.tv_medel_list_had_get).text.toString())
         assertEquals("林间读书人", a.findViewById<TextView>(R.id.tv_medel_user_name).text.toString())
-        assertTrue(texts(laidOut(list)).toString(), texts(list).containsAll(listOf("阅读达人", "早起鸟")))
+        assertTrue(TestSession.texts(TestSession.laidOut(list)).toString(), TestSession.texts(list).containsAll(listOf("阅读达人", "早起鸟")))
 
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val detail = next(a, MedalDetailActivity::class.java)
+        TestSession.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = TestSession.next(a, MedalDetailActivity::class.java)
         assertEquals("1", detail.intent.getStringExtra("intent_id"))
         val title = detail.findViewById<TextView>(R.id.tv_medal_detail_title)
         assertTrue(TestSession.waitFor { title.text.isNotEmpty() })
@@ -175,21 +124,21 @@ class MineJobsTest {
     /** #73: feedback needs a text; a sent one is stored and the result page follows. */
     @Test
     fun feedback() {
-        val uid = TestSession.logIn(freshPhone("138")).user_info.user_id.toString()
-        val a = open(FeedbackActivity::class.java)
+        val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info.user_id.toString()
+        val a = TestSession.open(FeedbackActivity::class.java)
         val input = a.findViewById<EditText>(R.id.edt_feedback_input_content)
-        tap(a.findViewById(R.id.lly_feedback_bottom))
-        assertEquals(input.hint.toString(), toast())
+        TestSession.tap(a.findViewById(R.id.lly_feedback_bottom))
+        assertEquals(input.hint.toString(), TestSession.toast())
         input.setText("播放页希望加上倍速")
         assertEquals("9/200", a.findViewById<TextView>(R.id.tv_feedback_input_length).text.toString())
         a.findViewById<EditText>(R.id.edt_feedback_input_tel).setText("13912345678")
-        tap(a.findViewById(R.id.lly_feedback_bottom))
+        TestSession.tap(a.findViewById(R.id.lly_feedback_bottom))
         assertTrue(TestSession.waitFor { a.isFinishing })
-        val row = rows("feedback", "user_id" to uid).single()
+        val row = TestSession.stored("feedback", "user_id" to uid).single()
         assertEquals("播放页希望加上倍速", row.getString("content"))
         assertEquals("13912345678", row.getString("phone"))
-        val result = next(a, ResultActivity::class.java)
-        assertTrue(texts(result.window.decorView).toString(), texts(result.window.decorView).contains("反馈成功"))
+        val result = TestSession.next(a, ResultActivity::class.java)
+        assertTrue(TestSession.texts(result).toString(), TestSession.texts(result).contains("反馈成功"))
     }
 
     /** #74: the year report shows a returning learner's keyword and study line, a new user the new-user page. */
@@ -197,14 +146,14 @@ class MineJobsTest {
     fun yearReport() {
         StubServer.reset()
         TestSession.logIn("13800000001")
-        val a = open(YearReportActivity::class.java)
+        val a = TestSession.open(YearReportActivity::class.java)
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_year_report_one_page_detail) != null })
         assertEquals("坚持", a.findViewById<TextView>(R.id.tv_year_report_one_page_detail).text.toString())
         assertEquals("这一年你学习了 1820秒，学完 60%", a.findViewById<TextView>(R.id.iv_year_report_one_page_study_describe).text.toString())
         assertEquals("林间读书人的年度学习报告", a.findViewById<TextView>(R.id.tv_year_report_one_page_title).text.toString())
 
-        TestSession.logIn(freshPhone("139"))
-        val b = open(YearReportActivity::class.java)
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val b = TestSession.open(YearReportActivity::class.java)
         assertTrue(TestSession.waitFor { b.findViewById<TextView>(R.id.tv_year_report_one_page_detail) != null })
         assertEquals("好学", b.findViewById<TextView>(R.id.tv_year_report_one_page_detail).text.toString())
         assertTrue(b.findViewById<View>(R.id.iv_year_report_one_page_no_data).visibility == View.VISIBLE)

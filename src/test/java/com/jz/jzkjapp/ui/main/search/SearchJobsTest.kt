@@ -11,8 +11,6 @@ import com.jz.jzkjapp.ui.main.home.HomeJobsTest
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.dataList
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.objects
-import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.texts
-import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.viewWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,27 +32,27 @@ class SearchJobsTest {
         d.run(settleMs = 3_000, maxMs = 5_000) { d.top is SearchActivity && d.texts().isNotEmpty() }
         val search = d.top as SearchActivity
         val hot = dataList("api/search/getHotSearchList").objects().map { it.getString("name") }
-        assertTrue("hot words $hot not shown", texts(search.findViewById(R.id.rlv_search_hots)).containsAll(hot))
+        assertTrue("hot words $hot not shown", TestSession.texts(search.findViewById<View>(R.id.rlv_search_hots)).containsAll(hot))
 
         // An empty query is refused with a hint.
         val input = search.findViewById<EditText>(R.id.edt_search_input)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertEquals("请输入" + input.hint, HomeJobsTest.toastText())
+        assertEquals("请输入" + input.hint, TestSession.toast())
 
         // A typed query shows the server's matches, grouped, and is kept in the history.
         input.setText("学习")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val course = data("api/search/getSearchResultList", "name=%E5%AD%A6%E4%B9%A0").getJSONArray("course_list").getJSONObject(0)
         val results = search.findViewById<RecyclerView>(R.id.rlv_search_results)
-        d.run(settleMs = 3_000, maxMs = 5_000) { texts(results).contains(course.getString("name")) }
-        val shown = texts(results)
+        d.run(settleMs = 3_000, maxMs = 5_000) { TestSession.texts(results).contains(course.getString("name")) }
+        val shown = TestSession.texts(results)
         assertTrue("results $shown", shown.contains("精品课") && shown.contains(course.getString("name")))
         assertTrue("book section for a query no book matches: $shown", !shown.contains("精华书"))
         assertEquals(View.GONE, search.findViewById<View>(R.id.nrlv_search).visibility)
-        assertTrue(texts(search.findViewById(R.id.rlv_search_history)).contains("学习"))
+        assertTrue(TestSession.texts(search.findViewById<View>(R.id.rlv_search_history)).contains("学习"))
 
         // Tapping a result opens its detail page.
-        viewWithText(results, course.getString("name"))!!.let { v ->
+        TestSession.viewWithText(results, course.getString("name"))!!.let { v ->
             generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView && (it.parent as View).id != R.id.rlv_search_results }
         }.performClick()
         val next = org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity()

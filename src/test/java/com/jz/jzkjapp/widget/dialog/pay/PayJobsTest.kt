@@ -1,9 +1,7 @@
 package com.jz.jzkjapp.widget.dialog.pay
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -15,7 +13,6 @@ import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
 import com.jz.jzkjapp.ui.ebook.detail.EbookDetailActivity
 import com.jz.stubserver.StubServer
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,10 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Job #64: paying for a product in the pay dialog (coupon picked for the price, pay stand-in answers unpaid). */
 @RunWith(HostRunner::class)
@@ -35,24 +29,12 @@ import java.time.Duration
 class PayJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun rows(coll: String, vararg eq: Pair<String, Any>): List<JSONObject> =
-        (StubServer.store().where(coll, mapOf(*eq)) as List<*>).map { JSONObject(it.toString()) }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
     /** The course detail's buy button opens the pay dialog, loaded with the coupons usable for the price. */
     private fun <T : FragmentActivity> openPay(cls: Class<T>, id: String, type: String, buy: Int, name: String): PayDialog {
         val a = Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls)
                 .putExtra("intent_product_id", id).putExtra("intent_product_type", type)).setup().get()
-        assertTrue(TestSession.waitFor { a.findViewById<View>(buy)?.isShown == true && name in texts(a.window.decorView) })
-        settle()
-        a.findViewById<View>(buy).performClick()
+        assertTrue(TestSession.waitFor { a.findViewById<View>(buy)?.isShown == true && name in TestSession.texts(a) })
+        TestSession.tap(a.findViewById<View>(buy))
         assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is PayDialog } })
         val pay = a.supportFragmentManager.fragments.first { it is PayDialog } as PayDialog
         assertTrue(TestSession.waitFor { pay.view?.findViewById<TextView>(R.id.tv_dialog_pay_money)?.text?.isNotEmpty() == true })
@@ -63,9 +45,8 @@ class PayJobsTest {
     private fun submit(pay: PayDialog) {
         val agree = pay.requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2)
         assertTrue(TestSession.waitFor { agree.isShown })
-        settle()
         if (!agree.isChecked) agree.performClick()
-        pay.requireView().findViewById<FrameLayout>(R.id.fl_dialog_pay_submit).getChildAt(0).performClick()
+        TestSession.tap(pay.requireView().findViewById<FrameLayout>(R.id.fl_dialog_pay_submit).getChildAt(0))
     }
 
     @Test
@@ -75,35 +56,36 @@ class PayJobsTest {
         Http.httpMainService.exchangeCode(hashMapOf("code" to "ZHINIAO2024")).blockingFirst()
         val pay = openPay(CourseDetailActivity::class.java, "501", "5", R.id.bly_course_detail_goto_listen, "21天写作训练营")
         // Two all-products coupons fit a 199 camp (满50减10, 满30减15; 课程专享20元 is for courses only): the larger is preselected.
-        val ticket = rows("coupons", "user_id" to uid, "name" to "兑换码专享15元").single().getInt("id")
+        val ticket = TestSession.stored("coupons", "user_id" to uid, "name" to "兑换码专享15元").single().getInt("id")
         assertEquals(ticket, pay.mPayBean.ticket_id)
         assertEquals("优惠券 -¥15.00", pay.requireView().findViewById<TextView>(R.id.tv_dialog_pay_coupon_count).text.toString())
 
         submit(pay)
-        assertTrue(texts(ShadowToast.getLatestToast()?.view).toString(), TestSession.waitFor { texts(ShadowToast.getLatestToast()?.view).contains("支付失败!") })
-        val order = rows("orders", "user_id" to uid, "product_id" to "501").single()
+        assertTrue(TestSession.toast().toString(), TestSession.waitFor { TestSession.toast() == "支付失败!" })
+        val order = TestSession.stored("orders", "user_id" to uid, "product_id" to "501").single()
         assertEquals(0, order.getInt("status"))
-        assertEquals(184.0, order.getDouble("price"), 0.0)
+        // 199 less the coupon (15) and the wallet balance (58.50) the dialog deducts by default.
+        assertEquals(125.5, order.getDouble("price"), 0.0)
         assertEquals(ticket.toString(), order.getString("ticket_id"))
-        assertTrue(rows("purchases", "user_id" to uid, "product_id" to "501").isEmpty())
-        assertEquals(1, rows("coupons", "id" to ticket).single().getInt("ticket_status"))
+        assertTrue(TestSession.stored("purchases", "user_id" to uid, "product_id" to "501").isEmpty())
+        assertEquals(1, TestSession.stored("coupons", "id" to ticket).single().getInt("ticket_status"))
 
         assertTrue(StubServer.markOrderPaid(order.getString("order_no")))
-        assertEquals(1, rows("purchases", "user_id" to uid, "product_id" to "501").size)
-        assertEquals(2, rows("coupons", "id" to ticket).single().getInt("ticket_status"))
+        assertEquals(1, TestSession.stored("purchases", "user_id" to uid, "product_id" to "501").size)
+        assertEquals(2, TestSession.stored("coupons", "id" to ticket).single().getInt("ticket_status"))
     }
 
     @Test
     fun couponAboveThePriceIsNotOffered() {
         StubServer.reset()
-        val uid = TestSession.logIn("13800000001").user_info!!.user_id.toString()
+        val uid = TestSession.logIn(TestSession.freshPhone("139")).user_info!!.user_id.toString()
         Http.httpMainService.exchangeCode(hashMapOf("code" to "ZHINIAO2024")).blockingFirst()
-        // The e-book costs 25: below both coupons' thresholds (50, 30), so none is picked and the order takes the full price.
+        // The e-book costs 25: below the coupon's threshold (30), and a new user has no wallet balance, so none is picked and the order takes the full price.
         val pay = openPay(EbookDetailActivity::class.java, "802", "8", R.id.tv_ebook_detail_buy, "学会提问")
         assertEquals(0, pay.mPayBean.ticket_id)
         submit(pay)
-        assertTrue(TestSession.waitFor { rows("orders", "user_id" to uid, "product_id" to "802").isNotEmpty() })
-        val order = rows("orders", "user_id" to uid, "product_id" to "802").single()
+        assertTrue(TestSession.waitFor { TestSession.stored("orders", "user_id" to uid, "product_id" to "802").isNotEmpty() })
+        val order = TestSession.stored("orders", "user_id" to uid, "product_id" to "802").single()
         assertEquals(25.0, order.getDouble("price"), 0.0)
         assertEquals(0, order.getInt("status"))
     }

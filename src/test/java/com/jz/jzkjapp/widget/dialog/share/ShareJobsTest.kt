@@ -50,7 +50,7 @@ class ShareJobsTest {
 
         // Without WeChat on the device the friend button says so and the panel stays.
         v.findViewById<View>(R.id.tv_share_dialog_friend).performClick()
-        assertEquals("请先安装微信!", HomeJobsTest.toastText())
+        assertEquals("请先安装微信!", TestSession.toast())
         assertTrue(dialog.isAdded)
 
         // 复制链接 copies the page's link, and the page's shareCallback hears action 4.
@@ -58,7 +58,7 @@ class ShareJobsTest {
         d.run(settleMs = 1_000, maxMs = 1_000)
         val clip = (h5.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(link, clip.getItemAt(0).text.toString())
-        assertEquals("已复制到粘贴板", HomeJobsTest.toastText())
+        assertEquals("已复制到粘贴板", TestSession.toast())
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("shareCallback(4)"))
         assertFalse(dialog.isAdded)
         d.close()

@@ -17,7 +17,7 @@ import com.jz.jzkjapp.model.CheckInCalendarBean
 import com.jz.jzkjapp.model.CheckinStatusBean
 import com.jz.jzkjapp.model.CheckinTipsBean
 import com.jz.jzkjapp.model.SubmitCheckinBean
-import com.jz.jzkjapp.player.tools.AcademyPLayLogManager
+import com.jz.jzkjapp.player.AcademyPLayLogManager
 import com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity
 import com.jz.jzkjapp.ui.academy.activity.share.AcademyActivityShareActivity
 import com.jz.jzkjapp.ui.academy.manager.AcademyDataManager

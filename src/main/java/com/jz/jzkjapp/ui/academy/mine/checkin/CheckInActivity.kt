@@ -22,7 +22,7 @@ import com.jz.jzkjapp.model.CheckinPageBean
 import com.jz.jzkjapp.model.CheckinStatusBean
 import com.jz.jzkjapp.model.CheckinTipsBean
 import com.jz.jzkjapp.model.SubmitCheckinBean
-import com.jz.jzkjapp.player.tools.AcademyPLayLogManager
+import com.jz.jzkjapp.player.AcademyPLayLogManager
 import com.jz.jzkjapp.ui.academy.discuss.AcademyDiscussActivity
 import com.jz.jzkjapp.ui.academy.manager.AcademyDataManager
 import com.jz.jzkjapp.ui.academy.manager.CheckInActivityRecordManager

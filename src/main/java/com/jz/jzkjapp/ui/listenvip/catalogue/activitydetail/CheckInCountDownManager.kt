@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.extension.startAct
 import com.jz.jzkjapp.player.AudioPlayerManager
-import com.jz.jzkjapp.player.tools.VipClockInLogManager
+import com.jz.jzkjapp.player.VipClockInLogManager
 import com.jz.jzkjapp.ui.academy.manager.EventRecordManager
 import com.jz.jzkjapp.ui.listenvip.clockin.VipClockInActivity
 import com.jz.jzkjapp.widget.view.CheckInCountDownView

@@ -3,10 +3,16 @@ package com.jz.jzkjapp.ui.live.detail.portrait
 import android.app.Activity
 import com.jz.jzkjapp.common.config.RouterManager
 import com.jz.jzkjapp.common.http.Http
+import com.jz.jzkjapp.model.IMNetMsgBean
 import com.jz.jzkjapp.model.LiveInfoBean
+import com.jz.jzkjapp.model.LiveProductInfoBean
 import com.jz.jzkjapp.model.LivePushCouponListBean
 import com.jz.jzkjapp.model.LiveQuestionnaireBean
+import com.jz.jzkjapp.model.LiveToppingMsgNetListBean
+import com.jz.jzkjapp.model.UserMainInfoBean
 import com.jz.jzkjapp.ui.live.base.BaseLivePresenter
+import com.jz.jzkjapp.ui.live.detail.landscape.im.LiveIMPresenter
+import com.jz.jzkjapp.ui.live.detail.landscape.im.LiveIMView
 import com.melrenia.des.utils.RxCountDownUtils
 
 /**
@@ -31,75 +37,39 @@ class LivePortraitPresenter(private val mView: LivePortraitView) : BaseLivePrese
         @JvmName("pushCouponUnGetAndUnUseListValue") get() = getPushCouponUnGetAndUnUseList()
 
     /**
-     * One page of chat history. op_type 1 asks for the newest page, 2 for the page before
-     * msg_seq.
+     * The chat requests (history, pinned messages, moderation, likes, questionnaires, update check)
+     * are the landscape chat panel's; their results go to mView.
      */
-    fun getImHistoryMsg(liveId: String, op_type: Int, msg_seq: Int) {
-        load(
-            Http.httpLiveService.getImHistoryMsg(
-                hashMapOf("broadcast_id" to liveId, "op_type" to op_type, "msg_seq" to msg_seq)
-            ),
-            { mView.getHistoryMsgSuccess(it) },
-            { mView.failure(it.msg) }
-        )
-    }
+    private val chat = LiveIMPresenter(object : LiveIMView {
+        override fun getHistoryMsgSuccess(list: MutableList<IMNetMsgBean>) = mView.getHistoryMsgSuccess(list)
+        override fun getToppingMsgSuccess(list: MutableList<LiveToppingMsgNetListBean.LiveToppingMsgNetBean>) =
+            mView.getToppingMsgSuccess(list)
+        override fun forbidSingleSuccess() = mView.forbidSingleSuccess()
+        override fun permitSingleSuccess() {}
+        override fun forbidAllSuccess() = mView.forbidAllSuccess()
+        override fun permitAllSuccess() = mView.permitAllSuccess()
+        override fun delSuccess() = mView.delSuccess()
+        override fun getProductInfoSuccess(bean: LiveProductInfoBean, isRecommend: Boolean) =
+            mView.getProductInfoSuccess(bean, isRecommend)
+        override fun updateSuccess(bean: UserMainInfoBean) = mView.updateSuccess(bean)
+        override fun failure(msg: String) = mView.failure(msg)
+    })
 
-    fun getLiveToppingMsg(liveId: String) {
-        load(
-            Http.httpLiveService.getToppingMsgList(hashMapOf("broadcast_id" to liveId)),
-            { mView.getToppingMsgSuccess(it.list) },
-            { mView.failure(it.msg) }
-        )
-    }
+    fun getImHistoryMsg(liveId: String, op_type: Int, msg_seq: Int) = chat.getImHistoryMsg(liveId, op_type, msg_seq)
 
-    fun delMsg(liveId: String, create_time: String, random: String) {
-        load(
-            Http.httpLiveService.delMsg(
-                hashMapOf("broadcast_id" to liveId, "create_time" to create_time, "random" to random)
-            ),
-            { mView.delSuccess() },
-            { mView.failure(it.msg) }
-        )
-    }
+    fun getLiveToppingMsg(liveId: String) = chat.getLiveToppingMsg(liveId)
 
-    fun forbidUserSendMsg(liveId: String, userId: String) {
-        load(
-            Http.httpLiveService.forbidUserSendMsg(hashMapOf("broadcast_id" to liveId, "im_user_id" to userId)),
-            { mView.forbidSingleSuccess() },
-            { mView.failure(it.msg) }
-        )
-    }
+    fun delMsg(liveId: String, create_time: String, random: String) = chat.delMsg(liveId, create_time, random)
 
-    /**
-     * Reports [count] likes made since the last report; on success [success] gets the count sent.
-     */
-    fun reportLikeClickCount(liveId: String, count: Int, success: (Int?) -> Unit) {
-        if (count <= 0) return
-        load(
-            Http.httpLiveService.reportLikeClickCount(hashMapOf("broadcast_id" to liveId, "num" to count)),
-            { success(count) },
-            { }
-        )
-    }
+    fun forbidUserSendMsg(liveId: String, userId: String) = chat.forbidUserSendMsg(liveId, userId)
 
-    fun getQuestionInfo(questionnaireId: String, questionId: String, success: (LiveQuestionnaireBean) -> Unit) {
-        load(
-            Http.httpLiveService.getLiveQuestionnaire(
-                hashMapOf("questionnaire_id" to questionnaireId, "question_id" to questionId)
-            ),
-            { success(it) },
-            { mView.failure(it.msg) }
-        )
-    }
+    fun reportLikeClickCount(liveId: String, count: Int, success: (Int?) -> Unit) =
+        chat.reportLikeClickCount(liveId, count, success)
 
-    /** The "update the app" chat item: the user info carries the newest app version. */
-    fun checkUpdate() {
-        load(
-            Http.httpUserService.getUserInfo(hashMapOf()),
-            { mView.updateSuccess(it) },
-            { mView.failure(it.msg) }
-        )
-    }
+    fun getQuestionInfo(questionnaireId: String, questionId: String, success: (LiveQuestionnaireBean) -> Unit) =
+        chat.getQuestionInfo(questionnaireId, questionId, success)
+
+    fun checkUpdate() = chat.checkUpdate()
 
     /** Books a reminder for the live that has not started yet. */
     fun bookLive(id: String) {
@@ -154,8 +124,14 @@ class LivePortraitPresenter(private val mView: LivePortraitView) : BaseLivePrese
         warmUpCountDown = null
     }
 
+    override fun subscribe() {
+        super.subscribe()
+        chat.subscribe()
+    }
+
     override fun unsubscribe() {
         cancelWarmUpCountDown()
+        chat.unsubscribe()
         super.unsubscribe()
     }
 }

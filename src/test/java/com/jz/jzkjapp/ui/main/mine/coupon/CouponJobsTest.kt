@@ -2,21 +2,14 @@ package com.jz.jzkjapp.ui.main.mine.coupon
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.common.local.LocalRemark
-import com.jz.jzkjapp.model.UserMainInfoBean
 import com.jz.jzkjapp.widget.dialog.exchangecode.ExchangeCodeDialog
 import java.io.File
-import org.json.JSONObject
-import java.time.Duration
-import android.os.Looper
 import org.junit.Assert.assertNull
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.stubserver.StubServer
@@ -30,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** Job #65: the coupon list (usable / invalid) and redeeming an exchange code. */
 @RunWith(HostRunner::class)
@@ -38,23 +30,6 @@ import org.robolectric.shadows.ShadowToast
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
 class CouponJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Signs in; also keeps the token as the login screen does (LocalRemark KEY_TOKEN). */
-    private fun logIn(phone: String): UserMainInfoBean {
-        val user = TestSession.logIn(phone)
-        LocalRemark.remark(user.security_key, LocalRemark.KEY_TOKEN)
-        return user
-    }
-
-    /** Store rows (the server lives outside the sandbox: read them as JSON text). */
-    private fun rows(coll: String, vararg eq: Pair<String, Any>): List<JSONObject> =
-        (StubServer.store().where(coll, mapOf(*eq)) as List<Any>).map { JSONObject(it.toString()) }
 
     private val CouponListMainActivity.coupons get() = findViewById<CouponListView>(R.id.rlv_coupons)
 
@@ -67,17 +42,14 @@ class CouponJobsTest {
     @Test
     fun couponListShowsUsableThenInvalidCoupons() {
         StubServer.reset()
-        logIn("13800000001")
+        TestSession.logIn("13800000001")
         val a = couponList(CouponListMainActivity.Mode.EnableList)
         assertTrue(TestSession.waitFor { a.coupons.data.isNotEmpty() })
         assertEquals(listOf("满50减10", "课程专享20元"), a.coupons.data.map { it.name })
-        a.coupons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        a.coupons.layout(0, 0, 1080, 1920)
-        assertTrue(texts(a.coupons).toString(), texts(a.coupons).containsAll(listOf("满50减10", "满99可用")))
+        TestSession.laidOut(a.coupons)
+        assertTrue(TestSession.texts(a.coupons).toString(), TestSession.texts(a.coupons).containsAll(listOf("满50减10", "满99可用")))
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // taps within 0.5 s count as double taps
-        a.findViewById<View>(R.id.tv_coupon_disable).performClick()
+        TestSession.tap(a.findViewById<View>(R.id.tv_coupon_disable))
         val next = shadowOf(a).nextStartedActivity
         assertEquals(CouponListMainActivity::class.java.name, next.component?.className)
         val b = Robolectric.buildActivity(CouponListMainActivity::class.java, next).setup().get()
@@ -88,7 +60,7 @@ class CouponJobsTest {
 
     @Test
     fun exchangeCodeFromMineLinkAddsCouponOnce() {
-        val user = logIn("13800006501")
+        val user = TestSession.logIn("13800006501")
         // No stored refresh token: the splash's daily refreshLogin fails on the stand-in (1023) and signs the user out.
         LocalRemark.remark("", "k_token_02")
         val uid = user.user_info.user_id.toString()
@@ -98,14 +70,14 @@ class CouponJobsTest {
             device.run(settleMs = 15_000, maxMs = 20_000) { device.find("exchange_code_input_et") != null }
             device.run(settleMs = 600, maxMs = 600) // taps within 0.5 s count as double taps
             assertTrue(device.tap("exchange_code_receive_tv"))
-            assertEquals(listOf("请输入兑换码"), ShadowToast.getLatestToast()?.view?.let { texts(it) })
+            assertEquals("请输入兑换码", TestSession.toast())
 
             (device.find("exchange_code_input_et") as EditText).setText("ZHIN IAO2024")
             device.run(settleMs = 600, maxMs = 600)
             assertTrue(device.tap("exchange_code_receive_tv"))
             device.run(settleMs = 3_000, maxMs = 5_000) { device.find("exchange_code_input_et") == null }
             assertNull("the dialog stays after a good code", device.find("exchange_code_input_et"))
-            assertEquals(listOf("兑换码专享15元"), rows("coupons", "user_id" to uid).map { it.getString("name") })
+            assertEquals(listOf("兑换码专享15元"), TestSession.stored("coupons", "user_id" to uid).map { it.getString("name") })
 
             // The same code a second time: answered as already received, no second coupon.
             ExchangeCodeDialog.newInstance().show((device.top as MainActivity).supportFragmentManager)
@@ -115,7 +87,7 @@ class CouponJobsTest {
             assertTrue(device.tap("exchange_code_receive_tv"))
             device.run(settleMs = 3_000, maxMs = 5_000) { device.find("exchange_code_input_et") == null }
             assertNull(device.find("exchange_code_input_et"))
-            assertEquals(1, rows("coupons", "user_id" to uid).size)
+            assertEquals(1, TestSession.stored("coupons", "user_id" to uid).size)
         } finally {
             device.close()
         }

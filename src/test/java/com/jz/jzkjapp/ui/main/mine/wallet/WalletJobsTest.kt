@@ -1,23 +1,19 @@
 package com.jz.jzkjapp.ui.main.mine.wallet
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
-import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.main.mine.wallet.exchange.detail.WalletExchangeDetailActivity
 import com.jz.jzkjapp.ui.main.mine.wallet.withdrawal.WithdrawalActivity
 import com.jz.jzkjapp.ui.main.mine.wallet.withdrawal.detail.WithdrawalDetailActivity
 import com.jz.jzkjapp.widget.view.BottomView
 import com.jz.stubserver.StubServer
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,8 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Job #66: the wallet (零钱): withdrawing academy money and red packets, the wallet screen and its gift exchange. */
 @RunWith(HostRunner::class)
@@ -38,30 +32,14 @@ import java.time.Duration
 class WalletJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    private fun logIn(phone: String) {
-        val user = TestSession.logIn(phone)
-        LocalRemark.remark(user.security_key, LocalRemark.KEY_TOKEN)
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { texts(it) }?.firstOrNull()
-
-    /** Lets 0.6 s pass: the app's click guard drops taps within 0.5 s of the last. */
-    private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
-    private fun user1() = JSONObject((StubServer.store().find("users", 1) as Any).toString())
+    private fun user1() = TestSession.storedFirst("users", "id" to 1)!!
 
     private fun <T : View> FragmentActivity.v(id: Int): T = findViewById(id)
 
     @Test
     fun withdrawAcademyMoneyAndRedPacket() {
         StubServer.reset()
-        logIn("13800000001")
+        TestSession.logIn("13800000001")
         val a = Robolectric.buildActivity(WithdrawalActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), WithdrawalActivity::class.java)).setup().get()
         // The first answer may come before the pager has built its pages (setData then has no views): the
@@ -84,9 +62,8 @@ class WalletJobsTest {
         assertFalse(submit.isEnabled)
         edit.setText("12")
         assertTrue(submit.isEnabled)
-        pause()
-        submit.performClick()
-        assertTrue(TestSession.waitFor { toast() == "提现成功" })
+        TestSession.tap(submit)
+        assertTrue(TestSession.waitFor { TestSession.toast() == "提现成功" })
         assertEquals(8.0, user1().getDouble("scholarship"), 0.001)
         assertTrue(TestSession.waitFor { a.v<TextView>(R.id.tv_withdrawal_balance).text.startsWith("书院余额 8") })
 
@@ -94,33 +71,30 @@ class WalletJobsTest {
         assertTrue(a.v<RadioButton>(R.id.withdraw_crash_30_rb).isEnabled)
         assertFalse(a.v<RadioButton>(R.id.withdraw_crash_50_rb).isEnabled)
         a.v<RadioButton>(R.id.withdraw_crash_30_rb).performClick()
-        pause()
-        a.v<View>(R.id.tv_withdrawal_redpackag).performClick()
+        TestSession.tap(a.v<View>(R.id.tv_withdrawal_redpackag))
         assertTrue(TestSession.waitFor { user1().getDouble("pocket_money") < 36 })
         assertEquals(6.5, user1().getDouble("pocket_money"), 0.001)
         assertTrue(TestSession.waitFor { !a.v<RadioButton>(R.id.withdraw_crash_30_rb).isEnabled })
         assertTrue(a.v<RadioButton>(R.id.withdraw_crash_10_rb).let { !it.isEnabled })
 
         // The seed's earlier withdrawal and both new requests are on record.
-        val rows = (StubServer.store().where("withdrawals", mapOf("user_id" to 1)) as List<Any>).map { JSONObject(it.toString()) }
+        val rows = TestSession.stored("withdrawals", "user_id" to 1)
         assertEquals(listOf("12.00", "22.00", "30.00"), rows.map { it.getString("price") }.sorted())
     }
 
     @Test
     fun walletShowsBalanceAndExchangesGiftPackage() {
         StubServer.reset()
-        logIn("13800000001")
+        TestSession.logIn("13800000001")
         val w = Robolectric.buildActivity(MineWalletActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MineWalletActivity::class.java)).setup().get()
         assertTrue(TestSession.waitFor { w.v<TextView>(R.id.tv_mine_wallet_count).text.isNotEmpty() })
         assertEquals("58.5", w.v<TextView>(R.id.tv_mine_wallet_count).text.toString())
         assertEquals(View.VISIBLE, w.v<View>(R.id.tv_mine_wallet_withdrawal_detail).visibility)
-        pause()
-        w.v<View>(R.id.tv_mine_wallet_withdrawal_detail).performClick()
+        TestSession.tap(w.v<View>(R.id.tv_mine_wallet_withdrawal_detail))
         assertEquals(WithdrawalDetailActivity::class.java.name, shadowOf(w).nextStartedActivity.component?.className)
 
-        pause()
-        w.v<View>(R.id.iv_mine_wallet_exchange).performClick()
+        TestSession.tap(w.v<View>(R.id.iv_mine_wallet_exchange))
         val next = shadowOf(w).nextStartedActivity
         assertEquals(WalletExchangeDetailActivity::class.java.name, next.component?.className)
         assertEquals("1", next.getStringExtra("intent_id"))
@@ -129,8 +103,7 @@ class WalletJobsTest {
         val bar = d.v<BottomView>(R.id.bv_wallet_exchange_detail)
         assertTrue(TestSession.waitFor { bar.getBtn().text.isNotEmpty() })
         assertEquals("马上兑换", bar.getBtn().text.toString())
-        pause()
-        bar.performClick()
+        TestSession.tap(bar)
         TestSession.waitFor(1_000) { d.findViewByIdInDialogs(R.id.tv_dialog_tips_confirm) != null }
         d.findViewByIdInDialogs(R.id.tv_dialog_tips_confirm)!!.performClick()
         assertTrue(TestSession.waitFor { bar.getBtn().text.toString() == "已兑换，填写收货信息" })

@@ -1,0 +1,89 @@
+package com.jz.jzkjapp.ui.hotlist
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.adapter.CourseHotListAdapter
+import com.jz.jzkjapp.ui.adapter.HomeRecommendHotListAdapter
+import com.jz.jzkjapp.ui.hotlist.hotsingle.HotSingleListActivity
+import com.jz.jzkjapp.ui.hotlist.week.HotWeekListActivity
+import com.jz.jzkjapp.ui.main.MainActivity
+import com.jz.jzkjapp.widget.view.CommonViewpager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Job #12: the rankings, opened from the home tab's ranking cards ("查看更多"). */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class HotListJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    /** The shown horizontal ranking list on [main] whose adapter is a [cls], laid out with its rows. */
+    private fun rankCards(main: MainActivity, cls: Class<*>): RecyclerView? = TestSession.views(main.window.decorView)
+        .filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.rlv_home_hot && it.isShown && cls.isInstance(it.adapter) && (it.adapter?.itemCount ?: 0) > 0 }
+        ?.let { TestSession.laidOut(it) }
+
+    /** The "查看更多" of the card [title] (the list scrolled to card [position]). */
+    private fun moreOf(cards: RecyclerView, position: Int, title: String, moreId: Int): View {
+        cards.scrollToPosition(position)
+        TestSession.laidOut(cards)
+        val card = TestSession.rowOf(cards, title)
+        assertTrue(TestSession.texts(cards).toString(), card != null)
+        return card!!.findViewById(moreId)
+    }
+
+    @Test
+    fun weeklyRankFromRecommendFeed() {
+        TestSession.logIn(TestSession.freshPhone("136"))
+        val main = TestSession.mainActivity()
+        assertTrue(TestSession.waitFor { rankCards(main, HomeRecommendHotListAdapter::class.java) != null })
+        val cards = rankCards(main, HomeRecommendHotListAdapter::class.java)!!
+        TestSession.tap(moreOf(cards, 1, "热听榜", R.id.tv_item_home_hot_list_more))
+
+        // The page opens on the card's ranking, its first category, and lists that category's books of the ranking.
+        val week = TestSession.next(main, HotWeekListActivity::class.java)
+        val products = week.findViewById<RecyclerView>(R.id.rv_activity_hot_week_list)
+        assertTrue(TestSession.waitFor { TestSession.texts(TestSession.laidOut(products)).contains("被讨厌的勇气") })
+        assertFalse(TestSession.texts(products).contains("高效学习方法20讲"))
+        // The second ranking offers VIP to a user who is not one.
+        assertTrue(week.findViewById<View>(R.id.ll_activity_hot_week_list_vip).isShown)
+
+        val cates = TestSession.laidOut(week.findViewById<RecyclerView>(R.id.rv_cate_activity_hot_week_list))
+        TestSession.tap(TestSession.rowOf(cates, "家庭教育")!!)
+        assertTrue(TestSession.waitFor { TestSession.texts(TestSession.laidOut(products)).containsAll(listOf("非暴力沟通", "正面管教")) })
+        assertFalse(TestSession.texts(products).contains("被讨厌的勇气"))
+    }
+
+    @Test
+    fun courseRankFromCourseColumn() {
+        TestSession.logIn(TestSession.freshPhone("136"))
+        val main = TestSession.mainActivity()
+        val tabBar = main.findViewById<View>(R.id.tab_home)
+        assertTrue(TestSession.waitFor { TestSession.viewWithText(tabBar, "精品课") != null })
+        TestSession.tap(TestSession.viewWithText(tabBar, "精品课")!!)
+        assertTrue(TestSession.waitFor { rankCards(main, CourseHotListAdapter::class.java) != null })
+        val cards = rankCards(main, CourseHotListAdapter::class.java)!!
+        TestSession.tap(moreOf(cards, 1, "热听榜", R.id.tv_item_course_hot_list_more))
+
+        // The page holds every ranking as a tab, opens on the card's one, and each tab lists its own products.
+        val rank = TestSession.next(main, HotSingleListActivity::class.java)
+        val pager = rank.findViewById<CommonViewpager>(R.id.vp_hot_single_list)
+        fun page() = TestSession.texts(pager.fragments[pager.currentItem].view)
+        assertTrue(TestSession.waitFor { TestSession.texts(rank).contains("畅销榜") && page().contains("被讨厌的勇气") })
+        assertEquals("热听榜", rank.findViewById<TextView>(R.id.tv_hot_single_big_title).text.toString())
+        assertFalse(page().contains("高效学习方法20讲"))
+        pager.currentItem = 0
+        assertTrue(TestSession.waitFor { page().contains("高效学习方法20讲") })
+        assertEquals("畅销榜", rank.findViewById<TextView>(R.id.tv_hot_single_big_title).text.toString())
+        assertFalse(page().contains("被讨厌的勇气"))
+    }
+}

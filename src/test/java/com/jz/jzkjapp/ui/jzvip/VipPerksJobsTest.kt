@@ -1,0 +1,135 @@
+package com.jz.jzkjapp.ui.jzvip
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.extension.onKingKongItemClick
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.model.ReadFreeProductBean
+import com.jz.jzkjapp.ui.books.news.NewBookActivity
+import com.jz.jzkjapp.ui.jzvip.bigbrother.BigBrotherActivity
+import com.jz.jzkjapp.ui.jzvip.freelisten.AllFreeListenActivity
+import com.jz.jzkjapp.ui.jzvip.history.VipHistoryPushActivity
+import com.jz.jzkjapp.ui.jzvip.power.JzVipPowerActivity
+import com.jz.jzkjapp.ui.listenvip.books.EditorStrictBooksActivity
+import com.jz.jzkjapp.ui.listenvip.prediction.PredictionCourseActivity
+import com.jz.jzkjapp.widget.dialog.pay.PayDialog
+import com.jz.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job #60 (VIP perks): privileges, free listening, celebrity lectures, editor picks, push history, previews, new books. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class VipPerksJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    @Before fun consent() = TestSession.agree()
+
+    @Test
+    fun nonMemberPerkOpensPrivilegesAndPayDialog() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val a = TestSession.open(JzVipPowerActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("3", "", "0", 0) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("免费听书", "名人读书")) })
+        // The tapped perk (名人读书, type 3) is the page shown first; the free-listening tab lists its books.
+        assertEquals(1, a.findViewById<ViewPager>(R.id.pow_view_pager).currentItem)
+        assertTrue(TestSession.waitFor { "听名人讲好书" in TestSession.texts(a) })
+        TestSession.tapText(a.window.decorView, "免费听书")
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("会员全年畅听", "被讨厌的勇气")) })
+        val open = a.findViewById<TextView>(R.id.other_bottom_tv)
+        assertEquals("立即开通", open.text.toString())
+        TestSession.tap(open)
+        assertTrue(TestSession.waitFor(3_000) { a.supportFragmentManager.fragments.any { it is PayDialog } })
+        val pay = a.supportFragmentManager.fragments.filterIsInstance<PayDialog>().first()
+        assertEquals("1", pay.mPayBean.product_id)
+        assertEquals(198.0, pay.mPayBean.price, 0.001)
+    }
+
+    @Test
+    fun memberListensFreeBooksByCategory() {
+        TestSession.logIn("13800000001")
+        val a = TestSession.open(AllFreeListenActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("1", "", "0", 1) })
+        // The first category (个人成长) is loaded: the book lists, its books and the reading plan, one group each.
+        val content = a.findViewById<RecyclerView>(R.id.content_rv).adapter as BaseQuickAdapter<*, *>
+        fun groups() = content.data.map { g -> (g as ReadFreeProductBean.CommonListenBean).title to g.list.orEmpty().map { it.name } }
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("个人成长", "家庭教育", "精选书单", "写给父母的成长书单")) })
+        assertEquals(listOf("精选书单" to listOf("写给父母的成长书单", "职场进阶三部曲"), "好书免费听" to listOf("被讨厌的勇气"),
+            "伴读计划" to listOf("21天阅读习惯养成计划")), groups())
+        TestSession.tap(TestSession.rowOf(a.findViewById(R.id.cate_rv), "家庭教育")!!)
+        assertTrue(TestSession.waitFor { groups().getOrNull(1)?.second == listOf("非暴力沟通", "正面管教") })
+        TestSession.tap(TestSession.rowOf(a.findViewById(R.id.content_rv), "写给父母的成长书单")!!)
+        val detail = shadowOf(a).nextStartedActivity
+        assertEquals("com.jz.jzkjapp.ui.books.detail.BooksDetailActivity", detail.component?.className)
+        assertEquals("201", detail.getStringExtra("intent_product_id"))
+    }
+
+    @Test
+    fun celebrityLectureShowsKolAndBooks() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val a = TestSession.open(BigBrotherActivity::class.java, TestSession.startedBy { BigBrotherActivity.start(it, "2") })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("大咖·周老师", "出版人", "8600", "被讨厌的勇气", "原则")) })
+        TestSession.tap(TestSession.rowOf(a.findViewById(R.id.big_brother_rv), "原则")!!)
+        assertEquals("103", shadowOf(a).nextStartedActivity.getStringExtra("intent_product_id"))
+    }
+
+    @Test
+    fun editorPicksSubscribeAndPlay() {
+        StubServer.reset()
+        val uid = TestSession.logIn("13800000001").user_info!!.user_id.toString()
+        val a = TestSession.open(EditorStrictBooksActivity::class.java)
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("本月书单", "正面管教", "5.6万人已学")) })
+        TestSession.tap(a.findViewById(R.id.tv_editor_strict_books_current_month_notify))
+        assertTrue(TestSession.waitFor { TestSession.toast() == "书单上新时就会提醒你哦~" })
+        assertEquals(1, TestSession.stored("reminders", "user_id" to uid, "product_id" to "editor").size)
+        // A member plays this week's book at once.
+        TestSession.tap(a.findViewById(R.id.v_editor_strict_books_head_book_bg))
+        val play = shadowOf(a).nextStartedActivity
+        assertEquals("com.jz.jzkjapp.ui.play.AudioPlayActivity", play.component?.className)
+        assertEquals("105", play.getStringExtra("intent_product_id"))
+    }
+
+    @Test
+    fun historyPushListsBooksAndSubscribes() {
+        StubServer.reset()
+        val uid = TestSession.logIn(TestSession.freshPhone("139")).user_info!!.user_id.toString()
+        val a = TestSession.open(VipHistoryPushActivity::class.java)
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("往期推送", "被讨厌的勇气")) })
+        TestSession.tap(a.findViewById(R.id.tv_vip_history_subscribe))
+        assertTrue(TestSession.waitFor { TestSession.toast() == "每天6点好书推荐提醒你学习哦~" })
+        assertEquals(1, TestSession.stored("reminders", "user_id" to uid, "product_id" to "vip_push").size)
+        // A non-member's "learn today" opens the first book's detail page.
+        TestSession.tap(a.findViewById(R.id.btn_vip_history_today_learn))
+        assertEquals("com.jz.jzkjapp.ui.books.book.detail.BookDetailActivity", shadowOf(a).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun freeCoursePreviewOpensCourse() {
+        TestSession.logIn("13800000001")
+        val a = TestSession.open(PredictionCourseActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("2", "", "0", 1) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("往期免费课", "高效学习方法20讲")) })
+        TestSession.tap(a.findViewById(R.id.cv_prediction_course_bg))
+        val detail = shadowOf(a).nextStartedActivity
+        assertEquals("com.jz.jzkjapp.ui.course.detail.CourseDetailActivity", detail.component?.className)
+        assertEquals("401", detail.getStringExtra("intent_product_id"))
+    }
+
+    @Test
+    fun newBooksByPeriod() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val a = TestSession.open(NewBookActivity::class.java, TestSession.startedBy { NewBookActivity.start(it) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("一周内上新", "一个月内上新", "正面管教")) })
+        val week = TestSession.texts(a.findViewById<View>(R.id.blv_new_book_week))
+        assertTrue(week.toString(), week.containsAll(listOf("正面管教", "人类简史", "原则")) && "非暴力沟通" !in week)
+    }
+}

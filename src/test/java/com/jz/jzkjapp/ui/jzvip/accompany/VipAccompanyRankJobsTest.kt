@@ -1,0 +1,72 @@
+package com.jz.jzkjapp.ui.jzvip.accompany
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.jzvip.accompany.fragment.VipAccompanyLearnStageFragment
+import com.jz.jzkjapp.ui.jzvip.accompany.rank.VipAccompanyStageRankActivity
+import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** VIP accompany, growth level: "查看全部" of the learn-stage tab opens the full ranking of the stage. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class VipAccompanyRankJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    @Before fun consent() = TestSession.agree()
+
+    @Test fun stageRankingOpensUserPage() {
+        TestSession.logIn("13800006201")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VipAccompanyActivity.start(from)
+        val a = Robolectric.buildActivity(VipAccompanyActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val more = { a.supportFragmentManager.fragments.filterIsInstance<VipAccompanyLearnStageFragment>().firstOrNull()
+            ?.view?.findViewById<View>(R.id.tv_vip_accompany_learn_stage_more) }
+        assertTrue(TestSession.waitFor { more()?.visibility == View.VISIBLE })
+        more()!!.performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(VipAccompanyStageRankActivity::class.java.name, next?.component?.className)
+
+        val r = Robolectric.buildActivity(VipAccompanyStageRankActivity::class.java, next).setup().get()
+        fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+        val list = r.findViewById<RecyclerView>(R.id.rlv_vip_accompany_stage_rank_list)
+        assertTrue(TestSession.waitFor { list.childCount > 0 && text(r.window.decorView, R.id.tv_vip_accompany_stage_rank_my_stage).isNotEmpty() })
+        assertEquals("成长等级", text(r.window.decorView, R.id.tv_navbar_title))
+        // A new user has no listening yet: the first stage, and score 0 hides the stage panel under its name.
+        assertEquals("启蒙", text(r.window.decorView, R.id.tv_vip_accompany_stage_rank_my_stage))
+        assertEquals(View.GONE, r.findViewById<View>(R.id.cl_vip_accompany_stage_view_root).visibility)
+        // Ranked by growth value: the seed's top user first.
+        val top = list.getChildAt(0)
+        assertEquals("林间读书人", text(top, R.id.tv_item_vip_accompany_stage_list_name))
+        assertEquals("成长值 12", text(top, R.id.tv_item_vip_accompany_stage_list_score))
+
+        // Yesterday's ranking: the tapped tab is disabled, the other enabled, and the list shows yesterday's scores.
+        r.findViewById<View>(R.id.btn_vip_accompany_state_rank_yesterday).performClick()
+        assertFalse(r.findViewById<View>(R.id.btn_vip_accompany_state_rank_yesterday).isEnabled)
+        assertTrue(r.findViewById<View>(R.id.btn_vip_accompany_state_rank_today).isEnabled)
+        assertTrue(TestSession.waitFor { text(list.getChildAt(0), R.id.tv_item_vip_accompany_stage_list_name) == "晨读小鹿" })
+        assertEquals("成长值 9", text(list.getChildAt(0), R.id.tv_item_vip_accompany_stage_list_score))
+
+        // A ranked user opens that user's home page.
+        TestSession.waitFor(600) { false }   // past the double-tap guard
+        list.getChildAt(0).findViewById<View>(R.id.ll_item_vip_accompany_stage_list_user_root).performClick()
+        val page = shadowOf(r).nextStartedActivity
+        assertEquals(TAHomePageActivity::class.java.name, page?.component?.className)
+        assertEquals("3", page.getStringExtra("intent_user_id"))
+    }
+}

@@ -1,0 +1,80 @@
+package com.jz.jzkjapp.ui.jzvip.rank
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.jzvip.JzVipActivity
+import com.jz.jzkjapp.ui.jzvip.rank.content.RankContentFragment
+import com.jz.jzkjapp.widget.view.CommonViewpager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The VIP zone's weekly ranks: "查看更多" of one rank opens the rank list on that rank's tab, whose products open their detail. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class VipRankJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    @Before fun consent() = TestSession.agree()
+
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test fun rankListOpensOnChosenRank() {
+        TestSession.logIn("13800006301")
+        ShadowChoreographer.setPaused(true)   // the VIP zone's danmaku animates frame after frame
+        val vip = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
+        val hot = vip.findViewById<View>(R.id.hot_list_view)
+        val ranks = { hot.findViewById<RecyclerView>(R.id.companion_read_content_rv) }
+        assertTrue(TestSession.waitFor { (0 until ranks().childCount).any { "热听榜" in texts(ranks().getChildAt(it)) } })
+        val row = (0 until ranks().childCount).map { ranks().getChildAt(it) }.first { "热听榜" in texts(it) }
+        val shown = texts(row.findViewById(R.id.hot_list_content_rv))
+        // Scroll the page down to the rank's "查看更多" as a user does, until it is on screen, then tap it.
+        val more = row.findViewById<View>(R.id.view_all_fl)
+        val scroll = vip.findViewById<NestedScrollView>(R.id.jz_vip_scroll)
+        val at = Rect(0, 0, more.width, more.height).also { scroll.offsetDescendantRectToMyCoords(more, it) }
+        scroll.smoothScrollTo(0, at.top)
+        assertTrue(TestSession.waitFor { more.getGlobalVisibleRect(Rect()) })
+        more.performClick()
+        val next = shadowOf(vip).nextStartedActivity
+        assertEquals(VipRankListActivity::class.java.name, next?.component?.className)
+
+        val a = Robolectric.buildActivity(VipRankListActivity::class.java, next).setup().get()
+        val pager = a.findViewById<CommonViewpager>(R.id.vip_rank_pager)
+        val tabs = a.findViewById<View>(R.id.vip_rank_indicator)
+        assertTrue(TestSession.waitFor { texts(tabs).containsAll(listOf("畅销榜", "热听榜")) })
+        // The pager opens on the chosen rank, whose list shows the products the VIP zone showed for it.
+        assertEquals(1, pager.currentItem)
+        val list = { a.supportFragmentManager.fragments.filterIsInstance<RankContentFragment>()[pager.currentItem]
+            .view?.findViewById<RecyclerView>(R.id.hot_listen_rv) }
+        assertTrue(TestSession.waitFor { list()?.getChildAt(0)?.findViewById<View>(R.id.vip_recommend_vertical_title_tv) != null })
+        val first = list()!!.getChildAt(0)
+        val name = first.findViewById<TextView>(R.id.vip_recommend_vertical_title_tv).text.toString()
+        assertTrue("$name not in $shown", name in shown)
+
+        first.performClick()
+        // The first of the 热听榜 books opens its detail.
+        val d = shadowOf(a).nextStartedActivity
+        assertEquals("com.jz.jzkjapp.ui.books.book.detail.BookDetailActivity", d?.component?.className)
+        assertEquals("被讨厌的勇气", name)
+        assertEquals("101", d.getStringExtra("intent_product_id"))
+    }
+}

@@ -1,0 +1,33 @@
+package com.jz.jzkjapp.ui.topic.video.more
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.HostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Job #30 (话题点播), the "more" video list: 相关视频 lists the features (正片), not the term's clips. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class VideoListTypeJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    @Test
+    fun relatedVideosListOnlyFeatures() {
+        TestSession.agree()
+        val a = TestSession.open(TopicMoreListActivity::class.java,
+            TestSession.startedBy { TopicMoreListActivity.start(it, TopicMoreListActivity.RELATED_VIDEO) })
+        // The seed has two features (正片) and two clips (预告): only the features are counted and listed.
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.video_list_num_tv)?.text == "相关视频（2个）" })
+        val list = a.findViewById<RecyclerView>(R.id.video_list_rv)
+        assertTrue(TestSession.waitFor { list.childCount == 2 })
+        assertEquals(listOf("正片", "正片"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tag_tv).text.toString() })
+    }
+}

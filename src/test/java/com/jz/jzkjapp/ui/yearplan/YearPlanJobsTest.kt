@@ -1,0 +1,95 @@
+package com.jz.jzkjapp.ui.yearplan
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
+import com.jz.jzkjapp.extension.onKingKongItemClick
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.listenvip.catalogue.CatalogueActivity
+import com.jz.jzkjapp.ui.listenvip.catalogue.activitydetail.CatalogueActivityDetailActivity
+import com.jz.jzkjapp.ui.listenvip.clockin.VipClockInActivity
+import com.jz.jzkjapp.ui.listenvip.points.VipPointsActivity
+import com.jz.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job #62 (VIP listening plan): the year-plan survey, the plan catalogue, signing up, clocking in and the points. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class YearPlanJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    @Before fun consent() = TestSession.agree()
+
+    /** Picks [option] on the survey page on screen and goes on with its [button] (下一题 / 完成). */
+    private fun answer(a: Activity, option: String, button: String) {
+        TestSession.tap(TestSession.rowOf(a.window.decorView, option)!!.findViewById(R.id.tv_item_year_plan_select))
+        TestSession.tapText(a.window.decorView, button)
+    }
+
+    @Test
+    fun surveyAnswersAreSubmittedThenCatalogueOpens() {
+        StubServer.reset()
+        TestSession.logIn("13800000003")
+        val a = TestSession.open(YearPlanActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("4", "", "0", 1) })
+        assertTrue(TestSession.waitFor { "晨读小鹿" in TestSession.texts(a) })
+        TestSession.tap(a.findViewById(R.id.btn_year_plan_made))
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("你最想提升哪方面？", "下一题", "家庭教育")) })
+        answer(a, "家庭教育", "下一题")
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("你每天能听多久？", "完成", "1小时")) })
+        answer(a, "1小时", "完成")
+        assertTrue(TestSession.waitFor { a.isFinishing })
+        val user = TestSession.storedFirst("users", "phone" to "13800000003")!!
+        assertEquals("[2,3]", user.getString("survey"))
+        assertEquals(1, user.getInt("is_survey"))
+        assertEquals(CatalogueActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun signUpClockInAndPoints() {
+        StubServer.reset()
+        val uid = TestSession.logIn("13800000003").user_info!!.user_id.toString()
+        val c = TestSession.open(CatalogueActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("4", "", "1", 1) })
+        assertTrue(TestSession.waitFor { TestSession.texts(c).containsAll(listOf("会员听书打卡·春季", "被讨厌的勇气", "岸见一郎")) })
+
+        // Not signed up: the banner opens the clock-in activity's page, where a member joins at once.
+        TestSession.tap(c.findViewById(R.id.viewgroup_ad_banner))
+        val d = TestSession.next(c, CatalogueActivityDetailActivity::class.java)
+        assertTrue(TestSession.waitFor { "会员听书打卡·春季" in TestSession.texts(d) })
+        TestSession.tap(d.findViewById(R.id.bt_catalogue_activity_detail_join))
+        assertTrue(TestSession.waitFor { TestSession.stored("lockin_signups", "user_id" to uid, "lockin_id" to "1").size == 1 })
+        assertTrue(d.isFinishing)
+
+        // Having listened today (the player logs it), the member opens the plan in clock-in mode, as the clock-in push
+        // (navigate_type 7) does, then its calendar, clocks in and earns the points.
+        Http.httpMainService.logPlayProgress(mapOf("product_id" to "101", "product_type" to "1", "book_id" to "101",
+            "len" to 600, "position" to 600)).blockingFirst()
+        val plan = TestSession.open(CatalogueActivity::class.java, Intent(c, CatalogueActivity::class.java)
+            .putExtra("key_lockin_id", "1").putExtra("key_is_lockin", 1).putExtra("key_is_lockin_preview", 1))
+        assertTrue(TestSession.waitFor { "0/4天" in TestSession.texts(plan) })
+        TestSession.tap(plan.findViewById(R.id.ll_catalogue_calendar))
+        val clock = TestSession.next(plan, VipClockInActivity::class.java)
+        val button = clock.findViewById<TextView>(R.id.tv_vip_clock_in_btn_title)
+        assertTrue(TestSession.waitFor { button.text == "立即打卡" && clock.findViewById<View>(R.id.ll_vip_clock_in_btn).isEnabled })
+        TestSession.tap(clock.findViewById(R.id.ll_vip_clock_in_btn))
+        assertTrue(TestSession.waitFor { button.text == "分享我的学习成果" })
+        assertEquals("1", clock.findViewById<TextView>(R.id.tv_vip_clock_in_days_third).text.toString())
+        TestSession.tap(clock.findViewById(R.id.tv_vip_clock_in_points))
+        // Its first frame (the pages of its tabs) comes before the answer, as on a device.
+        val toPoints = shadowOf(clock).nextStartedActivity
+        assertEquals(VipPointsActivity::class.java.name, toPoints.component?.className)
+        val points = TestSession.openHeld(VipPointsActivity::class.java, toPoints)
+        assertTrue(TestSession.waitFor { TestSession.texts(points).containsAll(listOf("今日获得积分：+5", "5")) })
+    }
+}
