@@ -1,12 +1,16 @@
 // Host stand-in (stubs/host): on a phone, Android starts the app; here Robolectric is the host. This runner is
 // Robolectric's test runner with one change: the backend stand-in (com.jz.stubserver) runs outside the Android
 // sandbox, on the plain JVM, like a server on another machine, so the sandbox's fake clock and instrumentation
-// never touch it and one server serves every test of the run.
+// never touch it and one server serves every test of the run. As on a device, the manifest's content providers
+// (OkDownload's, which hands the library the app context) are created when the app starts.
 package com.jz.jzkjapp.host
 
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
 
 /**
  * Robolectric's runner, with the backend stand-in's classes loaded by the JVM's own class loader
@@ -18,4 +22,10 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("com.jz.stubserver")
             .build()
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
 }

@@ -34,8 +34,6 @@ class EbookBookmarkJobsTest {
     private fun openReader(): EbookTextPageActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), EbookTextPageActivity::class.java)
             .putExtra("intent_product_id", "801").putExtra("intent_product_type", "8")
-        // This Robolectric does not start the manifest's providers; set the app context as OkDownload's provider does.
-        com.liulishuo.okdownload.OkDownloadProvider.context = RuntimeEnvironment.getApplication()
         val r = TestSession.open(EbookTextPageActivity::class.java, intent)
         assertTrue("book did not open", TestSession.waitFor(8_000) { r.ebookDetailBean != null && ReadBook.curTextChapter != null })
         return r

@@ -70,8 +70,6 @@ class EbookJobsTest {
 
     @Test fun readTrialChapterReportsProgress() {
         val uid = TestSession.logIn("13800000033").user_info.user_id.toString()
-        // The manifest lacks OkDownload's provider, which hands the library the app context at start; set it as it does.
-        com.liulishuo.okdownload.OkDownloadProvider.context = RuntimeEnvironment.getApplication()
         // The reader as a catalogue row of the detail opens it: the book at its second chapter.
         val intent = Intent(RuntimeEnvironment.getApplication(), EbookTextPageActivity::class.java)
             .putExtra("intent_product_id", "801").putExtra("intent_position", "Text/ch8012.xhtml")

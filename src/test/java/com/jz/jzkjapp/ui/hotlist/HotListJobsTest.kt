@@ -72,18 +72,17 @@ class HotListJobsTest {
         TestSession.tap(TestSession.viewWithText(tabBar, "精品课")!!)
         assertTrue(TestSession.waitFor { rankCards(main, CourseHotListAdapter::class.java) != null })
         val cards = rankCards(main, CourseHotListAdapter::class.java)!!
-        TestSession.tap(moreOf(cards, 1, "热听榜", R.id.tv_item_course_hot_list_more))
+        // The column shows the course ranking 畅销榜 only, not the book ranking 热听榜.
+        assertEquals(1, cards.adapter!!.itemCount)
+        TestSession.tap(moreOf(cards, 0, "畅销榜", R.id.tv_item_course_hot_list_more))
 
-        // The page holds every ranking as a tab, opens on the card's one, and each tab lists its own products.
+        // The page holds the course rankings as tabs, opens on the card's one, and lists its products.
         val rank = TestSession.next(main, HotSingleListActivity::class.java)
         val pager = rank.findViewById<CommonViewpager>(R.id.vp_hot_single_list)
         fun page() = TestSession.texts(pager.fragments[pager.currentItem].view)
-        assertTrue(TestSession.waitFor { TestSession.texts(rank).contains("畅销榜") && page().contains("被讨厌的勇气") })
-        assertEquals("热听榜", rank.findViewById<TextView>(R.id.tv_hot_single_big_title).text.toString())
-        assertFalse(page().contains("高效学习方法20讲"))
-        pager.currentItem = 0
-        assertTrue(TestSession.waitFor { page().contains("高效学习方法20讲") })
+        assertTrue(TestSession.waitFor { TestSession.texts(rank).contains("畅销榜") && page().contains("高效学习方法20讲") })
         assertEquals("畅销榜", rank.findViewById<TextView>(R.id.tv_hot_single_big_title).text.toString())
         assertFalse(page().contains("被讨厌的勇气"))
+        assertFalse(TestSession.texts(rank).contains("热听榜"))
     }
 }

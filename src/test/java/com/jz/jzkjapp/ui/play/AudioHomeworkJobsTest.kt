@@ -1,0 +1,59 @@
+package com.jz.jzkjapp.ui.play
+
+import android.view.View
+import android.widget.TextView
+import com.jz.jzkjapp.R
+import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
+import com.jz.jzkjapp.extension.startAudioAct
+import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.model.TestSubmitBean
+import com.jz.jzkjapp.ui.test.TestListActivity
+import com.jz.jzkjapp.widget.dialog.TipsDialog
+import com.jz.stubserver.StubServer
+import com.melrenia.des.extension.toJson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The homework entry of a camp's audio lesson: open while the homework is due, asking first once it is handed in. */
+@RunWith(HostRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi",
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+class AudioHomeworkJobsTest {
+    companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
+
+    private fun player(): Pair<AudioPlayActivity, View> {
+        val a = TestSession.open(AudioPlayActivity::class.java, TestSession.startedBy { it.startAudioAct("501", "5", "5012") })
+        val homework = a.findViewById<View>(R.id.tv_audio_play_goto_homework)
+        assertTrue(TestSession.waitFor { homework.isShown })
+        return a to homework
+    }
+
+    @Test fun homeworkOfAudioLesson() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "501", "product_type" to "5", "pay_tool" to 1))
+            .blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+
+        // Lesson 5012 has a question: the entry opens the test list of this chapter.
+        val (a, homework) = player()
+        TestSession.tap(homework)
+        val list = shadowOf(a).nextStartedActivity
+        assertEquals(TestListActivity::class.java.name, list?.component?.className)
+        assertEquals("5012", list.getStringExtra("intent_chapter_id"))
+
+        // Handed in (as TestListPresenter sends it), the entry first asks whether to view it.
+        Http.httpMainService.submitHomework(hashMapOf("response" to listOf(TestSubmitBean("3", "0")).toJson(),
+            "product_id" to "501", "chapter_id" to "5012")).blockingFirst()
+        val (b, again) = player()
+        TestSession.tap(again)
+        assertTrue(TestSession.waitFor { TestSession.dialog(b, TipsDialog::class.java) != null })
+        assertEquals("您已经完成作业了,是否去查看作业",
+            TestSession.dialog(b, TipsDialog::class.java)!!.findViewById<TextView>(R.id.tv_tips_dialog_msg).text.toString())
+    }
+}
