@@ -13,8 +13,9 @@ public class AdDetailJsCallBackBean {
     private Integer page_type;
     private Integer ticket_status;
     private String id = "";
-    private String product_id = "";
-    private String product_type = "";
+    /** 产品 id 与类型：网页未给时为 null（分销弹窗据此跳过分享上报） */
+    private String product_id;
+    private String product_type;
     private String recommend_id = "";
     private String recommend_type = "";
     private String page_code = "";
