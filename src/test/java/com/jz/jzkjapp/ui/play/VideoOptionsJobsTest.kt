@@ -12,6 +12,7 @@ import com.jz.jzkjapp.widget.dialog.VideoMenuDialog
 import com.jz.jzkjapp.widget.dialog.VideoPlaySpeedDialog
 import com.jz.jzkjapp.ui.play.detail.AudioContentActivity
 import com.jz.jzkjapp.ui.play.video.CommonVideoPLayer
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,8 @@ class VideoOptionsJobsTest {
         val player = v.findViewById<CommonVideoPLayer>(R.id.video_player)
 
         // Resolution: the label (高清 at first) opens the picker; 超清 switches the player to the lesson's ultra-HD source.
+        // The user picks it once the video plays (while it is still loading, the screen only changes the label).
+        assertTrue("video did not start", TestSession.waitFor { player.currentState == GSYVideoView.CURRENT_STATE_PLAYING })
         val label = player.findViewById<TextView>(R.id.resolution)
         assertEquals("高清", label.text.toString())
         TestSession.tap(label)

@@ -10,6 +10,7 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.jzvip.accompany.fragment.VipAccompanyLearnStageFragment
 import com.jz.jzkjapp.ui.jzvip.accompany.rank.VipAccompanyStageRankActivity
 import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
+import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +32,7 @@ class VipAccompanyRankJobsTest {
     @Before fun consent() = TestSession.agree()
 
     @Test fun stageRankingOpensUserPage() {
+        StubServer.reset()   // the seed's growth scores and user names, and a new user without listening
         TestSession.logIn("13800006201")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         VipAccompanyActivity.start(from)
@@ -43,9 +45,12 @@ class VipAccompanyRankJobsTest {
         assertEquals(VipAccompanyStageRankActivity::class.java.name, next?.component?.className)
 
         val r = Robolectric.buildActivity(VipAccompanyStageRankActivity::class.java, next).setup().get()
-        fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+        fun text(v: View?, id: Int) = v?.findViewById<TextView>(id)?.text?.toString()
         val list = r.findViewById<RecyclerView>(R.id.rlv_vip_accompany_stage_rank_list)
-        assertTrue(TestSession.waitFor { list.childCount > 0 && text(r.window.decorView, R.id.tv_vip_accompany_stage_rank_my_stage).isNotEmpty() })
+        // Both answers shown: my stage, and a ranked user in the list's first row (until the list comes, that row is
+        // the empty view).
+        assertTrue(TestSession.waitFor { text(list.getChildAt(0), R.id.tv_item_vip_accompany_stage_list_name) != null &&
+            !text(r.window.decorView, R.id.tv_vip_accompany_stage_rank_my_stage).isNullOrEmpty() })
         assertEquals("成长等级", text(r.window.decorView, R.id.tv_navbar_title))
         // A new user has no listening yet: the first stage, and score 0 hides the stage panel under its name.
         assertEquals("启蒙", text(r.window.decorView, R.id.tv_vip_accompany_stage_rank_my_stage))
@@ -63,8 +68,7 @@ class VipAccompanyRankJobsTest {
         assertEquals("成长值 9", text(list.getChildAt(0), R.id.tv_item_vip_accompany_stage_list_score))
 
         // A ranked user opens that user's home page.
-        TestSession.waitFor(600) { false }   // past the double-tap guard
-        list.getChildAt(0).findViewById<View>(R.id.ll_item_vip_accompany_stage_list_user_root).performClick()
+        TestSession.tap(list.getChildAt(0).findViewById(R.id.ll_item_vip_accompany_stage_list_user_root))
         val page = shadowOf(r).nextStartedActivity
         assertEquals(TAHomePageActivity::class.java.name, page?.component?.className)
         assertEquals("3", page.getStringExtra("intent_user_id"))

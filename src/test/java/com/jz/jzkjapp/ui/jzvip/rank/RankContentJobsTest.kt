@@ -8,6 +8,7 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.jzvip.rank.content.RankContentFragment
 import com.jz.jzkjapp.widget.view.CommonViewpager
 import com.jz.jzkjapp.widget.view.RefreshLayout
+import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,10 +24,13 @@ class RankContentJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
     @Test fun rankShowsPlacesAndEndsPaging() {
+        StubServer.reset()   // the seed's books
         TestSession.logIn("13800006311")
         val a = TestSession.open(VipRankListActivity::class.java, TestSession.startedBy { VipRankListActivity.start(it, "2") })
         val pager = a.findViewById<CommonViewpager>(R.id.vip_rank_pager)
-        val page = { a.supportFragmentManager.fragments.filterIsInstance<RankContentFragment>().getOrNull(pager.currentItem)?.view }
+        // The shown page: the pager's own page list (the fragment manager holds the pages in the order the pager first
+        // built them, the shown one first when the tabs come before the first layout).
+        val page = { (pager.fragments.getOrNull(pager.currentItem) as? RankContentFragment)?.view }
         val list = { page()?.findViewById<RecyclerView>(R.id.hot_listen_rv) }
         fun text(row: Int, id: Int) = list()?.getChildAt(row)?.findViewById<TextView>(id)?.text?.toString()
         // 热听榜 (the seed's five books): the first three show their places 1 to 3.

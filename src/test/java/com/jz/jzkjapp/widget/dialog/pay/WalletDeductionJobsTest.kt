@@ -31,7 +31,7 @@ class WalletDeductionJobsTest {
         val uid = TestSession.logIn("13800000001").user_info!!.user_id.toString()
         val a = TestSession.open(CourseDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java)
             .putExtra("intent_product_id", "501").putExtra("intent_product_type", "5"))
-        assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.bly_course_detail_goto_listen)?.isShown == true })
+        assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.bly_course_detail_goto_listen)?.isShown == true && "21天写作训练营" in TestSession.texts(a) })
         TestSession.tap(a.findViewById(R.id.bly_course_detail_goto_listen))
         assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is PayDialog } })
         val pay = a.supportFragmentManager.fragments.first { it is PayDialog } as PayDialog
