@@ -51,6 +51,14 @@ final class Learning {
             return new JsonPrimitive(String.format("%04d-%02d", (int) Store.num(ym, "year"), (int) Store.num(ym, "month")));
         });
 
+        // Seconds as minutes (the unit of the study-time chart).
+        views.fn("minutes", (ctx, arg) -> Views.number(Store.toNumber(arg) / 60));
+        // The rank of a credit (absent counts as 0) among the users: one above those with more, so ties share it.
+        views.fn("credit_rank", (ctx, arg) -> {
+            double credit = Store.toNumber(arg);
+            return new JsonPrimitive(1 + store.items("users").stream().filter(u -> Store.num(u, "credit") > credit).count());
+        });
+
         views.fn("checkin_center", (ctx, arg) -> checkinCenter(store, ctx.call));
         views.fn("sign_calendar", (ctx, arg) -> signCalendar(store, ctx.call));
         views.fn("unread", (ctx, arg) -> {

@@ -111,8 +111,9 @@ final class Social {
                 Util.own(store.find("academy_notes", id), uid, "笔记");
                 store.delete("academy_notes", id);
             } else {
-                Util.own(store.find("notes", id), uid, "笔记");
+                JsonObject note = Util.own(store.find("notes", id), uid, "笔记");
                 store.delete("notes", id);
+                if (note.has("post_id")) store.delete("posts", Store.str(note, "post_id"));
             }
             return null;
         });
@@ -179,7 +180,7 @@ final class Social {
 
         // ---- growth wall posts ----
         r.post("community/api/community/submitPublishArticle", c -> {
-            JsonObject p = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "1", "is_check", false);
+            JsonObject p = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "1", "is_check", false, "read_num", "0");
             p.addProperty("detail", Util.text(c.require("detail")));
             for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
                 if (!Routes.COMMON_PARAMS.contains(e.getKey()) && !p.has(e.getKey()) && !e.getKey().equals("image_list")) {
@@ -188,12 +189,21 @@ final class Social {
             }
             p.add("image_list", Util.list(c.param("image_list")));
             store.insert("posts", p);
+            // A note written on a product (写笔记) is also the product's note, in its note list.
+            if (!c.param("product_id", "").isEmpty()) {
+                JsonObject n = Util.obj("user_id", c.userId(), "detail_type", 3, "is_marrow", 0, "is_public", "1",
+                        "timestamp", Util.now(), "post_id", Store.str(p, "id"));
+                Util.copyParams(c, n, "product_id", "product_type", "book_id", "detail");
+                n.add("image_list", p.get("image_list").deepCopy());
+                store.insert("notes", n);
+            }
             return r.view(c, c.path, p);
         });
         r.post("community/api/community/delNote", c -> {
             String id = c.require("id");
             Util.own(store.find("posts", id), c.userId(), "动态");
             store.delete("posts", id);
+            store.deleteWhere("notes", Util.eq("post_id", id));
             return null;
         });
         r.post("community/api/community/communityHandpickNoteComment", c -> {
@@ -251,7 +261,7 @@ final class Social {
 
         // ---- questions and answers (growth wall posts of type 2 and 4) ----
         r.post("community/api/community/submitPublishQuestion", c -> {
-            JsonObject q = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "2", "is_check", false);
+            JsonObject q = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "2", "is_check", false, "read_num", "0");
             q.addProperty("title", Util.text(c.require("title")));
             q.addProperty("detail", Util.text(c.param("detail", c.param("title"))));
             Util.copyParams(c, q, "topic_id", "product_id", "product_type", "book_id", "no_name", "video", "video_cover", "video_duration");
@@ -263,7 +273,7 @@ final class Social {
             String qid = c.require("question_id");
             JsonObject question = store.find("posts", qid);
             if (question == null || !Store.str(question, "type").equals("2")) throw ApiError.notFound("问题");
-            JsonObject a = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "4", "question_id", qid, "is_check", false);
+            JsonObject a = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "4", "question_id", qid, "is_check", false, "read_num", "0");
             a.addProperty("detail", Util.text(c.require("detail")));
             a.addProperty("title", Store.str(question, "title"));
             Util.copyParams(c, a, "topic_id", "product_id", "product_type", "book_id", "no_name");

@@ -22,13 +22,14 @@ import java.util.Map;
  * (yyyy-MM-dd), {@code "$time"} (yyyy-MM-dd HH:mm), {@code "$host"}; a string starting with "$$" stands for
  * itself without one "$";</li>
  * <li>{@code {"$list": "coll[,coll2]", "where": {...}, "sort": "-field", "page": true | "cursor", "limit": n,
- * "size": n, "pick": [...], "drop": [...] or a def name, "each": {...}}}: the matching items, paginated by
- * the request's page and limit / page_size / page_limit (or, with "cursor" naming a parameter such as
- * last_id, the items after the one whose key it gives);</li>
+ * "size": n, "pick": [...], "drop": [...] or a def name, "distinct": field, "each": {...}}}: the matching items
+ * (with "distinct", the first of each value of that field), paginated by the request's page and limit /
+ * page_size / page_limit (or, with "cursor" naming a parameter such as last_id, the items after the one whose
+ * key it gives);</li>
  * <li>{@code {"$item": "coll", "id": expr, "by": "field", "where": {...}, "optional": true, "each": {...},
  * "get": "field"}}: one item (or one field of it); an absent id parameter or an unknown id is answered with
  * the error form unless optional;</li>
- * <li>{@code {"$first": ...}} (like $list, the first match or nothing), {@code {"$count": coll, "where"}},
+ * <li>{@code {"$first": ...}} (like $list, the first match or nothing), {@code {"$count": coll, "where", "distinct"}},
  * {@code {"$pages": coll, "where", "size"}}, {@code {"$exists": coll, "where", "as": "bool"|"int"|"str"}},
  * {@code {"$sum": coll, "field", "where"}}, {@code {"$str": [parts]}}, {@code {"$if": expr, "then", "else"}},
  * {@code {"$def": name}} (a shared fragment; with more fields, the fragment's fields with those over them),
@@ -234,7 +235,7 @@ final class Views {
         return def;
     }
 
-    private static JsonPrimitive number(double d) {
+    static JsonPrimitive number(double d) {
         if (d == Math.rint(d) && Math.abs(d) < 1e15) return new JsonPrimitive((long) d);
         return new JsonPrimitive(Math.round(d * 100) / 100.0);
     }
@@ -344,6 +345,11 @@ final class Views {
                 int c = compare(Store.get(a, field), Store.get(b, field));
                 return desc ? -c : c;
             });
+        }
+        if (spec.has("distinct")) {
+            // One item (the first) for each value of the field.
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            out.removeIf(it -> !seen.add(Store.str(Store.get(it, spec.get("distinct").getAsString()))));
         }
         return out;
     }

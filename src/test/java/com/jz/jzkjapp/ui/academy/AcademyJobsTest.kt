@@ -26,6 +26,7 @@ import com.jz.jzkjapp.widget.dialog.InputDialog
 import org.robolectric.Shadows.shadowOf
 import com.jz.jzkjapp.ui.academy.bonus.rank.AcademyBonusRankActivity
 import com.jz.jzkjapp.ui.academy.note.detail.AcademyNoteDetailActivity
+import com.jz.stubserver.StubServer
 
 /** Jobs #50-#53 of the academy (书院): its home, chapters, check-in and the weekly test. */
 @RunWith(HostRunner::class)
@@ -157,8 +158,9 @@ class AcademyJobsTest {
         assertTrue(TestSession.stored("comments").any { it.optString("target_id") == "1" && it.optString("detail") == comment })
     }
 
-    /** #54: the bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the pool and the users by credit, the signer marked. */
+    /** #54: the bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the pool and the users by credit (ties share a rank), the signer marked. */
     @Test fun bonusPointsRank() {
+        StubServer.reset()
         TestSession.logIn()
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AcademyBonusRankActivity::class.java)
             .putExtra("intent_product_type", "6").putExtra("intent_product_id", "651")
@@ -169,6 +171,10 @@ class AcademyJobsTest {
         assertEquals("林间读书人（我）", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_name).text.toString())
         assertEquals("12积分", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
         assertEquals("1", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_num).text.toString())
+        // The users tied on 0 share the next rank.
+        val second = rank.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("0积分", second.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
+        assertEquals("2", second.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_num).text.toString())
         assertEquals("1000.00", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head).text.toString())
     }
 }

@@ -52,7 +52,7 @@ class VipPerksJobsTest {
         TestSession.tap(open)
         assertTrue(TestSession.waitFor(3_000) { a.supportFragmentManager.fragments.any { it is PayDialog } })
         val pay = a.supportFragmentManager.fragments.filterIsInstance<PayDialog>().first()
-        assertEquals("1", pay.mPayBean.product_id)
+        assertEquals("16", pay.mPayBean.product_id)
         assertEquals(198.0, pay.mPayBean.price, 0.001)
     }
 

@@ -49,6 +49,11 @@ class LiveListJobsTest {
         assertTrue(TestSession.waitFor { operateOf(root, "如何陪孩子度过叛逆期")?.text.toString() == a.getString(R.string.live_enter) })
         operateOf(root, "如何陪孩子度过叛逆期")!!.performClick()
         assertEquals("com.jz.jzkjapp.ui.live.base.SwitchLiveActivity", shadowOf(a).nextStartedActivity.component?.className)
+        // Opened again, the row counts the bookings the store holds (the seed's and this one).
+        val again = Robolectric.buildActivity(LiveListActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LiveListActivity::class.java)).setup().get()
+        again.findViewById<com.jz.jzkjapp.widget.view.CommonTabViewpager>(R.id.view_pager).curPage = 1
+        assertTrue(TestSession.waitFor { "2人已预约" in TestSession.texts(again) })
         // The living header opens the portrait room of live 902 (view_mode 2).
         a.findViewById<View>(R.id.live_list_enter_tv).performClick()
         val next = shadowOf(a).nextStartedActivity

@@ -2,10 +2,17 @@ package com.jz.jzkjapp.ui.main
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.CheckBox
+import android.widget.TextView
+import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
+import com.jz.jzkjapp.common.TApplication
+import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.vip.VipDetailActivity
 import com.jz.jzkjapp.ui.web.ad.AdDetailActivity
+import com.jz.jzkjapp.widget.dialog.PermissionUpdateDialog
 import com.jz.jzkjapp.widget.dialog.UpdateDialog
 import com.jz.jzkjapp.widget.dialog.common.CommonStrongTipsDialog
 import com.jz.stubserver.StubServer
@@ -20,8 +27,8 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job 3 (open a deep link or a push notification) and job 4 (update the app: automatic check and a push for a
- * newer version), from the app's entry points.
+ * Job 1 (the launch ad), job 2 (consent after a policy update), job 3 (open a deep link or a push notification) and
+ * job 4 (update the app: automatic check and a push for a newer version), from the app's entry points.
  */
 @RunWith(HostRunner::class)
 @Config(
@@ -50,6 +57,43 @@ class RoutingJobsTest {
         } finally {
             device.close()
         }
+    }
+
+    /** Job 1: tapping the launch ad (the VIP offer) opens the VIP product the app falls back to, with its offer. */
+    @Test
+    fun launchAdOpensVipDetail() {
+        TestSession.logInRefreshed(TestSession.freshPhone("139"))
+        val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "launch-ad"))
+        try {
+            device.launch()
+            device.run(settleMs = 10_000, maxMs = 10_000) { device.find("btn_splash_tips")?.isShown == true }
+            assertTrue(device.tap("btn_splash_tips"))
+            device.run(settleMs = 10_000, maxMs = 15_000) {
+                device.top is VipDetailActivity && device.find("vip_detail_renew_tv").let { it is TextView && it.text == "立即开通" }
+            }
+            assertTrue("the ad ended on ${device.top}: ${device.texts()}", device.top is VipDetailActivity)
+            assertEquals("立即开通", (device.find("vip_detail_renew_tv") as TextView).text.toString())
+        } finally {
+            device.close()
+        }
+    }
+
+    /** Job 2: after a policy update MainActivity asks for consent again, naming each policy once; agreeing keeps the version. */
+    @Test
+    fun policyUpdateAsksConsent() {
+        TestSession.logIn()
+        LocalRemark.remark("", LocalRemark.KEY_PRIVACY_VERSION)
+        // A later start: the consent was stored before the app came up (here it is stored after).
+        TApplication::class.java.getDeclaredField("isNotAgreePermissionThisStart").apply { isAccessible = true }
+            .setBoolean(TApplication.getInstance(), false)
+        val main = TestSession.mainActivity()
+        assertTrue(TestSession.waitFor { TestSession.dialog(main, PermissionUpdateDialog::class.java) != null })
+        val dialog = TestSession.dialog(main, PermissionUpdateDialog::class.java)!!
+        val desc = dialog.findViewById<TextView>(R.id.tv_dialog_permission_desc).text.toString()
+        assertTrue(desc, "使用APP前请仔细阅读并同意《用户协议》、《隐私政策》的全部条款" in desc)
+        dialog.findViewById<CheckBox>(R.id.cb_dialog_permission).isChecked = true
+        TestSession.tap(dialog.findViewById(R.id.tv_dialog_permission_allow))
+        assertEquals("1", LocalRemark.getRemark(LocalRemark.KEY_PRIVACY_VERSION))
     }
 
     /**

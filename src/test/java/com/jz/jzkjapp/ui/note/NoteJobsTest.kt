@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.main.community.publish.PublishActivity
+import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.note.detail.NoteDetailActivity
 import com.jz.jzkjapp.ui.play.detail.AudioContentActivity
 import com.jz.jzkjapp.widget.dialog.InputDialog
@@ -64,5 +66,29 @@ class NoteJobsTest {
         dlg.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick()
         assertTrue(TestSession.waitFor { TestSession.texts(detail).any { it.contains("说得好，受教了") } })
         assertNotNull(TestSession.storedFirst("comments", "user_id" to uid, "target" to "note", "target_id" to "2"))
+    }
+
+    /**
+     * #46 with #44: a note written from the script page (写笔记) is published; the page shows it in 学员笔记 and
+     * opens the new post, which reads "0 阅读".
+     */
+    @Test fun writeNoteFromScriptPage() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val page = Robolectric.buildActivity(AudioContentActivity::class.java, Intent()
+            .putExtra("intent_book_id", "105").putExtra("intent_product_id", "105")
+            .putExtra("intent_product_type", "1")).setup().get()
+        assertTrue(TestSession.waitFor { "学员笔记" in TestSession.texts(page) })
+        TestSession.tap(page.findViewById(R.id.tv_audio_add_note))
+        val asked = shadowOf(page).nextStartedActivityForResult
+        val publish = Robolectric.buildActivity(PublishActivity::class.java, asked.intent).setup().get()
+        publish.findViewById<EditText>(R.id.edt_publish_article).setText("先连接，再纠正：孩子感到被理解才肯听。")
+        TestSession.tap(publish.findViewById(R.id.btn_publish_submit))
+        assertTrue(TestSession.waitFor { publish.isFinishing })
+        shadowOf(page).receiveResult(asked.intent, shadowOf(publish).resultCode, shadowOf(publish).resultIntent)
+        assertTrue(TestSession.waitFor { TestSession.texts(page).any { it.contains("先连接，再纠正：孩子感到被理解才肯听。") } })
+        val post = shadowOf(page).nextStartedActivity
+        assertEquals(CommunityTopicDetailActivity::class.java.name, post.component!!.className)
+        val detail = Robolectric.buildActivity(CommunityTopicDetailActivity::class.java, post).setup().get()
+        assertTrue(TestSession.waitFor { "0 阅读" in TestSession.texts(detail) })
     }
 }

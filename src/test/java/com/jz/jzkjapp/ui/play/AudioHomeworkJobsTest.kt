@@ -7,11 +7,9 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.extension.startAudioAct
 import com.jz.jzkjapp.host.HostRunner
-import com.jz.jzkjapp.model.TestSubmitBean
-import com.jz.jzkjapp.ui.test.TestListActivity
+import com.jz.jzkjapp.ui.test.homework.post.HomeworkPostActivity
 import com.jz.jzkjapp.widget.dialog.TipsDialog
 import com.jz.stubserver.StubServer
-import com.melrenia.des.extension.toJson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The homework entry of a camp's audio lesson: open while the homework is due, asking first once it is handed in. */
+/** Job 18: the homework entry of a camp's audio lesson: open while the homework is due, asking first once it is handed in. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -40,16 +38,16 @@ class AudioHomeworkJobsTest {
             .blockingFirst().data!!
         assertTrue(StubServer.markOrderPaid(order.order_no))
 
-        // Lesson 5012 has a question: the entry opens the test list of this chapter.
+        // Lesson 5012 sets homework (is_work): the entry opens the homework screen of this chapter.
         val (a, homework) = player()
         TestSession.tap(homework)
-        val list = shadowOf(a).nextStartedActivity
-        assertEquals(TestListActivity::class.java.name, list?.component?.className)
-        assertEquals("5012", list.getStringExtra("intent_chapter_id"))
+        val post = shadowOf(a).nextStartedActivity
+        assertEquals(HomeworkPostActivity::class.java.name, post?.component?.className)
+        assertEquals("5012", post.getStringExtra("intent_id"))
 
-        // Handed in (as TestListPresenter sends it), the entry first asks whether to view it.
-        Http.httpMainService.submitHomework(hashMapOf("response" to listOf(TestSubmitBean("3", "0")).toJson(),
-            "product_id" to "501", "chapter_id" to "5012")).blockingFirst()
+        // Handed in (as HomeworkPostPresenter sends it), the entry first asks whether to view it.
+        Http.httpMainService.doHomeworkSubmit(hashMapOf("chapter_id" to "5012", "student_answer" to "总分总",
+            "homework_name" to "为你的主题列一个提纲")).blockingFirst()
         val (b, again) = player()
         TestSession.tap(again)
         assertTrue(TestSession.waitFor { TestSession.dialog(b, TipsDialog::class.java) != null })

@@ -7,6 +7,7 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.topic.discuss.detail.TopicDiscussDetailActivity
+import com.jz.jzkjapp.ui.topic.discuss.list.TopicDiscussListFragment
 import com.jz.jzkjapp.ui.topic.video.detail.VideoTopicDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +73,11 @@ class TopicJobsTest {
         assertTrue(TestSession.waitFor(5_000) { text(R.id.tv_topic_discuss_detail_title) == "#孩子玩手机该不该管？#" })
         assertEquals(listOf("给孩子自由", "必须严格管", "请选择红队或蓝队"), listOf(text(R.id.tv_topic_discuss_detail_red_view),
             text(R.id.tv_topic_discuss_detail_blue_view), text(R.id.tv_topic_discuss_detail_add_note)))
+        // The 全部 tab (the first list) shows the comments of both sides.
+        val all = a.supportFragmentManager.fragments.first { it is TopicDiscussListFragment && it.arguments?.getInt("intent_type") == 0 }
+        val list = all.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_topic_discuss_list)
+        assertTrue(TestSession.waitFor { TestSession.views(TestSession.laidOut(list)).filterIsInstance<TextView>().map { it.text.toString() }
+            .containsAll(listOf("孩子需要自己的空间。", "小时候的习惯要家长帮着养成。")) })
 
         a.findViewById<TextView>(R.id.tv_topic_discuss_detail_add_note).performClick()
         assertEquals("请选择红队或蓝队！", TestSession.toast())

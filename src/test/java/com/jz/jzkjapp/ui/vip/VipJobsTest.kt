@@ -49,7 +49,7 @@ class VipJobsTest {
     @Test fun vipDetail() {
         TestSession.logIn("13900000059")
         val intent = Intent(RuntimeEnvironment.getApplication(), VipDetailActivity::class.java)
-            .putExtra("intent_product_id", "1").putExtra("intent_product_type", "0")
+            .putExtra("intent_product_id", "16").putExtra("intent_product_type", "0")
         val a = Robolectric.buildActivity(VipDetailActivity::class.java, intent).setup().get()
         val renew = a.findViewById<TextView>(R.id.vip_detail_renew_tv)
         assertTrue(TestSession.waitFor { renew.text == "立即开通" })

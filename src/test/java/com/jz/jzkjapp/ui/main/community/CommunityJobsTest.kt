@@ -141,6 +141,12 @@ class CommunityJobsTest {
         assertTrue(TestSession.waitFor { (growth.adapter?.itemCount ?: 0) > 1 })
         growth.scrollToPosition(growth.adapter!!.itemCount - 1)
         assertTrue(TestSession.waitFor { TestSession.texts(a).contains("听书：《被讨厌的勇气》") })
+        // 遇见 lists the comments on this user's posts only.
+        a.findViewById<ViewPager>(R.id.vp_community_ta_homepage).currentItem = 2
+        val meet = a.findViewById<RecyclerView>(R.id.rv_ta_home_page_meet)
+        fun shown() = TestSession.views(TestSession.laidOut(meet)).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(TestSession.waitFor { "同感，课题分离太重要了。" in shown() })
+        assertTrue(shown().toString(), "我家也是，睡前一起读绘本。" !in shown())
     }
 
     /** #47: my creations list my own article; deleting it (two confirmations) removes it from the store and the list. */

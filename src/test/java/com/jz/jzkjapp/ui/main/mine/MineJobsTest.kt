@@ -5,7 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.LineDataSet
 import com.jz.jzkjapp.R
+import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.main.mine.feedback.FeedbackActivity
@@ -85,19 +88,29 @@ class MineJobsTest {
         assertTrue(TestSession.texts(TestSession.laidOut(addresses)).toString(), TestSession.texts(addresses).contains("王小二"))
     }
 
-    /** #70: study data shows the server's study time and the listening history. */
+    /**
+     * #70: study data shows the server's study time (the chart in minutes) and the listening history, one row a day
+     * with each product and its type; a second product on a day adds no day.
+     */
     @Test
     fun studyData() {
         StubServer.reset()
         TestSession.logIn("13800000001")
+        Http.httpMainService.logPlayProgress(mapOf("product_id" to "101", "product_type" to "1", "book_id" to "101",
+            "position" to "150", "len" to "150", "schedule" to "0.2")).blockingFirst()
         val a = TestSession.open(StudyDataActivity::class.java)
         val count = a.findViewById<TextView>(R.id.tv_study_time_count)
         assertTrue(TestSession.waitFor { count?.text?.isNotEmpty() == true })
-        assertEquals("1820", count.text.toString())
+        assertEquals("1970", count.text.toString())
         assertEquals("3", a.findViewById<TextView>(R.id.tv_study_time_day_count).text.toString())
+        val set = a.findViewById<LineChart>(R.id.chart_study_time).data.dataSets[0] as LineDataSet
+        assertEquals(listOf("7分", "10分", "15分"), set.entries.map { set.valueFormatter.getFormattedValue(it.y) })
         val history = a.findViewById<RecyclerView>(R.id.rlv_play_history)
         assertTrue(TestSession.waitFor { (history.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
-        assertTrue(TestSession.texts(TestSession.laidOut(history)).toString(), TestSession.texts(history).any { it.contains("高效学习方法20讲") })
+        assertEquals(3, (history.adapter as BaseQuickAdapter<*, *>).data.size)
+        val shown = TestSession.texts(TestSession.laidOut(history))
+        assertTrue(shown.toString(), shown.containsAll(listOf("被讨厌的勇气", "高效学习方法20讲")) &&
+            shown.any { it.endsWith("  精华书") } && shown.any { it.endsWith("  精品课") })
     }
 
     /** #71: the medal wall counts the user's medals; a medal opens its detail with its grades. */

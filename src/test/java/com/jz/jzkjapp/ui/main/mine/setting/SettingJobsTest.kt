@@ -177,7 +177,7 @@ class SettingJobsTest {
         val list = history.findViewById<RecyclerView>(R.id.rv_activity_privacy_history)
         assertTrue(TestSession.waitFor { (list.adapter?.itemCount ?: 0) == 2 })
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-        TestSession.tapText(list, "《隐私政策》")
+        TestSession.tapText(list, "隐私政策")
         val page = shadowOf(history).nextStartedActivity
         assertEquals(AdDetailActivity::class.java.name, page?.component?.className)
         assertTrue(page.getStringExtra("intent_url")!!.endsWith("h5/privacy_agreement.html"))

@@ -30,4 +30,13 @@ class VideoListTypeJobsTest {
         assertTrue(TestSession.waitFor { list.childCount == 2 })
         assertEquals(listOf("正片", "正片"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tag_tv).text.toString() })
     }
+
+    /** Job #31: the hot debates list each topic's participant count once. */
+    @Test
+    fun hotTopicsShowParticipants() {
+        TestSession.agree()
+        val a = TestSession.open(TopicMoreListActivity::class.java,
+            TestSession.startedBy { TopicMoreListActivity.start(it, TopicMoreListActivity.HOT_TOPIC) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("#孩子玩手机该不该管？", "326人参与讨论")) })
+    }
 }
