@@ -66,7 +66,8 @@ class RoutingJobsTest {
         val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "launch-ad"))
         try {
             device.launch()
-            device.run(settleMs = 10_000, maxMs = 10_000) { device.find("btn_splash_tips")?.isShown == true }
+            // The ad is up once its countdown runs.
+            device.run(settleMs = 10_000, maxMs = 10_000) { (device.find("tv_splash_countdown") as? TextView)?.text?.startsWith("跳过广告") == true }
             assertTrue(device.tap("btn_splash_tips"))
             device.run(settleMs = 10_000, maxMs = 15_000) {
                 device.top is VipDetailActivity && device.find("vip_detail_renew_tv").let { it is TextView && it.text == "立即开通" }
