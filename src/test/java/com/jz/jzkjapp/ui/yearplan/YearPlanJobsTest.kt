@@ -44,8 +44,11 @@ class YearPlanJobsTest {
         TestSession.logIn("13800000003")
         val a = TestSession.open(YearPlanActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("4", "", "0", 1) })
         assertTrue(TestSession.waitFor { "晨读小鹿" in TestSession.texts(a) })
-        TestSession.tap(a.findViewById(R.id.btn_year_plan_made))
-        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("你最想提升哪方面？", "下一题", "家庭教育")) })
+        // Tapped before the questions arrive, the page asks to wait (数据加载中): the user taps again.
+        assertTrue(TestSession.waitFor {
+            if ("下一题" !in TestSession.texts(a)) TestSession.tap(a.findViewById(R.id.btn_year_plan_made))
+            TestSession.texts(a).containsAll(listOf("你最想提升哪方面？", "下一题", "家庭教育"))
+        })
         answer(a, "家庭教育", "下一题")
         assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("你每天能听多久？", "完成", "1小时")) })
         answer(a, "1小时", "完成")
