@@ -1,8 +1,8 @@
 package com.jz.jzkjapp.ui.live
 
-import android.content.Intent
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.live.detail.landscape.LiveActivity
 import com.jz.jzkjapp.ui.live.detail.landscape.playback.LivePlaybackFragment
@@ -14,10 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.File
 
-/** Job 39: a finished live with a recording opens the replay player in the room's head. */
+/** Job 39: the link of a finished live with a recording opens the room with the replay player in its head. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk",
@@ -26,15 +26,18 @@ class LivePlaybackJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
     @Test fun finishedLiveOpensTheReplay() {
-        TestSession.logIn("13800003901")
-        val a = TestSession.openHeld(LiveActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LiveActivity::class.java).putExtra("intent_id", "903"))
-        assertTrue(TestSession.waitFor { a.supportFragmentManager.findFragmentById(R.id.fl_live_head) is LivePlaybackFragment })
-        val player = a.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)
-        assertEquals(StubServer.url() + "static/media/live903.mp4", player.originUrl)
-        assertTrue(TestSession.waitFor { player.titleTextView?.text?.toString() == "高效学习公开课（回放）" })
-        // The replay plays (the player reads the recording's length from the served file).
-        TestSession.waitFor { player.currentState == GSYVideoView.CURRENT_STATE_PLAYING && player.duration > 0 }
-        assertTrue("state ${player.currentState} duration ${player.duration}", player.currentState == GSYVideoView.CURRENT_STATE_PLAYING && player.duration > 0)
+        TestSession.logInRefreshed("13800003901")
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job39"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzlive?video_id=903")
+            // The replay plays (the player reads the recording's length from the served file).
+            fun player() = (device.top as? LiveActivity)?.takeIf { it.supportFragmentManager.findFragmentById(R.id.fl_live_head) is LivePlaybackFragment }
+                ?.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback)
+            device.run(settleMs = 20_000, maxMs = 20_000) { player()?.let { it.currentState == GSYVideoView.CURRENT_STATE_PLAYING && it.duration > 0 } == true }
+            val player = player()!!
+            assertEquals(StubServer.url() + "static/media/live903.mp4", player.originUrl)
+            assertEquals("高效学习公开课（回放）", player.titleTextView?.text?.toString())
+            assertTrue("state ${player.currentState} duration ${player.duration}", player.currentState == GSYVideoView.CURRENT_STATE_PLAYING && player.duration > 0)
+        } finally { device.close() }
     }
-
 }

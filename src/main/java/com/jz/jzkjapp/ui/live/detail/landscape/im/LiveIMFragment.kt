@@ -1158,6 +1158,9 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
         // This must run after mIsManager is recomputed, because both the raise-hand list and the
         // input manager depend on it.
         result?.getRaiseHandList(mIsManager)
+        // Before the view exists (info given at attach) only the state above is kept; initViewAndData
+        // calls this again once the view is there.
+        if (view == null) return
         handUpViewShow(bean)
         raiseHandView(bean)
         val fragmentActivity2: FragmentActivity? = this.activity
@@ -1169,8 +1172,6 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
         result2?.liveInputManager?.initManager(isManager = mIsManager)
         // 连麦按钮：开放观众连麦时按身份显示，否则仅在通话中或有提示时显示
         if (bean.join_anchor != 0) {
-            // requireView throws if the view is not created, so refreshInfo must only run while
-            // the view exists.
             val callView = requireView().findViewById<TextView>(R.id.tv_live_im_call)
             callView?.let {
                 viewShow(it, !mIsManager && bean.is_open_trtc == 1)

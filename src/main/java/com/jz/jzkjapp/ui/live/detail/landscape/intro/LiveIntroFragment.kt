@@ -43,6 +43,8 @@ class LiveIntroFragment : BaseFragment<LiveIntroPresenter>(), LiveEventListener,
 
     override fun initViewAndData() {
         initListener()
+        // Info given at attach, before the view existed, is shown now.
+        bean?.let { refreshInfo(it) }
     }
 
     private fun initListener() {
