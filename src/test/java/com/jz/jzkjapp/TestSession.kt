@@ -3,6 +3,7 @@ package com.jz.jzkjapp
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,8 @@ import com.jz.jzkjapp.common.sensors.SensorsAnalyticsFuns
 import com.jz.jzkjapp.service.AudioService
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.stubserver.StubServer
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -209,6 +212,22 @@ object TestSession {
         val component = ComponentName(app, AudioService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent().setComponent(component)))
         return open(MainActivity::class.java, intent)
+    }
+
+    /**
+     * WeChat's answer [resp] sent to the app as WeChat sends it (through the OpenSDK's channel, to the app's wxapi
+     * activity [entry]), and that activity brought up with it.
+     */
+    fun <T : Activity> weChatAnswers(entry: Class<T>, resp: BaseResp): T {
+        val app = RuntimeEnvironment.getApplication()
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = entry.name
+            content = "weixin://sendresp"
+            launchMode = 0
+            bundle = Bundle().apply { resp.toBundle(this); putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        return open(entry, shadowOf(app).nextStartedActivity.also { assertEquals(entry.name, it.component?.className) })
     }
 
     /** The view of the shown dialog fragment of class [cls] on [a], or null. */

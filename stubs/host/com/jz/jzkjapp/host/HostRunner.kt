@@ -2,7 +2,8 @@
 // Robolectric's test runner with one change: the backend stand-in (com.jz.stubserver) runs outside the Android
 // sandbox, on the plain JVM, like a server on another machine, so the sandbox's fake clock and instrumentation
 // never touch it and one server serves every test of the run. As on a device, the manifest's content providers
-// (OkDownload's, which hands the library the app context) are created when the app starts.
+// (OkDownload's, which hands the library the app context) are created when the app starts, and external storage has
+// its primary volume.
 package com.jz.jzkjapp.host
 
 import org.junit.runners.model.FrameworkMethod
@@ -10,7 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
+import java.io.File
 import java.lang.reflect.Method
+import java.nio.file.Path
 
 /**
  * Robolectric's runner, with the backend stand-in's classes loaded by the JVM's own class loader
@@ -27,5 +30,16 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // The primary volume at the external storage directory (Environment's volume list, read by e.g. the all-files
+        // access check; Robolectric starts with none), holding the public folders (Download...) as on a device.
+        val loader = sandbox.robolectricClassLoader
+        val storage = loader.loadClass("android.os.Environment").getMethod("getExternalStorageDirectory").invoke(null) as File
+        val shadowEnvironment = loader.loadClass("org.robolectric.shadows.ShadowEnvironment")
+        shadowEnvironment.getMethod("addExternalDir", String::class.java).invoke(null, storage.path)
+        shadowEnvironment.getMethod("setExternalStoragePublicDirectory", Path::class.java).invoke(null, storage.toPath())
+        // Each test is a new start of the app's process: FileProvider's roots, kept in a static cache, are taken anew
+        // from this test's folders.
+        (loader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }

@@ -89,6 +89,8 @@ class TApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         MultiDex.install(this)
+        // From here on getInstance() is this application, so the consent read below opens its store.
+        mApplication = this
 
         // Only when permission_01 is "1" does this touch WebView and Daemons, so without that
         // consent nothing beyond MultiDex runs this early.
@@ -105,7 +107,6 @@ class TApplication : Application() {
         super.onCreate()
 
         LogUtil.isDebug = RunEnvironmentConfig.isDevEnvironment()
-        // Replaces any instance getInstance created before onCreate with the running application.
         mApplication = this
 
         TApplication.preference = BasePreference(this)

@@ -12,8 +12,9 @@ import android.content.SharedPreferences
  */
 class BasePreference(context: Context, name: String = context.packageName + "_preferences") {
 
+    // Before the application is attached (its attachBaseContext) there is no application context yet.
     private val preferences: SharedPreferences =
-        context.applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE)
+        (context.applicationContext ?: context).getSharedPreferences(name, Context.MODE_PRIVATE)
 
     private val editor: SharedPreferences.Editor = preferences.edit()
 

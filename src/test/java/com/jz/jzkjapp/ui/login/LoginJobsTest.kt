@@ -11,8 +11,8 @@ import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.login.phone.PhoneOperateActivity
 import com.jz.jzkjapp.ui.main.MainActivity
-import com.jz.jzkjapp.utils.wechat.WechatLoginUtil
 import com.jz.jzkjapp.widget.dialog.AccountCancellationDialog
+import com.jz.jzkjapp.wxapi.WXEntryActivity
 import com.jz.stubserver.StubServer
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -89,7 +89,7 @@ class LoginJobsTest {
 
     /**
      * Job 5: without WeChat the tap asks to install it; with WeChat, the auth request goes to WeChat, and the code
-     * WeChat answers with (what wxapi.WXEntryActivity hands to WechatLoginUtil) signs in the server's WeChat user.
+     * WeChat answers with, to wxapi.WXEntryActivity, signs in the server's WeChat user.
      */
     @Test
     fun weChatLogin() {
@@ -103,11 +103,12 @@ class LoginJobsTest {
         TestSession.tap(login.findViewById<android.view.View>(R.id.cv_login_goto_wxlogin))
         val toWeChat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.tencent.mm", toWeChat?.component?.packageName)
-        WechatLoginUtil.onLoginResp(SendAuth.Resp().apply {
+        val entry = TestSession.weChatAnswers(WXEntryActivity::class.java, SendAuth.Resp().apply {
             errCode = BaseResp.ErrCode.ERR_OK
             code = "wx-auth-code-1"
             state = SendAuth.Req(toWeChat!!.extras).state
         })
+        assertTrue(entry.isFinishing)
         assertTrue(TestSession.waitFor { TestSession.toast() == "登录成功" })
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
         val session = TestSession.storedFirst("sessions", "id" to LocalRemark.getRemark(LocalRemark.KEY_TOKEN, false))
@@ -121,7 +122,7 @@ class LoginJobsTest {
         login.findViewById<CheckBox>(R.id.cb_login_agreement).isChecked = true
         TestSession.tap(login.findViewById(R.id.cv_login_goto_wxlogin))
         val toWeChat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        WechatLoginUtil.onLoginResp(SendAuth.Resp().apply {
+        TestSession.weChatAnswers(WXEntryActivity::class.java, SendAuth.Resp().apply {
             errCode = BaseResp.ErrCode.ERR_OK
             code = "wx-auth-code-2"
             state = SendAuth.Req(toWeChat!!.extras).state

@@ -1,6 +1,8 @@
 package com.jz.jzkjapp.widget.dialog.pay
 
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.view.View
 import android.widget.CheckBox
 import android.widget.FrameLayout
@@ -12,7 +14,10 @@ import androidx.fragment.app.FragmentActivity
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
 import com.jz.jzkjapp.ui.ebook.detail.EbookDetailActivity
+import com.jz.jzkjapp.widget.dialog.common.CommonTipsDialog
+import com.jz.jzkjapp.wxapi.WXPayEntryActivity
 import com.jz.stubserver.StubServer
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job #64: paying for a product in the pay dialog (coupon picked for the price, pay stand-in answers unpaid). */
@@ -88,5 +94,29 @@ class PayJobsTest {
         val order = TestSession.stored("orders", "user_id" to uid, "product_id" to "802").single()
         assertEquals(25.0, order.getDouble("price"), 0.0)
         assertEquals(0, order.getInt("status"))
+    }
+
+    /**
+     * With WeChat present, WeChat Pay's success answer (to wxapi.WXPayEntryActivity) closes the dialog as paid, and the
+     * page reloads the e-book bought (the order marked paid as WeChat's server would).
+     */
+    @Test
+    fun weChatPaySuccessClosesTheDialogAsPaid() {
+        StubServer.reset()
+        val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info!!.user_id.toString()
+        val app = RuntimeEnvironment.getApplication()
+        // A WeChat here can't carry WeChat's signing key, so the SDK sends no request and WeChat's answer is handed in.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
+        val pay = openPay(EbookDetailActivity::class.java, "802", "8", R.id.tv_ebook_detail_buy, "学会提问")
+        val page = pay.requireActivity()
+        submit(pay)
+        assertTrue(TestSession.waitFor { TestSession.dialog(page, CommonTipsDialog::class.java) != null })
+        TestSession.tapText(TestSession.dialog(page, CommonTipsDialog::class.java)!!, "前往")
+
+        val order = TestSession.stored("orders", "user_id" to uid, "product_id" to "802").single()
+        assertTrue(StubServer.markOrderPaid(order.getString("order_no")))
+        assertTrue(TestSession.weChatAnswers(WXPayEntryActivity::class.java, PayResp().apply { errCode = 0 }).isFinishing)
+        assertTrue(TestSession.waitFor { !pay.isAdded && page.findViewById<View>(R.id.tv_ebook_detail_learn).isShown })
+        assertTrue(!page.findViewById<View>(R.id.tv_ebook_detail_buy).isShown)
     }
 }

@@ -100,9 +100,21 @@ class SettingJobsTest {
 
         TestSession.storeSet("settings", "app_update", "latest_versioncode", 300)
         TestSession.storeSet("settings", "app_update", "latest_version", "3.0.0")
+        TestSession.storeSet("settings", "app_update", "apklink", System.getProperty("jz.server.url") + "static/media/jzkjApp.apk")
         TestSession.tap(settings.findViewById(R.id.tv_setting_goto_update))
         assertTrue(TestSession.waitFor { TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.UpdateDialog::class.java) != null })
-        assertTrue(TestSession.texts(TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.UpdateDialog::class.java)!!).contains("发现新版本 V3.0.0"))
+        val update = TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.UpdateDialog::class.java)!!
+        assertTrue(TestSession.texts(update).contains("发现新版本 V3.0.0"))
+
+        // 更新 (all-files access granted before): the served APK downloads and goes to the installer through the FileProvider.
+        shadowOf(settings.application).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        TestSession.tap(update.findViewById(R.id.tv_dialog_update_confirm))
+        val app = settings.application
+        assertTrue(TestSession.waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content://com.jz.jzkjapp.fileprovider/download/jzkjApp_v3.0.0_300_prod.apk", install.dataString)
+        assertTrue(File(android.os.Environment.getExternalStoragePublicDirectory("Download"), "jzkjApp_v3.0.0_300_prod.apk").length() > 0)
     }
 
     /** #7 (change the bound phone): account page -> bind phone with a new phone's SMS code -> the server's user has it. */
