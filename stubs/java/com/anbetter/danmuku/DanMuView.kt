@@ -16,7 +16,7 @@ import com.anbetter.danmuku.model.DanMuModel
 /**
  * Draws each [DanMuModel] as a line (bitmap, background, text) entering at the right edge of the
  * lane with the most room and moving left by its speed every frame until it has left the view.
- * Nothing moves before [prepare] or after [release].
+ * Nothing moves before [prepare] or after [release]; frames are drawn only while items move.
  */
 open class DanMuView @JvmOverloads constructor(
     context: Context,
@@ -36,32 +36,45 @@ open class DanMuView @JvmOverloads constructor(
     private var hideNormal = false
     private val laneGap = (4 * resources.displayMetrics.density)
 
+    private var framing = false
+
+    /** One frame: moves the items and asks for the next frame while any is still on its way. */
     private val frame = object : Runnable {
         override fun run() {
+            framing = false
             if (!running) return
             step()
             invalidate()
-            postOnAnimation(this)
+            if (width > 0 && moving()) nextFrame()
         }
+    }
+
+    private fun moving() = items.isNotEmpty() || synchronized(pending) { pending.isNotEmpty() }
+
+    private fun nextFrame() {
+        if (framing) return
+        framing = true
+        postOnAnimation(frame)
     }
 
     /** Starts the frame loop; items added before this wait until it runs. */
     fun prepare() {
         if (running) return
         running = true
-        postOnAnimation(frame)
+        if (moving()) nextFrame()
     }
 
     /** Queues [model]; it enters on the next frame. */
     fun add(model: DanMuModel) {
         synchronized(pending) { pending.add(model) }
-        if (running) postInvalidateOnAnimation()
+        if (running) nextFrame()
     }
 
     /** Stops the loop and drops every item. */
     fun release() {
         running = false
         removeCallbacks(frame)
+        framing = false
         synchronized(pending) { pending.clear() }
         items.clear()
         invalidate()
@@ -82,11 +95,17 @@ open class DanMuView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         removeCallbacks(frame)
+        framing = false
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (running) postOnAnimation(frame)
+        if (running && moving()) nextFrame()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (running && w > 0 && moving()) nextFrame()
     }
 
     private fun laneHeight(model: DanMuModel): Float {

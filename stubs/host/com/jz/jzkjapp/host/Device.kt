@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -44,6 +45,13 @@ class Device(private val shotDir: File) {
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    init {
+        // A display's vsync comes at its own pace: a frame is drawn when the clock reaches the next vsync, as time
+        // passes, not at once with the clock pushed on by each frame (Robolectric's default), which never lets the
+        // main looper go idle while something animates (a marquee, a list's smooth scroll, a danmaku).
+        ShadowChoreographer.setPaused(true)
+    }
 
     private val stack = mutableListOf<Entry>()
     private val services = mutableMapOf<String, Service>()
@@ -231,6 +239,7 @@ class Device(private val shotDir: File) {
             below.resumed = false
         }
         val controller = Robolectric.buildActivity(cls, intent).setup()
+        firstFrame()
         stack += Entry(controller, true)
         below?.let { if (!it.activity.isFinishing) it.controller.stop() }
         return controller.get()
@@ -302,11 +311,22 @@ class Device(private val shotDir: File) {
         entry.controller.stop().destroy()
     }
 
-    /** Advances the main looper's clock by [ms], running what falls due, while as much real time passes. */
+    /** Lets one display frame pass on the main looper: a window just shown is laid out and drawn, as on a phone. */
+    private fun firstFrame() = shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+
+    /** The real time (System.nanoTime) up to which the main looper's clock has been moved on. */
+    private var clockAt = System.nanoTime()
+
+    /**
+     * Lets [ms] of real time pass, then moves the main looper's clock on by the real time passed since it was last
+     * moved (the app's own work included, at most [MAX_STEP_MS]), running what falls due and drawing the frames due.
+     */
     private fun pass(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         Thread.sleep(ms)
-        shadowOf(Looper.getMainLooper()).idle()
+        val now = System.nanoTime()
+        val step = (now - clockAt) / 1_000_000
+        clockAt = if (step > MAX_STEP_MS) now else clockAt + step * 1_000_000
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step.coerceAtMost(MAX_STEP_MS)))
     }
 
     /**
@@ -342,5 +362,6 @@ class Device(private val shotDir: File) {
 
     private companion object {
         const val STEP_MS = 50L
+        const val MAX_STEP_MS = 1_000L
     }
 }
