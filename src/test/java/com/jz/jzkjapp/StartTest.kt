@@ -35,7 +35,9 @@ class StartTest {
             assertEquals("the launcher is not the splash screen", SPLASH, device.top?.javaClass?.name)
             assertNotNull("a first start shows no consent dialog", device.find(AppHost.CONSENT_AGREE))
 
-            if (!device.isEnabled(AppHost.CONSENT_AGREE)) device.tap(AppHost.CONSENT_BOX)
+            // 同意 takes effect only once the box is ticked.
+            assertTrue("同意 is enabled before the box is ticked", !device.isEnabled(AppHost.CONSENT_AGREE))
+            assertTrue(device.tap(AppHost.CONSENT_BOX))
             assertTrue(device.tap(AppHost.CONSENT_AGREE))
             device.run(settleMs = 30_000, maxMs = 60_000) { device.top?.javaClass?.name == AppHost.MAIN }
             assertEquals("agreeing did not lead to MainActivity", AppHost.MAIN, device.top?.javaClass?.name)

@@ -2,7 +2,6 @@ package com.jz.jzkjapp.widget.dialog
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.jz.jzkjapp.R
@@ -36,7 +35,7 @@ class MedalDialog : BaseDialog() {
     }
 
     override fun initView(view: View) {
-        view.findViewById<ImageView>(R.id.iv_dialog_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_dialog_close).setOnClickListener {
 
             dismiss()
         }
@@ -64,10 +63,10 @@ class MedalDialog : BaseDialog() {
                 updateView(listBean)
             }
             // Prev/next arrows only make sense with more than one medal
-            view.findViewById<ImageView>(R.id.iv_dialog_medal_next).viewShow(
+            view.findViewById<View>(R.id.iv_dialog_medal_next).viewShow(
                 it.list.size > 1
             )
-            view.findViewById<ImageView>(R.id.iv_dialog_medal_last).viewShow(
+            view.findViewById<View>(R.id.iv_dialog_medal_last).viewShow(
                 it.list.size > 1
             )
             // A null ticket value is reported as an empty string
@@ -115,11 +114,11 @@ class MedalDialog : BaseDialog() {
 
             }
         })
-        view.findViewById<ImageView>(R.id.iv_dialog_medal_last).setOnClickListener {
+        view.findViewById<View>(R.id.iv_dialog_medal_last).setOnClickListener {
             view.findViewById<Banner<*, *>>(R.id.banner_medal_detail)
                 .setCurrentItem(view.findViewById<Banner<*, *>>(R.id.banner_medal_detail).currentItem - 1)
         }
-        view.findViewById<ImageView>(R.id.iv_dialog_medal_next).setOnClickListener {
+        view.findViewById<View>(R.id.iv_dialog_medal_next).setOnClickListener {
             view.findViewById<Banner<*, *>>(R.id.banner_medal_detail)
                 .setCurrentItem(view.findViewById<Banner<*, *>>(R.id.banner_medal_detail).currentItem + 1)
         }

@@ -49,7 +49,6 @@ class SearchJobsTest {
         assertTrue("results $shown", shown.contains("精品课") && shown.contains(course.getString("name")))
         assertTrue("book section for a query no book matches: $shown", !shown.contains("精华书"))
         assertEquals(View.GONE, search.findViewById<View>(R.id.nrlv_search).visibility)
-        assertTrue(TestSession.texts(search.findViewById<View>(R.id.rlv_search_history)).contains("学习"))
 
         // Tapping a result opens its detail page.
         TestSession.viewWithText(results, course.getString("name"))!!.let { v ->
@@ -57,6 +56,12 @@ class SearchJobsTest {
         }.performClick()
         val next = org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity()
         assertEquals(course.getString("product_id"), next.getStringExtra("intent_product_id"))
+
+        // 取消 brings back the history panel, which keeps the query.
+        assertTrue(TestSession.tap(search.findViewById(R.id.tv_searh_start)))
+        val history = search.findViewById<View>(R.id.rlv_search_history)
+        d.run(settleMs = 1_000, maxMs = 3_000) { TestSession.texts(history).contains("学习") }
+        assertTrue(TestSession.texts(history).contains("学习"))
         d.close()
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
@@ -519,7 +518,7 @@ class CommunityTopicDetailActivity :
                     }
                 }
             }
-        findViewById<ImageView>(R.id.iv_item_community_topic_back).onClick {//顶部返回
+        findViewById<View>(R.id.iv_item_community_topic_back).onClick {//顶部返回
             finish()
         }
 
