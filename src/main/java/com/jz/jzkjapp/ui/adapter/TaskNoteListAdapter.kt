@@ -11,7 +11,7 @@ import com.melrenia.des.extension.viewShow
 import com.melrenia.des.utils.DensityUtil
 
 class TaskNoteListAdapter(data: MutableList<PartnerPlanTaskSummaryListBean.SummaryListBean>?) :
-    JzQuickAdapter<PartnerPlanTaskSummaryListBean.SummaryListBean, BaseViewHolder>(R.layout.item_note, data){
+    JzQuickAdapter<PartnerPlanTaskSummaryListBean.SummaryListBean, BaseViewHolder>(R.layout.item_task_note, data){
     /**
      * Computed once per adapter and reused for every avatar's VIP badge.
      */

@@ -17,9 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Jobs #56 (academy points and credits) and #57 (知豆 tasks and shop). */
+/**
+ * Jobs #56 (academy points and credits) and #57 (知豆 tasks and shop), with native graphics as on a phone, where the
+ * shop's goods rows decode their title icons.
+ */
 @RunWith(HostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
 class AcademyPointsJobsTest {
@@ -29,7 +34,8 @@ class AcademyPointsJobsTest {
     @Test fun pointsAndCredits() {
         TestSession.logIn()
         setAcademy("651", "6")
-        val points = Robolectric.buildActivity(AcademyPointsActivity::class.java).setup().get()
+        val points = TestSession.openHeld(AcademyPointsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AcademyPointsActivity::class.java))
         val number = points.findViewById<TextView>(R.id.tv_academy_points_number)
         assertTrue(TestSession.waitFor { number.text == "8" })
         assertEquals("今日获得积分：+0", points.findViewById<TextView>(R.id.tv_academy_points_today_number).text.toString())

@@ -57,6 +57,8 @@ class CheckInJobsTest {
         a.findViewById<View>(R.id.tv_check_in_center_reissue_morning_check).performClick()
         TestSession.waitFor(300) { false }
         val dlg = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        val msg = dlg.dialog!!.window!!.decorView.findViewById<TextView>(R.id.tv_dialog_new_tips_msg)
+        assertEquals("你有 2 张补签卡，确定补签早安打卡吗？", msg.text.toString())
         dlg.dialog!!.window!!.decorView.findViewById<View>(R.id.tv_dialog_new_tips_confirm).performClick()
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_reissue_amount).text.toString() == "1" })
         val made = TestSession.storedFirst("checkins", "user_id" to "1", "is_reissue" to 1)

@@ -43,9 +43,10 @@ class DistributeJobsTest {
         assertEquals(R.mipmap.bg_course_distribute_2, shadowOf(dialog.findViewById<ImageView>(R.id.iv_dialog_course_distribute_bg).drawable).createdFromResId)
         assertEquals(a.getColor(R.color.course_distribute_color_2), dialog.findViewById<TextView>(R.id.tv_dialog_course_distribute_title).currentTextColor)
 
-        // 生成海报 opens the poster dialog.
+        // 生成海报 opens the poster dialog, which shows the poster once it is drawn.
         TestSession.tap(dialog.findViewById(R.id.lly_share_dialog_share_poster))
-        assertTrue(TestSession.waitFor(3_000) { TestSession.dialog(a, CourseDistributePosterDialog::class.java) != null })
+        assertTrue(TestSession.waitFor { TestSession.dialog(a, CourseDistributePosterDialog::class.java)
+            ?.findViewById<ImageView>(R.id.iv_share)?.drawable != null })
     }
 
     /** The dialog's art and text colour are picked by offsetting pinned resource ids by the distributor type (1-3). */

@@ -57,6 +57,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(),FeedbackView {
                 this@FeedbackActivity.tv_feedback_pic_length.text = "$size/4"
             }
         }
+        lly_feedback_bottom.setText("提交")
         lly_feedback_bottom.setOnEventListener(object : BottomView.OnEventListener {
             override fun onBtnClick() {
                 // Trimmed so whitespace-only input counts as empty. The field's hint is reused as

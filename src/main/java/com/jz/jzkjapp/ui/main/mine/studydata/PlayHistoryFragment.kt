@@ -60,6 +60,7 @@ class PlayHistoryFragment : BaseFragment<PlayHistoryPresenter>(), PlayHistoryVie
 
         mPresenter.getListenLog(last_time,page)
 
+        btn_play_history_made_post.setText("生成海报")
         btn_play_history_made_post.setOnEventListener(object : BottomView.OnEventListener{
             override fun onBtnClick() {
                 // Nothing to share until the first response has arrived.

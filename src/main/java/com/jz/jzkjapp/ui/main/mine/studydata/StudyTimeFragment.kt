@@ -44,6 +44,7 @@ class StudyTimeFragment : BaseFragment<StudyTimePresenter>(),StudyTimeView {
         // arrives.
         initChart()
         mPresenter.loadData()
+        bly_study_time_share.setText("生成海报")
         bly_study_time_share.setOnEventListener(object :BottomView.OnEventListener{
             override fun onBtnClick() {
                 val dialog = ShareDialog.newInstance().setShareType(4)

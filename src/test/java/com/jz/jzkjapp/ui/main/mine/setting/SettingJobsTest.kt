@@ -66,6 +66,7 @@ class SettingJobsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         assertTrue(TestSession.texts(list).contains("学习回顾"))
         assertTrue(settings.findViewById<View>(R.id.tv_setting_goto_account).isShown)
+        assertTrue(TestSession.texts(settings).containsAll(listOf("设置", "账号设置", "推送消息设置", "检查更新", "退出登录")))
 
         // Push settings: the page shows the system switch and reports it to the server.
         TestSession.tap(settings.findViewById(R.id.tv_setting_goto_push))
@@ -83,7 +84,8 @@ class SettingJobsTest {
         // Log out through the dialog.
         TestSession.tap(settings.findViewById(R.id.tv_setting_goto_logout))
         TestSession.waitFor(2_000) { TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.LogoutDialog::class.java) != null }
-        TestSession.tapText(TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.LogoutDialog::class.java)!!, "退出登录")
+        // The dialog's title and its confirm button both read 退出登录; the button is the tappable one.
+        TestSession.tap(TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.LogoutDialog::class.java)!!.findViewById(R.id.btn_dialog_tips_right))
         assertFalse(LocalRemark.isLogin())
         assertTrue(settings.isFinishing)
     }
@@ -131,6 +133,7 @@ class SettingJobsTest {
         val settings = TestSession.open(SettingActivity::class.java)
         TestSession.tap(settings.findViewById(R.id.tv_setting_goto_about))
         val about = TestSession.next(settings, AboutActivity::class.java)
+        assertEquals("当前版本：1.0.0", about.findViewById<TextView>(R.id.tv_about_version).text.toString())
         val entry = about.findViewById<View>(R.id.tv_account_cancellation)
         assertTrue(entry.isShown)
         // The entry works once the server's cancellation page arrived.
