@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -167,17 +168,24 @@ object TestSession {
         tap(screen.findViewById(R.id.tv_bind_tel_submit))
     }
 
-    /** Lays [v] out on a phone-wide screen (1080 px, up to 3000 px high), so that a list builds its rows. */
+    /**
+     * Lays [v] out on a phone-wide screen (1080 px, up to 3000 px high), so that a list builds its rows, after the
+     * display frame that is due (the frames come at the display's pace, see HostRunner).
+     */
     fun <V : View> laidOut(v: V): V {
+        frame()
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST))
         v.layout(0, 0, 1080, v.measuredHeight)
         return v
     }
 
-    /** Starts screen [cls] with [intent] and brings it to the front. */
+    /** Lets one display frame pass on the main looper: what waits for it is laid out and drawn. */
+    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+
+    /** Starts screen [cls] with [intent] and brings it to the front, with its first frame drawn. */
     fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).setup().get().also { frame() }
 
     /**
      * Opens [cls] as a device does: its first frame comes before the backend's answers (the stand-in's store is held

@@ -3,7 +3,7 @@
 // sandbox, on the plain JVM, like a server on another machine, so the sandbox's fake clock and instrumentation
 // never touch it and one server serves every test of the run. As on a device, the manifest's content providers
 // (OkDownload's, which hands the library the app context) are created when the app starts, and external storage has
-// its primary volume.
+// its primary volume, and the display draws a frame when its clock reaches the next vsync (as Device sets it).
 package com.jz.jzkjapp.host
 
 import org.junit.runners.model.FrameworkMethod
@@ -41,5 +41,9 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // from this test's folders.
         (loader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Frames come at the display's pace: Robolectric's default pushes the clock on with each frame, so a screen
+        // that animates without end never lets the main looper go idle.
+        loader.loadClass("org.robolectric.shadows.ShadowChoreographer")
+            .getMethod("setPaused", Boolean::class.javaPrimitiveType).invoke(null, true)
     }
 }

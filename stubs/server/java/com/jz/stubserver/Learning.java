@@ -34,8 +34,9 @@ final class Learning {
         Views views = r.server().views;
         views.fn("streak", (ctx, arg) -> {
             JsonObject u = ctx.call.user();
-            return new JsonPrimitive(u == null ? 0 : streak(store, Store.str(u, "id"), arg == null ? "1" : Store.str(arg), Util.today()));
+            return new JsonPrimitive(u == null ? 0 : streak(store, Store.str(u, "id"), arg == null ? timeType(ctx.call) : Store.str(arg), Util.today()));
         });
+        views.fn("time_type", (ctx, arg) -> new JsonPrimitive(timeType(ctx.call)));
         views.fn("academy_calendar", (ctx, arg) -> academyCalendar(store, ctx.call));
         views.fn("vip_calendar", (ctx, arg) -> vipCalendar(store, ctx.call));
         // The first day (yyyy-MM-dd) of the new-book period "week" (7 days) or "month" (30 days); nothing for "more".

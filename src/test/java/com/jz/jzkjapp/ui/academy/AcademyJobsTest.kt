@@ -115,8 +115,8 @@ class AcademyJobsTest {
         TestSession.tap(home.findViewById<View>(R.id.tv_test_home_goto_test))
         val detail = Robolectric.buildActivity(TestDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val question = detail.findViewById<TextView>(R.id.tv_test_detail_question)
-        assertTrue(TestSession.waitFor { question.text.startsWith("1. ") })
         val answers = detail.findViewById<RecyclerView>(R.id.rlv_test_detail_answer)
+        assertTrue(TestSession.waitFor { question.text.startsWith("1. ") && answers.findViewHolderForAdapterPosition(0) != null })
         val next = detail.findViewById<View>(R.id.tv_test_detail_next)
         // Unanswered: no next question.
         next.performClick()
@@ -132,7 +132,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.waitFor { shadowOf(detail).nextStartedActivity?.also { res = it } != null })
         val result = Robolectric.buildActivity(TestResultActivity::class.java, res).setup().get()
         assertTrue(TestSession.waitFor { "50分" in TestSession.texts(result) })
-        assertTrue(TestSession.texts(result).toString(), "我的答案：A" in TestSession.texts(result))
+        assertTrue(TestSession.texts(result).toString(), TestSession.waitFor(2_000) { "我的答案：A" in TestSession.texts(result) })
     }
 
     /** #55: a 读后感 opened as the note list opens it shows its text and source; a comment must have 15 characters, then is stored and listed. */

@@ -89,9 +89,10 @@ class BooksJobsTest {
         val task = open(PartnerPlanTaskActivity::class.java, intent) { TestSession.texts(it).containsAll(listOf("参与任务", "任务总结(1)")) }
         val join = TestSession.viewWithText(task.window.decorView, "参与任务")!!
         assertTrue(join.performClick())
-        shadowOf(Looper.getMainLooper()).idle()
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val dialog = all((task as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<DialogFragment>().single()
+        fun dialogs() = all((task as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
+        assertTrue(TestSession.waitFor(2_000) { dialogs().any { it.view != null } })
+        val dialog = dialogs().single()
         val note = "今天把烦恼写下来，发现一半不是我的课题。"
         dialog.requireView().findViewById<EditText>(R.id.edt_input_dialog_content).setText(note)
         assertTrue(dialog.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick())

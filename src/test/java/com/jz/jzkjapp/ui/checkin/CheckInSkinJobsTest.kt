@@ -16,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.util.Calendar
 
 /** Job #49: picking a check-in poster skin, in the poster dialog that a check-in opens. */
 @RunWith(HostRunner::class)
@@ -40,7 +41,9 @@ class CheckInSkinJobsTest {
         })
         val dialog = center.childFragmentManager.fragments.filterIsInstance<CheckInCenterDialog>().first()
         val poster = dialog.childFragmentManager.fragments.filterIsInstance<CheckInCenterSkinShareFragment>().first().requireView()
-        assertEquals("坚持早起学习 1 天", poster.findViewById<TextView>(R.id.tv_check_in_center_day).text.toString())
+        // The centre checks in for the morning before 14:00 and for the night after (the request names no time type).
+        val kind = if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 14) "早起" else "睡前"
+        assertEquals("坚持${kind}学习 1 天", poster.findViewById<TextView>(R.id.tv_check_in_center_day).text.toString())
         // Opening shows (and records) the first skin.
         assertTrue(TestSession.waitFor { skinOf(uid) == "1" })
 

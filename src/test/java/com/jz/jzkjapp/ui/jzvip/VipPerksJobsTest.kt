@@ -68,6 +68,7 @@ class VipPerksJobsTest {
             "伴读计划" to listOf("21天阅读习惯养成计划")), groups())
         TestSession.tap(TestSession.rowOf(a.findViewById(R.id.cate_rv), "家庭教育")!!)
         assertTrue(TestSession.waitFor { groups().getOrNull(1)?.second == listOf("非暴力沟通", "正面管教") })
+        TestSession.frame()  // the list's rows are bound anew on the next frame
         TestSession.tap(TestSession.rowOf(a.findViewById(R.id.content_rv), "写给父母的成长书单")!!)
         val detail = shadowOf(a).nextStartedActivity
         assertEquals("com.jz.jzkjapp.ui.books.detail.BooksDetailActivity", detail.component?.className)

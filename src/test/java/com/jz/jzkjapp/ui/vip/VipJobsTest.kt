@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Jobs #58 (the VIP zone) and #59 (buy or renew VIP). */
 @RunWith(HostRunner::class)
@@ -32,9 +31,6 @@ class VipJobsTest {
     /** #58: signed in (no login panel), the VIP zone shows the sections of its front page: new books, the free courses. */
     @Test fun vipZone() {
         TestSession.logIn("13900000058")
-        // The partner-plan danmaku animates frame after frame: let frames follow the clock (idleFor) instead of each
-        // vsync moving the clock on, which never lets the looper go idle.
-        ShadowChoreographer.setPaused(true)
         val a = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
         assertTrue(TestSession.waitFor { "会员免费课" in TestSession.texts(a) })
         val shown = TestSession.texts(a)

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The VIP zone's weekly ranks: "查看更多" of one rank opens the rank list on that rank's tab, whose products open their detail. */
 @RunWith(HostRunner::class)
@@ -40,7 +39,6 @@ class VipRankJobsTest {
 
     @Test fun rankListOpensOnChosenRank() {
         TestSession.logIn("13800006301")
-        ShadowChoreographer.setPaused(true)   // the VIP zone's danmaku animates frame after frame
         val vip = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
         val hot = vip.findViewById<View>(R.id.hot_list_view)
         val ranks = { hot.findViewById<RecyclerView>(R.id.companion_read_content_rv) }

@@ -29,9 +29,11 @@ class SearchJobsTest {
         TestSession.logIn()
         val d = HomeJobsTest.toMain("search")
         assertTrue(d.tap("sll_home_goto_search"))
-        d.run(settleMs = 3_000, maxMs = 5_000) { d.top is SearchActivity && d.texts().isNotEmpty() }
-        val search = d.top as SearchActivity
         val hot = dataList("api/search/getHotSearchList").objects().map { it.getString("name") }
+        d.run(settleMs = 3_000, maxMs = 5_000) {
+            (d.top as? SearchActivity)?.let { TestSession.texts(it.findViewById<View>(R.id.rlv_search_hots)).containsAll(hot) } == true
+        }
+        val search = d.top as SearchActivity
         assertTrue("hot words $hot not shown", TestSession.texts(search.findViewById<View>(R.id.rlv_search_hots)).containsAll(hot))
 
         // An empty query is refused with a hint.

@@ -183,7 +183,11 @@ class SettingJobsTest {
         assertTrue(switch.isChecked)
         TestSession.tap(privacy.findViewById(R.id.v_switch))
         TestSession.waitFor(2_000) { TestSession.dialog(privacy, com.jz.jzkjapp.widget.dialog.common.CommonStrongTipsDialog::class.java) != null }
-        TestSession.tapText(TestSession.dialog(privacy, com.jz.jzkjapp.widget.dialog.common.CommonStrongTipsDialog::class.java)!!, "关闭")
+        // 关闭 the dialog's confirm button (its top corner's 关闭 only closes the dialog).
+        val confirm = TestSession.dialog(privacy, com.jz.jzkjapp.widget.dialog.common.CommonStrongTipsDialog::class.java)!!
+            .findViewById<TextView>(R.id.btn_dialog_tips_right)
+        assertEquals("关闭", confirm.text.toString())
+        TestSession.tap(confirm)
         assertFalse(switch.isChecked)
         assertEquals("close", LocalRemark.getRemark("key_privacy_push", ""))
 
