@@ -85,12 +85,15 @@ object TestSession {
     /** A phone number no test has signed in with yet: [prefix] and eight digits of the clock. */
     fun freshPhone(prefix: String) = prefix + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
 
-    /** Lets the main looper run, in step with real time, until [until] holds or [maxMs] pass; returns [until]. */
+    /**
+     * Lets the main looper run, in step with real time, until [until] holds or [maxMs] pass; returns [until]. Once it
+     * holds, the display frame that is due passes too, so that what came with it (a list's rows) is laid out.
+     */
     fun waitFor(maxMs: Long = 10_000, until: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + maxMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return true
+            if (until()) return true.also { frame() }
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()

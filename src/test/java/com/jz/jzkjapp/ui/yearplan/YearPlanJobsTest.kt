@@ -64,7 +64,9 @@ class YearPlanJobsTest {
         StubServer.reset()
         val uid = TestSession.logIn("13800000003").user_info!!.user_id.toString()
         val c = TestSession.open(CatalogueActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("4", "", "1", 1) })
-        assertTrue(TestSession.waitFor { TestSession.texts(c).containsAll(listOf("会员听书打卡·春季", "被讨厌的勇气", "岸见一郎")) })
+        assertTrue(TestSession.waitFor {
+            TestSession.texts(c).containsAll(listOf("会员听书打卡·春季", "被讨厌的勇气", "岸见一郎")) && c.findViewById<View>(R.id.viewgroup_ad_banner)?.isShown == true
+        })
 
         // Not signed up: the banner opens the clock-in activity's page, where a member joins at once.
         TestSession.tap(c.findViewById(R.id.viewgroup_ad_banner))
