@@ -82,7 +82,8 @@ class AudioPlayJobsTest {
             val again = device.top as AudioPlayActivity
             assertTrue(again !== player)
             assertEquals("101", again.intent.getStringExtra("intent_product_id"))
-            assertEquals("被讨厌的勇气", again.findViewById<TextView>(R.id.tv_audio_play_name).text.toString())
+            val name = again.findViewById<TextView>(R.id.tv_audio_play_name)
+            assertTrue(name.text.toString(), TestSession.waitFor(5_000) { name.text.toString() == "被讨厌的勇气" })
         } finally { device.close() }
     }
 

@@ -48,9 +48,13 @@ class VipRankJobsTest {
         // Scroll the page down to the rank's "查看更多" as a user does, until it is on screen, then tap it.
         val more = row.findViewById<View>(R.id.view_all_fl)
         val scroll = vip.findViewById<NestedScrollView>(R.id.jz_vip_scroll)
-        val at = Rect(0, 0, more.width, more.height).also { scroll.offsetDescendantRectToMyCoords(more, it) }
-        scroll.smoothScrollTo(0, at.top)
-        assertTrue(TestSession.waitFor { more.getGlobalVisibleRect(Rect()) })
+        assertTrue(TestSession.waitFor {
+            more.getGlobalVisibleRect(Rect()) || false.also {
+                // (again while the page is still growing above it)
+                val at = Rect(0, 0, more.width, more.height).also { scroll.offsetDescendantRectToMyCoords(more, it) }
+                scroll.smoothScrollTo(0, at.top)
+            }
+        })
         more.performClick()
         val next = shadowOf(vip).nextStartedActivity
         assertEquals(VipRankListActivity::class.java.name, next?.component?.className)

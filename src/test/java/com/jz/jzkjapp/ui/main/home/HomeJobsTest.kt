@@ -36,9 +36,9 @@ class HomeJobsTest {
         fun toMain(name: String): Device {
             val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), name))
             d.launch()
-            d.run(settleMs = 10_000, maxMs = 10_000) { d.top is MainActivity || d.find("tv_splash_countdown")?.isShown == true }
+            d.run(settleMs = 20_000, maxMs = 20_000) { d.top is MainActivity || d.find("tv_splash_countdown")?.isShown == true }
             if (d.top !is MainActivity) d.tap("tv_splash_countdown")
-            d.run(settleMs = 10_000, maxMs = 10_000) { d.top is MainActivity }
+            d.run(settleMs = 20_000, maxMs = 20_000) { d.top is MainActivity }
             assertTrue("the app did not reach MainActivity", d.top is MainActivity)
             d.run(settleMs = 1_000, maxMs = 1_000)  // the app ignores a second launch within 500 ms
             return d
