@@ -92,7 +92,7 @@ final class Accounts {
             // is then the one of the security_key sent with it.
             if (session == null) session = store.find("sessions", c.param("security_key", ""));
             if (session == null) throw new ApiError(1023, "登录已过期，请重新登录");
-            store.delete("sessions", Store.str(session, "id"));
+            // The old key stays valid: the app refreshes at start without waiting, and its first requests carry it.
             JsonObject fresh = openSession(store, Store.str(session, "user_id"));
             JsonObject out = new JsonObject();
             out.add("security_key", fresh.get("id"));
