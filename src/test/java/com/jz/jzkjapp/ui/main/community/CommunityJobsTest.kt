@@ -58,7 +58,9 @@ class CommunityJobsTest {
             assertEquals(MainActivity::class.java, device.top!!.javaClass)
             val shown = device.texts()
             assertTrue(shown.toString(), shown.containsAll(listOf("精选", "你更喜欢哪种读书方式？", "投票后可查看投票结果", "今天读了什么")))
-            assertTrue(shown.any { it.contains("试了很多办法，最后发现陪他一起读最管用。") })
+            // Further posts come into view as the user scrolls the feed.
+            val feed = device.find("rv_community_handpick") as RecyclerView
+            assertTrue(TestSession.waitFor { device.texts().any { it.contains("试了很多办法，最后发现陪他一起读最管用。") } || false.also { feed.scrollBy(0, 300) } })
 
             val options = device.top!!.findViewById<RecyclerView>(R.id.rv_community_handpick_head_hot)
             val ebook = (0 until options.childCount).map { options.getChildAt(it) }.first { TestSession.texts(it) == listOf("电子书") }
