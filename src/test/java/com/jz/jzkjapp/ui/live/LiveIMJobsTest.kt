@@ -1,23 +1,20 @@
 package com.jz.jzkjapp.ui.live
 
-import android.content.Intent
-import com.jz.jzkjapp.R
+import android.widget.EditText
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
-import com.jz.jzkjapp.ui.live.detail.landscape.LiveActivity
-import com.jz.jzkjapp.ui.live.detail.landscape.im.LiveIMFragment
+import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
 import com.jz.jzkjapp.widget.view.RefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.recyclerview.widget.RecyclerView
-import com.jz.jzkjapp.ui.adapter.LiveIMMsgAdapter
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.File
 
-/** Job 37: the chat of a live room shows the room's message history the backend keeps. */
+/** Job 37: the chat of a live room shows the room's message history the backend keeps, and takes a message. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk",
@@ -25,19 +22,27 @@ import org.robolectric.annotation.Config
 class LiveIMJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    @Test fun chatPullShowsTheRoomHistory() {
+    @Test fun chatPullShowsTheRoomHistoryAndTakesAMessage() {
         TestSession.logIn("13800003701")
-        val a = TestSession.openHeld(LiveActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LiveActivity::class.java).putExtra("intent_id", "902"))
-        assertTrue(TestSession.waitFor { a.getLiveInfoBean() != null })
-        // Pulling the chat down loads the room's history (the two seeded messages of live 902), oldest first.
-        val im = a.supportFragmentManager.fragments.filterIsInstance<LiveIMFragment>().first()
-        val refresh = im.requireView().findViewById<RefreshLayout>(R.id.refresh_live_im)
-        refresh.autoRefresh()
-        // (The chat list holds them in order; the room's plain layout leaves the chat pane too short to show rows.)
-        val adapter = im.requireView().findViewById<RecyclerView>(R.id.rlv_live_im).adapter as LiveIMMsgAdapter
-        assertTrue(TestSession.waitFor { adapter.data.size == 2 })
-        assertEquals(listOf("老师好，准时来听课了", "这一章讲得太精彩了"), adapter.data.map { it.msg.content.text })
-        assertEquals(listOf("晨读小鹿", "夜航船"), adapter.data.map { it.msg.from_user_nickname })
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job37"))
+        try {
+            d.launch("jzkjapp://jzkjappkey/jzlive?video_id=902")
+            d.run(settleMs = 30_000, maxMs = 30_000) { d.top is LivePortraitActivity && d.find("tv_live_im") != null }
+            // Pulling the chat down loads the room's history (the two seeded messages of live 902), oldest first.
+            (d.find("refresh_live_portrait_msg") as RefreshLayout).autoRefresh()
+            d.run(settleMs = 5_000, maxMs = 5_000) { "夜航船：这一章讲得太精彩了" in d.texts() }
+            val rows = d.texts().filter { it.startsWith("晨读小鹿：") || it.startsWith("夜航船：") }
+            assertEquals(listOf("晨读小鹿：老师好，准时来听课了", "夜航船：这一章讲得太精彩了"), rows)
+            // The input word opens the input; the typed message goes to the IM and the input is cleared for the next.
+            assertTrue(d.tap("tv_live_im"))
+            d.run(settleMs = 500, maxMs = 500)
+            val input = d.find("edt_dialog_live_input") as EditText
+            input.setText("老师讲得真好")
+            assertTrue(d.tap("tv_dialog_live_input_send"))
+            d.run(settleMs = 1_000, maxMs = 1_000)
+            assertEquals("", input.text.toString())
+            d.screenshot("sent")
+        } finally { d.close() }
     }
 
 }
