@@ -78,6 +78,12 @@ class TopicJobsTest {
         val list = all.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_topic_discuss_list)
         assertTrue(TestSession.waitFor { TestSession.views(TestSession.laidOut(list)).filterIsInstance<TextView>().map { it.text.toString() }
             .containsAll(listOf("孩子需要自己的空间。", "小时候的习惯要家长帮着养成。")) })
+        // Liking the first comment from its row is stored and counted on the row.
+        fun like() = TestSession.views(TestSession.laidOut(list)).first { it.id == R.id.cb_item_command_praise } as TextView
+        val likes = like().text.toString().toInt()
+        TestSession.views(list).first { it.id == R.id.tv_item_like }.performClick()
+        assertTrue(TestSession.waitFor(3_000) { TestSession.stored("likes", "target" to "debate_comment").any { it.optString("user_id") == uid } })
+        assertEquals((likes + 1).toString(), like().text.toString())
 
         a.findViewById<TextView>(R.id.tv_topic_discuss_detail_add_note).performClick()
         assertEquals("请选择红队或蓝队！", TestSession.toast())
