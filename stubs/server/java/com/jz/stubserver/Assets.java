@@ -16,6 +16,7 @@ import java.util.zip.Deflater;
  * Serves {@code /static/<name>.png} (a plain picture in a colour taken from the name, size from {@code
  * ?w=&h=} or 240x240), {@code /static/media/<name>} (one second of silent WAV sound; for a .mp4 name the
  * header of a one-minute video), {@code
+ * /static/anim/<name>.svga} (a plain two-second SVGA animation), {@code
  * /static/ebook/<id>-try.epub}, {@code <id>.epub} and {@code <id>.zip} (e-books built from the store's
  * chapters) and {@code /h5/<page>.html} (the page of that name from the store's "pages" collection).
  */
@@ -52,6 +53,10 @@ final class Assets {
                 ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + path.substring(path.lastIndexOf('/') + 1) + "\"");
                 StubServer.send(ex, 200, book.group(3).equals("zip") ? "application/zip" : "application/epub+zip", data);
             }
+            return;
+        }
+        if (path.startsWith("static/anim/") && path.endsWith(".svga")) {
+            StubServer.send(ex, 200, "application/octet-stream", svga(2));
             return;
         }
         if (path.startsWith("static/media/") && path.endsWith(".mp4")) {
@@ -166,6 +171,18 @@ final class Assets {
     }
 
     /** A one-colour RGB PNG, soft colour chosen from seed. */
+    /** A plain SVGA 1.x animation of [seconds] (a zip whose movie.spec gives view box, fps and frames; no sprites). */
+    static byte[] svga(int seconds) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write(("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":300,\"height\":300},\"fps\":20,\"frames\":"
+                    + 20 * seconds + "},\"images\":{},\"sprites\":[]}").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
+    }
+
     static byte[] png(int w, int h, int seed) {
         int r = 150 + ((seed >>> 16) & 0x5f);
         int g = 150 + ((seed >>> 8) & 0x5f);

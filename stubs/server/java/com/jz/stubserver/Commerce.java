@@ -68,6 +68,7 @@ final class Commerce {
                 u.addProperty("vip_status", 1);
                 u.addProperty("vip_type", 1);
                 u.addProperty("expire_date", Util.date(Util.now() + 365L * 86400, "yyyy-MM-dd"));
+                if (!u.has("save_money")) u.addProperty("save_money", "0.00");
             }
         }
         return true;

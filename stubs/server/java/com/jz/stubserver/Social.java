@@ -183,11 +183,23 @@ final class Social {
             JsonObject p = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "1", "is_check", false, "read_num", "0");
             p.addProperty("detail", Util.text(c.require("detail")));
             for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
-                if (!Routes.COMMON_PARAMS.contains(e.getKey()) && !p.has(e.getKey()) && !e.getKey().equals("image_list")) {
+                if (!Routes.COMMON_PARAMS.contains(e.getKey()) && !p.has(e.getKey()) && !e.getKey().equals("image_list")
+                        && !e.getKey().startsWith("vote_")) {
                     p.addProperty(e.getKey(), Util.text(e.getValue()));
                 }
             }
             p.add("image_list", Util.list(c.param("image_list")));
+            // A vote made with the post (its title, options as a JSON list of names, last day) is a vote of its own.
+            if (!c.param("vote_title", "").isEmpty()) {
+                JsonObject v = Util.obj("title", Util.text(c.param("vote_title")), "detail", "", "status", "1",
+                        "end_time", c.param("vote_end_time", ""));
+                JsonArray options = new JsonArray();
+                for (JsonElement o : Util.list(c.param("vote_data"))) {
+                    options.add(Util.obj("index", String.valueOf(options.size() + 1), "name", Util.text(o.getAsString())));
+                }
+                v.add("options", options);
+                p.addProperty("vote_id", Store.str(store.insert("votes", v), "id"));
+            }
             store.insert("posts", p);
             // A note written on a product (写笔记) is also the product's note, in its note list.
             if (!c.param("product_id", "").isEmpty()) {
@@ -396,7 +408,9 @@ final class Social {
         out.addProperty("id", Store.str(v, "id"));
         out.addProperty("title", Store.str(v, "title"));
         out.addProperty("detail", Store.str(v, "detail"));
-        out.addProperty("status", Store.str(v, "status"));
+        // A vote whose last day has passed is over (status 2).
+        String end = Store.str(v, "end_time");
+        out.addProperty("status", !end.isEmpty() && end.compareTo(Util.today()) < 0 ? "2" : Store.str(v, "status"));
         out.addProperty("show_result", mine != null ? "1" : "0");
         out.addProperty("total", String.valueOf(records.size()));
         JsonArray data = new JsonArray();

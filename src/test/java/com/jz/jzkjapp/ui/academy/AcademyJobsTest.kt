@@ -90,7 +90,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.stored("academy_notes").any { it.optString("chapter_id") == "7013" && it.optString("content") == feel })
     }
 
-    /** #52: today's check-in: 去打卡 stores the check-in and the button turns to 今日已打卡. */
+    /** #52: today's check-in: 去打卡 stores the check-in, the button turns to 今日已打卡 and so does Mine's academy card. */
     @Test fun todayCheckIn() {
         TestSession.logIn("13900000052")
         val uid = userId("13900000052")
@@ -102,6 +102,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.waitFor { button.text == "今日已打卡" })
         assertEquals(listOf("7013"), TestSession.stored("academy_checkins").filter { it.getString("user_id") == uid }.map { it.getString("chapter_id") })
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_checkin_school_day).text == "1" })
+        assertEquals("今日已打卡", Http.httpUserService.getMineData(hashMapOf()).blockingFirst().data!!.my_academy[0].daka_content)
     }
 
     /** #53: the weekly test: home -> questions (one answer each) -> submit -> result with the score. */

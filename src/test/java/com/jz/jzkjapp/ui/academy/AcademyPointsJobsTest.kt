@@ -1,6 +1,7 @@
 package com.jz.jzkjapp.ui.academy
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
@@ -9,6 +10,7 @@ import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.setAcademy
 import com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity
 import com.jz.jzkjapp.ui.academy.mine.credit.CreditActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
+import com.jz.jzkjapp.widget.dialog.ViewDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,12 +47,20 @@ class AcademyPointsJobsTest {
         assertEquals("*学分可兑换知豆", credit.findViewById<TextView>(R.id.tv_credit_tips).text.toString())
     }
 
-    /** #57: the 知豆 shop opened on its shop tab shows the user's beans and the goods of the first tab. */
+    /**
+     * #57: the 知豆 shop opened on its shop tab shows the user's beans and the goods of the first tab; the blind box
+     * plays its animation and then shows the prize the box gave.
+     */
     @Test fun peasShop() {
         TestSession.logIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), PeasShopMainActivity::class.java).putExtra("intent_position", 1)
         val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java, intent).setup().get()
         assertTrue(TestSession.waitFor { "5元无门槛券" in TestSession.texts(shop) })
         assertTrue(TestSession.texts(shop).toString(), TestSession.texts(shop).any { it.contains("860") })
+        TestSession.tap(shop.findViewById<View>(R.id.tv_peas_shop_main_blind_box))
+        assertTrue(TestSession.waitFor(20_000) { shop.supportFragmentManager.fragments.any { it is ViewDialog } })
+        val won = TestSession.storedFirst("peas_records", "user_id" to 1, "sy_type" to 2)!!.getString("goods_id")
+        val prize = shop.supportFragmentManager.fragments.first { it is ViewDialog }.requireView()
+        assertTrue(TestSession.texts(prize).contains(TestSession.storedFirst("peas_goods", "id" to won)!!.getString("name")))
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs #14, #15 and #16: a camp's detail and its purchase up to the pay dialog; its catalogue, lessons and a transcript. */
+/** Jobs #14, #15 and #16: a camp's detail and its purchase up to the pay dialog, a course's buy button; its catalogue, lessons and a transcript. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -69,6 +69,13 @@ class CourseDetailJobsTest {
         assertTrue(StubServer.markOrderPaid(order.getString("order_no")))
         val again = detail("501", "5")
         assertTrue(TestSession.waitFor { again.supportFragmentManager.fragments.any { it is CoursePurchasedFragment } })
+
+        // A course that is not VIP-free offers the non-VIP user its buy button, not the VIP-free bar.
+        val course = detail("401", "4")
+        val vipFree = TestSession.storedFirst("courses", "product_id" to 401)!!.optInt("is_vip_free") == 1
+        assertTrue(TestSession.waitFor { "高效学习方法20讲" in TestSession.texts(course) })
+        assertEquals(!vipFree, course.findViewById<View>(R.id.bly_course_detail_goto_listen).isShown)
+        assertEquals(vipFree, course.findViewById<View>(R.id.cl_course_detail_vip_free).isShown)
     }
 
     @Test

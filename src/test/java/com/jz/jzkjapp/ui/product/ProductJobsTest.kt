@@ -9,6 +9,8 @@ import com.jz.jzkjapp.extension.startCommonListAct
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.books.book.list.BookListActivity
+import com.jz.jzkjapp.ui.books.list.BooksListActivity
+import com.jz.jzkjapp.ui.books.partner.list.PartnerPlanListActivity
 import com.jz.jzkjapp.ui.course.CourseListMainActivity
 import com.jz.jzkjapp.ui.ebook.list.EbookListMainActivity
 import com.jz.jzkjapp.ui.free.FreeAreaActivity
@@ -77,6 +79,9 @@ class ProductJobsTest {
         }
         val books = data("api/book/getBookList", "page=1&module_id=1").getJSONArray("book_list").objects().map { it.getString("name") }
         open(BookListActivity::class.java, { it.startCommonListAct(1, 1) }, books)
+        // The 全部 tab (module 0) of the book-list and reading-plan lists shows every stored one.
+        open(BooksListActivity::class.java, { it.startCommonListAct(2, 0) }, TestSession.stored("booklists").map { it.getString("name") })
+        open(PartnerPlanListActivity::class.java, { it.startCommonListAct(3, 0) }, TestSession.stored("plans").map { it.getString("name") })
         val courses = dataList("api/course/getCourseList", "page=1&limit=20&module_id=all&product_type=4").objects().map { it.getString("name") }
         open(CourseListMainActivity::class.java, { it.startCommonListAct(4, 0) }, courses.take(1))
         // The e-book list's tabs are the server's modules; a tab shows that module's e-books.

@@ -110,7 +110,10 @@ class CommunityJobsTest {
         assertNotNull(TestSession.storedFirst("comments", "user_id" to uid, "target_id" to "2", "detail" to "陪读确实有用"))
     }
 
-    /** #44: an article published in a topic (as the topic page's publish button starts it) is stored and its detail opens. */
+    /**
+     * #44: an article published in a topic (as the topic page's publish button starts it), with a vote, is stored and
+     * its detail opens with the vote's options.
+     */
     @Test fun publishArticle() {
         val uid = TestSession.logIn("13800004401").user_info!!.user_id.toString()
         val topic = Robolectric.buildActivity(CommunityTopicActivity::class.java, Intent().putExtra("intent_id", "1")).setup().get()
@@ -122,6 +125,9 @@ class CommunityJobsTest {
         val a = Robolectric.buildActivity(PublishActivity::class.java, start).setup().get()
         assertEquals("今天读了什么", a.findViewById<TextView>(R.id.tv_publish_topic_done).text.toString())
         a.findViewById<EditText>(R.id.edt_publish_article).setText("读完《正面管教》，学会了先连接再纠正。")
+        a.findViewById<View>(R.id.tv_publish_vote).performClick()
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivity, android.app.Activity.RESULT_OK, Intent().putExtra("vote_title", "你几点读书？")
+            .putExtra("vote_data", "[\"早上\",\"睡前\"]").putExtra("vote_end_time", java.time.LocalDate.now().plusDays(7).toString()))
         a.findViewById<View>(R.id.btn_publish_submit).performClick()
         assertTrue(TestSession.waitFor { a.isFinishing })
         val post = TestSession.storedFirst("posts", "user_id" to uid)!!
@@ -130,6 +136,10 @@ class CommunityJobsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(CommunityTopicDetailActivity::class.java.name, next.component!!.className)
         assertEquals(post.getString("id"), next.getStringExtra("intent_id"))
+        val vote = TestSession.storedFirst("votes", "id" to post.getString("vote_id"))!!
+        assertEquals("你几点读书？", vote.getString("title"))
+        val d = Robolectric.buildActivity(CommunityTopicDetailActivity::class.java, next).setup().get()
+        assertTrue(TestSession.waitFor { TestSession.texts(d).containsAll(listOf("早上", "睡前")) })
     }
 
     /** #45: a user's homepage shows their name, counts and tabs; the growth tab shows their track. */
@@ -137,6 +147,13 @@ class CommunityJobsTest {
         TestSession.logIn()
         val a = Robolectric.buildActivity(TAHomePageActivity::class.java, Intent().putExtra("intent_user_id", "3")).setup().get()
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_community_ta_homepage_nickname).text.toString() == "晨读小鹿" })
+        // The counts come from the store: certificates (bought camps), days studied, posts and the likes on them.
+        val posts = TestSession.stored("posts", "user_id" to 3).map { it.getString("id") }
+        val likes = TestSession.stored("likes", "target" to "post").count { it.getString("target_id") in posts }
+        val days = TestSession.stored("listen_log", "user_id" to 3).map { it.getString("date") }.distinct().size
+        assertEquals("${TestSession.stored("purchases", "user_id" to 3, "product_type" to 5).size} 证书",
+            a.findViewById<TextView>(R.id.tv_community_ta_homepage_certificate).text.toString())
+        assertEquals("已共读 $days 天 · ${posts.size} 篇笔记 · 获赞 $likes", a.findViewById<TextView>(R.id.tv_community_ta_homepage_experience).text.toString())
         assertTrue(TestSession.texts(a).containsAll(listOf("学习", "成长", "遇见")))
         a.findViewById<ViewPager>(R.id.vp_community_ta_homepage).currentItem = 1
         val growth = a.findViewById<RecyclerView>(R.id.rv_ta_home_page_growth)

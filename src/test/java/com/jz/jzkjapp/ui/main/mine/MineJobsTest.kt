@@ -101,7 +101,8 @@ class MineJobsTest {
         val a = TestSession.open(StudyDataActivity::class.java)
         val count = a.findViewById<TextView>(R.id.tv_study_time_count)
         assertTrue(TestSession.waitFor { count?.text?.isNotEmpty() == true })
-        assertEquals("1970", count.text.toString())
+        val seconds = TestSession.stored("listen_log", "user_id" to 1).sumOf { it.getInt("seconds") }
+        assertEquals("${seconds / 60}", count.text.toString())
         assertEquals("3", a.findViewById<TextView>(R.id.tv_study_time_day_count).text.toString())
         val set = a.findViewById<LineChart>(R.id.chart_study_time).data.dataSets[0] as LineDataSet
         assertEquals(listOf("7分", "10分", "15分"), set.entries.map { set.valueFormatter.getFormattedValue(it.y) })
