@@ -36,7 +36,8 @@ import java.util.concurrent.Executors;
  * <p>Answers are {"code": 200, "msg": "...", "data": ...} (the app's BaseResult); failures carry another code
  * and a msg (1003 when the call needs a signed-in user, 400 for a missing parameter, 404 for an unknown id,
  * 1001 for other refusals). Besides the API it serves {@code PUT/GET /cos/<bucket>/<key>} (the COS upload
- * stand-in), generated PNG pictures under {@code /static/}, short WAV sound under {@code /static/media/}, the
+ * stand-in), generated PNG pictures under {@code /static/}, short WAV sound under {@code /static/media/}, a plain
+ * SVGA animation under {@code /static/anim/}, the
  * H5 pages under {@code /h5/} and the analytics endpoint {@code /statistics/sa}.
  *
  * <p>The seed file is found from the system property {@code jz.server.seed}, else

@@ -89,7 +89,7 @@ class MineJobsTest {
     }
 
     /**
-     * #70: study data shows the server's study time (the chart in minutes) and the listening history, one row a day
+     * #70: study data shows the stored study time in whole minutes (the chart in minutes) and the listening history, one row a day
      * with each product and its type; a second product on a day adds no day.
      */
     @Test
