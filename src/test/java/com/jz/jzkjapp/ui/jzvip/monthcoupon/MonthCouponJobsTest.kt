@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job #60 (monthly coupons): the member's usable coupons and the courses they can be spent on. */
+/** Job #60 (monthly coupons): the member's expiry, usable coupons and the courses they can be spent on. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -30,6 +30,9 @@ class MonthCouponJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("高效学习方法20讲", "21天写作训练营", "满99可用")) })
         val shown = TestSession.texts(a)
         assertTrue(shown.toString(), shown.containsAll(listOf("每月领取优惠券", "2", "10", "满50可用", "20", "会员专享价", "训练营", "¥99.00", "已购")))
+        // The header shows the member's stored expiry and savings.
+        val me = TestSession.storedFirst("users", "id" to 1)!!
+        assertTrue(shown.toString(), shown.containsAll(listOf("有效期至 ${me.getString("expire_date")}", "累计已省${me.getString("save_money")} 元")))
 
         // A course opens its detail; 查看全部 opens the usable coupons.
         TestSession.tap(TestSession.rowOf(rv, "21天写作训练营")!!)
