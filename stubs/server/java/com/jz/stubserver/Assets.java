@@ -170,8 +170,7 @@ final class Assets {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** A one-colour RGB PNG, soft colour chosen from seed. */
-    /** A plain SVGA 1.x animation of [seconds] (a zip whose movie.spec gives view box, fps and frames; no sprites). */
+    /** A plain SVGA 1.x animation of the given seconds (a zip whose movie.spec gives view box, fps and frames; no sprites). */
     static byte[] svga(int seconds) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
@@ -183,6 +182,7 @@ final class Assets {
         return out.toByteArray();
     }
 
+    /** A one-colour RGB PNG, soft colour chosen from seed. */
     static byte[] png(int w, int h, int seed) {
         int r = 150 + ((seed >>> 16) & 0x5f);
         int g = 150 + ((seed >>> 8) & 0x5f);
