@@ -60,6 +60,9 @@ final class Learning {
             return new JsonPrimitive(1 + store.items("users").stream().filter(u -> Store.num(u, "credit") > credit).count());
         });
 
+        // The learning hours of a family-education camp (CourseDetailBean.LearnTimeInfoBean), nothing for other courses:
+        // the lessons' durations are the hours to learn, the user's listening to the camp counts towards them.
+        views.fn("learn_time_info", (ctx, arg) -> learnTimeInfo(store, ctx.call, Store.str(arg)));
         views.fn("checkin_center", (ctx, arg) -> checkinCenter(store, ctx.call));
         views.fn("sign_calendar", (ctx, arg) -> signCalendar(store, ctx.call));
         views.fn("unread", (ctx, arg) -> {
@@ -72,6 +75,17 @@ final class Learning {
                 if (mine && store.first("message_reads", Util.eq("user_id", uid, "message_id", Store.str(m, "id"))) == null) n++;
             }
             return new JsonPrimitive(n);
+        });
+
+        // A paid lesson of a course plays only for its buyers (the catalogue says 购买后即可学习 too).
+        r.get("api/audio/getAudioInfo", c -> {
+            JsonObject t = c.param("book_id") == null ? null : store.findBy("tasks", "book_id", c.param("book_id"));
+            String uid = c.user() == null ? "" : Store.str(c.user(), "id");
+            if (t != null && Store.num(t, "is_free") != 1
+                    && store.first("purchases", Util.eq("user_id", uid, "product_id", Store.str(t, "product_id"))) == null) {
+                throw ApiError.failed("购买后即可学习");
+            }
+            return r.view(c);
         });
 
         // ---- play progress ----
@@ -421,6 +435,33 @@ final class Learning {
         store.upsert("exam_results", Util.eq("user_id", uid, "product_id", product, "chapter_id", chapter),
                 Util.obj("answers", answers, "score", String.valueOf(Math.round(right * 100.0 / qs.size())), "time", Util.now()));
         return null;
+    }
+
+    /**
+     * button_status 0 while hours remain (need_listen_len says how long), 1 once they are learnt, 2 once the learner
+     * profile is sent (sign_up_status its audit: 0 pending), 3 once the camp's final exam is taken.
+     */
+    static JsonObject learnTimeInfo(Store store, Call c, String product) {
+        JsonObject course = store.find("courses", product);
+        if (course == null || Store.num(course, "is_family_education") != 1) return null;
+        JsonObject u = c.user();
+        String uid = u == null ? "" : Store.str(u, "id");
+        long need = 0;
+        for (JsonObject t : store.where("tasks", Util.eq("product_id", product))) need += (long) Store.num(t, "duration");
+        long done = 0;
+        for (JsonObject l : store.where("listen_log", Util.eq("user_id", uid, "product_id", product))) done += (long) Store.num(l, "seconds");
+        long left = Math.max(0, need - done);
+        JsonObject info = store.first("training_infos", Util.eq("user_id", uid, "camp_id", product));
+        int status = left > 0 ? 0 : info == null ? 1
+                : store.first("exam_results", Util.eq("user_id", uid, "product_id", product, "chapter_id", "0")) == null ? 2 : 3;
+        long minutes = (left + 59) / 60;
+        JsonObject o = new JsonObject();
+        o.addProperty("button_status", status);
+        o.addProperty("percent", String.valueOf(need == 0 ? 100 : Math.min(100, done * 100 / need)));
+        o.addProperty("need_listen_len", minutes >= 60 ? minutes / 60 + "小时" + (minutes % 60 > 0 ? minutes % 60 + "分钟" : "") : minutes + "分钟");
+        o.addProperty("sign_up_status", info == null ? 0 : (int) Store.num(info, "audit_status"));
+        o.addProperty("resit_num", info == null ? 0 : (int) Store.num(info, "resit_num"));
+        return o;
     }
 
     static void logListen(Store store, String uid, long seconds, String productId, String productType) {

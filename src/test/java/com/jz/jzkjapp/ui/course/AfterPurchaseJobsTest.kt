@@ -5,18 +5,24 @@ import android.content.Intent
 import android.view.View
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
+import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
+import com.jz.stubserver.StubServer
+import android.widget.TextView
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.course.cert.CertActivity
 import com.jz.jzkjapp.ui.course.result.CoursesHomeResultActivity
 import com.jz.jzkjapp.ui.pay.result.AddClassActivity
 import com.jz.jzkjapp.widget.dialog.share.CertShareFragment
 import com.jz.jzkjapp.widget.dialog.share.ShareDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs #20 and #21: a camp's certificate and its sharing; after purchase, the class group and the exam-result guide. */
@@ -56,5 +62,38 @@ class AfterPurchaseJobsTest {
         val guide = open(CoursesHomeResultActivity::class.java, "intent_product_id" to "501")
         assertTrue(TestSession.waitFor { TestSession.texts(guide).containsAll(listOf("第一步：加入班级群", "第二步：按时上课")) })
         assertTrue(TestSession.texts(guide).containsAll(listOf("成绩查询指引", "请按照下方指引去查询考试成绩")))
+    }
+
+    /** #21: a bought family-education camp counts its hours (the lessons' length), then leads to 去报名, 报名结果, 考试结果. */
+    @Test
+    fun learningHoursLeadToSignUpAndExamResult() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "501", "product_type" to "5", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        fun detail() = open(CourseDetailActivity::class.java, "intent_product_id" to "501", "intent_product_type" to "5")
+        val a = detail()
+        val seconds = TestSession.stored("tasks", "product_id" to "501").sumOf { it.optInt("duration") }
+        assertTrue(TestSession.waitFor { a.findViewById<TextView?>(R.id.tv_study_home_progress_title)?.text?.toString() == "再学${(seconds + 59) / 60}分钟即可报考" })
+        val title = a.findViewById<TextView>(R.id.tv_study_home_progress_title)
+
+        // Listening to the lessons (the players log it) fills the hours; the refresh button reloads them.
+        Http.httpMainService.logPlayProgress(mapOf("product_id" to "501", "product_type" to "5", "book_id" to "5011",
+            "len" to seconds, "position" to 600)).blockingFirst()
+        TestSession.tap(a.findViewById(R.id.btn_study_home_progress_refresh))
+        val button = a.findViewById<TextView>(R.id.btn_study_home_progress)
+        assertTrue(TestSession.waitFor { button.text.toString() == "去报名" && title.text.toString() == "课时已满" })
+        TestSession.tap(button)
+        assertEquals("com.jz.jzkjapp.ui.course.education.family.CourseEducationFamilyInfoActivity", shadowOf(a).nextStartedActivity?.component?.className)
+
+        // Signed up, the button tells the sign-up's state; after the final exam it opens the result guide.
+        Http.httpMainService.submitTrainingInfo(hashMapOf("camp_id" to "501", "name" to "张小明")).blockingFirst()
+        val b = detail()
+        assertTrue(TestSession.waitFor { b.findViewById<TextView?>(R.id.btn_study_home_progress)?.text?.toString() == "报名结果" })
+        Http.httpMainService.submitFinancingExam(hashMapOf("product_id" to "501", "response" to """[{"id":"1","selected":"1"}]""")).blockingFirst()
+        val c = detail()
+        assertTrue(TestSession.waitFor { c.findViewById<TextView?>(R.id.btn_study_home_progress)?.text?.toString() == "考试结果" })
+        val result = c.findViewById<TextView>(R.id.btn_study_home_progress)
+        TestSession.tap(result)
+        assertEquals(CoursesHomeResultActivity::class.java.name, shadowOf(c).nextStartedActivity?.component?.className)
     }
 }

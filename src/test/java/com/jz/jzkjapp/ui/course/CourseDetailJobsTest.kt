@@ -17,6 +17,7 @@ import com.jz.jzkjapp.ui.course.detail.unpurchased.CourseUnPurchasedFragment
 import com.jz.jzkjapp.widget.dialog.pay.PayDialog
 import com.jz.jzkjapp.widget.dialog.PayProtocolTipsDialog
 import com.jz.stubserver.StubServer
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -98,5 +99,19 @@ class CourseDetailJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(content).containsAll(listOf("文稿", "Day3 写好开头")) &&
             content.supportFragmentManager.fragments.any { it is H5PageFragment } })
         assertTrue(TestSession.waitFor { TestSession.storedFirst("progress", "user_id" to uid, "product_id" to "501", "book_id" to "5013") != null })
+    }
+
+    /** #15: a column's (type 4) catalogue opens each lesson in its player: the audio lessons with their sound. */
+    @Test
+    fun columnCatalogueOpensAudioLessons() {
+        val key = TestSession.logIn().security_key   // the seed learner bought course 401
+        val a = detail("401", "4")
+        val last = TestSession.stored("tasks", "product_id" to "401").maxByOrNull { it.getInt("task_id") }!!
+        fun row() = a.findViewById<View?>(R.id.rlv_catalog_course)?.let { TestSession.rowOf(TestSession.laidOut(it), last.getString("name")) }
+        assertTrue(TestSession.waitFor { row() != null })
+        TestSession.tap(row()!!)
+        assertEquals("com.jz.jzkjapp.ui.play.AudioPlayActivity", shadowOf(a).nextStartedActivity?.component?.className)
+        val info = data("api/audio/getAudioInfo", "book_id=${last.getString("book_id")}&security_key=$key")
+        assertTrue(info.getString("audio").endsWith(".mp3"))
     }
 }

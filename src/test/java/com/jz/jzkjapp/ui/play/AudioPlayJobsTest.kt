@@ -87,6 +87,18 @@ class AudioPlayJobsTest {
         } finally { device.close() }
     }
 
+    /** A paid lesson of a course not bought: the player gets no audio, says so and closes. */
+    @Test fun unboughtPaidLessonDoesNotPlay() {
+        TestSession.logInRefreshed(TestSession.freshPhone("139"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24-unbought"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=401&product_type=4&book_id=4013")
+            device.run(settleMs = 10_000, maxMs = 15_000) { TestSession.toast() == "购买后即可学习" }
+            assertEquals("购买后即可学习", TestSession.toast())
+            assertFalse(AudioPlayerManager.getInstance().isPlaying)
+        } finally { device.close() }
+    }
+
     /**
      * Issue 10: the play records and logs the players rely on. Positions are kept one per audio url; the last
      * play record is one row that each player overwrites, and the home mini player reopens the screen it names;
