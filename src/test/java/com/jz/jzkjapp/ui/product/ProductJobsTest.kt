@@ -53,13 +53,13 @@ class ProductJobsTest {
         assertTrue("list shows ${TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list))}, not $all",
             TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list)).containsAll(all.take(3)))
 
-        // 电子书 keeps the e-books only.
-        TestSession.viewWithText(a.findViewById(R.id.rlv_product_all_product_type), "电子书")!!.let { it.parent as View }.performClick()
-        val ebooks = data("api/product/getProductAllList", "page=1&limit=20&product_mode=8&module_id=0&type=1")
-            .getJSONArray("list").objects().map { it.getString("name") }
+        // 听书 keeps the audio books, book lists and reading plans.
+        TestSession.viewWithText(a.findViewById(R.id.rlv_product_all_product_type), "听书")!!.let { it.parent as View }.performClick()
+        val listen = data("api/product/getProductAllList", "page=1&limit=20&product_mode=2&module_id=0&type=1").getJSONArray("list").objects()
+        assertEquals(setOf("1", "2", "3"), listen.map { it.getString("product_type") }.toSet())
         d.run(settleMs = 3_000, maxMs = 3_000) { TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list)).size < all.size }
         val titles = TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list)).filter { it in all }
-        assertEquals(ebooks, titles)
+        assertTrue(titles.toString(), titles.isNotEmpty() && listen.map { it.getString("name") }.take(titles.size) == titles)
         d.close()
     }
 

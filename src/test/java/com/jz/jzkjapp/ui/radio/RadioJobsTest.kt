@@ -6,6 +6,7 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.player.AudioPlayerManager
+import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.radio.home.RadioHomeActivity
 import com.jz.jzkjapp.ui.radio.play.NewRadioPlayActivity
 import com.jz.stubserver.StubServer
@@ -52,6 +53,14 @@ class RadioJobsTest {
             assertTrue(device.texts().contains("早安，读书人"))
             assertTrue("the radio does not play", AudioPlayerManager.getInstance().isPlaying)
             assertEquals(103, AudioPlayerManager.getInstance().getCurPlayType())
+
+            // The programme's notes: 笔记 opens the programme's own post, with what listeners wrote under it.
+            val note = TestSession.storedFirst("radios", "product_id" to "1501")!!.getString("note_id")
+            device.run(settleMs = 600, maxMs = 600)
+            assertTrue(device.tap("tv_radio_play_note"))
+            device.run(settleMs = 3_000, maxMs = 8_000) { device.top is CommunityTopicDetailActivity }
+            assertEquals(note, (device.top as CommunityTopicDetailActivity).intent.getStringExtra("intent_id"))
+            assertTrue(TestSession.waitFor { TestSession.texts(device.top!!).any { it.contains("今天聊《被讨厌的勇气》") } })
         } finally { device.close() }
     }
 }
