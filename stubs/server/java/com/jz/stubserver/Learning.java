@@ -367,6 +367,7 @@ final class Learning {
             String id = c.require("product_id");
             if (store.find("academies", id) == null) throw ApiError.notFound("书院");
             u.addProperty("academy_id", id);
+            store.upsert("academy_members", Util.eq("user_id", Store.str(u, "id"), "product_id", id), Util.obj("time", Util.now()));
             return null;
         });
         r.get("api/academy/getAcademyQrcode", c -> {
@@ -480,6 +481,9 @@ final class Learning {
             if (replenish) return done;
             throw ApiError.failed("这一课已经打过卡了");
         }
+        // A check-in earns 5 credits (学分; the bonus rule says 完成打卡得5分).
+        JsonObject u = store.find("users", uid);
+        if (u != null) u.addProperty("credit", (long) Store.num(u, "credit") + 5);
         return store.insert("academy_checkins", Util.obj("user_id", uid, "book_id", book, "chapter_id", chapter,
                 "date", date, "is_replenish", replenish ? 1 : 0, "time", Util.now()));
     }

@@ -27,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import com.jz.jzkjapp.ui.academy.bonus.rank.AcademyBonusRankActivity
 import com.jz.jzkjapp.ui.academy.note.detail.AcademyNoteDetailActivity
 import com.jz.stubserver.StubServer
+import com.jz.jzkjapp.ui.academy.activity.clockin.AcademyActivityClockInActivity
+import com.jz.jzkjapp.widget.dialog.ChangeAcademyDialog
+import com.jz.jzkjapp.widget.view.AcademyItemView
 
 /** Jobs #50-#53 of the academy (书院): its home, chapters, check-in and the weekly test. */
 @RunWith(HostRunner::class)
@@ -90,7 +93,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.stored("academy_notes").any { it.optString("chapter_id") == "7013" && it.optString("content") == feel })
     }
 
-    /** #52: today's check-in: 去打卡 stores the check-in and the button turns to 今日已打卡. */
+    /** #52: today's check-in: 去打卡 stores the check-in, earns 学分, and the button turns to 今日已打卡. */
     @Test fun todayCheckIn() {
         TestSession.logIn("13900000052")
         val uid = userId("13900000052")
@@ -102,6 +105,32 @@ class AcademyJobsTest {
         assertTrue(TestSession.waitFor { button.text == "今日已打卡" })
         assertEquals(listOf("7013"), TestSession.stored("academy_checkins").filter { it.getString("user_id") == uid }.map { it.getString("chapter_id") })
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_checkin_school_day).text == "1" })
+        // The check-in earns 学分 (the tips say 打卡可获得学分).
+        assertEquals(5, TestSession.storedFirst("users", "id" to uid)!!.getInt("credit"))
+    }
+
+    /**
+     * #50, #56: the Mine tab's card lists the user's academies; switched to the bonus-mode one (its award), the card
+     * has 我的积分, and its 打卡日历 opens the activity clock-in.
+     */
+    @Test fun mineAcademyCardSwitchesToBonusMode() {
+        StubServer.reset()
+        TestSession.logIn()
+        val main = TestSession.mainActivity()
+        TestSession.tap(main.findViewById(R.id.tab_main_mine))
+        fun card() = main.findViewById<AcademyItemView?>(R.id.mine_academy_item_view)
+        assertTrue(TestSession.waitFor { card()?.isShown == true && TestSession.texts(card()).containsAll(listOf("知鸟书院·成长班", "我的学分")) })
+        val card = card()!!
+        TestSession.tap(card.findViewById(R.id.academy_change_tv))
+        assertTrue(TestSession.waitFor { main.mineFragment.childFragmentManager.fragments.any { it is ChangeAcademyDialog && it.view != null } })
+        val dialog = main.mineFragment.childFragmentManager.fragments.first { it is ChangeAcademyDialog }.requireView()
+        val bonus = TestSession.storedFirst("academies", "study_type" to 3)!!.getString("name")
+        TestSession.tapText(dialog, bonus)
+        assertTrue(TestSession.waitFor { TestSession.texts(card).containsAll(listOf(bonus, "我的积分")) })
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        TestSession.tap(TestSession.rowOf(card, "打卡日历")!!)
+        assertTrue(TestSession.waitFor { shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals(AcademyActivityClockInActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     /** #53: the weekly test: home -> questions (one answer each) -> submit -> result with the score. */

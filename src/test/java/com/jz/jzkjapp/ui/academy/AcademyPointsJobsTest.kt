@@ -41,7 +41,8 @@ class AcademyPointsJobsTest {
         assertEquals("今日获得积分：+0", points.findViewById<TextView>(R.id.tv_academy_points_today_number).text.toString())
 
         val credit = Robolectric.buildActivity(CreditActivity::class.java).setup().get()
-        assertTrue(TestSession.waitFor { credit.findViewById<TextView>(R.id.tv_deposit_cur).text == "12分" })
+        val mine = TestSession.storedFirst("users", "id" to 1)!!.getInt("credit")
+        assertTrue(TestSession.waitFor { credit.findViewById<TextView>(R.id.tv_deposit_cur).text == "${mine}分" })
         assertEquals("*学分可兑换知豆", credit.findViewById<TextView>(R.id.tv_credit_tips).text.toString())
     }
 
