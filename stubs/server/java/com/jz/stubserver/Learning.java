@@ -201,6 +201,9 @@ final class Learning {
             JsonObject ck = academyCheckin(store, c.userId(), c.require("book_id"), c.require("chapter_id"), false);
             return r.view(c, c.path, ck);
         });
+        // Split-the-bonus of a VIP clock-in activity (bonus_text, bonus_status, bonus_popup): the members who clock in
+        // on bonus_days days split its bonus_pool.
+        views.fn("lockin_bonus", (ctx, arg) -> lockinBonus(store, ctx.call, Store.str(arg)));
         r.post("api/vip/clockInVipActivity", c -> {
             String uid = c.userId();
             String lockin = c.require("lockin_id");
@@ -486,6 +489,28 @@ final class Learning {
         if (u != null) u.addProperty("credit", (long) Store.num(u, "credit") + 5);
         return store.insert("academy_checkins", Util.obj("user_id", uid, "book_id", book, "chapter_id", chapter,
                 "date", date, "is_replenish", replenish ? 1 : 0, "time", Util.now()));
+    }
+
+    /** bonus_status 2 (may split, popup 1) once the user clocked in on bonus_days days, else 0 (popup 3); nothing without a pool. */
+    static JsonObject lockinBonus(Store store, Call c, String lockin) {
+        JsonObject l = store.find("lockins", lockin);
+        if (l == null || Store.num(l, "bonus_pool") <= 0) return null;
+        JsonObject u = c.user();
+        long days = (long) Store.num(l, "bonus_days");
+        long done = u == null ? 0 : store.where("vip_clockins", Util.eq("user_id", Store.str(u, "id"), "lockin_id", lockin)).size();
+        boolean met = done >= days;
+        String pool = Store.str(l, "bonus_pool");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("popup_type", met ? 1 : 3);
+        popup.addProperty("title", met ? "恭喜获得瓜分资格" : "还未达成瓜分条件");
+        popup.addProperty("brief", met ? "活动结束后，奖金将按打卡人数平分到你的钱包"
+                : "打卡满" + days + "天即可瓜分" + pool + "元奖金，你已打卡" + done + "天");
+        popup.addProperty("button_text", "我知道了");
+        JsonObject o = new JsonObject();
+        o.addProperty("bonus_status", met ? 2 : 0);
+        o.addProperty("bonus_text", "打卡满" + days + "天瓜分" + pool + "元奖金池，已打卡" + done + "天");
+        o.add("bonus_popup", popup);
+        return o;
     }
 
     /** Consecutive check-in days ending today (or yesterday when today is not checked in yet). */

@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.extension.onKingKongItemClick
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.objects
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.model.ReadFreeProductBean
 import com.jz.jzkjapp.ui.books.news.NewBookActivity
@@ -42,8 +44,10 @@ class VipPerksJobsTest {
         TestSession.logIn(TestSession.freshPhone("139"))
         val a = TestSession.open(JzVipPowerActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("3", "", "0", 0) })
         assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("免费听书", "名人读书")) })
-        // The tapped perk (名人读书, type 3) is the page shown first; the free-listening tab lists its books.
-        assertEquals(1, a.findViewById<ViewPager>(R.id.pow_view_pager).currentItem)
+        // A page for each perk the grid serves; the tapped one (名人读书, type 3) is shown first; the free-listening tab lists its books.
+        val perks = data("api/vip/vipUnBuy").getJSONArray("module_list").objects().map { it.getString("id") }
+        assertEquals(data("api/vip/vipFront").getJSONArray("module").objects().map { it.getString("type") }, perks)
+        assertEquals(perks.indexOf("3"), a.findViewById<ViewPager>(R.id.pow_view_pager).currentItem)
         assertTrue(TestSession.waitFor { "听名人讲好书" in TestSession.texts(a) })
         TestSession.tapText(a.window.decorView, "免费听书")
         assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("会员全年畅听", "被讨厌的勇气")) })

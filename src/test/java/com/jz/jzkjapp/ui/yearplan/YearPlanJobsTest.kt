@@ -8,6 +8,8 @@ import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.extension.onKingKongItemClick
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.objects
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.listenvip.catalogue.CatalogueActivity
 import com.jz.jzkjapp.ui.listenvip.catalogue.activitydetail.CatalogueActivityDetailActivity
@@ -41,8 +43,11 @@ class YearPlanJobsTest {
     @Test
     fun surveyAnswersAreSubmittedThenCatalogueOpens() {
         StubServer.reset()
-        TestSession.logIn("13800000003")
-        val a = TestSession.open(YearPlanActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("4", "", "0", 1) })
+        val key = TestSession.logIn("13800000003").security_key
+        // The VIP zone's perk of type 4 (听书计划), as its grid serves it.
+        val perk = data("api/vip/vipFront", "security_key=$key").getJSONArray("module").objects().first { it.getString("type") == "4" }
+        val a = TestSession.open(YearPlanActivity::class.java, TestSession.startedBy {
+            it.onKingKongItemClick(perk.getString("type"), perk.getString("qrcode"), perk.getString("is_servey"), 1) })
         assertTrue(TestSession.waitFor { "晨读小鹿" in TestSession.texts(a) })
         // Tapped before the questions arrive, the page asks to wait (数据加载中): the user taps again.
         assertTrue(TestSession.waitFor {
@@ -87,6 +92,10 @@ class YearPlanJobsTest {
         val clock = TestSession.next(plan, VipClockInActivity::class.java)
         val button = clock.findViewById<TextView>(R.id.tv_vip_clock_in_btn_title)
         assertTrue(TestSession.waitFor { button.text == "立即打卡" && clock.findViewById<View>(R.id.ll_vip_clock_in_btn).isEnabled })
+        // Split-the-bonus: the activity's pool, the days it asks for and the member's days so far.
+        val lockin = TestSession.storedFirst("lockins", "id" to 1)!!
+        assertEquals("打卡满${lockin.getInt("bonus_days")}天瓜分${lockin.getString("bonus_pool")}元奖金池，已打卡0天",
+            clock.findViewById<TextView>(R.id.divide_bonus_tv).text.toString())
         TestSession.tap(clock.findViewById(R.id.ll_vip_clock_in_btn))
         assertTrue(TestSession.waitFor { button.text == "分享我的学习成果" })
         assertEquals("1", clock.findViewById<TextView>(R.id.tv_vip_clock_in_days_third).text.toString())

@@ -52,7 +52,7 @@ class StudyCentreJobsTest {
         assertEquals(1, main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_study_plan_main).currentItem)
         assertTrue(TestSession.waitFor { main.find<PurchasedListFragment>()?.list?.isNotEmpty() == true })
         val bought = main.find<PurchasedListFragment>()!!
-        assertEquals(listOf("小王子", "非暴力沟通", "高效学习方法20讲"), bought.list.map { it.name })
+        assertEquals(listOf("小王子", "非暴力沟通", "高效学习方法20讲", "知鸟年卡会员"), bought.list.map { it.name })
         val list = bought.requireView().findViewById<RecyclerView>(R.id.rlv_purchased)
         TestSession.laidOut(list)
         val shown = TestSession.texts(list)

@@ -7,7 +7,10 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.main.purchased.list.PurchasedListFragment
 import com.jz.stubserver.StubServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import com.jz.jzkjapp.ui.listenvip.catalogue.CatalogueActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +31,10 @@ class PurchasedTagJobsTest {
         a.supportFragmentManager.beginTransaction().add(android.R.id.content, PurchasedFragment.newInstance()).commitNow()
         fun bought() = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<PurchasedListFragment>().firstOrNull()?.list?.map { it.name }
-        assertTrue(TestSession.waitFor { bought() == listOf("小王子", "非暴力沟通", "高效学习方法20讲") })
+        assertTrue(TestSession.waitFor { bought() == listOf("小王子", "非暴力沟通", "高效学习方法20讲", "知鸟年卡会员") })
+        // The membership row opens the member's listening plan (job #62; this member did the survey: its catalogue).
+        TestSession.tap(TestSession.rowOf(a.findViewById(R.id.rlv_purchased), "知鸟年卡会员")!!)
+        assertEquals(CatalogueActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
 
         // The tags: 全部, 训练营, 书院, 课程, 听书, 电子书.
         val tags = a.findViewById<RecyclerView>(R.id.rlv_purchased_tags)
