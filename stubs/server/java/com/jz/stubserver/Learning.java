@@ -65,6 +65,9 @@ final class Learning {
             return new JsonPrimitive(1 + store.items("users").stream().filter(u -> Store.num(u, "credit") > credit).count());
         });
 
+        // The learning hours of a family-education camp (CourseDetailBean.LearnTimeInfoBean), nothing for other courses:
+        // the lessons' durations are the hours to learn, the user's listening to the camp counts towards them.
+        views.fn("learn_time_info", (ctx, arg) -> learnTimeInfo(store, ctx.call, Store.str(arg)));
         views.fn("checkin_center", (ctx, arg) -> checkinCenter(store, ctx.call));
         views.fn("sign_calendar", (ctx, arg) -> signCalendar(store, ctx.call));
         views.fn("unread", (ctx, arg) -> {
@@ -77,6 +80,17 @@ final class Learning {
                 if (mine && store.first("message_reads", Util.eq("user_id", uid, "message_id", Store.str(m, "id"))) == null) n++;
             }
             return new JsonPrimitive(n);
+        });
+
+        // A paid lesson of a course plays only for its buyers (the catalogue says 购买后即可学习 too).
+        r.get("api/audio/getAudioInfo", c -> {
+            JsonObject t = c.param("book_id") == null ? null : store.findBy("tasks", "book_id", c.param("book_id"));
+            String uid = c.user() == null ? "" : Store.str(c.user(), "id");
+            if (t != null && Store.num(t, "is_free") != 1
+                    && store.first("purchases", Util.eq("user_id", uid, "product_id", Store.str(t, "product_id"))) == null) {
+                throw ApiError.failed("购买后即可学习");
+            }
+            return r.view(c);
         });
 
         // ---- play progress ----
@@ -192,6 +206,9 @@ final class Learning {
             JsonObject ck = academyCheckin(store, c.userId(), c.require("book_id"), c.require("chapter_id"), false);
             return r.view(c, c.path, ck);
         });
+        // Split-the-bonus of a VIP clock-in activity (bonus_text, bonus_status, bonus_popup): the members who clock in
+        // on bonus_days days split its bonus_pool.
+        views.fn("lockin_bonus", (ctx, arg) -> lockinBonus(store, ctx.call, Store.str(arg)));
         r.post("api/vip/clockInVipActivity", c -> {
             String uid = c.userId();
             String lockin = c.require("lockin_id");
@@ -358,6 +375,7 @@ final class Learning {
             String id = c.require("product_id");
             if (store.find("academies", id) == null) throw ApiError.notFound("书院");
             u.addProperty("academy_id", id);
+            store.upsert("academy_members", Util.eq("user_id", Store.str(u, "id"), "product_id", id), Util.obj("time", Util.now()));
             return null;
         });
         r.get("api/academy/getAcademyQrcode", c -> {
@@ -428,6 +446,33 @@ final class Learning {
         return null;
     }
 
+    /**
+     * button_status 0 while hours remain (need_listen_len says how long), 1 once they are learnt, 2 once the learner
+     * profile is sent (sign_up_status its audit: 0 pending), 3 once the camp's final exam is taken.
+     */
+    static JsonObject learnTimeInfo(Store store, Call c, String product) {
+        JsonObject course = store.find("courses", product);
+        if (course == null || Store.num(course, "is_family_education") != 1) return null;
+        JsonObject u = c.user();
+        String uid = u == null ? "" : Store.str(u, "id");
+        long need = 0;
+        for (JsonObject t : store.where("tasks", Util.eq("product_id", product))) need += (long) Store.num(t, "duration");
+        long done = 0;
+        for (JsonObject l : store.where("listen_log", Util.eq("user_id", uid, "product_id", product))) done += (long) Store.num(l, "seconds");
+        long left = Math.max(0, need - done);
+        JsonObject info = store.first("training_infos", Util.eq("user_id", uid, "camp_id", product));
+        int status = left > 0 ? 0 : info == null ? 1
+                : store.first("exam_results", Util.eq("user_id", uid, "product_id", product, "chapter_id", "0")) == null ? 2 : 3;
+        long minutes = (left + 59) / 60;
+        JsonObject o = new JsonObject();
+        o.addProperty("button_status", status);
+        o.addProperty("percent", String.valueOf(need == 0 ? 100 : Math.min(100, done * 100 / need)));
+        o.addProperty("need_listen_len", minutes >= 60 ? minutes / 60 + "小时" + (minutes % 60 > 0 ? minutes % 60 + "分钟" : "") : minutes + "分钟");
+        o.addProperty("sign_up_status", info == null ? 0 : (int) Store.num(info, "audit_status"));
+        o.addProperty("resit_num", info == null ? 0 : (int) Store.num(info, "resit_num"));
+        return o;
+    }
+
     static void logListen(Store store, String uid, long seconds, String productId, String productType) {
         JsonObject day = store.upsert("listen_log", Util.eq("user_id", uid, "date", Util.today(), "product_id", productId),
                 Util.obj("product_type", productType, "time", Util.now()));
@@ -444,8 +489,33 @@ final class Learning {
             if (replenish) return done;
             throw ApiError.failed("这一课已经打过卡了");
         }
+        // A check-in earns 5 credits (学分; the bonus rule says 完成打卡得5分).
+        JsonObject u = store.find("users", uid);
+        if (u != null) u.addProperty("credit", (long) Store.num(u, "credit") + 5);
         return store.insert("academy_checkins", Util.obj("user_id", uid, "book_id", book, "chapter_id", chapter,
                 "date", date, "is_replenish", replenish ? 1 : 0, "time", Util.now()));
+    }
+
+    /** bonus_status 2 (may split, popup 1) once the user clocked in on bonus_days days, else 0 (popup 3); nothing without a pool. */
+    static JsonObject lockinBonus(Store store, Call c, String lockin) {
+        JsonObject l = store.find("lockins", lockin);
+        if (l == null || Store.num(l, "bonus_pool") <= 0) return null;
+        JsonObject u = c.user();
+        long days = (long) Store.num(l, "bonus_days");
+        long done = u == null ? 0 : store.where("vip_clockins", Util.eq("user_id", Store.str(u, "id"), "lockin_id", lockin)).size();
+        boolean met = done >= days;
+        String pool = Store.str(l, "bonus_pool");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("popup_type", met ? 1 : 3);
+        popup.addProperty("title", met ? "恭喜获得瓜分资格" : "还未达成瓜分条件");
+        popup.addProperty("brief", met ? "活动结束后，奖金将按打卡人数平分到你的钱包"
+                : "打卡满" + days + "天即可瓜分" + pool + "元奖金，你已打卡" + done + "天");
+        popup.addProperty("button_text", "我知道了");
+        JsonObject o = new JsonObject();
+        o.addProperty("bonus_status", met ? 2 : 0);
+        o.addProperty("bonus_text", "打卡满" + days + "天瓜分" + pool + "元奖金池，已打卡" + done + "天");
+        o.add("bonus_popup", popup);
+        return o;
     }
 
     /** Consecutive check-in days ending today (or yesterday when today is not checked in yet). */
