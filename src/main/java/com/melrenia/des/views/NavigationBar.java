@@ -71,6 +71,7 @@ public class NavigationBar extends FrameLayout {
         ivNavbarBack.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         int backPadding = DensityUtil.INSTANCE.dp2px(12f);
         ivNavbarBack.setPadding(backPadding, backPadding, backPadding, backPadding);
+        ivNavbarBack.setImageResource(com.melrenia.des.R.mipmap.icon_back_gray_new);
         ivNavbarBack.setContentDescription("返回");
         addView(ivNavbarBack, new LayoutParams(barHeight, LayoutParams.MATCH_PARENT,
                 Gravity.START | Gravity.CENTER_VERTICAL));
