@@ -49,12 +49,12 @@ class ShareJobsTest {
         assertEquals(View.GONE, v.findViewById<View>(R.id.lly_share_dialog_save_image).visibility)
 
         // Without WeChat on the device the friend button says so and the panel stays.
-        v.findViewById<View>(R.id.tv_share_dialog_friend).performClick()
+        TestSession.tapText(v, "微信好友")
         assertEquals("请先安装微信!", TestSession.toast())
         assertTrue(dialog.isAdded)
 
         // 复制链接 copies the page's link, and the page's shareCallback hears action 4.
-        v.findViewById<View>(R.id.tv_share_dialog_copy_link).performClick()
+        TestSession.tapText(v, "复制链接")
         d.run(settleMs = 1_000, maxMs = 1_000)
         val clip = (h5.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(link, clip.getItemAt(0).text.toString())

@@ -110,7 +110,7 @@ class SettingJobsTest {
 
         // 更新 (all-files access granted before): the served APK downloads and goes to the installer through the FileProvider.
         shadowOf(settings.application).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        TestSession.tap(update.findViewById(R.id.tv_dialog_update_confirm))
+        TestSession.tapText(update, "立即更新")
         val app = settings.application
         assertTrue(TestSession.waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
         val install = shadowOf(app).nextStartedActivity
@@ -157,7 +157,7 @@ class SettingJobsTest {
         assertFalse(button.isEnabled)
         TestSession.tap(cancel.findViewById(R.id.account_cancellation_tips_ll))
         assertTrue(button.isEnabled)
-        TestSession.tap(button)
+        TestSession.tapText(cancel.window.decorView, "申请注销")
         TestSession.waitFor(2_000) { TestSession.dialog(cancel, com.jz.jzkjapp.widget.dialog.BottomListDialog2::class.java) != null }
         val sheet = TestSession.dialog(cancel, com.jz.jzkjapp.widget.dialog.BottomListDialog2::class.java)!!
         sheet.findViewById<RecyclerView>(R.id.rlv_dialog_bottom_list).apply { measure(0, 0); layout(0, 0, 1080, 1000) }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.main.mine.wallet.detail.WalletDetailActivity
 import com.jz.jzkjapp.ui.main.mine.wallet.exchange.detail.WalletExchangeDetailActivity
 import com.jz.jzkjapp.ui.main.mine.wallet.withdrawal.WithdrawalActivity
 import com.jz.jzkjapp.ui.main.mine.wallet.withdrawal.detail.WithdrawalDetailActivity
@@ -91,7 +92,10 @@ class WalletJobsTest {
         assertTrue(TestSession.waitFor { w.v<TextView>(R.id.tv_mine_wallet_count).text.isNotEmpty() })
         assertEquals("58.5", w.v<TextView>(R.id.tv_mine_wallet_count).text.toString())
         assertEquals(View.VISIBLE, w.v<View>(R.id.tv_mine_wallet_withdrawal_detail).visibility)
-        TestSession.tap(w.v<View>(R.id.tv_mine_wallet_withdrawal_detail))
+        assertTrue(TestSession.texts(w).contains("零钱"))   // the nav bar's title
+        TestSession.tapText(w.window.decorView, "明细")
+        assertEquals(WalletDetailActivity::class.java.name, shadowOf(w).nextStartedActivity.component?.className)
+        TestSession.tapText(w.window.decorView, "提现明细")
         assertEquals(WithdrawalDetailActivity::class.java.name, shadowOf(w).nextStartedActivity.component?.className)
 
         TestSession.tap(w.v<View>(R.id.iv_mine_wallet_exchange))
