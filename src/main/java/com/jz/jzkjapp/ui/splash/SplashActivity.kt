@@ -35,6 +35,7 @@ import com.jz.jzkjapp.ui.adapter.GlobalAdapter
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.jzkjapp.ui.video.GSYPlayFun
 import com.jz.jzkjapp.utils.DataMarkManager
+import com.jz.jzkjapp.utils.RegExUtil
 import com.jz.jzkjapp.utils.UMMananger
 import com.jz.jzkjapp.utils.bug.SentryUtils
 import com.jz.jzkjapp.widget.dialog.PermissionDialog
@@ -291,8 +292,8 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
 
     /**
      * Copies known link query parameters into MainActivity extras. Some keys are renamed: video_id
-     * to intent_id, list_type to intent_type, works_id to intent_work_id. With a null uri only
-     * push info is forwarded.
+     * to intent_id, list_type to intent_type, works_id to intent_work_id, type to intent_page_code
+     * (1 when not a number). With a null uri only push info is forwarded.
      */
     private fun routerTo(data: Uri?) {
         val intent = Intent(this, MainActivity::class.java)
@@ -337,6 +338,9 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
             }
             data.getQueryParameter("id")?.let {
                 bundle.putString("id", it)
+            }
+            data.getQueryParameter("type")?.let {
+                bundle.putInt("intent_page_code", if (RegExUtil.isNum(it)) it.toInt() else 1)
             }
 
         }
