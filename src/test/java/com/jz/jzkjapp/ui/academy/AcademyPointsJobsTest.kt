@@ -4,11 +4,14 @@ import android.content.Intent
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.academy.activity.clockin.AcademyActivityClockInActivity
 import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.setAcademy
 import com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity
 import com.jz.jzkjapp.ui.academy.mine.credit.CreditActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
+import com.jz.jzkjapp.ui.academy.test.AcademyTestHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * Jobs #56 (academy points and credits) and #57 (知豆 tasks and shop), with native graphics as on a phone, where the
@@ -43,6 +47,23 @@ class AcademyPointsJobsTest {
         val credit = Robolectric.buildActivity(CreditActivity::class.java).setup().get()
         assertTrue(TestSession.waitFor { credit.findViewById<TextView>(R.id.tv_deposit_cur).text == "12分" })
         assertEquals("*学分可兑换知豆", credit.findViewById<TextView>(R.id.tv_credit_tips).text.toString())
+    }
+
+    /** #56: the 打卡日历 link opens the activity check-in page; its button, worded for this week's test, opens the test. */
+    @Test fun activityClockIn() {
+        TestSession.logInRefreshed(TestSession.freshPhone("135"))
+        setAcademy("651", "6")
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job56"))
+        try {
+            d.launch("jzkjapp://jzkjappkey/jzacademycanlendar?product_id=651&product_type=6")
+            d.run(settleMs = 20_000, maxMs = 30_000) { (d.find("tv_academy_activity_clock_in_btn_title") as? TextView)?.text == "周测完成即可打卡" }
+            assertTrue("the link ended on ${d.top}", d.top is AcademyActivityClockInActivity)
+            assertTrue(d.find("ll_academy_activity_clock_in_btn")!!.height > 0)
+            d.run(settleMs = 1_000, maxMs = 1_000)  // the app ignores a tap within 500 ms of the last one
+            assertTrue(d.tap("ll_academy_activity_clock_in_btn"))
+            d.run(settleMs = 3_000, maxMs = 10_000) { d.top is AcademyTestHomeActivity }
+            assertTrue("the button opened ${d.top}", d.top is AcademyTestHomeActivity)
+        } finally { d.close() }
     }
 
     /** #57: the 知豆 shop opened on its shop tab shows the user's beans and the goods of the first tab. */

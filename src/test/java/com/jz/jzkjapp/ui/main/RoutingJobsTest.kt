@@ -59,6 +59,21 @@ class RoutingJobsTest {
         }
     }
 
+    /** A link to a home column (/jzfind/navigator?type=8) opens MainActivity on that column. */
+    @Test
+    fun navigatorLinkOpensItsColumn() {
+        TestSession.logInRefreshed(TestSession.freshPhone("138"))
+        val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "navigator-link"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzfind/navigator?type=8")
+            val tab = { (device.top as? MainActivity)?.let { runCatching { it.getHomeFragmentCurrentTabName() }.getOrNull() } }
+            device.run(settleMs = 20_000, maxMs = 30_000) { tab() == "电子书" }
+            assertEquals("电子书", tab())
+        } finally {
+            device.close()
+        }
+    }
+
     /** Job 1: tapping the launch ad (the VIP offer) opens the VIP product the app falls back to, with its offer. */
     @Test
     fun launchAdOpensVipDetail() {
