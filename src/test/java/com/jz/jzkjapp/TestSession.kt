@@ -16,6 +16,7 @@ import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.common.local.LocalBeanInfo
 import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.model.UserMainInfoBean
+import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.common.sensors.SensorsAnalyticsFuns
 import com.jz.jzkjapp.service.AudioService
 import com.jz.jzkjapp.ui.main.MainActivity
@@ -50,9 +51,11 @@ object TestSession {
     /**
      * The consent of the first start, stored as the consent dialog's agree button stores it, with the analytics SDK
      * the agree button starts. Also clears the app's double-tap guards: they keep the last tap's time in statics,
-     * while each test starts a new clock.
+     * while each test starts a new clock; and stops the app's player, kept in a static too, so that one left playing
+     * by an earlier test reports no listening time into this one.
      */
     fun agree() {
+        AudioPlayerManager.instance.stop()
         for (name in listOf("com.melrenia.des.extension.ExtendViewFunsKtKt", "com.melrenia.des.extension.ExtendActFunsKtKt",
                 "com.jz.jzkjapp.extension.ExtendCtxFunsKt")) {
             Class.forName(name).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)

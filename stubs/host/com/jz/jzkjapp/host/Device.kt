@@ -21,6 +21,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -308,8 +309,15 @@ class Device(private val shotDir: File) {
         log("finish ${entry.activity.javaClass.simpleName}")
         if (entry.resumed) entry.controller.pause()
         entry.resumed = false
+        val tokens = tokens(entry.activity.window.decorView)
         entry.controller.stop().destroy()
+        // As the system does once an activity is destroyed: the windows it left open (a dialog never dismissed, a
+        // pop-up) are closed with it.
+        tokens.forEach { WindowManagerGlobal.getInstance().closeAll(it, null, null) }
     }
+
+    /** The tokens of an activity's windows: its own (which its dialogs carry) and its decor's (its pop-ups'). */
+    private fun tokens(decor: View) = listOfNotNull((decor.layoutParams as? WindowManager.LayoutParams)?.token, decor.windowToken)
 
     /** Lets one display frame pass on the main looper: a window just shown is laid out and drawn, as on a phone. */
     private fun firstFrame() = shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
@@ -327,7 +335,26 @@ class Device(private val shotDir: File) {
         val step = (now - clockAt) / 1_000_000
         clockAt = if (step > MAX_STEP_MS) now else clockAt + step * 1_000_000
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step.coerceAtMost(MAX_STEP_MS)))
+        redraw()
     }
+
+    /**
+     * A display's frame runs the pre-draw listeners of a window whose views changed and draws it (CoordinatorLayout
+     * moves the views that depend on a header in its pre-draw listener). Robolectric's frames draw nothing, and in
+     * software a change outside the window (a header scrolled away) asks for no frame at all: here each changed window
+     * of the screen gets that pass.
+     */
+    private fun redraw() {
+        for ((root, _) in top?.let { windows(it) }.orEmpty()) {
+            if (!root.isDirty || root.width <= 0 || root.height <= 0 || root.viewTreeObserver.dispatchOnPreDraw()) continue
+            val bitmap = frameBitmap?.takeIf { it.width >= root.width && it.height >= root.height }
+                ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frameBitmap = it }
+            root.draw(Canvas(bitmap))
+        }
+    }
+
+    /** What the frames are drawn into. */
+    private var frameBitmap: Bitmap? = null
 
     /**
      * The windows on screen over [activity], bottom first: its own decor view, then the dialogs and pop-ups of

@@ -2,8 +2,9 @@
 // Robolectric's test runner with one change: the backend stand-in (com.jz.stubserver) runs outside the Android
 // sandbox, on the plain JVM, like a server on another machine, so the sandbox's fake clock and instrumentation
 // never touch it and one server serves every test of the run. As on a device, the manifest's content providers
-// (OkDownload's, which hands the library the app context) are created when the app starts, and external storage has
-// its primary volume, and the display draws a frame when its clock reaches the next vsync (as Device sets it).
+// (OkDownload's, which hands the library the app context) are created when the app starts, external storage has
+// its primary volume and free space, the display draws a frame when its clock reaches the next vsync (as Device sets it), and an
+// activity's result reaches the activity that started it for that result (ShadowResultActivity).
 package com.jz.jzkjapp.host
 
 import org.junit.runners.model.FrameworkMethod
@@ -26,6 +27,9 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .doNotAcquirePackage("com.jz.stubserver")
             .build()
 
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
+        super.getExtraShadows(method) + ShadowResultActivity::class.java
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
@@ -37,6 +41,10 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val shadowEnvironment = loader.loadClass("org.robolectric.shadows.ShadowEnvironment")
         shadowEnvironment.getMethod("addExternalDir", String::class.java).invoke(null, storage.path)
         shadowEnvironment.getMethod("setExternalStoragePublicDirectory", Path::class.java).invoke(null, storage.toPath())
+        // Storage with free space, as on a phone (Robolectric's StatFs reports none): OkDownload checks it first.
+        val int = Int::class.javaPrimitiveType
+        loader.loadClass("org.robolectric.shadows.ShadowStatFs").getMethod("registerStats", String::class.java, int, int, int)
+            .invoke(null, "/", 4_000_000, 2_000_000, 2_000_000)
         // Each test is a new start of the app's process: FileProvider's roots, kept in a static cache, are taken anew
         // from this test's folders.
         (loader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")

@@ -281,6 +281,12 @@ public final class StubServer {
 
     static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        if (ex.getRequestMethod().equals("HEAD")) {
+            // the length a GET gets, which a downloader asks for first (the JDK server leaves it out of a HEAD answer)
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(data.length));
+            ex.sendResponseHeaders(status, -1);
+            return;
+        }
         ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
         if (data.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {

@@ -79,12 +79,10 @@ class NoteJobsTest {
             .putExtra("intent_product_type", "1")).setup().get()
         assertTrue(TestSession.waitFor { "学员笔记" in TestSession.texts(page) })
         TestSession.tap(page.findViewById(R.id.tv_audio_add_note))
-        val asked = shadowOf(page).nextStartedActivityForResult
-        val publish = Robolectric.buildActivity(PublishActivity::class.java, asked.intent).setup().get()
+        val publish = TestSession.next(page, PublishActivity::class.java)
         publish.findViewById<EditText>(R.id.edt_publish_article).setText("先连接，再纠正：孩子感到被理解才肯听。")
         TestSession.tap(publish.findViewById(R.id.btn_publish_submit))
         assertTrue(TestSession.waitFor { publish.isFinishing })
-        shadowOf(page).receiveResult(asked.intent, shadowOf(publish).resultCode, shadowOf(publish).resultIntent)
         assertTrue(TestSession.waitFor { TestSession.texts(page).any { it.contains("先连接，再纠正：孩子感到被理解才肯听。") } })
         val post = shadowOf(page).nextStartedActivity
         assertEquals(CommunityTopicDetailActivity::class.java.name, post.component!!.className)

@@ -23,6 +23,7 @@ import com.jz.jzkjapp.ui.main.community.topicgroup.topic.search.CommunityTopicSe
 import com.jz.jzkjapp.widget.dialog.common.CommentInputDialog
 import com.jz.jzkjapp.widget.dialog.BottomTipsDialog
 import com.jz.jzkjapp.ui.main.community.publish.PublishActivity
+import com.jz.jzkjapp.ui.main.community.publish.vote.PublishVoteActivity
 import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
 import com.jz.jzkjapp.ui.main.mine.mynote.MyNotesActivity
 import androidx.viewpager.widget.ViewPager
@@ -110,7 +111,10 @@ class CommunityJobsTest {
         assertNotNull(TestSession.storedFirst("comments", "user_id" to uid, "target_id" to "2", "detail" to "陪读确实有用"))
     }
 
-    /** #44: an article published in a topic (as the topic page's publish button starts it) is stored and its detail opens. */
+    /**
+     * #44: an article published in a topic (as the topic page's publish button starts it), with a vote made on 投票, is
+     * stored and its detail opens.
+     */
     @Test fun publishArticle() {
         val uid = TestSession.logIn("13800004401").user_info!!.user_id.toString()
         val topic = Robolectric.buildActivity(CommunityTopicActivity::class.java, Intent().putExtra("intent_id", "1")).setup().get()
@@ -121,6 +125,13 @@ class CommunityJobsTest {
         assertEquals(PublishActivity::class.java.name, start.component!!.className)
         val a = Robolectric.buildActivity(PublishActivity::class.java, start).setup().get()
         assertEquals("今天读了什么", a.findViewById<TextView>(R.id.tv_publish_topic_done).text.toString())
+        // The vote made on 投票 comes back to the form as that screen's result.
+        TestSession.tap(a.findViewById(R.id.tv_publish_vote))
+        val vote = TestSession.next(a, PublishVoteActivity::class.java)
+        vote.findViewById<EditText>(R.id.edt_publish_vote).setText("孩子几点睡？")
+        TestSession.views(vote.findViewById(R.id.rlv_publish_vote)).filterIsInstance<EditText>().forEachIndexed { i, e -> e.setText("${i + 8}点") }
+        TestSession.tap(vote.findViewById(R.id.tv_publish_vote_create))
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_publish_vote).text.toString() == "已创建投票" })
         a.findViewById<EditText>(R.id.edt_publish_article).setText("读完《正面管教》，学会了先连接再纠正。")
         a.findViewById<View>(R.id.btn_publish_submit).performClick()
         assertTrue(TestSession.waitFor { a.isFinishing })
