@@ -23,6 +23,7 @@ import com.jz.jzkjapp.ui.main.community.topicgroup.topic.search.CommunityTopicSe
 import com.jz.jzkjapp.widget.dialog.common.CommentInputDialog
 import com.jz.jzkjapp.widget.dialog.BottomTipsDialog
 import com.jz.jzkjapp.ui.main.community.publish.PublishActivity
+import com.jz.jzkjapp.ui.main.community.publish.vote.PublishVoteActivity
 import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
 import com.jz.jzkjapp.ui.main.mine.mynote.MyNotesActivity
 import androidx.viewpager.widget.ViewPager
@@ -111,8 +112,8 @@ class CommunityJobsTest {
     }
 
     /**
-     * #44: an article published in a topic (as the topic page's publish button starts it), with a vote, is stored and
-     * its detail opens with the vote's options.
+     * #44: an article published in a topic (as the topic page's publish button starts it), with a vote made on 投票, is
+     * stored and its detail opens with the vote's options.
      */
     @Test fun publishArticle() {
         val uid = TestSession.logIn("13800004401").user_info!!.user_id.toString()
@@ -124,10 +125,14 @@ class CommunityJobsTest {
         assertEquals(PublishActivity::class.java.name, start.component!!.className)
         val a = Robolectric.buildActivity(PublishActivity::class.java, start).setup().get()
         assertEquals("今天读了什么", a.findViewById<TextView>(R.id.tv_publish_topic_done).text.toString())
+        // The vote made on 投票 comes back to the form as that screen's result.
+        TestSession.tap(a.findViewById(R.id.tv_publish_vote))
+        val vote = TestSession.next(a, PublishVoteActivity::class.java)
+        vote.findViewById<EditText>(R.id.edt_publish_vote).setText("孩子几点睡？")
+        TestSession.views(vote.findViewById(R.id.rlv_publish_vote)).filterIsInstance<EditText>().forEachIndexed { i, e -> e.setText("${i + 8}点") }
+        TestSession.tap(vote.findViewById(R.id.tv_publish_vote_create))
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_publish_vote).text.toString() == "已创建投票" })
         a.findViewById<EditText>(R.id.edt_publish_article).setText("读完《正面管教》，学会了先连接再纠正。")
-        a.findViewById<View>(R.id.tv_publish_vote).performClick()
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivity, android.app.Activity.RESULT_OK, Intent().putExtra("vote_title", "你几点读书？")
-            .putExtra("vote_data", "[\"早上\",\"睡前\"]").putExtra("vote_end_time", java.time.LocalDate.now().plusDays(7).toString()))
         a.findViewById<View>(R.id.btn_publish_submit).performClick()
         assertTrue(TestSession.waitFor { a.isFinishing })
         val post = TestSession.storedFirst("posts", "user_id" to uid)!!
@@ -136,10 +141,9 @@ class CommunityJobsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(CommunityTopicDetailActivity::class.java.name, next.component!!.className)
         assertEquals(post.getString("id"), next.getStringExtra("intent_id"))
-        val vote = TestSession.storedFirst("votes", "id" to post.getString("vote_id"))!!
-        assertEquals("你几点读书？", vote.getString("title"))
+        assertEquals("孩子几点睡？", TestSession.storedFirst("votes", "id" to post.getString("vote_id"))!!.getString("title"))
         val d = Robolectric.buildActivity(CommunityTopicDetailActivity::class.java, next).setup().get()
-        assertTrue(TestSession.waitFor { TestSession.texts(d).containsAll(listOf("早上", "睡前")) })
+        assertTrue(TestSession.waitFor { TestSession.texts(d).containsAll(listOf("8点", "9点")) })
     }
 
     /** #45: a user's homepage shows their name, counts and tabs; the growth tab shows their track. */
