@@ -48,7 +48,7 @@ class VipJobsTest {
             .putExtra("intent_product_id", "16").putExtra("intent_product_type", "0")
         val a = Robolectric.buildActivity(VipDetailActivity::class.java, intent).setup().get()
         val renew = a.findViewById<TextView>(R.id.vip_detail_renew_tv)
-        assertTrue(TestSession.waitFor { renew.text == "立即开通" })
+        assertTrue(TestSession.waitFor { a.bean != null && renew.text == "立即开通" })
         TestSession.tap(a.findViewById<android.view.View>(R.id.iv_vip_detail_submit))
         assertEquals("请阅读并同意《会员服务协议》", TestSession.toast())
         a.findViewById<CheckBox>(R.id.cb_vip_detail_privacy).isChecked = true
