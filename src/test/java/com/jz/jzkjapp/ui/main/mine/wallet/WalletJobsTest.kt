@@ -107,6 +107,8 @@ class WalletJobsTest {
         val bar = d.v<BottomView>(R.id.bv_wallet_exchange_detail)
         assertTrue(TestSession.waitFor { bar.getBtn().text.isNotEmpty() })
         assertEquals("马上兑换", bar.getBtn().text.toString())
+        // The package's introduction is shown in the page's web view.
+        assertTrue(shadowOf(d.v<android.webkit.WebView>(R.id.web_wallet_exchange_detail)).lastLoadDataWithBaseURL.data.contains("帆布袋、书签、笔记本各一件。"))
         TestSession.tap(bar)
         TestSession.waitFor(1_000) { d.findViewByIdInDialogs(R.id.tv_dialog_tips_confirm) != null }
         d.findViewByIdInDialogs(R.id.tv_dialog_tips_confirm)!!.performClick()
