@@ -22,14 +22,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowWebView
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * The host around the running app: [launch] starts the manifest's launcher activity (or the activity a link
@@ -102,6 +105,7 @@ class Device(private val shotDir: File) {
                 service = shadowOf(app).nextStartedService
             }
             tidy()
+            finishPageLoads()
             if (until()) return
             val now = System.nanoTime()
             if ((now - quietSince) / 1_000_000 >= settleMs || (now - start) / 1_000_000 >= maxMs) return
@@ -201,6 +205,7 @@ class Device(private val shotDir: File) {
         val resolved = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         val name = intent.component?.className ?: resolved?.name
         val pkg = intent.component?.packageName ?: resolved?.packageName
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow(intent)
         if (name == null || pkg != app.packageName) {
             log("not for this app, left to the system: $intent")
             return null
@@ -244,6 +249,27 @@ class Device(private val shotDir: File) {
         stack += Entry(controller, true)
         below?.let { if (!it.activity.isFinishing) it.controller.stop() }
         return controller.get()
+    }
+
+    /**
+     * The system's permission request (ActivityCompat.requestPermissions starts it for a result), answered as a user
+     * who allows does: the permissions the manifest declares are granted, others denied as the system does, and the
+     * activity that asked gets the answer through onRequestPermissionsResult.
+     */
+    private fun allow(intent: Intent): Activity? {
+        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+        val asker = stack.asReversed().map { it.activity }
+            .firstOrNull { shadowOf(it).lastRequestedPermission?.requestedPermissions?.contentEquals(names) == true } ?: return null
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        val allowed = names.filter { it in declared }
+        log("permissions ${names.joinToString()}: allowed $allowed")
+        shadowOf(app).grantPermissions(*allowed.toTypedArray())
+        val results = names.map { if (it in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        val answer = Intent(intent.action).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results.toIntArray())
+        shadowOf(asker).internalCallDispatchActivityResult("@android:requestPermissions:",
+            shadowOf(asker).lastRequestedPermission.requestCode, Activity.RESULT_OK, answer)
+        return null
     }
 
     /**
@@ -352,6 +378,40 @@ class Device(private val shotDir: File) {
             root.draw(Canvas(bitmap))
         }
     }
+
+    /** What each WebView was last seen loading (its url, data and reloads), so that each load is finished once. */
+    private val pages = WeakHashMap<WebView, List<Any?>>()
+
+    /**
+     * A browser starts and finishes each page a WebView is asked to load (the WebViewClient hears onPageStarted and
+     * onPageFinished, the WebChromeClient the progress up to 100); Robolectric's WebView loads nothing and calls
+     * neither. Here each new load (a url other than javascript:, data, a reload) of a WebView on screen ends as a
+     * successful page load does.
+     */
+    private fun finishPageLoads() {
+        val views = top?.let { windows(it) }.orEmpty().map { it.first }.toMutableList()
+        while (views.isNotEmpty()) {
+            val view = views.removeAt(views.lastIndex)
+            if (view is ViewGroup) for (i in 0 until view.childCount) views += view.getChildAt(i)
+            if (view !is WebView) continue
+            val web = shadowOf(view)
+            val seen = listOf(web.lastLoadedUrl, web.lastLoadData, web.lastLoadDataWithBaseURL, web.reloadInvocations)
+            val before = pages.put(view, seen) ?: listOf(null, null, null, 0)
+            val url = when {
+                seen[0] !== before[0] -> web.lastLoadedUrl?.takeUnless { it.startsWith("javascript:") }
+                seen[2] !== before[2] -> web.lastLoadDataWithBaseURL.baseUrl ?: "about:blank"
+                seen[1] !== before[1] -> "about:blank"
+                seen[3] != before[3] -> web.lastLoadedUrl
+                else -> null
+            } ?: continue
+            log("page loaded in ${view.javaClass.simpleName}: $url")
+            pageLoad.invoke(web, url)
+        }
+    }
+
+    /** Robolectric's successful page load (the client callbacks, posted to the main looper as a browser's come). */
+    private val pageLoad = ShadowWebView::class.java.getDeclaredMethod("performSuccessfulPageLoad", String::class.java)
+        .apply { isAccessible = true }
 
     /** What the frames are drawn into. */
     private var frameBitmap: Bitmap? = null
