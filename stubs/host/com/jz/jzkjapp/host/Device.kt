@@ -405,9 +405,17 @@ class Device(private val shotDir: File) {
                 else -> null
             } ?: continue
             log("page loaded in ${view.javaClass.simpleName}: $url")
+            if (web is ShadowPageWebView && url.startsWith("http")) web.pageTitle = title(url)
             pageLoad.invoke(web, url)
         }
     }
+
+    /** The page's title (its <title>), as a browser reads it from the page; null when the page cannot be had. */
+    private fun title(url: String): String? = runCatching {
+        val connection = java.net.URL(url).openConnection().apply { connectTimeout = 1_000; readTimeout = 2_000 }
+        val html = connection.getInputStream().use { it.readBytes().toString(Charsets.UTF_8) }
+        Regex("<title>(.*?)</title>", RegexOption.DOT_MATCHES_ALL).find(html)?.groupValues?.get(1)?.trim()
+    }.getOrNull()
 
     /** Robolectric's successful page load (the client callbacks, posted to the main looper as a browser's come). */
     private val pageLoad = ShadowWebView::class.java.getDeclaredMethod("performSuccessfulPageLoad", String::class.java)

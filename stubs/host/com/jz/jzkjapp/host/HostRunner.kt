@@ -4,7 +4,8 @@
 // never touch it and one server serves every test of the run. As on a device, the manifest's content providers
 // (OkDownload's, which hands the library the app context) are created when the app starts, external storage has
 // its primary volume and free space, the display draws a frame when its clock reaches the next vsync (as Device sets it), and an
-// activity's result reaches the activity that started it for that result (ShadowResultActivity).
+// activity's result reaches the activity that started it for that result (ShadowResultActivity), and a WebView's url
+// and title are those of its page, not of a javascript: url run in it (ShadowPageWebView).
 package com.jz.jzkjapp.host
 
 import org.junit.runners.model.FrameworkMethod
@@ -28,7 +29,7 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .build()
 
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
-        super.getExtraShadows(method) + ShadowResultActivity::class.java
+        super.getExtraShadows(method) + ShadowResultActivity::class.java + ShadowPageWebView::class.java
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
