@@ -5,6 +5,7 @@
 package com.jz.jzkjapp.host
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.app.Service
 import android.content.pm.PackageManager
@@ -17,6 +18,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -206,6 +208,14 @@ class Device(private val shotDir: File) {
         val name = intent.component?.className ?: resolved?.name
         val pkg = intent.component?.packageName ?: resolved?.packageName
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return allow(intent)
+        if (intent.action == Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION && intent.data?.schemeSpecificPart == app.packageName) {
+            // The system's all-files access page for this app: the user turns the switch on and comes back.
+            log("all-files access: allowed")
+            shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+            top?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_CANCELED, null) }
+            return null
+        }
         if (name == null || pkg != app.packageName) {
             log("not for this app, left to the system: $intent")
             return null
