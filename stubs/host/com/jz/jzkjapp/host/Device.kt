@@ -416,7 +416,10 @@ class Device(private val shotDir: File) {
             } ?: continue
             log("page loaded in ${view.javaClass.simpleName}: $url")
             if (web is ShadowPageWebView && url.startsWith("http")) web.pageTitle = title(url)
-            pageLoad.invoke(web, url)
+            // A browser calls back no page whose screen has been closed in the meantime.
+            android.os.Handler(Looper.getMainLooper()).post {
+                if (view.isAttachedToWindow && top?.let { windows(it) }.orEmpty().any { it.first === view.rootView }) pageLoad.invoke(web, url)
+            }
         }
     }
 
