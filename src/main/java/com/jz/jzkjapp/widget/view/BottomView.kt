@@ -49,6 +49,8 @@ class BottomView @JvmOverloads constructor(
         btn.isClickable = false
         btn.isDuplicateParentStateEnabled = true
         addView(btn, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        // A layout may give the button its word with android:text.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply { btn.text = getText(0); recycle() }
         useDefaultBackground()
     }
 
