@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import java.util.Locale
 
 /**
- * The play progress bar of the audio players: a SeekBar (progress and max in milliseconds) whose
+ * The play progress bar of the audio players: a SeekBar (progress and max in seconds) whose
  * thumb is a rounded label showing "played/total" as mm:ss. While it is pressed the players stop
  * pushing progress into it; the new position is taken when the drag ends.
  */
@@ -79,8 +79,8 @@ class IndicatorSeekBar @JvmOverloads constructor(
         canvas.drawText(text, centerX, baseline, textPaint)
     }
 
-    private fun format(ms: Int): String {
-        val seconds = (ms.coerceAtLeast(0) / 1000)
+    private fun format(value: Int): String {
+        val seconds = value.coerceAtLeast(0)
         return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60)
     }
 
