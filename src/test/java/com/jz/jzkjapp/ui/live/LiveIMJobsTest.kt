@@ -36,6 +36,7 @@ class LiveIMJobsTest {
             // The input word opens the input; the typed message goes to the IM and the input is cleared for the next.
             assertTrue(d.tap("tv_live_im"))
             d.run(settleMs = 500, maxMs = 500)
+            assertTrue("an empty message can be sent", !d.isEnabled("tv_dialog_live_input_send"))
             val input = d.find("edt_dialog_live_input") as EditText
             input.setText("老师讲得真好")
             assertTrue(d.tap("tv_dialog_live_input_send"))
