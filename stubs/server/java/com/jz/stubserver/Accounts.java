@@ -142,7 +142,7 @@ final class Accounts {
     }
 
     /** Accepts an unused code sent to the phone, once. */
-    private static void useCode(Store store, String phone, String code) {
+    static void useCode(Store store, String phone, String code) {
         JsonObject sms = store.first("sms_codes", Map.of("phone", phone, "code", code.trim(), "used", 0));
         if (sms == null) throw ApiError.failed("验证码错误或已失效");
         sms.addProperty("used", 1);

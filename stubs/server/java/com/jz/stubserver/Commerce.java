@@ -1,8 +1,10 @@
 // Backend stand-in (stubs/server): orders and billing, coupons, wallet, 知豆 (points) and delivery addresses.
 package com.jz.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.UUID;
@@ -100,8 +102,39 @@ final class Commerce {
         return p;
     }
 
+    /** The users who listened to a product (the heat of the hot lists). */
+    static long listeners(Store store, String productId) {
+        return store.where("listen_log", Util.eq("product_id", productId)).stream().map(l -> Store.str(l, "user_id")).distinct().count();
+    }
+
     static void register(Routes r) {
         Store store = r.server().store;
+        Views views = r.server().views;
+        views.fn("listeners", (ctx, arg) -> new JsonPrimitive(listeners(store, Store.str(arg))));
+        // A product's place (1 first) among the products of its type, most listeners first, as the hot lists order them.
+        views.fn("listen_rank", (ctx, arg) -> {
+            JsonObject p = product(store, Store.str(arg));
+            if (p == null) return null;
+            List<JsonObject> same = new java.util.ArrayList<>();
+            for (String c : PRODUCTS.split(",")) {
+                for (JsonObject o : store.items(c)) {
+                    if (Store.str(o, "product_type").equals(Store.str(p, "product_type"))) same.add(o);
+                }
+            }
+            same.sort((a, b) -> Long.compare(listeners(store, Store.str(b, "product_id")), listeners(store, Store.str(a, "product_id"))));
+            return new JsonPrimitive(same.indexOf(p) + 1);
+        });
+        // The order of the all-products list: 最新优先 (type 2) by the on-line date, 热门优先 by the listeners.
+        views.fn("product_order", (ctx, arg) -> "2".equals(ctx.call.param("type")) ? Store.get(ctx.item, "online_date")
+                : new JsonPrimitive(listeners(store, Store.str(ctx.item, "product_id"))));
+        // The module tabs of a product list: the books' list (type 3) starts with the tab "all" (module 0), which
+        // its screen does not add itself.
+        views.fn("module_tabs", (ctx, arg) -> {
+            JsonArray tabs = new JsonArray();
+            if ("3".equals(ctx.call.param("type"))) tabs.add(arg.getAsJsonObject().get("all"));
+            tabs.addAll(arg.getAsJsonObject().getAsJsonArray("modules"));
+            return tabs;
+        });
 
         r.post("api/order/submitOrder", c -> {
             String uid = c.userId();

@@ -82,12 +82,33 @@ final class Learning {
             return new JsonPrimitive(n);
         });
 
-        // A paid lesson of a course plays only for its buyers (the catalogue says 购买后即可学习 too).
+        // The task a companion reading plan opens at: the last of its tasks (第N天) whose day of the plan has come, the
+        // day of buying it being day 1 (a user without it is on day 1).
+        views.fn("plan_task_index", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            JsonObject bought = u == null ? null : store.first("purchases", Util.eq("user_id", Store.str(u, "id"), "product_id", Store.str(arg)));
+            long day = bought == null ? 1 : 1 + java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(Util.date((long) Store.num(bought, "time"), "yyyy-MM-dd")), java.time.LocalDate.now());
+            List<JsonObject> tasks = store.where("plan_tasks", Util.eq("product_id", Store.str(arg)));
+            int index = 0;
+            for (int i = 0; i < tasks.size(); i++) {
+                if (Store.toNumber(new JsonPrimitive(Store.str(tasks.get(i), "day").replaceAll("\\D", ""))) <= day) index = i;
+            }
+            return new JsonPrimitive(index);
+        });
+
+        // A paid lesson of a course plays only for its buyers (the catalogue says 购买后即可学习 too), a paid audio book
+        // only for its buyers and VIP members (its detail says VIP免费).
         r.get("api/audio/getAudioInfo", c -> {
             JsonObject t = c.param("book_id") == null ? null : store.findBy("tasks", "book_id", c.param("book_id"));
             String uid = c.user() == null ? "" : Store.str(c.user(), "id");
             if (t != null && Store.num(t, "is_free") != 1
                     && store.first("purchases", Util.eq("user_id", uid, "product_id", Store.str(t, "product_id"))) == null) {
+                throw ApiError.failed("购买后即可学习");
+            }
+            JsonObject b = t != null || c.param("book_id") == null ? null : store.findBy("books", "book_id", c.param("book_id"));
+            if (b != null && Store.num(b, "is_free") != 1 && (c.user() == null || Store.num(c.user(), "is_vip") != 1)
+                    && !Commerce.owns(store, uid, Store.str(b, "product_id"))) {
                 throw ApiError.failed("购买后即可学习");
             }
             return r.view(c);
@@ -356,6 +377,7 @@ final class Learning {
             String camp = c.param("camp_id", c.param("product_id"));
             if (camp == null) throw ApiError.missing("camp_id");
             c.require("name");
+            Accounts.useCode(store, c.require("phone").trim(), c.require("code"));
             JsonObject info = store.upsert("training_infos", Util.eq("user_id", uid, "camp_id", camp), Util.obj("time", Util.now()));
             for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
                 if (!Routes.COMMON_PARAMS.contains(e.getKey()) && !e.getKey().equals("code")) info.addProperty(e.getKey(), Util.text(e.getValue()));

@@ -82,8 +82,49 @@ final class Social {
         return out;
     }
 
+    /** The index of the stage of a score in [{"name", "end"}...]: the first whose end is above it, else the last. */
+    private static int stageOf(JsonArray stages, double score) {
+        for (int i = 0; i < stages.size() - 1; i++) {
+            if (score < Store.num(stages.get(i).getAsJsonObject(), "end")) return i;
+        }
+        return stages.size() - 1;
+    }
+
+    /**
+     * A user's growth stage on the homepage ({"user_id", "stage_list": [{"name", "end", "desc"}...]}): the listening
+     * seconds as the score, its stage's name and description, the number of users at that stage and the share of the
+     * other users with a lower score.
+     */
+    static JsonObject learnStage(Store store, JsonObject arg) {
+        JsonArray stages = arg.getAsJsonArray("stage_list");
+        java.util.Map<String, Double> scores = new java.util.HashMap<>();
+        for (JsonObject u : store.items("users")) scores.put(Store.str(u, "id"), 0.0);
+        for (JsonObject l : store.items("listen_log")) scores.merge(Store.str(l, "user_id"), Store.num(l, "seconds"), Double::sum);
+        double score = scores.getOrDefault(Store.str(arg, "user_id"), 0.0);
+        int stage = stageOf(stages, score);
+        long inStage = scores.values().stream().filter(x -> stageOf(stages, x) == stage).count();
+        long lower = scores.values().stream().filter(x -> x < score).count();
+        JsonObject st = stages.get(stage).getAsJsonObject();
+        JsonObject out = Util.obj("current_stage_name", Store.str(st, "name"), "current_stage_desc", Store.str(st, "desc"),
+                "curren_stage_num", String.valueOf(inStage), "score", (long) score,
+                "rank_remark", "超过了" + (scores.size() < 2 ? 0 : Math.round(100.0 * lower / (scores.size() - 1))) + "%的学员");
+        out.add("stage_list", stages);
+        return out;
+    }
+
     static void register(Routes r) {
         Store store = r.server().store;
+        r.server().views.fn("learn_stage", (ctx, arg) -> learnStage(store, arg.getAsJsonObject()));
+        // The days since a time (epoch seconds), the day itself being the first: 已加入 N 天.
+        r.server().views.fn("joined_days", (ctx, arg) -> arg == null ? null : new JsonPrimitive(String.valueOf(1
+                + java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(Util.date((long) Store.toNumber(arg), "yyyy-MM-dd")), LocalDate.now()))));
+        // The Monday (yyyy-MM-dd) of this week.
+        r.server().views.fn("week_start", (ctx, arg) -> new JsonPrimitive(LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString()));
+        // Seconds of listening as text: 25分钟, 2小时, 2小时5分钟.
+        r.server().views.fn("listen_text", (ctx, arg) -> {
+            long min = (long) Store.toNumber(arg) / 60;
+            return new JsonPrimitive(min < 60 ? min + "分钟" : min / 60 + "小时" + (min % 60 == 0 ? "" : min % 60 + "分钟"));
+        });
         r.server().views.fn("vote", (ctx, arg) -> vote(store, arg == null ? null : Store.str(arg), ctx.call.user()));
         r.server().views.fn("vip_stage", (ctx, arg) -> vipStage(arg.getAsJsonObject()));
         // The day of a growth ranking: the date sent (today when none); the day before it for type 2 (yesterday's).

@@ -23,7 +23,8 @@ import java.util.Map;
  * itself without one "$";</li>
  * <li>{@code {"$list": "coll[,coll2]", "where": {...}, "sort": "-field", "page": true | "cursor", "limit": n,
  * "size": n, "pick": [...], "drop": [...] or a def name, "distinct": field, "each": {...}}}: the matching items
- * (with "distinct", the first of each value of that field), paginated by the request's page and limit /
+ * (with "distinct", the first of each value of that field; a "sort" template orders them by its value for each
+ * item, highest first with "desc": true), paginated by the request's page and limit /
  * page_size / page_limit (or, with "cursor" naming a parameter such as last_id, the items after the one whose
  * key it gives);</li>
  * <li>{@code {"$item": "coll", "id": expr, "by": "field", "where": {...}, "optional": true, "each": {...},
@@ -337,7 +338,16 @@ final class Views {
         for (JsonObject it : all) {
             if (passes(it, conds)) out.add(it);
         }
-        if (spec.has("sort")) {
+        if (spec.has("sort") && spec.get("sort").isJsonObject()) {
+            // A computed order: the template evaluated with each item as "$this", highest first with "desc".
+            boolean desc = spec.has("desc") && spec.get("desc").getAsBoolean();
+            Map<JsonObject, JsonElement> keys = new java.util.IdentityHashMap<>();
+            for (JsonObject it : out) keys.put(it, eval(spec.get("sort"), ctx.with(it)));
+            out.sort((a, b) -> {
+                int c = compare(keys.get(a), keys.get(b));
+                return desc ? -c : c;
+            });
+        } else if (spec.has("sort")) {
             String sort = spec.get("sort").getAsString();
             boolean desc = sort.startsWith("-");
             String field = desc ? sort.substring(1) : sort;

@@ -20,6 +20,9 @@ import com.jz.jzkjapp.ui.books.partner.PartnerPlanDetailActivity
 import com.jz.jzkjapp.ui.books.partner.task.PartnerPlanTaskActivity
 import com.jz.jzkjapp.ui.play.AudioPlayActivity
 import com.jz.jzkjapp.widget.view.BookListView
+import com.jz.jzkjapp.common.http.Http
+import com.jz.stubserver.StubServer
+import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -63,15 +66,14 @@ class BooksJobsTest {
         val bookIntent = shadowOf(list).nextStartedActivity
         assertEquals(listOf("102", "1"), listOf(bookIntent.getStringExtra("intent_product_id"), bookIntent.getStringExtra("intent_product_type")))
 
-        // The audio book (type 1) offers to buy it: not bought, no listen button.
-        val book = open(BookDetailActivity::class.java, bookIntent) { it.findViewById<TextView>(R.id.tv_book_detail_name).text.isNotEmpty() }
-        assertEquals("非暴力沟通", book.findViewById<TextView>(R.id.tv_book_detail_name).text.toString())
-        assertEquals("2.7万人听过", book.findViewById<TextView>(R.id.tv_book_detail_had_learn).text.toString())
-        assertEquals(View.GONE, book.findViewById<View>(R.id.bly_book_detail_goto_listen).visibility)
-
-        // Its buyer (user 1 owns it) gets the listen button, which opens the player on this book.
-        TestSession.logIn("13800000001")
-        val owned = open(BookDetailActivity::class.java, detailIntent("102", "1")) { it.findViewById<View>(R.id.bly_book_detail_goto_listen).visibility == View.VISIBLE }
+        // The audio book (type 1) is free: no price, the listen button, which opens the player on this book.
+        val owned = open(BookDetailActivity::class.java, bookIntent) { it.findViewById<TextView>(R.id.tv_book_detail_name).text.isNotEmpty() }
+        assertEquals("非暴力沟通", owned.findViewById<TextView>(R.id.tv_book_detail_name).text.toString())
+        assertEquals(View.VISIBLE, owned.findViewById<View>(R.id.bly_book_detail_goto_listen).visibility)
+        assertEquals("2.7万人听过", owned.findViewById<TextView>(R.id.tv_book_detail_had_learn).text.toString())
+        assertEquals(View.GONE, owned.findViewById<View>(R.id.tv_book_detail_goto_purchase).visibility)
+        // A paid one (105) not bought offers to buy it.
+        assertTrue(TestSession.texts(open(BookDetailActivity::class.java, detailIntent("105", "1")) { TestSession.texts(it).contains("¥9.9 购买") }).contains("¥9.9 购买"))
         assertTrue(TestSession.tap(owned.findViewById<View>(R.id.bly_book_detail_goto_listen)))
         val play = shadowOf(owned).nextStartedActivity
         assertEquals(AudioPlayActivity::class.java.name, play.component?.className)
@@ -98,5 +100,15 @@ class BooksJobsTest {
         assertTrue(dialog.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick())
         assertTrue("the summary is not listed", TestSession.waitFor(5_000) { TestSession.texts(task).contains("任务总结(2)") })
         assertTrue(TestSession.storedFirst("plan_summaries", "user_id" to uid, "product_id" to "301", "detail" to note) != null)
+
+        // Who bought the plan yesterday is on day 2: the task page opens at the day-2 task (a new user's opened at day 1's).
+        assertEquals(0, task.findViewById<ViewPager>(R.id.fvp_partner_plan_detail_banner).currentItem)
+        val buyer = TestSession.logIn(TestSession.freshPhone("139")).user_info.user_id.toString()
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "301", "product_type" to "3", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        val bought = TestSession.storedFirst("purchases", "user_id" to buyer, "product_id" to "301")!!.getLong("id")
+        TestSession.storeSet("purchases", bought, "time", System.currentTimeMillis() / 1000 - 86_400)
+        val day2 = TestSession.stored("plan_tasks", "product_id" to "301").indexOfFirst { it.getString("day") == "第2天" }
+        open(PartnerPlanTaskActivity::class.java, intent) { it.findViewById<ViewPager>(R.id.fvp_partner_plan_detail_banner).currentItem == day2 }
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
@@ -49,6 +50,7 @@ class AudioPlayJobsTest {
 
     @Test fun playAudioBookPauseAndReopenFromMiniPlayer() {
         val user = TestSession.logInRefreshed("13800000024")
+        TestSession.storeSet("users", user.user_info.user_id, "is_vip", 1)   // a paid book plays for VIP members
         val audio = StubServer.url() + "static/media/b101.mp3"
         audioFile(audio, 1860)
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24"))
@@ -87,16 +89,19 @@ class AudioPlayJobsTest {
         } finally { device.close() }
     }
 
-    /** A paid lesson of a course not bought: the player gets no audio, says so and closes. */
+    /** A paid lesson of a course, and a paid audio book, not bought by a non-VIP user: the player gets no audio, says so and closes. */
     @Test fun unboughtPaidLessonDoesNotPlay() {
         TestSession.logInRefreshed(TestSession.freshPhone("139"))
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24-unbought"))
-        try {
-            device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=401&product_type=4&book_id=4013")
-            device.run(settleMs = 10_000, maxMs = 15_000) { TestSession.toast() == "购买后即可学习" }
-            assertEquals("购买后即可学习", TestSession.toast())
-            assertFalse(AudioPlayerManager.getInstance().isPlaying)
-        } finally { device.close() }
+        for (q in listOf("product_id=401&product_type=4&book_id=4013", "product_id=103&product_type=1&book_id=103")) {
+            ShadowToast.reset()
+            val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24-unbought"))
+            try {
+                device.launch("jzkjapp://jzkjappkey/jzaudio?$q")
+                device.run(settleMs = 10_000, maxMs = 15_000) { TestSession.toast() == "购买后即可学习" }
+                assertEquals("购买后即可学习", TestSession.toast())
+                assertFalse(AudioPlayerManager.getInstance().isPlaying)
+            } finally { device.close() }
+        }
     }
 
     /**

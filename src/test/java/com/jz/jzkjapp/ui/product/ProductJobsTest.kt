@@ -62,6 +62,12 @@ class ProductJobsTest {
         d.run(settleMs = 3_000, maxMs = 3_000) { TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list)).size < all.size }
         val titles = TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list)).filter { it in all }
         assertTrue(titles.toString(), titles.isNotEmpty() && listen.map { it.getString("name") }.take(titles.size) == titles)
+        // 最新优先 puts the audio book last on line first (热门优先 the most listened one).
+        TestSession.viewWithText(a.findViewById(R.id.rlv_product_all_product_filter), "最新优先")!!.let { it.parent as View }.performClick()
+        val newest = TestSession.stored("books").maxByOrNull { it.getString("online_date") }!!.getString("name")
+        fun first() = TestSession.texts(a.findViewById<View>(R.id.rlv_product_all_list)).firstOrNull { it in all }
+        d.run(settleMs = 3_000, maxMs = 3_000) { first() == newest }
+        assertEquals(newest, first())
         d.close()
     }
 
@@ -79,6 +85,7 @@ class ProductJobsTest {
         }
         val books = data("api/book/getBookList", "page=1&module_id=1").getJSONArray("book_list").objects().map { it.getString("name") }
         open(BookListActivity::class.java, { it.startCommonListAct(1, 1) }, books)
+        open(BookListActivity::class.java, { it.startCommonListAct(1, 0) }, TestSession.stored("books").map { it.getString("name") }.take(3))
         // The 全部 tab (module 0) of the book-list and reading-plan lists shows every stored one.
         open(BooksListActivity::class.java, { it.startCommonListAct(2, 0) }, TestSession.stored("booklists").map { it.getString("name") })
         open(PartnerPlanListActivity::class.java, { it.startCommonListAct(3, 0) }, TestSession.stored("plans").map { it.getString("name") })
@@ -98,6 +105,10 @@ class ProductJobsTest {
         d.run(settleMs = 1_000, maxMs = 1_000)
         val coupon = dataList("api/coupon/getCouponsProducts", "page=1&limit=20&id=1").objects().map { it.getString("name") }
         open(ProductListActivity::class.java, { it.couponStartAct("", "", 3, "1") }, coupon.take(1))
+        // A course-only coupon (2) lists the courses only.
+        val courses4 = dataList("api/coupon/getCouponsProducts", "page=1&limit=20&id=2").objects()
+        assertEquals(setOf(4), courses4.map { it.getInt("product_type") }.toSet())
+        open(ProductListActivity::class.java, { it.couponStartAct("", "", 3, "2") }, courses4.map { it.getString("name") }.take(1))
         d.close()
     }
 

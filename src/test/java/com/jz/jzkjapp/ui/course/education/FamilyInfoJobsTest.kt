@@ -60,7 +60,7 @@ class FamilyInfoJobsTest {
         val loginCode = StubServer.smsCode(phone)
         TestSession.tap(a.findViewById(R.id.tv_course_training_info_send_auth_code))
         assertTrue("no code sent", TestSession.waitFor { StubServer.smsCode(phone) != loginCode })
-        a.type(R.id.et_course_training_info_auth_code, StubServer.smsCode(phone))
+        a.type(R.id.et_course_training_info_auth_code, "1234")   // a wrong code first
         a.type(R.id.et_course_training_info_id_card_number, "110101199003070011")
         a.type(R.id.et_course_training_info_address, "北京市东城区和平里1号")
         a.type(R.id.et_course_training_info_school, "北京师范大学")
@@ -73,9 +73,15 @@ class FamilyInfoJobsTest {
         assertTrue("commit stays off", commit.isEnabled)
 
         a.findViewById<android.widget.CompoundButton>(R.id.cb_login_agreement).isChecked = true
-        TestSession.tap(commit)
-        assertTrue(TestSession.waitFor { TestSession.dialog(a, CommonStrongTipsDialog::class.java) != null })
-        TestSession.tapText(TestSession.dialog(a, CommonStrongTipsDialog::class.java)!!, "确认提交")
+        fun submit() {
+            TestSession.tap(commit)
+            assertTrue(TestSession.waitFor { TestSession.dialog(a, CommonStrongTipsDialog::class.java) != null })
+            TestSession.tapText(TestSession.dialog(a, CommonStrongTipsDialog::class.java)!!, "确认提交")
+        }
+        submit()
+        assertTrue(TestSession.waitFor { TestSession.toast() == "验证码错误或已失效" })
+        a.type(R.id.et_course_training_info_auth_code, StubServer.smsCode(phone))
+        submit()
         assertTrue("not stored", TestSession.waitFor { TestSession.storedFirst("training_infos", "user_id" to uid, "camp_id" to "501") != null })
         val info = TestSession.storedFirst("training_infos", "user_id" to uid, "camp_id" to "501")!!
         assertEquals(listOf("张小明", phone, "110101199003070011", "北京市东城区和平里1号", "北京师范大学", "博士", "1"),

@@ -33,10 +33,11 @@ class RankContentJobsTest {
         val page = { (pager.fragments.getOrNull(pager.currentItem) as? RankContentFragment)?.view }
         val list = { page()?.findViewById<RecyclerView>(R.id.hot_listen_rv) }
         fun text(row: Int, id: Int) = list()?.getChildAt(row)?.findViewById<TextView>(id)?.text?.toString()
-        // 热听榜 (the seed's five books): the first three show their places 1 to 3.
+        // 热听榜 (the seed's five books, most listeners first): the first three show their places 1 to 3.
         assertTrue(TestSession.waitFor { list()?.adapter?.itemCount == 5 })
         TestSession.laidOut(list()!!)
-        assertEquals(listOf("1" to "被讨厌的勇气", "2" to "非暴力沟通", "3" to "原则"),
+        val listeners = { id: String -> TestSession.stored("listen_log", "product_id" to id).map { it.getString("user_id") }.distinct().size }
+        assertEquals(TestSession.stored("books").sortedByDescending { listeners(it.getString("product_id")) }.take(3).mapIndexed { i, b -> "${i + 1}" to b.getString("name") },
             (0..2).map { text(it, R.id.rank_tv) to text(it, R.id.vip_recommend_vertical_title_tv) })
 
         // Pulling up for more: the next page is empty, so the list keeps its five books and says there is no more.

@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.jzvip.JzVipActivity
 import com.jz.jzkjapp.ui.jzvip.rank.content.RankContentFragment
@@ -38,7 +39,13 @@ class VipRankJobsTest {
     }
 
     @Test fun rankListOpensOnChosenRank() {
-        TestSession.logIn("13800006301")
+        // Two users listen to 正面管教 (105): the hot lists rank the books by their listeners.
+        for (phone in listOf("13800006302", "13800006301")) {
+            TestSession.logIn(phone)
+            Http.httpMainService.logPlayProgress(hashMapOf("product_id" to "105", "product_type" to "1", "book_id" to "105", "len" to "60")).blockingFirst()
+        }
+        val listeners = { id: String -> TestSession.stored("listen_log", "product_id" to id).map { it.getString("user_id") }.distinct().size }
+        val top = TestSession.stored("books").maxByOrNull { listeners(it.getString("product_id")) }!!
         val vip = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
         val hot = vip.findViewById<View>(R.id.hot_list_view)
         val ranks = { hot.findViewById<RecyclerView>(R.id.companion_read_content_rv) }
@@ -73,10 +80,10 @@ class VipRankJobsTest {
         assertTrue("$name not in $shown", name in shown)
 
         first.performClick()
-        // The first of the 热听榜 books opens its detail.
+        // The first of the 热听榜 books, the most listened, opens its detail.
         val d = shadowOf(a).nextStartedActivity
         assertEquals("com.jz.jzkjapp.ui.books.book.detail.BookDetailActivity", d?.component?.className)
-        assertEquals("被讨厌的勇气", name)
-        assertEquals("101", d.getStringExtra("intent_product_id"))
+        assertEquals(listOf(top.getString("name"), "1"), listOf(name, first.findViewById<TextView>(R.id.rank_tv).text.toString()))
+        assertEquals(top.getString("product_id"), d.getStringExtra("intent_product_id"))
     }
 }

@@ -162,6 +162,12 @@ class CommunityJobsTest {
         a.findViewById<ViewPager>(R.id.vp_community_ta_homepage).currentItem = 1
         val growth = a.findViewById<RecyclerView>(R.id.rv_ta_home_page_growth)
         assertTrue(TestSession.waitFor { (growth.adapter?.itemCount ?: 0) > 1 })
+        // The growth stage is that of the user's listening (启蒙 under 100), with the users at it; a post without a book
+        // names none.
+        val listened = TestSession.stored("listen_log").groupBy { it.getString("user_id") }.mapValues { l -> l.value.sumOf { it.getLong("seconds") } }
+        val atStart = TestSession.stored("users").count { (listened[it.getString("id")] ?: 0L) < 100 }
+        assertEquals("启蒙 · 共${atStart}人", a.findViewById<TextView>(R.id.tv_ta_home_page_growth_people_num).text.toString())
+        assertTrue("听书：《》" !in TestSession.texts(a))
         growth.scrollToPosition(growth.adapter!!.itemCount - 1)
         assertTrue(TestSession.waitFor { TestSession.texts(a).contains("听书：《被讨厌的勇气》") })
         // 遇见 lists the comments on this user's posts only.
