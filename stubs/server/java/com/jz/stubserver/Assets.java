@@ -18,7 +18,8 @@ import java.util.zip.Deflater;
  * header of a one-minute video), {@code
  * /static/anim/<name>.svga} (a plain two-second SVGA animation), {@code
  * /static/ebook/<id>-try.epub}, {@code <id>.epub} and {@code <id>.zip} (e-books built from the store's
- * chapters) and {@code /h5/<page>.html} (the page of that name from the store's "pages" collection).
+ * chapters) and {@code /h5/<page>.html} (the page of that name from the store's "pages" collection; {@code
+ * product.html?product_id=<id>} is that product's share page).
  */
 final class Assets {
 
@@ -32,6 +33,13 @@ final class Assets {
             JsonObject page;
             synchronized (server.store) {
                 page = server.store.find("pages", name);
+                if (name.equals("product")) {
+                    // A product's share page (h5/product.html?product_id=...): its name and description.
+                    java.util.Map<String, String> q = new java.util.HashMap<>();
+                    StubServer.parseForm(query, q);
+                    JsonObject p = q.get("product_id") == null ? null : Commerce.product(server.store, q.get("product_id"));
+                    page = p == null ? null : Util.obj("title", Store.str(p, "name"), "body", "<p>" + escape(Store.str(p, "desc")) + "</p>");
+                }
             }
             if (page == null) {
                 StubServer.send(ex, 404, "text/html; charset=utf-8", html("页面不存在", "").getBytes(StandardCharsets.UTF_8));

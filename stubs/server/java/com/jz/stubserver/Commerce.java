@@ -233,7 +233,7 @@ final class Commerce {
             JsonObject w = Util.obj("user_id", Store.str(u, "id"), "price", String.format("%.2f", price), "type", c.param("type", "0"),
                     "commit_time", Util.date(Util.now(), "yyyy-MM-dd HH:mm"), "audit_status", 0, "field", field);
             store.insert("withdrawals", w);
-            store.insert("wallet_log", Util.obj("user_id", Store.str(u, "id"), "fund_type", 2, "title", "提现",
+            store.insert("wallet_log", Util.obj("user_id", Store.str(u, "id"), "fund_type", field.equals("pocket_money") ? 1 : 0, "title", "提现",
                     "amount", "-" + String.format("%.2f", price), "balance", String.format("%.2f", Store.num(u, field)),
                     "create_time", Util.date(Util.now(), "yyyy-MM-dd HH:mm")));
             return null;
@@ -245,6 +245,8 @@ final class Commerce {
             u.addProperty("scholarship", 0);
             store.insert("withdrawals", Util.obj("user_id", Store.str(u, "id"), "price", String.format("%.2f", amount), "type", "0",
                     "commit_time", Util.date(Util.now(), "yyyy-MM-dd HH:mm"), "audit_status", 0, "field", "scholarship"));
+            store.insert("wallet_log", Util.obj("user_id", Store.str(u, "id"), "fund_type", 0, "title", "提现",
+                    "amount", "-" + String.format("%.2f", amount), "balance", "0.00", "create_time", Util.date(Util.now(), "yyyy-MM-dd HH:mm")));
             return null;
         });
         r.post("api/wallet/cancelWithdrawal", c -> {
@@ -308,6 +310,9 @@ final class Commerce {
         r.post("api/peas/openBox", c -> {
             JsonObject u = c.requireUser();
             JsonObject box = store.find("settings", "peas_box");
+            if (store.first("peas_records", Util.eq("user_id", Store.str(u, "id"), "sy_type", "2", "date", Util.today())) != null) {
+                throw ApiError.failed("每天只能抽一次盲盒哦");
+            }
             spendPeas(store, u, box == null ? 0 : Store.num(box, "box_beans"), "开盲盒");
             List<JsonObject> prizes = store.where("peas_goods", Util.eq("in_box", 1));
             if (prizes.isEmpty()) throw ApiError.failed("盲盒已售罄");
@@ -315,7 +320,7 @@ final class Commerce {
             JsonObject g = prizes.get(n % prizes.size());
             store.insert("peas_records", Util.obj("user_id", Store.str(u, "id"), "goods_id", Store.str(g, "id"),
                     "sy_type", "2", "pay_fee", box == null ? "0" : Store.str(box, "box_beans"),
-                    "pay_time_text", Util.date(Util.now(), "yyyy-MM-dd HH:mm")));
+                    "pay_time_text", Util.date(Util.now(), "yyyy-MM-dd HH:mm"), "date", Util.today()));
             return r.view(c, c.path, g);
         });
         r.post("api/peas/peasDoTask", c -> {

@@ -209,6 +209,23 @@ final class Learning {
         // Split-the-bonus of a VIP clock-in activity (bonus_text, bonus_status, bonus_popup): the members who clock in
         // on bonus_days days split its bonus_pool.
         views.fn("lockin_bonus", (ctx, arg) -> lockinBonus(store, ctx.call, Store.str(arg)));
+        // A user's standing among the users by a total of theirs (rank, or the share of the others below).
+        views.fn("user_rank", (ctx, arg) -> userRank(store, arg.getAsJsonObject()));
+        // The part of a pool that a score earns: pool * score / total, as money ("0.00" without a total).
+        views.fn("share", (ctx, arg) -> {
+            double total = Store.num(arg.getAsJsonObject(), "total");
+            double part = total <= 0 ? 0 : Store.num(arg.getAsJsonObject(), "pool") * Store.num(arg.getAsJsonObject(), "score") / total;
+            return new JsonPrimitive(String.format("%.2f", Math.floor(part * 100) / 100));
+        });
+        // The study plan's grade from its items' study_status (1 learnt): S all, A two thirds, B a third, C some, else 暂无.
+        views.fn("grade", (ctx, arg) -> {
+            int n = arg == null ? 0 : arg.getAsJsonArray().size();
+            int done = 0;
+            for (int i = 0; i < n; i++) done += Store.toNumber(arg.getAsJsonArray().get(i)) > 0 ? 1 : 0;
+            return new JsonPrimitive(n == 0 || done == 0 ? "暂无" : done == n ? "S" : done * 3 >= n * 2 ? "A" : done * 3 >= n ? "B" : "C");
+        });
+        // The number of elements of a list.
+        views.fn("size", (ctx, arg) -> new JsonPrimitive(arg != null && arg.isJsonArray() ? arg.getAsJsonArray().size() : 0));
         r.post("api/vip/clockInVipActivity", c -> {
             String uid = c.userId();
             String lockin = c.require("lockin_id");
@@ -492,8 +509,58 @@ final class Learning {
         // A check-in earns 5 credits (学分; the bonus rule says 完成打卡得5分).
         JsonObject u = store.find("users", uid);
         if (u != null) u.addProperty("credit", (long) Store.num(u, "credit") + 5);
+        // Today's check-in also completes the activity's check-in task (task 1), whose points the user then claims.
+        if (!replenish && store.find("academy_tasks", "1") != null
+                && store.first("academy_task_done", Util.eq("user_id", uid, "task_id", "1", "date", Util.today())) == null) {
+            store.insert("academy_task_done", Util.obj("user_id", uid, "task_id", "1", "date", Util.today(), "time", Util.now(), "received", 0));
+        }
         return store.insert("academy_checkins", Util.obj("user_id", uid, "book_id", book, "chapter_id", chapter,
                 "date", date, "is_replenish", replenish ? 1 : 0, "time", Util.now()));
+    }
+
+    /**
+     * A user's standing by a total of theirs: the sum of "field" over their items of "coll" that match "where" (the
+     * count of those items without a field). Among all users, the VIP members ("vip": 1) or those with items
+     * ("present": 1), narrowed to the members of an academy ("academy": id). "as": "rank" (1 + those with more, the
+     * default), "percent" (whole percent of the others with less) or "ratio" (the same as a fraction, two places).
+     */
+    static JsonElement userRank(Store store, JsonObject a) {
+        String field = a.has("field") ? Store.str(a, "field") : null;
+        java.util.Map<String, Object> where = new java.util.HashMap<>();
+        if (a.has("where")) {
+            for (java.util.Map.Entry<String, JsonElement> e : a.getAsJsonObject("where").entrySet()) where.put(e.getKey(), Store.str(e.getValue()));
+        }
+        java.util.Map<String, Double> totals = new java.util.HashMap<>();
+        for (JsonObject it : store.where(Store.str(a, "coll"), where)) {
+            totals.merge(Store.str(it, "user_id"), field == null ? 1 : Store.num(it, field), Double::sum);
+        }
+        java.util.Set<String> ids = new java.util.LinkedHashSet<>();
+        if (Store.num(a, "present") == 1) {
+            ids.addAll(totals.keySet());
+        } else {
+            for (JsonObject u : store.items("users")) {
+                if (Store.num(a, "vip") != 1 || Store.num(u, "is_vip") == 1) ids.add(Store.str(u, "id"));
+            }
+        }
+        if (a.has("academy")) {
+            ids.removeIf(id -> store.first("academy_members", Util.eq("user_id", id, "product_id", Store.str(a, "academy"))) == null);
+        }
+        String me = Store.str(a, "user");
+        double mine = totals.getOrDefault(me, 0.0);
+        int above = 0;
+        int below = 0;
+        int others = 0;
+        for (String id : ids) {
+            if (id.equals(me)) continue;
+            others++;
+            double t = totals.getOrDefault(id, 0.0);
+            if (t > mine) above++;
+            if (t < mine) below++;
+        }
+        String as = a.has("as") ? Store.str(a, "as") : "rank";
+        if (as.equals("rank")) return new JsonPrimitive(1 + above);
+        int percent = others == 0 ? 0 : below * 100 / others;
+        return as.equals("percent") ? new JsonPrimitive(percent) : Views.number(percent / 100.0);
     }
 
     /** bonus_status 2 (may split, popup 1) once the user clocked in on bonus_days days, else 0 (popup 3); nothing without a pool. */
