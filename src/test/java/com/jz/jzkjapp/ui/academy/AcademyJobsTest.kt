@@ -162,6 +162,11 @@ class AcademyJobsTest {
         assertTrue(TestSession.waitFor { shadowOf(detail).nextStartedActivity?.also { res = it } != null })
         val result = Robolectric.buildActivity(TestResultActivity::class.java, res).setup().get()
         assertTrue(TestSession.waitFor { "50分" in TestSession.texts(result) })
+        // Ranked by score among the test's takers (the grade) and those of them in the academy (the class).
+        val better = TestSession.stored("academy_test_results", "chapter_id" to 7014).filter { it.getDouble("score") > 50 }
+        assertEquals("${1 + better.size}", result.findViewById<TextView>(R.id.tv_test_result_grade_rank).text.toString())
+        val inClass = better.count { TestSession.storedFirst("academy_members", "user_id" to it.getInt("user_id"), "product_id" to 651) != null }
+        assertEquals("${1 + inClass}", result.findViewById<TextView>(R.id.tv_test_result_class_rank).text.toString())
         assertTrue(TestSession.texts(result).toString(), TestSession.waitFor(2_000) { "我的答案：A" in TestSession.texts(result) })
     }
 
@@ -188,12 +193,16 @@ class AcademyJobsTest {
         assertTrue(TestSession.stored("comments").any { it.optString("target_id") == "1" && it.optString("detail") == comment })
     }
 
-    /** #54: the bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the pool and the users by credit (ties share a rank), the signer marked. */
+    /**
+     * #54: the bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the academy's pool and the
+     * users by credit (ties share a rank), each with the pool's share their credit earns, the signer marked.
+     */
     @Test fun bonusPointsRank() {
         StubServer.reset()
         TestSession.logIn()
+        TestSession.storeSet("users", 3, "credit", 4)
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AcademyBonusRankActivity::class.java)
-            .putExtra("intent_product_type", "6").putExtra("intent_product_id", "651")
+            .putExtra("intent_product_type", "6").putExtra("intent_product_id", "653")
         val a = Robolectric.buildActivity(AcademyBonusRankActivity::class.java, intent).setup().get()
         assertTrue(TestSession.waitFor { "林间读书人（我）" in TestSession.texts(a) })
         val rank = a.findViewById<RecyclerView>(R.id.rv_academy_bonus_rank)
@@ -201,10 +210,16 @@ class AcademyJobsTest {
         assertEquals("林间读书人（我）", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_name).text.toString())
         assertEquals("12积分", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
         assertEquals("1", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_num).text.toString())
-        // The users tied on 0 share the next rank.
+        assertEquals("¥750.00", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_bonus).text.toString())
         val second = rank.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("0积分", second.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
-        assertEquals("2", second.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_num).text.toString())
-        assertEquals("1000.00", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head).text.toString())
+        assertEquals("4积分", second.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
+        assertEquals("¥250.00", second.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_bonus).text.toString())
+        // The users tied on 0 share the next rank.
+        val third = rank.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("0积分", third.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
+        assertEquals("3", third.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_num).text.toString())
+        assertEquals(TestSession.storedFirst("academies", "product_id" to 653)!!.getString("bonus_amount"),
+            a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head).text.toString())
+        assertEquals("¥750.00", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head_bonus2).text.toString())
     }
 }

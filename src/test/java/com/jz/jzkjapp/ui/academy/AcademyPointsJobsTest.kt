@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.academy.activity.clockin.AcademyActivityClockInActivity
@@ -45,6 +46,9 @@ class AcademyPointsJobsTest {
         val number = points.findViewById<TextView>(R.id.tv_academy_points_number)
         assertTrue(TestSession.waitFor { number.text == "8" })
         assertEquals("今日获得积分：+0", points.findViewById<TextView>(R.id.tv_academy_points_today_number).text.toString())
+        // Ranked by points among the users (one above each user with more).
+        val totals = TestSession.stored("points_log").groupBy { it.getInt("user_id") }.mapValues { e -> e.value.sumOf { it.getString("point").toDouble() } }
+        assertEquals("${1 + totals.count { it.key != 1 && it.value > 8 }}", points.findViewById<TextView>(R.id.tv_academy_points_rank).text.toString())
 
         val credit = Robolectric.buildActivity(CreditActivity::class.java).setup().get()
         val mine = TestSession.storedFirst("users", "id" to 1)!!.getInt("credit")
@@ -54,7 +58,7 @@ class AcademyPointsJobsTest {
 
     /** #56: the 打卡日历 link opens the activity check-in page; its button, worded for this week's test, opens the test. */
     @Test fun activityClockIn() {
-        TestSession.logInRefreshed(TestSession.freshPhone("135"))
+        val uid = TestSession.logInRefreshed(TestSession.freshPhone("135")).user_info.user_id
         setAcademy("651", "6")
         val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job56"))
         try {
@@ -67,6 +71,15 @@ class AcademyPointsJobsTest {
             d.run(settleMs = 3_000, maxMs = 10_000) { d.top is AcademyTestHomeActivity }
             assertTrue("the button opened ${d.top}", d.top is AcademyTestHomeActivity)
         } finally { d.close() }
+
+        // Today's check-in completes the check-in task: its row offers the points, which 我的积分 counts once claimed.
+        Http.httpAcademyService.checkin(hashMapOf("book_id" to "701", "chapter_id" to "7013")).blockingFirst()
+        val page = TestSession.open(AcademyActivityClockInActivity::class.java)
+        assertTrue(TestSession.waitFor { "领取积分" in TestSession.texts(page) })
+        TestSession.tapText(page.window.decorView, "领取积分")
+        assertTrue(TestSession.waitFor { TestSession.stored("points_log", "user_id" to uid).size == 1 })
+        val points = TestSession.openHeld(AcademyPointsActivity::class.java, Intent(page, AcademyPointsActivity::class.java))
+        assertTrue(TestSession.waitFor { points.findViewById<TextView>(R.id.tv_academy_points_number).text == "5" })
     }
 
     /**
@@ -84,5 +97,10 @@ class AcademyPointsJobsTest {
         val won = TestSession.storedFirst("peas_records", "user_id" to 1, "sy_type" to 2)!!.getString("goods_id")
         val prize = shop.supportFragmentManager.fragments.first { it is ViewDialog }.requireView()
         assertTrue(TestSession.texts(prize).contains(TestSession.storedFirst("peas_goods", "id" to won)!!.getString("name")))
+        // One box a day: the shop, opened again, says so.
+        val again = Robolectric.buildActivity(PeasShopMainActivity::class.java, intent).setup().get()
+        assertTrue(TestSession.waitFor { TestSession.texts(again).any { it.contains("860") || it.contains("810") } })
+        TestSession.tap(again.findViewById<View>(R.id.tv_peas_shop_main_blind_box))
+        assertEquals("每天只能抽一次盲盒哦", TestSession.toast())
     }
 }

@@ -99,11 +99,16 @@ class YearPlanJobsTest {
         TestSession.tap(clock.findViewById(R.id.ll_vip_clock_in_btn))
         assertTrue(TestSession.waitFor { button.text == "分享我的学习成果" })
         assertEquals("1", clock.findViewById<TextView>(R.id.tv_vip_clock_in_days_third).text.toString())
+        assertEquals("积分：5", clock.findViewById<TextView>(R.id.tv_vip_clock_in_points).text.toString())
         TestSession.tap(clock.findViewById(R.id.tv_vip_clock_in_points))
         // Its first frame (the pages of its tabs) comes before the answer, as on a device.
         val toPoints = shadowOf(clock).nextStartedActivity
         assertEquals(VipPointsActivity::class.java.name, toPoints.component?.className)
         val points = TestSession.openHeld(VipPointsActivity::class.java, toPoints)
         assertTrue(TestSession.waitFor { TestSession.texts(points).containsAll(listOf("今日获得积分：+5", "5")) })
+        // Ranked among the other members by their clock-in points.
+        val members = TestSession.stored("users", "is_vip" to 1).filter { it.getInt("id").toString() != uid.toString() }
+        val below = members.count { m -> TestSession.stored("vip_clockins", "user_id" to m.getInt("id")).sumOf { it.getInt("credit") } < 5 }
+        assertEquals("超过了${below * 100 / members.size}%的会员", points.findViewById<TextView>(R.id.tv_vip_points_rank).text.toString())
     }
 }

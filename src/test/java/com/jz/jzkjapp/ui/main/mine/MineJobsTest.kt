@@ -123,7 +123,10 @@ class MineJobsTest {
         val list = a.findViewById<RecyclerView>(R.id.rlv_medal)
         assertTrue(TestSession.waitFor { (list.adapter?.itemCount ?: 0) >= 2 })
         assertEquals("2个", a.findViewById<TextView>(R.id.tv_medal_list_head_medal_count).text.toString())
-        assertEquals("已获得 2 枚勋章，超过 60% 的用户", a.findViewById<TextView>(R.id.tv_medel_list_had_get).text.toString())
+        // The share of the other users with fewer medals.
+        val others = TestSession.stored("users").filter { it.getInt("id") != 1 }
+        val fewer = others.count { TestSession.stored("user_medals", "user_id" to it.getInt("id")).size < 2 }
+        assertEquals("已获得 2 枚勋章，超过 ${fewer * 100 / others.size}% 的用户", a.findViewById<TextView>(R.id.tv_medel_list_had_get).text.toString())
         assertEquals("林间读书人", a.findViewById<TextView>(R.id.tv_medel_user_name).text.toString())
         assertTrue(TestSession.texts(TestSession.laidOut(list)).toString(), TestSession.texts(list).containsAll(listOf("阅读达人", "早起鸟")))
 
@@ -163,7 +166,10 @@ class MineJobsTest {
         val a = TestSession.open(YearReportActivity::class.java)
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_year_report_one_page_detail) != null })
         assertEquals("坚持", a.findViewById<TextView>(R.id.tv_year_report_one_page_detail).text.toString())
-        assertEquals("这一年你学习了 1820秒，学完 60%", a.findViewById<TextView>(R.id.iv_year_report_one_page_study_describe).text.toString())
+        // The share of the other users who listened less.
+        val others = TestSession.stored("users").filter { it.getInt("id") != 1 }
+        val less = others.count { u -> TestSession.stored("listen_log", "user_id" to u.getInt("id")).sumOf { it.getInt("seconds") } < 1820 }
+        assertEquals("这一年你学习了 1820秒，学完 ${less * 100 / others.size}%", a.findViewById<TextView>(R.id.iv_year_report_one_page_study_describe).text.toString())
         assertEquals("林间读书人的年度学习报告", a.findViewById<TextView>(R.id.tv_year_report_one_page_title).text.toString())
 
         TestSession.logIn(TestSession.freshPhone("139"))

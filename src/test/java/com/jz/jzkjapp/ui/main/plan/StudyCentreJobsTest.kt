@@ -79,5 +79,7 @@ class StudyCentreJobsTest {
         val home = again.find<StudyPlanHomeFragment>()!!.requireView()
         assertTrue(TestSession.waitFor { home.findViewById<TextView>(R.id.tv_study_plan_home_title).text.isNotEmpty() })
         assertEquals("第0天", home.findViewById<TextView>(R.id.tv_study_plan_home_title).text.toString())
+        // Nothing of the plan learnt yet: no grade.
+        assertEquals("评分：暂无", home.findViewById<TextView>(R.id.tv_study_plan_home_score).text.toString())
     }
 }

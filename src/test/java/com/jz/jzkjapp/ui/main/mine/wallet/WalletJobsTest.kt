@@ -81,6 +81,9 @@ class WalletJobsTest {
         // The seed's earlier withdrawal and both new requests are on record.
         val rows = TestSession.stored("withdrawals", "user_id" to 1)
         assertEquals(listOf("12.00", "22.00", "30.00"), rows.map { it.getString("price") }.sorted())
+        // Each withdrawal is listed under its own tab of the details (academy, red packets).
+        val detail = TestSession.open(WalletDetailActivity::class.java)
+        assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("-12.00", "-30.00")) })
     }
 
     @Test
