@@ -521,8 +521,9 @@ final class Learning {
     /**
      * A user's standing by a total of theirs: the sum of "field" over their items of "coll" that match "where" (the
      * count of those items without a field). Among all users, the VIP members ("vip": 1) or those with items
-     * ("present": 1), narrowed to the members of an academy ("academy": id). "as": "rank" (1 + those with more, the
-     * default), "percent" (whole percent of the others with less) or "ratio" (the same as a fraction, two places).
+     * ("present": 1), narrowed to the members of an academy ("academy": id); "asc": 1 puts smaller totals first.
+     * "as": "rank" (1 + those ahead, the default), "percent" (whole percent of the others behind) or "ratio" (the
+     * same as a fraction, two places).
      */
     static JsonElement userRank(Store store, JsonObject a) {
         String field = a.has("field") ? Store.str(a, "field") : null;
@@ -550,12 +551,21 @@ final class Learning {
         int above = 0;
         int below = 0;
         int others = 0;
+        // "asc": 1 ranks the smaller totals first (an earlier time), those without items last.
+        boolean asc = Store.num(a, "asc") == 1;
         for (String id : ids) {
             if (id.equals(me)) continue;
             others++;
-            double t = totals.getOrDefault(id, 0.0);
-            if (t > mine) above++;
-            if (t < mine) below++;
+            Double t = totals.get(id);
+            if (asc && t == null) {
+                below++;
+            } else if (asc) {
+                if (t < mine) above++;
+                if (t > mine) below++;
+            } else {
+                if ((t == null ? 0 : t) > mine) above++;
+                if ((t == null ? 0 : t) < mine) below++;
+            }
         }
         String as = a.has("as") ? Store.str(a, "as") : "rank";
         if (as.equals("rank")) return new JsonPrimitive(1 + above);

@@ -32,7 +32,9 @@ class VipAccompanyJobsTest {
         val a = TestSession.open(VipAccompanyActivity::class.java, TestSession.startedBy { VipAccompanyActivity.start(it) })
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_navbar_title).text.toString() == "今日陪跑" })
         assertEquals("知鸟小编", a.findViewById<TextView>(R.id.tv_vip_accompany_name).text.toString())
-        assertEquals("发起共读 12 天", a.findViewById<TextView>(R.id.tv_vip_accompany_desc_during).text.toString())
+        // The days of co-reading so far.
+        val days = TestSession.stored("vip_accompany_days").count { it.getString("date") <= java.time.LocalDate.now().toString() }
+        assertEquals("发起共读 $days 天", a.findViewById<TextView>(R.id.tv_vip_accompany_desc_during).text.toString())
         assertTrue(TestSession.waitFor { TestSession.texts(a).contains("被讨厌的勇气") })
 
         // Today's title opens the book's detail screen.

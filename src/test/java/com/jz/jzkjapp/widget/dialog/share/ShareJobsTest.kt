@@ -18,6 +18,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import android.widget.TextView
+import com.jz.jzkjapp.extension.startCommonDetailAct
+import com.jz.jzkjapp.ui.books.book.detail.BookDetailActivity
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -62,5 +66,15 @@ class ShareJobsTest {
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("shareCallback(4)"))
         assertFalse(dialog.isAdded)
         d.close()
+
+        // A product's share panel copies that product's own page.
+        val book = Robolectric.buildActivity(BookDetailActivity::class.java, TestSession.startedBy { it.startCommonDetailAct("101", "1") }).setup().get()
+        assertTrue(TestSession.waitFor { book.findViewById<TextView>(R.id.tv_book_detail_name).text.isNotEmpty() })
+        book.getNavigationBar().btnNavbarRight.performClick()
+        assertTrue(TestSession.waitFor(3_000) { book.supportFragmentManager.fragments.any { it is ShareDialog } })
+        TestSession.tapText(book.supportFragmentManager.fragments.first { it is ShareDialog }.requireView(), "复制链接")
+        val copied = (book.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(StubServer.url() + "h5/product.html?product_id=101", copied)
+        assertTrue(java.net.URL(copied).readText().contains("<title>被讨厌的勇气</title>"))
     }
 }

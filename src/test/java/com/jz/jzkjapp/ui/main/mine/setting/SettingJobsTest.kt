@@ -81,6 +81,14 @@ class SettingJobsTest {
         assertEquals("操作成功", TestSession.toast())
         assertFalse(cached.exists())
 
+        // Network diagnosis requests each host the server names, all answered.
+        TestSession.tap(settings.findViewById(R.id.tv_setting_check_net))
+        val net = TestSession.next(settings, com.jz.jzkjapp.ui.main.mine.setting.netdetect.NetDetectActivity::class.java)
+        TestSession.tap(net.findViewById(R.id.btn_net_detect_start))
+        val report = net.findViewById<TextView>(R.id.tv_net_detect_info)
+        assertTrue(TestSession.waitFor(20_000) { "诊断完毕!" in report.text })
+        assertTrue(report.text.toString(), "测试请求：" + StubServer.url() in report.text && "请求出错" !in report.text)
+
         // Log out through the dialog.
         TestSession.tap(settings.findViewById(R.id.tv_setting_goto_logout))
         TestSession.waitFor(2_000) { TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.LogoutDialog::class.java) != null }
