@@ -24,11 +24,11 @@ import java.io.File
  */
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// SDKs whose native libraries are Android builds a host JVM cannot load (shared/DEPS.md: LiteAV live and its player, TRTC, Bugly, Tencent
-// IM): instrumented by Robolectric, their library loads and native methods do nothing.
+// SDKs whose native libraries are Android builds a host JVM cannot load (shared/DEPS.md: LiteAV live and its player, TRTC, Bugly):
+// instrumented by Robolectric, their library loads and native methods do nothing.
 @Config(
     qualifiers = "w360dp-h640dp-xxhdpi",
-    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk", "com.tencent.ijk", "com.tencent.trtc", "com.tencent.live2"]
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.ijk", "com.tencent.trtc", "com.tencent.live2"]
 )
 class AppHost {
 

@@ -45,6 +45,7 @@ final class Routes {
         Social.register(this);
         Commerce.register(this);
         Learning.register(this);
+        Im.register(this);
     }
 
     void get(String path, Handler h) {
@@ -70,6 +71,7 @@ final class Routes {
             record(c);
             return JsonNull.INSTANCE;
         }
+        if (c.path.startsWith("im/")) return Im.dispatch(c);
         String key = c.method + " " + c.path;
         String kind = kinds.get(key);
         if (kind == null) throw new ApiError(ApiError.NOT_FOUND, "接口不存在: " + c.path);

@@ -39,8 +39,11 @@ class LiveIMJobsTest {
             val input = d.find("edt_dialog_live_input") as EditText
             input.setText("老师讲得真好")
             assertTrue(d.tap("tv_dialog_live_input_send"))
-            d.run(settleMs = 1_000, maxMs = 1_000)
+            // The message joins the chat (back from the IM through the send callback) and the room's kept history.
+            d.run(settleMs = 5_000, maxMs = 5_000) { d.texts().any { it.endsWith("：老师讲得真好") } }
             assertEquals("", input.text.toString())
+            assertTrue(d.texts().any { it.endsWith("：老师讲得真好") })
+            assertTrue(TestSession.stored("comments", "target_id" to 902).any { it.optString("detail") == "老师讲得真好" })
             d.screenshot("sent")
         } finally { d.close() }
     }
