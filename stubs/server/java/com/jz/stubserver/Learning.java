@@ -557,11 +557,16 @@ final class Learning {
             if (id.equals(me)) continue;
             others++;
             Double t = totals.get(id);
-            if (asc && t == null) {
-                below++;
-            } else if (asc) {
-                if (t < mine) above++;
-                if (t > mine) below++;
+            if (asc) {
+                // Without items of their own a user is behind everyone who has some.
+                boolean ranked = totals.containsKey(me);
+                if (t == null) {
+                    if (ranked) below++;
+                } else if (!ranked || t < mine) {
+                    above++;
+                } else if (t > mine) {
+                    below++;
+                }
             } else {
                 if ((t == null ? 0 : t) > mine) above++;
                 if ((t == null ? 0 : t) < mine) below++;
