@@ -18,6 +18,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.Gravity
 import android.view.View
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 import java.util.WeakHashMap
@@ -162,9 +164,11 @@ class Device(private val shotDir: File) {
                 Gravity.apply(gravity, root.width, root.height, Rect(0, 0, width, height), params.x, params.y, frame)
                 canvas.save()
                 canvas.translate(frame.left.toFloat(), frame.top.toFloat())
+                drawingTime(root)
                 root.draw(canvas)
                 canvas.restore()
             } else {
+                drawingTime(root)
                 root.draw(canvas)
             }
         }
@@ -385,18 +389,31 @@ class Device(private val shotDir: File) {
             if (!root.isDirty || root.width <= 0 || root.height <= 0 || root.viewTreeObserver.dispatchOnPreDraw()) continue
             val bitmap = frameBitmap?.takeIf { it.width >= root.width && it.height >= root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frameBitmap = it }
+            drawingTime(root)
             root.draw(Canvas(bitmap))
         }
     }
 
-    /** What each WebView was last seen loading (its url, data and reloads), so that each load is finished once. */
+    /**
+     * A display's frame is drawn at its frame time (ViewRootImpl sets the window's drawing time from the
+     * choreographer), and a view animation (View.startAnimation) takes each step from that time and asks for the
+     * next frame while it runs. Robolectric's ViewRootImpl draws nothing and leaves that time as it was, so an
+     * animation never passes its first step (a fade-in stays invisible): here each window is drawn at the main
+     * looper's clock.
+     */
+    private fun drawingTime(root: View) {
+        val info = ReflectionHelpers.getField<Any?>(root, "mAttachInfo") ?: return
+        ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis())
+    }
+
+    /** What each WebView was last seen loading (its page loads, data and reloads), so that each load is finished once. */
     private val pages = WeakHashMap<WebView, List<Any?>>()
 
     /**
      * A browser starts and finishes each page a WebView is asked to load (the WebViewClient hears onPageStarted and
      * onPageFinished, the WebChromeClient the progress up to 100); Robolectric's WebView loads nothing and calls
      * neither. Here each new load (a url other than javascript:, data, a reload) of a WebView on screen ends as a
-     * successful page load does.
+     * successful page load of the WebView's page (its url, which a javascript: url run after it leaves) does.
      */
     private fun finishPageLoads() {
         val views = top?.let { windows(it) }.orEmpty().map { it.first }.toMutableList()
@@ -405,13 +422,14 @@ class Device(private val shotDir: File) {
             if (view is ViewGroup) for (i in 0 until view.childCount) views += view.getChildAt(i)
             if (view !is WebView) continue
             val web = shadowOf(view)
-            val seen = listOf(web.lastLoadedUrl, web.lastLoadData, web.lastLoadDataWithBaseURL, web.reloadInvocations)
-            val before = pages.put(view, seen) ?: listOf(null, null, null, 0)
+            val seen = listOf((web as? ShadowPageWebView)?.pageLoads ?: web.lastLoadedUrl, web.lastLoadData,
+                web.lastLoadDataWithBaseURL, web.reloadInvocations)
+            val before = pages.put(view, seen) ?: listOf(0, null, null, 0)
             val url = when {
-                seen[0] !== before[0] -> web.lastLoadedUrl?.takeUnless { it.startsWith("javascript:") }
+                seen[0] != before[0] -> view.url?.takeUnless { it.startsWith("javascript:") }
                 seen[2] !== before[2] -> web.lastLoadDataWithBaseURL.baseUrl ?: "about:blank"
                 seen[1] !== before[1] -> "about:blank"
-                seen[3] != before[3] -> web.lastLoadedUrl
+                seen[3] != before[3] -> view.url
                 else -> null
             } ?: continue
             log("page loaded in ${view.javaClass.simpleName}: $url")

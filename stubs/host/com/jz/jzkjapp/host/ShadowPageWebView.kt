@@ -20,6 +20,10 @@ class ShadowPageWebView : ShadowWebView() {
     /** The page's title (its &lt;title&gt;), once the page is loaded. */
     var pageTitle: String? = null
 
+    /** How many times a page (not a javascript: url) was asked to load, the same one again included. */
+    var pageLoads = 0
+        private set
+
     @Implementation
     override fun loadUrl(url: String?) {
         super.loadUrl(url)
@@ -33,7 +37,9 @@ class ShadowPageWebView : ShadowWebView() {
     }
 
     private fun navigate(url: String?) {
-        if (url != null && !url.startsWith("javascript:") && url != page) {
+        if (url == null || url.startsWith("javascript:")) return
+        pageLoads++
+        if (url != page) {
             page = url
             pageTitle = null
         }

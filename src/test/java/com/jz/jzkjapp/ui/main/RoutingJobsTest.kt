@@ -54,6 +54,9 @@ class RoutingJobsTest {
             device.run(settleMs = 20_000, maxMs = 30_000) { device.top is AdDetailActivity }
             assertTrue("the link ended on ${device.top}", device.top is AdDetailActivity)
             assertEquals(page, device.top!!.intent.getStringExtra("intent_url"))
+            // The page loads (the javascript: onResume run at once leaves it): its title shows in the nav bar.
+            device.run(settleMs = 3_000, maxMs = 5_000) { "学员手册" in device.texts() }
+            assertTrue(device.texts().toString(), "学员手册" in device.texts())
         } finally {
             device.close()
         }
