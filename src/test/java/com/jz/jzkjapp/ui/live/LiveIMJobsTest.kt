@@ -1,6 +1,7 @@
 package com.jz.jzkjapp.ui.live
 
 import android.widget.EditText
+import android.widget.TextView
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
@@ -44,6 +45,9 @@ class LiveIMJobsTest {
             assertEquals("", input.text.toString())
             assertTrue(d.texts().any { it.endsWith("：老师讲得真好") })
             assertTrue(TestSession.stored("comments", "target_id" to 902).any { it.optString("detail") == "老师讲得真好" })
+            // The viewer count is the number of users who joined the room's group (the backend pushes it on a join).
+            assertEquals(TestSession.stored("im_members", "group_id" to "live_902").size.toString(),
+                (d.find("tv_live_portrait_person") as TextView).text.toString())
             d.screenshot("sent")
         } finally { d.close() }
     }
