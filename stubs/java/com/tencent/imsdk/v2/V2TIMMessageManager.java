@@ -56,12 +56,17 @@ public class V2TIMMessageManager {
 
     /**
      * Sends to the group (groupID) or, without one, to the user receiver. The offline push settings
-     * (offlinePushInfo) and onlineUserOnly do not apply here. Answers the message id at once ("" until sent).
+     * (offlinePushInfo) and onlineUserOnly do not apply here; an empty text fails with 6017. Answers the message id
+     * at once ("" until sent).
      */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, Object offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
         V2TIMManager im = V2TIMManager.getInstance();
         im.call("send", callback, data -> {
+            // An empty text is refused as the SDK refuses it (invalid parameters).
+            if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && (message.textElem.text == null || message.textElem.text.isEmpty())) {
+                throw new V2TIMManager.IMError(6017, "text is empty");
+            }
             String imageUrl = "";
             if (message.imagePath != null) {
                 imageUrl = im.upload(new File(message.imagePath));
