@@ -1164,10 +1164,9 @@ abstract class BaseLiveActivity<T : BaseLivePresenter> : BaseActivity<T>(), Base
 
     // ---------------------------------------------------------------- private messages
 
-    /** Private messages (私信): the conversations of the signed-in user. */
-    fun enterPrivateMessage() {
-        LivePrivateMessageListDialog.newInstance().show(supportFragmentManager)
-    }
+    /** Private messages (私信): the conversations of the signed-in user; the room keeps the list to hand it new messages. */
+    fun enterPrivateMessage(): LivePrivateMessageListDialog =
+        LivePrivateMessageListDialog.newInstance().apply { show(supportFragmentManager) }
 
     /**
      * Called once IM is signed in: follows new and changed private conversations. The

@@ -144,7 +144,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
     private var livePortraitMoreDialog: LivePortraitMoreDialog? = null
     private var liveMoreDialog: LiveMoreDialog? = null
     internal var liveHandUpListDialog: LiveHandUpListDialog? = null
-    private var livePrivateMessageListDialog: LivePrivateMessageListDialog? = null
+    internal var livePrivateMessageListDialog: LivePrivateMessageListDialog? = null
     private var livePlayBackPortraitFragment: LivePlayBackPortraitFragment? = null
     internal var livePortraitFragment: LivePortraitFragment? = null
     private var livePortraitTRTCFragment: LivePortraitTRTCFragment? = null

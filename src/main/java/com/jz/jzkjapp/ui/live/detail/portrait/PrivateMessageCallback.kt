@@ -6,6 +6,6 @@ package com.jz.jzkjapp.ui.live.detail.portrait
 class PrivateMessageCallback(private val activity: LivePortraitActivity) : () -> Unit {
 
     override fun invoke() {
-        activity.enterPrivateMessage()
+        activity.livePrivateMessageListDialog = activity.enterPrivateMessage()
     }
 }

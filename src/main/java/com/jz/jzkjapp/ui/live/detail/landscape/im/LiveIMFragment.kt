@@ -773,7 +773,7 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
                 // The share button is offered only when is_invitation is 1.
                 this.isShowShareBtn = this@LiveIMFragment.bean?.is_invitation == 1
                 this.clickPrivateMessageCallback = {
-                    (this@LiveIMFragment.activity as? BaseLiveActivity<*>)?.enterPrivateMessage()
+                    livePrivateMessageListDialog = (this@LiveIMFragment.activity as? BaseLiveActivity<*>)?.enterPrivateMessage()
                 }
             }.setDismissDialogListener {
                 // Drops the reference on dismiss so a closed dialog is not kept.
