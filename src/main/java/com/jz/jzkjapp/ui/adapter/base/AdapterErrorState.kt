@@ -22,6 +22,8 @@ internal class AdapterErrorState {
         val layout = adapter.emptyLayout
         if (layout == null || layout.childCount == 0) {
             adapter.setEmptyView(view)
+            // Standing in for an empty view it is only meant to show offline, it must not hide the header.
+            adapter.headerWithEmptyEnable = true
         } else {
             refresh(adapter)
         }
