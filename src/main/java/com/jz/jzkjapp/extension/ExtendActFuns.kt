@@ -561,7 +561,7 @@ fun Activity.startCommonListAct(product_type: String, module_id: Int) {
         "2" -> startAct(BooksListActivity::class.java, bundle)
         "3" -> startAct(PartnerPlanListActivity::class.java, bundle)
         "4", "5" -> startAct(CourseListMainActivity::class.java, bundle)
-        "8" -> startAct(EbookListMainActivity::class.java, bundle)
+        "8" -> startAct(EbookListMainActivity::class.java, bundle.apply { putString("intent_position", module_id.toString()) })
     }
 }
 

@@ -84,15 +84,13 @@ class ProductJobsTest {
         open(PartnerPlanListActivity::class.java, { it.startCommonListAct(3, 0) }, TestSession.stored("plans").map { it.getString("name") })
         val courses = dataList("api/course/getCourseList", "page=1&limit=20&module_id=all&product_type=4").objects().map { it.getString("name") }
         open(CourseListMainActivity::class.java, { it.startCommonListAct(4, 0) }, courses.take(1))
-        // The e-book list's tabs are the server's modules; a tab shows that module's e-books.
+        // The e-book list's tabs are the server's modules; started on a module, it opens on that module's e-books.
         val modules = data("api/book/getModuleTypeList", "type=9").getJSONArray("module_list").objects().map { it.getString("name") }
-        d.top!!.startCommonListAct(8, 0)
-        d.run(settleMs = 3_000, maxMs = 5_000) { d.top is EbookListMainActivity && d.texts().containsAll(modules) }
-        assertTrue("e-book tabs ${d.texts()}, not $modules", d.top is EbookListMainActivity && d.texts().containsAll(modules))
         val module = data("api/book/getModuleTypeList", "type=9").getJSONArray("module_list").objects().last()
         val ebooks = dataList("api/ebook/getEbookList", "page=1&module_id=" + module.getInt("id")).objects().map { it.getString("name") }
-        TestSession.viewWithText(d.top!!.window.decorView, module.getString("name"))!!.performClick()
-        d.run(settleMs = 3_000, maxMs = 5_000) { d.texts().containsAll(ebooks) }
+        d.top!!.startCommonListAct(8, module.getInt("id"))
+        d.run(settleMs = 3_000, maxMs = 5_000) { d.top is EbookListMainActivity && d.texts().containsAll(modules + ebooks) }
+        assertTrue("e-book tabs ${d.texts()}, not $modules", d.top is EbookListMainActivity && d.texts().containsAll(modules))
         assertTrue("${module.getString("name")} shows ${d.texts()}, not $ebooks", ebooks.isNotEmpty() && d.texts().containsAll(ebooks))
         d.top!!.finish()
         d.run(settleMs = 1_000, maxMs = 1_000)
