@@ -21,8 +21,12 @@ internal class AdapterErrorState {
         errorView = view
         val layout = adapter.emptyLayout
         if (layout == null || layout.childCount == 0) {
+            // Standing in for an empty view it is only meant to show offline, it must neither hide the header
+            // nor, a screen high, push it out of sight.
+            if (view.layoutParams == null) {
+                view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
             adapter.setEmptyView(view)
-            // Standing in for an empty view it is only meant to show offline, it must not hide the header.
             adapter.headerWithEmptyEnable = true
         } else {
             refresh(adapter)
