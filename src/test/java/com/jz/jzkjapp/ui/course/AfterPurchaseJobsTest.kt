@@ -67,7 +67,8 @@ class AfterPurchaseJobsTest {
     /** #21: a bought family-education camp counts its hours (the lessons' length), then leads to 去报名, 报名结果, 考试结果. */
     @Test
     fun learningHoursLeadToSignUpAndExamResult() {
-        TestSession.logIn(TestSession.freshPhone("139"))
+        val phone = TestSession.freshPhone("139")
+        TestSession.logIn(phone)
         val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "501", "product_type" to "5", "pay_tool" to 1)).blockingFirst().data!!
         assertTrue(StubServer.markOrderPaid(order.order_no))
         fun detail() = open(CourseDetailActivity::class.java, "intent_product_id" to "501", "intent_product_type" to "5")
@@ -86,7 +87,9 @@ class AfterPurchaseJobsTest {
         assertEquals("com.jz.jzkjapp.ui.course.education.family.CourseEducationFamilyInfoActivity", shadowOf(a).nextStartedActivity?.component?.className)
 
         // Signed up, the button tells the sign-up's state; after the final exam it opens the result guide.
-        Http.httpMainService.submitTrainingInfo(hashMapOf("camp_id" to "501", "name" to "张小明")).blockingFirst()
+        Http.httpUserService.sendSms(hashMapOf("phone" to phone)).blockingFirst()
+        Http.httpMainService.submitTrainingInfo(hashMapOf("camp_id" to "501", "name" to "张小明", "phone" to phone,
+            "code" to StubServer.smsCode(phone))).blockingFirst()
         val b = detail()
         assertTrue(TestSession.waitFor { b.findViewById<TextView?>(R.id.btn_study_home_progress)?.text?.toString() == "报名结果" })
         Http.httpMainService.submitFinancingExam(hashMapOf("product_id" to "501", "response" to """[{"id":"1","selected":"1"}]""")).blockingFirst()
