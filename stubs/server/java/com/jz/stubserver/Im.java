@@ -19,7 +19,9 @@ import java.util.UUID;
  * (1 text, 2 custom, 3 image, 0 a member's entering), text, data, image_url, at_users, timestamp, read}.
  * A group is a live room's "live_" + live id: a text (or custom type 1/12) message sent there is also kept in the
  * room's chat (comments, target "live"), which {@code live/api/broadcastim/getImList} lists. On a join the backend
- * pushes the room's online count (type 14) and the entering (type 22), as the app's backend does.
+ * pushes the room's online count (type 14) and the entering (type 22), as the app's backend does. A custom
+ * message of type 43 into a room pins its content (kept in live_top_msgs {broadcast_id, msg_seq, random,
+ * create_time, msg_content, top_mode}, which {@code live/api/broadcastim/getTopMsgList} lists); type 44 unpins it.
  */
 final class Im {
 
@@ -183,6 +185,19 @@ final class Im {
             }
             if (said != null) {
                 random = (long) Store.num(Social.comment(store, sender.substring(3), "live", group.substring(5), said), "id");
+            }
+        }
+        if (group != null && group.startsWith("live_") && elemType == 2 && data != null) {
+            // A pinned message (type 43) is kept as the room's top message until it is unpinned (type 44).
+            JsonObject custom = com.google.gson.JsonParser.parseString(data).getAsJsonObject();
+            int type = custom.has("type") ? custom.get("type").getAsInt() : 0;
+            java.util.Map<String, Object> pin = Util.eq("broadcast_id", group.substring(5), "msg_seq",
+                    (long) Store.num(custom, "msg_seq"), "random", Store.str(custom, "random"), "create_time", Store.str(custom, "create_time"));
+            if (type == 43) {
+                store.upsert("live_top_msgs", pin, Util.obj("msg_content", Store.str(custom, "content"),
+                        "top_mode", custom.has("top_mode") ? custom.get("top_mode").getAsInt() : 2));
+            } else if (type == 44) {
+                store.deleteWhere("live_top_msgs", pin);
             }
         }
         JsonObject m = Util.obj("id", seq, "msg_id", seq + "-" + now + "-" + random, "group_id", group == null ? "" : group,

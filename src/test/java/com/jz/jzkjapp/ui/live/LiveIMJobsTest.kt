@@ -7,6 +7,7 @@ import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
 import com.jz.jzkjapp.widget.view.RefreshLayout
+import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,7 +50,16 @@ class LiveIMJobsTest {
             // The viewer count is the number of users who joined the room's group (the backend pushes it on a join).
             assertEquals(TestSession.stored("im_members", "group_id" to "live_902").size.toString(),
                 (d.find("tv_live_portrait_person") as TextView).text.toString())
+            // A message the backend pins (type 43) is kept for the room and shows above the chat until unpinned (44).
+            fun push(data: String) = StubServer::class.java.getMethod("request", String::class.java, String::class.java,
+                Map::class.java).invoke(null, "POST", "im/push", mapOf("broadcast_id" to "902", "data" to data))
+            push("""{"type":43,"content":"今晚讲第三章","top_mode":2}""")
+            d.run(settleMs = 5_000, maxMs = 5_000) { "今晚讲第三章" in d.texts() }
+            assertTrue(d.texts().toString(), "今晚讲第三章" in d.texts())
             d.screenshot("sent")
+            push("""{"type":44}""")
+            d.run(settleMs = 5_000, maxMs = 5_000) { "今晚讲第三章" !in d.texts() }
+            assertTrue("今晚讲第三章" !in d.texts())
         } finally { d.close() }
     }
 
