@@ -85,6 +85,11 @@ final class Commerce {
         }
     }
 
+    /** Moves a part of the wallet (pocket_money, scholarship) and its total (total_money, 零钱) with it. */
+    static void moveMoney(JsonObject u, String field, double amount) {
+        for (String f : new String[] {field, "total_money"}) u.addProperty(f, Math.round((Store.num(u, f) + amount) * 100) / 100.0);
+    }
+
     static String newOrderNo() {
         return Util.date(Util.now(), "yyyyMMddHHmmss") + UUID.randomUUID().toString().substring(0, 6);
     }
@@ -262,7 +267,7 @@ final class Commerce {
             String field = "1".equals(c.param("type")) ? "pocket_money" : "scholarship";
             if (price <= 0) throw ApiError.failed("请输入正确的金额");
             if (price > Store.num(u, field)) throw ApiError.failed("余额不足");
-            u.addProperty(field, Math.round((Store.num(u, field) - price) * 100) / 100.0);
+            moveMoney(u, field, -price);
             JsonObject w = Util.obj("user_id", Store.str(u, "id"), "price", String.format("%.2f", price), "type", c.param("type", "0"),
                     "commit_time", Util.date(Util.now(), "yyyy-MM-dd HH:mm"), "audit_status", 0, "field", field);
             store.insert("withdrawals", w);
@@ -275,7 +280,7 @@ final class Commerce {
             JsonObject u = c.requireUser();
             double amount = Store.num(u, "scholarship");
             if (amount <= 0) throw ApiError.failed("没有可提现的奖学金");
-            u.addProperty("scholarship", 0);
+            moveMoney(u, "scholarship", -amount);
             store.insert("withdrawals", Util.obj("user_id", Store.str(u, "id"), "price", String.format("%.2f", amount), "type", "0",
                     "commit_time", Util.date(Util.now(), "yyyy-MM-dd HH:mm"), "audit_status", 0, "field", "scholarship"));
             store.insert("wallet_log", Util.obj("user_id", Store.str(u, "id"), "fund_type", 0, "title", "提现",
@@ -288,7 +293,7 @@ final class Commerce {
             if (Store.num(w, "audit_status") != 0) throw ApiError.failed("该提现已处理，不能取消");
             w.addProperty("audit_status", 3);
             String field = Store.str(w, "field");
-            u.addProperty(field, Math.round((Store.num(u, field) + Store.num(w, "price")) * 100) / 100.0);
+            moveMoney(u, field, Store.num(w, "price"));
             return null;
         });
         r.post("api/wallet/submitExchange", c -> {
@@ -297,7 +302,7 @@ final class Commerce {
             if (pkg == null) throw ApiError.notFound("兑换礼包");
             double cost = Store.num(pkg, "price");
             if (cost > Store.num(u, "pocket_money")) throw ApiError.failed("余额不足");
-            u.addProperty("pocket_money", Math.round((Store.num(u, "pocket_money") - cost) * 100) / 100.0);
+            moveMoney(u, "pocket_money", -cost);
             store.upsert("wallet_exchanges", Util.eq("user_id", Store.str(u, "id"), "package_id", Store.str(pkg, "id")),
                     Util.obj("exchange_status", 1, "time", Util.now()));
             return null;

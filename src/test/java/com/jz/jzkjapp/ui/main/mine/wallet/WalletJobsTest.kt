@@ -75,6 +75,7 @@ class WalletJobsTest {
         TestSession.tap(a.v<View>(R.id.tv_withdrawal_redpackag))
         assertTrue(TestSession.waitFor { user1().getDouble("pocket_money") < 36 })
         assertEquals(6.5, user1().getDouble("pocket_money"), 0.001)
+        assertEquals(58.5 - 12 - 30, user1().getDouble("total_money"), 0.001)   // 零钱 follows both withdrawals
         assertTrue(TestSession.waitFor { !a.v<RadioButton>(R.id.withdraw_crash_30_rb).isEnabled })
         assertTrue(a.v<RadioButton>(R.id.withdraw_crash_10_rb).let { !it.isEnabled })
 
