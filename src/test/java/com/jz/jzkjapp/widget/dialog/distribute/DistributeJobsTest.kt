@@ -31,7 +31,8 @@ class DistributeJobsTest {
     @Test
     fun distributorSharesCourseWithPoster() {
         StubServer.reset()
-        TestSession.logIn("13800000005")
+        // A distributor's Mine tab shows 阅读推广 (is_show_entry 1 with a link).
+        assertEquals("1", TestSession.logIn("13800000005").activity_config.distribute.is_show_entry)
         val a = TestSession.open(CourseDetailActivity::class.java, TestSession.startedBy { it.startCommonDetailAct("401", "4") })
         val badge = a.findViewById<TextView>(R.id.tv_activity_course_detail_distribute)
         assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.ll_activity_course_detail_distribute).isShown && badge.text == "分享" })
