@@ -70,14 +70,16 @@ final class Learning {
         views.fn("learn_time_info", (ctx, arg) -> learnTimeInfo(store, ctx.call, Store.str(arg)));
         views.fn("checkin_center", (ctx, arg) -> checkinCenter(store, ctx.call));
         views.fn("sign_calendar", (ctx, arg) -> signCalendar(store, ctx.call));
+        // The user's unread messages in the categories of arg (one id or "1,2,3").
         views.fn("unread", (ctx, arg) -> {
             JsonObject u = ctx.call.user();
             if (u == null || arg == null) return new JsonPrimitive(0);
             String uid = Store.str(u, "id");
             int n = 0;
-            for (JsonObject m : store.where("messages", Util.eq("category_id", Store.str(arg)))) {
+            for (JsonObject m : store.items("messages")) {
                 boolean mine = Store.str(m, "user_id").equals(uid) || Store.str(m, "user_id").equals("0");
-                if (mine && store.first("message_reads", Util.eq("user_id", uid, "message_id", Store.str(m, "id"))) == null) n++;
+                boolean in = java.util.Arrays.stream(Store.str(arg).split(",")).anyMatch(x -> Store.matches(Store.get(m, "category_id"), x));
+                if (mine && in && store.first("message_reads", Util.eq("user_id", uid, "message_id", Store.str(m, "id"))) == null) n++;
             }
             return new JsonPrimitive(n);
         });
@@ -445,6 +447,17 @@ final class Learning {
                 }
             }
             return null;
+        });
+        // Listing a category (赞, 评论, ...) reads the user's messages in it, so its unread count drops.
+        r.get("api/message/getMsgList", c -> {
+            JsonElement list = r.view(c);
+            String uid = c.user() == null ? "" : Store.str(c.user(), "id");
+            for (JsonObject m : store.where("messages", Util.eq("category_id", c.param("category_id")))) {
+                if (!uid.isEmpty() && (Store.str(m, "user_id").equals(uid) || Store.str(m, "user_id").equals("0"))) {
+                    store.upsert("message_reads", Util.eq("user_id", uid, "message_id", Store.str(m, "id")), Util.obj("time", Util.now()));
+                }
+            }
+            return list;
         });
         r.post("api/medal/readNewMedal", c -> {
             String uid = c.userId();

@@ -48,6 +48,7 @@ class MsgJobsTest {
         assertTrue(TestSession.waitFor { (rows.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
         TestSession.laidOut(rows)
         assertTrue(TestSession.texts(rows).toString(), TestSession.texts(rows).containsAll(listOf("晨读小鹿", "晨读小鹿：写得真好！")))
+        assertEquals(1, TestSession.stored("message_reads", "user_id" to 1, "message_id" to 3).size)   // listing read the comment
 
         // The commenter's avatar opens their home page.
         TestSession.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_item_msg_list_comment_avatar))
