@@ -168,7 +168,8 @@ final class Learning {
             done.addProperty("received", 1);
             store.insert("points_log", Util.obj("user_id", uid, "product_id", Store.str(u, "academy_id"), "title", Store.str(task, "task_name"),
                     "point", "+" + (long) Store.num(task, "point"), "create_time", Util.today()));
-            u.addProperty("credit", (long) (Store.num(u, "credit") + Store.num(task, "point")));
+            // The check-in task's points are the check-in's own credit (academyCheckin): claiming it only marks it done.
+            if (!"1".equals(Store.str(task, "id"))) u.addProperty("credit", (long) (Store.num(u, "credit") + Store.num(task, "point")));
             return r.view(c, c.path, task);
         });
 

@@ -221,5 +221,7 @@ class AcademyJobsTest {
         assertEquals(TestSession.storedFirst("academies", "product_id" to 653)!!.getString("bonus_amount"),
             a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head).text.toString())
         assertEquals("¥750.00", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head_bonus2).text.toString())
+        // The academy's plan is running (its end_time ahead): points are still to be earned.
+        assertEquals("做任务攒积分", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_btn).text.toString())
     }
 }

@@ -66,6 +66,10 @@ class AcademyPointsJobsTest {
             d.run(settleMs = 20_000, maxMs = 30_000) { (d.find("tv_academy_activity_clock_in_btn_title") as? TextView)?.text == "周测完成即可打卡" }
             assertTrue("the link ended on ${d.top}", d.top is AcademyActivityClockInActivity)
             assertTrue(d.find("ll_academy_activity_clock_in_btn")!!.height > 0)
+            // 活动时间 is the academy's start to end.
+            val ac = TestSession.storedFirst("academies", "product_id" to 651)!!
+            val day = { k: String -> java.text.SimpleDateFormat("yyyy.MM.dd").format(java.util.Date(ac.getLong(k) * 1000)) }
+            assertEquals("活动时间：${day("start_time")}-${day("end_time")}", (d.find("tv_academy_activity_clock_in_date") as TextView).text.toString())
             d.run(settleMs = 1_000, maxMs = 1_000)  // the app ignores a tap within 500 ms of the last one
             assertTrue(d.tap("ll_academy_activity_clock_in_btn"))
             d.run(settleMs = 3_000, maxMs = 10_000) { d.top is AcademyTestHomeActivity }
@@ -80,6 +84,8 @@ class AcademyPointsJobsTest {
         assertTrue(TestSession.waitFor { TestSession.stored("points_log", "user_id" to uid).size == 1 })
         val points = TestSession.openHeld(AcademyPointsActivity::class.java, Intent(page, AcademyPointsActivity::class.java))
         assertTrue(TestSession.waitFor { points.findViewById<TextView>(R.id.tv_academy_points_number).text == "5" })
+        // The claim adds no credit of its own: the clock-in's 5 is the one figure.
+        assertEquals(5, TestSession.storedFirst("users", "id" to uid)!!.getInt("credit"))
     }
 
     /**

@@ -88,6 +88,8 @@ class YearPlanJobsTest {
         val plan = TestSession.open(CatalogueActivity::class.java, Intent(c, CatalogueActivity::class.java)
             .putExtra("key_lockin_id", "1").putExtra("key_is_lockin", 1).putExtra("key_is_lockin_preview", 1))
         assertTrue(TestSession.waitFor { "0/4天" in TestSession.texts(plan) })
+        // The member's own points (none yet), not the activity's.
+        assertEquals("0", plan.findViewById<TextView>(R.id.tv_catalogue_study_score).text.toString())
         TestSession.tap(plan.findViewById(R.id.ll_catalogue_calendar))
         val clock = TestSession.next(plan, VipClockInActivity::class.java)
         val button = clock.findViewById<TextView>(R.id.tv_vip_clock_in_btn_title)
