@@ -221,5 +221,7 @@ class AcademyJobsTest {
         assertEquals(TestSession.storedFirst("academies", "product_id" to 653)!!.getString("bonus_amount"),
             a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head).text.toString())
         assertEquals("¥750.00", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head_bonus2).text.toString())
+        // The band buttons draw their labels (the button sizes its text once, from the layout's text).
+        assertTrue(a.findViewById<TextView>(R.id.academy_bonus_rank_head_1_20).textSize > 0f)
     }
 }

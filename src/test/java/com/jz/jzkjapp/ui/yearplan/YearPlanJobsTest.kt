@@ -106,6 +106,7 @@ class YearPlanJobsTest {
         assertEquals(VipPointsActivity::class.java.name, toPoints.component?.className)
         val points = TestSession.openHeld(VipPointsActivity::class.java, toPoints)
         assertTrue(TestSession.waitFor { TestSession.texts(points).containsAll(listOf("今日获得积分：+5", "5")) })
+        assertTrue("暂无数据" !in TestSession.texts(points))
         // Ranked among the other members by their clock-in points.
         val members = TestSession.stored("users", "is_vip" to 1).filter { it.getInt("id").toString() != uid.toString() }
         val below = members.count { m -> TestSession.stored("vip_clockins", "user_id" to m.getInt("id")).sumOf { it.getInt("credit") } < 5 }

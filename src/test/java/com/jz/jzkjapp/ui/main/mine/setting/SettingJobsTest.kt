@@ -107,6 +107,8 @@ class SettingJobsTest {
         TestSession.tap(settings.findViewById(R.id.tv_setting_goto_update))
         assertTrue(TestSession.waitFor { TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.TipsDialog::class.java) != null })
         assertTrue(TestSession.texts(TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.TipsDialog::class.java)!!).contains("当前已经是最新版本。"))
+        // The installed build is the one UpgradeManager compares with.
+        assertEquals(184, settings.packageManager.getPackageInfo(settings.packageName, 0).versionCode)
 
         TestSession.storeSet("settings", "app_update", "latest_versioncode", 300)
         TestSession.storeSet("settings", "app_update", "latest_version", "3.0.0")
@@ -212,6 +214,9 @@ class SettingJobsTest {
         // Withdraw consent (from About): clears the stored consent and session, restarts at the launcher.
         val withdraw = TestSession.open(PrivacyWithdrawActivity::class.java)
         val allow = withdraw.findViewById<View>(R.id.tv_activity_privacy_withdraw_allow)
+        // Unticked, 撤回同意 waits; the description links both agreements.
+        val desc = withdraw.findViewById<TextView>(R.id.tv_activity_privacy_withdraw_desc).text as android.text.Spanned
+        assertTrue(!allow.isEnabled && desc.getSpans(0, desc.length, android.text.style.ClickableSpan::class.java).size == 2)
         withdraw.findViewById<android.widget.CheckBox>(R.id.cb_activity_privacy_withdraw_permission).isChecked = true
         assertTrue(allow.isEnabled)
         TestSession.tap(allow)
