@@ -223,5 +223,7 @@ class AcademyJobsTest {
         assertEquals("¥750.00", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head_bonus2).text.toString())
         // The academy's plan is running (its end_time ahead): points are still to be earned.
         assertEquals("做任务攒积分", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_btn).text.toString())
+        // The band buttons draw their labels (the button sizes its text once, from the layout's text).
+        assertTrue(a.findViewById<TextView>(R.id.academy_bonus_rank_head_1_20).textSize > 0f)
     }
 }
