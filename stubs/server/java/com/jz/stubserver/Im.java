@@ -4,6 +4,7 @@ package com.jz.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,9 @@ final class Im {
             if (s == null) s = store.insert("im_sigs", Util.obj("user_id", imId, "sig", UUID.randomUUID().toString()));
             return Util.obj("sdk_app_id", 1400000000, "user_id", imId, "user_sig", Store.str(s, "sig"));
         });
+        // The cursor of getImList: a pull for earlier messages (op_type 2) lists only those before msg_seq.
+        r.server().views.fn("older_than", (ctx, arg) -> "2".equals(ctx.call.param("op_type"))
+                ? new JsonPrimitive(ctx.call.param("msg_seq", "0")) : null);
     }
 
     /** The answer of an {@code im/} call. */

@@ -36,6 +36,12 @@ final class Learning {
             JsonObject u = ctx.call.user();
             return new JsonPrimitive(u == null ? 0 : streak(store, Store.str(u, "id"), arg == null ? timeType(ctx.call) : Store.str(arg), Util.today()));
         });
+        // The streak a make-up check-in would give (the latest missed day of the past week filled), 0 when none is missed.
+        views.fn("reissue_streak", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            String missed = u == null ? null : lastMissed(store, Store.str(u, "id"), Store.str(arg));
+            return new JsonPrimitive(missed == null ? 0 : streak(store, Store.str(u, "id"), Store.str(arg), Util.today(), missed));
+        });
         views.fn("time_type", (ctx, arg) -> new JsonPrimitive(timeType(ctx.call)));
         views.fn("academy_calendar", (ctx, arg) -> academyCalendar(store, ctx.call));
         views.fn("vip_calendar", (ctx, arg) -> vipCalendar(store, ctx.call));
@@ -624,10 +630,15 @@ final class Learning {
 
     /** Consecutive check-in days ending today (or yesterday when today is not checked in yet). */
     static int streak(Store store, String uid, String type, String today) {
+        return streak(store, uid, type, today, null);
+    }
+
+    /** The streak with the day {@code filled} counted as checked in (a make-up). */
+    static int streak(Store store, String uid, String type, String today, String filled) {
         Calendar cal = calendarOf(today);
         if (store.first("checkins", Util.eq("user_id", uid, "date", today, "time_type", type)) == null) cal.add(Calendar.DATE, -1);
         int n = 0;
-        while (store.first("checkins", Util.eq("user_id", uid, "date", fmt(cal), "time_type", type)) != null) {
+        while (fmt(cal).equals(filled) || store.first("checkins", Util.eq("user_id", uid, "date", fmt(cal), "time_type", type)) != null) {
             n++;
             cal.add(Calendar.DATE, -1);
         }

@@ -54,6 +54,8 @@ class CheckInJobsTest {
         TestSession.logIn()
         val a = Robolectric.buildActivity(CheckInCenterReissueActivity::class.java, Intent()).setup().get()
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_reissue_amount).text.toString() == "2" })
+        // Mornings 1, 2 and 4 days ago: filling the 3rd joins the runs.
+        assertEquals("已连续签到 2 天，补签后连续 4 天", a.findViewById<TextView>(R.id.tv_check_in_center_reissue_morning_des).text.toString())
         a.findViewById<View>(R.id.tv_check_in_center_reissue_morning_check).performClick()
         TestSession.waitFor(300) { false }
         val dlg = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.adapter.CourseHotListAdapter
 import com.jz.jzkjapp.ui.adapter.HomeRecommendHotListAdapter
@@ -43,6 +44,12 @@ class HotListJobsTest {
 
     @Test
     fun weeklyRankFromRecommendFeed() {
+        // 正面管教 gets more listeners (the app's play log) than 非暴力沟通, so its category lists it first.
+        val heat = { id: String -> TestSession.stored("listen_log", "product_id" to id).map { it.getString("user_id") }.distinct().size }
+        while (heat("105") <= heat("102")) {
+            TestSession.logIn(TestSession.freshPhone("136"))
+            Http.httpMainService.logPlayProgress(hashMapOf("product_id" to "105", "product_type" to "1", "book_id" to "105", "len" to "60")).blockingFirst()
+        }
         TestSession.logIn(TestSession.freshPhone("136"))
         val main = TestSession.mainActivity()
         assertTrue(TestSession.waitFor { rankCards(main, HomeRecommendHotListAdapter::class.java) != null })
@@ -61,6 +68,7 @@ class HotListJobsTest {
         TestSession.tap(TestSession.rowOf(cates, "家庭教育")!!)
         assertTrue(TestSession.waitFor { TestSession.texts(TestSession.laidOut(products)).containsAll(listOf("非暴力沟通", "正面管教")) })
         assertFalse(TestSession.texts(products).contains("被讨厌的勇气"))
+        assertTrue(TestSession.texts(products).let { it.indexOf("正面管教") < it.indexOf("非暴力沟通") })
     }
 
     @Test

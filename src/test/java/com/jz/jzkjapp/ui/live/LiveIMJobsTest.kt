@@ -35,6 +35,10 @@ class LiveIMJobsTest {
             d.run(settleMs = 5_000, maxMs = 5_000) { "夜航船：这一章讲得太精彩了" in d.texts() }
             val rows = d.texts().filter { it.startsWith("晨读小鹿：") || it.startsWith("夜航船：") }
             assertEquals(listOf("晨读小鹿：老师好，准时来听课了", "夜航船：这一章讲得太精彩了"), rows)
+            // A further pull asks for the messages before the oldest shown (op_type 2, msg_seq): none, nothing doubles.
+            (d.find("refresh_live_portrait_msg") as RefreshLayout).autoRefresh()
+            d.run(settleMs = 3_000, maxMs = 3_000)
+            assertEquals(rows, d.texts().filter { it.startsWith("晨读小鹿：") || it.startsWith("夜航船：") })
             // The input word opens the input; the typed message goes to the IM and the input is cleared for the next.
             assertTrue(d.tap("tv_live_im"))
             d.run(settleMs = 500, maxMs = 500)

@@ -2,11 +2,13 @@ package com.jz.jzkjapp.ui.test
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.test.analyze.TestAnalyzeActivity
+import com.jz.jzkjapp.widget.dialog.share.ShareDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -63,6 +65,11 @@ class QuizJobsTest {
         val analysis = TestSession.next(sheet, TestAnalyzeActivity::class.java)
         assertTrue(TestSession.waitFor { TestSession.texts(analysis).any { it == "50分" } })
         assertTrue(TestSession.texts(analysis).containsAll(listOf("我的答案：B", "正确答案：B")))
+        // The share poster it opens shows the stored score and how many took the exam.
+        val poster = { TestSession.dialog(analysis, ShareDialog::class.java) }
+        assertTrue(TestSession.waitFor { poster()?.findViewById<TextView>(R.id.tv_share_transcript_score)?.text?.toString() == "50" })
+        assertEquals(TestSession.stored("exam_results", "product_id" to "501", "chapter_id" to "0").size.toString(),
+            poster()!!.findViewById<TextView>(R.id.tv_share_transcript_join_count).text.toString())
         analysis.findViewById<RecyclerView>(R.id.rlv_test_list).scrollToPosition(1)
         assertTrue(TestSession.waitFor { TestSession.texts(analysis).containsAll(listOf("我的答案：C", "正确答案：A")) })
 

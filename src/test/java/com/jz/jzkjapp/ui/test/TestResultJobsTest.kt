@@ -45,7 +45,7 @@ class TestResultJobsTest {
 
         val result = TestSession.next(video, TestResultActivity::class.java)
         assertTrue(TestSession.texts(result).toString(), TestSession.waitFor { TestSession.texts(result).contains("第2讲 描述而非评价") })
-        assertTrue(TestSession.texts(result).toString(), TestSession.texts(result).containsAll(listOf("作业结果", "已完成，共 1 题", "查看解析")))
+        assertTrue(TestSession.texts(result).toString(), TestSession.texts(result).containsAll(listOf("作业结果", "得分：100", "查看解析")))
 
         TestSession.tap(result.findViewById(R.id.tv_result_close))
         val analyze = shadowOf(result).nextStartedActivity
