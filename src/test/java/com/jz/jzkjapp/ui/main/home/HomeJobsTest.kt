@@ -11,6 +11,7 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.course.topic.CourseTopicFragment
 import com.jz.jzkjapp.ui.ebook.topic.EbookTopicFragment
 import com.jz.jzkjapp.ui.live.topic.LiveTopicFragment
+import com.jz.jzkjapp.ui.live.topic.list.LiveProgramListActivity
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.stubserver.StubServer
 import org.json.JSONArray
@@ -79,6 +80,20 @@ class HomeJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity()
         assertEquals(firstCourse.getString("product_id"), next.getStringExtra("intent_product_id"))
+        org.robolectric.Shadows.shadowOf(d.app).nextStartedActivity
+
+        // The category row shows its words; 直播 opens the live list, 训练营 camp 501's page with its list on screen (#23).
+        val row = d.find("rlv_home_tab")!!
+        fun y(v: View) = IntArray(2).also(v::getLocationOnScreen)[1]
+        val word = TestSession.viewWithText(row, "精品课")!!
+        assertTrue("the row's words fall outside it", y(word) + word.height <= y(row) + row.height)
+        TestSession.tap(row.findViewById<RecyclerView>(R.id.rlv_layout_common_home_tab_view).getChildAt(3))
+        assertEquals(LiveProgramListActivity::class.java.name, org.robolectric.Shadows.shadowOf(d.app).nextStartedActivity.component?.className)
+        TestSession.tap(TestSession.rowOf(row, "训练营")!!)
+        d.run(settleMs = 5_000, maxMs = 10_000) { d.texts().contains("立即报名") }
+        assertEquals("501", d.top!!.intent.getStringExtra("intent_id"))
+        assertTrue("the camp list is off screen: ${d.texts()}",
+            y(d.find("rv_home_training_detail_list")!!) < d.top!!.window.decorView.height && "暂无数据" !in d.texts())
         d.close()
     }
 

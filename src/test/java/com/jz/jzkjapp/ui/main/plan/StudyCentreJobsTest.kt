@@ -79,6 +79,9 @@ class StudyCentreJobsTest {
         val home = again.find<StudyPlanHomeFragment>()!!.requireView()
         assertTrue(TestSession.waitFor { home.findViewById<TextView>(R.id.tv_study_plan_home_title).text.isNotEmpty() })
         assertEquals("第0天", home.findViewById<TextView>(R.id.tv_study_plan_home_title).text.toString())
+        // The day title (its tap opens the calendar) sits above the lists, on screen.
+        val title = home.findViewById<TextView>(R.id.tv_study_plan_home_title)
+        assertTrue("the day title is off screen", title.height > 0 && title.bottom <= home.height)
         // Nothing of the plan learnt yet: no grade.
         assertEquals("评分：暂无", home.findViewById<TextView>(R.id.tv_study_plan_home_score).text.toString())
     }
