@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.jzkjapp.ui.main.plan.studyplan.first.StudyPlanFirstStepFragment
@@ -72,6 +73,11 @@ class StudyCentreJobsTest {
         assertTrue(TestSession.waitFor(3_000) {
             first.requireView().findViewById<View>(R.id.anim_study_first_step_loading).visibility == View.VISIBLE })
 
+        // A camp bought: its lessons fill the plan's list.
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "501", "product_type" to "5", "pay_tool" to 1))
+            .blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+
         // Back on the tab later, the plan's index says the plan exists: its home page shows.
         val again = TestSession.mainActivity()
         TestSession.tap(again.findViewById(R.id.tab_main_purchased))
@@ -79,7 +85,7 @@ class StudyCentreJobsTest {
         val home = again.find<StudyPlanHomeFragment>()!!.requireView()
         assertTrue(TestSession.waitFor { home.findViewById<TextView>(R.id.tv_study_plan_home_title).text.isNotEmpty() })
         assertEquals("第0天", home.findViewById<TextView>(R.id.tv_study_plan_home_title).text.toString())
-        // The day title (its tap opens the calendar) sits above the lists, on screen.
+        // The day title (its tap opens the calendar) sits above the lessons' list, on screen.
         val title = home.findViewById<TextView>(R.id.tv_study_plan_home_title)
         assertTrue("the day title is off screen", title.height > 0 && title.bottom <= home.height)
         // Nothing of the plan learnt yet: no grade.
