@@ -127,6 +127,16 @@ class SettingJobsTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("content://com.jz.jzkjapp.fileprovider/download/jzkjApp_v3.0.0_300_prod.apk", install.dataString)
         assertTrue(File(android.os.Environment.getExternalStoragePublicDirectory("Download"), "jzkjApp_v3.0.0_300_prod.apk").length() > 0)
+
+        // A forced update downloads in a dialog that says so and shows the download's progress.
+        TestSession.storeSet("settings", "app_update", "forceupdate", 1)
+        TestSession.tap(settings.findViewById(R.id.tv_setting_goto_update))
+        assertTrue(TestSession.waitFor { TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.UpdateDialog::class.java) != null })
+        TestSession.storeSet("settings", "app_update", "forceupdate", 0)
+        TestSession.tapText(TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.UpdateDialog::class.java)!!, "立即更新")
+        assertTrue(TestSession.waitFor { TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.DownloadDialog::class.java) != null })
+        val download = TestSession.dialog(settings, com.jz.jzkjapp.widget.dialog.DownloadDialog::class.java)!!
+        assertTrue(TestSession.texts(download).contains("正在下载新版本") && !download.findViewById<android.widget.ProgressBar>(R.id.pb_dialog).isIndeterminate)
     }
 
     /** #7 (change the bound phone): account page -> bind phone with a new phone's SMS code -> the server's user has it. */
@@ -137,6 +147,7 @@ class SettingJobsTest {
         TestSession.tap(settings.findViewById(R.id.tv_setting_goto_account))
         val account = TestSession.next(settings, AccountActivity::class.java)
         assertEquals(user.user_info.phone, account.findViewById<TextView>(R.id.tv_account_phone).text.toString())
+        assertTrue(TestSession.texts(account).contains("手机号"))
 
         TestSession.tap(account.findViewById(R.id.rly_account_goto_bind_phone))
         val bind = TestSession.next(account, PhoneOperateActivity::class.java)
