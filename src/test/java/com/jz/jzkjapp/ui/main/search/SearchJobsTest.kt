@@ -51,6 +51,9 @@ class SearchJobsTest {
         assertTrue("results $shown", shown.contains("精品课") && shown.contains(course.getString("name")))
         assertTrue("book section for a query no book matches: $shown", !shown.contains("精华书"))
         assertEquals(View.GONE, search.findViewById<View>(R.id.nrlv_search).visibility)
+        // The section's title heads its results.
+        fun y(v: View) = IntArray(2).also(v::getLocationOnScreen)[1]
+        assertTrue(y(TestSession.viewWithText(results, "精品课")!!) < y(TestSession.viewWithText(results, course.getString("name"))!!))
 
         // Tapping a result opens its detail page.
         TestSession.viewWithText(results, course.getString("name"))!!.let { v ->
