@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.widget.CheckBox
 import android.widget.EditText
+import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
@@ -167,6 +168,9 @@ class LoginJobsTest {
         val view = TestSession.dialog(screen, AccountCancellationDialog::class.java)!!
         assertEquals("注销须知", view.findViewById<TextView>(R.id.title_tv).text.toString())
         assertEquals("申请注销", view.findViewById<TextView>(R.id.account_cancellation_contact_tv).text.toString())
+        // The button comes after the notice it acts on.
+        TestSession.laidOut(view)
+        assertTrue(view.findViewById<View>(R.id.account_cancellation_contact_tv).top > view.findViewById<View>(R.id.sub_title_tv).top)
         assertEquals("", LocalRemark.getRemark(LocalRemark.KEY_TOKEN, false) ?: "")
     }
 }
