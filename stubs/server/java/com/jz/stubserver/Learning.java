@@ -58,6 +58,8 @@ final class Learning {
             return new JsonPrimitive(String.format("%04d-%02d", (int) Store.num(ym, "year"), (int) Store.num(ym, "month")));
         });
 
+        // A progress fraction (0..1) as whole percent (the plan catalogue's 0..100); nothing when there is none.
+        views.fn("percent", (ctx, arg) -> arg == null ? null : new JsonPrimitive(Math.round(Store.toNumber(arg) * 100)));
         // Seconds as minutes (the unit of the study-time chart).
         views.fn("minutes", (ctx, arg) -> Views.number(Store.toNumber(arg) / 60));
         // The days between today and a date (yyyy-MM-dd), either way: a membership's days left, or past its end.
@@ -772,6 +774,9 @@ final class Learning {
         out.addProperty("page", page);
         out.addProperty("total_page", months);
         out.addProperty("lockin_day", lockinDays);
+        // The activity's days as the app reads them (yyyy.MM.dd).
+        out.addProperty("start_time", Store.str(lockin, "start_time").replace('-', '.'));
+        out.addProperty("end_time", Store.str(lockin, "end_time").replace('-', '.'));
         // 2: clocked in today (share the poster); 3: listened today, may clock in; 1: listen first.
         boolean clocked = u != null && store.first("vip_clockins", Util.eq("user_id", Store.str(u, "id"), "lockin_id", lockinId, "date", today)) != null;
         boolean listened = u != null && store.first("listen_log", Util.eq("user_id", Store.str(u, "id"), "date", today)) != null;

@@ -84,10 +84,12 @@ class YearPlanJobsTest {
         // Having listened today (the player logs it), the member opens the plan in clock-in mode, as the clock-in push
         // (navigate_type 7) does, then its calendar, clocks in and earns the points.
         Http.httpMainService.logPlayProgress(mapOf("product_id" to "101", "product_type" to "1", "book_id" to "101",
-            "len" to 600, "position" to 600)).blockingFirst()
+            "len" to 600, "position" to 600, "schedule" to "0.5")).blockingFirst()
         val plan = TestSession.open(CatalogueActivity::class.java, Intent(c, CatalogueActivity::class.java)
             .putExtra("key_lockin_id", "1").putExtra("key_is_lockin", 1).putExtra("key_is_lockin_preview", 1))
         assertTrue(TestSession.waitFor { "0/4天" in TestSession.texts(plan) })
+        // The day's books show the member's own progress, as whole percent.
+        assertTrue("已学50%" in TestSession.texts(plan))
         // The member's own points (none yet), not the activity's.
         assertEquals("0", plan.findViewById<TextView>(R.id.tv_catalogue_study_score).text.toString())
         TestSession.tap(plan.findViewById(R.id.ll_catalogue_calendar))
@@ -96,6 +98,8 @@ class YearPlanJobsTest {
         assertTrue(TestSession.waitFor { button.text == "立即打卡" && clock.findViewById<View>(R.id.ll_vip_clock_in_btn).isEnabled })
         // Split-the-bonus: the activity's pool, the days it asks for and the member's days so far.
         val lockin = TestSession.storedFirst("lockins", "id" to 1)!!
+        assertEquals("活动时间：${lockin.getString("start_time").replace('-', '.')}-${lockin.getString("end_time").replace('-', '.')}",
+            clock.findViewById<TextView>(R.id.tv_vip_clock_in_date).text.toString())
         assertEquals("打卡满${lockin.getInt("bonus_days")}天瓜分${lockin.getString("bonus_pool")}元奖金池，已打卡0天",
             clock.findViewById<TextView>(R.id.divide_bonus_tv).text.toString())
         TestSession.tap(clock.findViewById(R.id.ll_vip_clock_in_btn))
