@@ -67,6 +67,7 @@ class HomeJobsTest {
         d.run(settleMs = 6_000, maxMs = 6_000) { d.texts().contains(firstCourse.getString("name")) }
         val shown = d.texts()
         assertTrue("modules $modules not in $shown", shown.containsAll(modules))
+        assertEquals("the banner picture does not fill the banner", d.find("rlv_home_banner")!!.width, d.find("banner_iv")!!.width)
         assertTrue(shown.contains(recent.getString("title")))
         assertTrue(shown.contains(radio.getString("title")))
         assertTrue("first new course not shown in $shown", shown.contains(firstCourse.getString("name")))
@@ -88,7 +89,13 @@ class HomeJobsTest {
         val word = TestSession.viewWithText(row, "精品课")!!
         assertTrue("the row's words fall outside it", y(word) + word.height <= y(row) + row.height)
         TestSession.tap(row.findViewById<RecyclerView>(R.id.rlv_layout_common_home_tab_view).getChildAt(3))
-        assertEquals(LiveProgramListActivity::class.java.name, org.robolectric.Shadows.shadowOf(d.app).nextStartedActivity.component?.className)
+        assertEquals(LiveProgramListActivity::class.java.name, org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity().component?.className)
+        // The programme list shows the day's lives in full rows under the calendar bar.
+        d.run(settleMs = 5_000, maxMs = 10_000) { d.texts().contains("共读《人类简史》") }
+        val live = TestSession.viewWithText(d.find("rlv_live_program_list")!!, "共读《人类简史》")!!
+        assertTrue("the programme rows are squeezed", y(live) > y(d.find("v_live_program_list_calendar_btn")!!) && d.find("rlv_live_program_list")!!.height > d.top!!.window.decorView.height / 2)
+        d.top!!.finish()
+        d.run(settleMs = 1_000, maxMs = 5_000) { d.top is MainActivity }
         TestSession.tap(TestSession.rowOf(row, "训练营")!!)
         d.run(settleMs = 5_000, maxMs = 10_000) { d.texts().contains("立即报名") }
         assertEquals("501", d.top!!.intent.getStringExtra("intent_id"))
