@@ -11,6 +11,7 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.live.detail.landscape.LiveActivity
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
 import com.jz.jzkjapp.widget.view.RefreshLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,6 +46,11 @@ class LiveRoomJobsTest {
             val a: LiveActivity = room(device, "901") { it.top is LiveActivity && "如何陪孩子度过叛逆期" in it.texts() }
             val root = a.window.decorView
             assertTrue(TestSession.texts(root).toString(), TestSession.texts(root).containsAll(listOf("如何陪孩子度过叛逆期", "王老师直播答疑", "王老师", "${booked}人已预约", "预约提醒")))
+            // The head's cover fills it; the intro reads its countdown before the booking button.
+            assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.iv_live_detail_banner) != null })
+            assertEquals(a.findViewById<View>(R.id.fl_live_head).width, a.findViewById<View>(R.id.iv_live_detail_banner).width)
+            fun y(id: Int) = IntArray(2).also(a.findViewById<View>(id)::getLocationOnScreen)[1]
+            assertTrue(y(R.id.tv_live_intro_book_title) < y(R.id.tv_live_intro_book_day) && y(R.id.tv_live_intro_book_day) < y(R.id.tv_live_intro_book))
             val book = a.findViewById<TextView>(R.id.tv_live_intro_book)
             book.performClick()
             assertTrue(TestSession.waitFor { book.text.toString() == "已预约" && !book.isEnabled })
