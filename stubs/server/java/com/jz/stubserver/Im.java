@@ -4,7 +4,6 @@ package com.jz.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +36,19 @@ final class Im {
             if (s == null) s = store.insert("im_sigs", Util.obj("user_id", imId, "sig", UUID.randomUUID().toString()));
             return Util.obj("sdk_app_id", 1400000000, "user_id", imId, "user_sig", Store.str(s, "sig"));
         });
-        // The cursor of getImList: a pull for earlier messages (op_type 2) lists only those before msg_seq.
-        r.server().views.fn("older_than", (ctx, arg) -> "2".equals(ctx.call.param("op_type"))
-                ? new JsonPrimitive(ctx.call.param("msg_seq", "0")) : null);
+        // The page of getImList: the room's newest messages, before msg_seq on a pull for earlier ones (op_type 2).
+        r.server().views.fn("im_page", (ctx, arg) -> {
+            boolean older = "2".equals(ctx.call.param("op_type"));
+            double before = Double.parseDouble(ctx.call.param("msg_seq", "0"));
+            List<Double> ids = new ArrayList<>();
+            for (JsonObject m : store.where("comments", Util.eq("target", "live", "target_id", ctx.call.param("broadcast_id", "")))) {
+                if (!older || Store.num(m, "id") < before) ids.add(Store.num(m, "id"));
+            }
+            java.util.Collections.sort(ids);
+            JsonArray page = new JsonArray();
+            for (Double id : ids.subList(Math.max(0, ids.size() - Call.DEFAULT_PAGE_SIZE), ids.size())) page.add(id.longValue());
+            return page;
+        });
     }
 
     /** The answer of an {@code im/} call. */

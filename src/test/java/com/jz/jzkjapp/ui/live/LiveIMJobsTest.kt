@@ -8,6 +8,7 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
 import com.jz.jzkjapp.widget.view.RefreshLayout
 import com.jz.stubserver.StubServer
+import com.jz.jzkjapp.ui.main.home.HomeJobsTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -64,6 +65,13 @@ class LiveIMJobsTest {
             push("""{"type":44}""")
             d.run(settleMs = 5_000, maxMs = 5_000) { "今晚讲第三章" !in d.texts() }
             assertTrue("今晚讲第三章" !in d.texts())
+            // A first load of the chat history gets the newest page; a pull for earlier ones the page just before it.
+            for (i in 1..20) StubServer::class.java.getMethod("request", String::class.java, String::class.java, Map::class.java)
+                .invoke(null, "POST", "im/push", mapOf("broadcast_id" to "902", "from" to "im_3", "elem_type" to "1", "text" to "第${i}条"))
+            val page = HomeJobsTest.dataList("live/api/broadcastim/getImList", "broadcast_id=902&op_type=1&msg_seq=0")
+            assertEquals("第20条", page.getJSONObject(page.length() - 1).getJSONObject("content").getString("text"))
+            val before = HomeJobsTest.dataList("live/api/broadcastim/getImList", "broadcast_id=902&op_type=2&msg_seq=" + page.getJSONObject(0).getInt("msg_seq"))
+            assertEquals("老师讲得真好", before.getJSONObject(before.length() - 1).getJSONObject("content").getString("text"))
         } finally { d.close() }
     }
 
