@@ -45,6 +45,7 @@ final class Learning {
         views.fn("time_type", (ctx, arg) -> new JsonPrimitive(timeType(ctx.call)));
         views.fn("academy_calendar", (ctx, arg) -> academyCalendar(store, ctx.call));
         views.fn("vip_calendar", (ctx, arg) -> vipCalendar(store, ctx.call));
+        views.fn("plan_calendar", (ctx, arg) -> planCalendar(store, ctx.call));
         // The first day (yyyy-MM-dd) of the new-book period "week" (7 days) or "month" (30 days); nothing for "more".
         views.fn("new_book_since", (ctx, arg) -> {
             String period = arg == null ? "" : Store.str(arg);
@@ -842,6 +843,27 @@ final class Learning {
     }
 
     /** The check-in calendar of a month (year, month; default this month) for the current time type. */
+    /** The study plan's month ("date" yyyy-M, this month when absent): the days of it the user studied, by day of month. */
+    static JsonObject planCalendar(Store store, Call c) {
+        String[] ym = c.param("date", Util.date(System.currentTimeMillis() / 1000, "yyyy-M")).split("-");
+        String prefix = String.format("%04d-%02d-", Integer.parseInt(ym[0]), Integer.parseInt(ym[1]));
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject l : store.where("listen_log", Util.eq("user_id", c.userId()))) {
+            String date = Store.str(l, "date");
+            if (!date.startsWith(prefix) || !seen.add(date)) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("date", String.valueOf(Integer.parseInt(date.substring(8))));
+            d.addProperty("is_plan", 1);
+            list.add(d);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("year", String.valueOf(Integer.parseInt(ym[0])));
+        out.addProperty("month", String.valueOf(Integer.parseInt(ym[1])));
+        out.add("list", list);
+        return out;
+    }
+
     static JsonObject signCalendar(Store store, Call c) {
         Calendar now = Calendar.getInstance();
         int year = (int) c.num("year", now.get(Calendar.YEAR));

@@ -7,6 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.live.topic.list.LiveProgramListActivity
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
 import com.jz.jzkjapp.ui.live.list.LiveListActivity
 import com.jz.stubserver.StubServer
@@ -35,6 +36,12 @@ class LiveListJobsTest {
         // The header shows the live that is on now, with its learners and the enter button.
         assertTrue(TestSession.waitFor { TestSession.texts(root).contains("共读《人类简史》") })
         assertTrue(TestSession.texts(root).toString(), TestSession.texts(root).containsAll(listOf("356人在学习", "立即进入")))
+        // The living tab's row shows its title beside its cover, on screen under the tabs.
+        assertTrue(TestSession.waitFor { find(root) { it.id == R.id.tv_item_live_name && it.isShown } != null })
+        TestSession.frame()
+        val name = find(root) { it.id == R.id.tv_item_live_name && it.isShown }!!
+        assertTrue("the row's title is pushed down", name.top < (name.parent as View).findViewById<View>(R.id.iv_item_live_icon).bottom &&
+            IntArray(2).also(name::getLocationOnScreen)[1] + name.height <= root.height)
         // Tabs carry the server's counts: one living, one upcoming, one finished.
         assertTrue(TestSession.waitFor { TestSession.texts(root).any { it.endsWith("(1)") } })
         // The upcoming tab lists live 901 with its booking button; tapping it books the live.
@@ -59,6 +66,14 @@ class LiveListJobsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(LivePortraitActivity::class.java.name, next.component?.className)
         assertEquals("902", next.getStringExtra("intent_id"))
+
+        // The programme list (home 直播) shows the day's lives on screen, its calendar folded until asked for.
+        val program = TestSession.open(LiveProgramListActivity::class.java)
+        assertTrue(TestSession.waitFor { "如何陪孩子度过叛逆期" in TestSession.texts(program) })
+        TestSession.frame()
+        val live = TestSession.viewWithText(program.window.decorView, "如何陪孩子度过叛逆期")!!
+        assertTrue("the programme is off screen", IntArray(2).also(live::getLocationOnScreen)[1] + live.height <= program.window.decorView.height)
+        assertEquals(View.GONE, program.findViewById<View>(R.id.cl_activity_live_program_list_calendar_root).visibility)
     }
 
     /** The booking/enter button of the shown row of that live. */

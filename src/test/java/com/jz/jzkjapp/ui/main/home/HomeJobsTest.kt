@@ -94,6 +94,8 @@ class HomeJobsTest {
         assertEquals("501", d.top!!.intent.getStringExtra("intent_id"))
         assertTrue("the camp list is off screen: ${d.texts()}",
             y(d.find("rv_home_training_detail_list")!!) < d.top!!.window.decorView.height && "暂无数据" !in d.texts())
+        val tab = d.find("tab_home_training_detail")!!
+        assertTrue("the camp list is not under its tabs", y(d.find("rv_home_training_detail_list")!!) >= y(tab) + tab.height)
         d.close()
     }
 

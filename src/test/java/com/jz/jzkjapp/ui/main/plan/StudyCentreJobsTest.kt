@@ -13,6 +13,7 @@ import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.jzkjapp.ui.main.plan.studyplan.first.StudyPlanFirstStepFragment
 import com.jz.jzkjapp.ui.main.plan.studyplan.home.StudyPlanHomeFragment
 import com.jz.jzkjapp.ui.main.purchased.list.PurchasedListFragment
+import com.jz.jzkjapp.widget.dialog.StudyPlanCalendarDialog
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +89,16 @@ class StudyCentreJobsTest {
         // The day title (its tap opens the calendar) sits above the lessons' list, on screen.
         val title = home.findViewById<TextView>(R.id.tv_study_plan_home_title)
         assertTrue("the day title is off screen", title.height > 0 && title.bottom <= home.height)
+        // The day strip shows today's day of the month; the title's tap opens the month calendar across the screen,
+        // its month row above the days.
+        assertTrue(TestSession.texts(home).contains(java.util.Calendar.getInstance().get(java.util.Calendar.DATE).toString()))
+        TestSession.tap(title)
+        assertTrue(TestSession.waitFor { again.find<StudyPlanCalendarDialog>() != null })
+        val cal = again.find<StudyPlanCalendarDialog>()!!.requireView()
+        TestSession.waitFor(1_000) { false }
+        val days = cal.findViewById<View>(R.id.cal_view_dialog_study_plan_calendar)
+        assertTrue("the calendar is cramped: ${days.width}", days.width == home.width)
+        assertTrue(cal.findViewById<View>(R.id.tv_dialog_study_plan_calendar_month).bottom <= days.top)
         // Nothing of the plan learnt yet: no grade.
         assertEquals("评分：暂无", home.findViewById<TextView>(R.id.tv_study_plan_home_score).text.toString())
     }
