@@ -847,10 +847,9 @@ final class Learning {
         return out;
     }
 
-    /** The check-in calendar of a month (year, month; default this month) for the current time type. */
     /** The study plan's month ("date" yyyy-M, this month when absent): the days of it the user studied, by day of month. */
     static JsonObject planCalendar(Store store, Call c) {
-        String[] ym = c.param("date", Util.date(System.currentTimeMillis() / 1000, "yyyy-M")).split("-");
+        String[] ym = c.param("date", Util.date(Util.now(), "yyyy-M")).split("-");
         String prefix = String.format("%04d-%02d-", Integer.parseInt(ym[0]), Integer.parseInt(ym[1]));
         JsonArray list = new JsonArray();
         java.util.Set<String> seen = new java.util.HashSet<>();
@@ -869,6 +868,7 @@ final class Learning {
         return out;
     }
 
+    /** The check-in calendar of a month (year, month; default this month) for the current time type. */
     static JsonObject signCalendar(Store store, Call c) {
         Calendar now = Calendar.getInstance();
         int year = (int) c.num("year", now.get(Calendar.YEAR));

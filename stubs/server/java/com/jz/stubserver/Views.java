@@ -43,7 +43,7 @@ import java.util.Map;
  * </ul>
  * A where value that evaluates to nothing (absent parameter) drops that condition; one that reads the user
  * while nobody is signed in matches nothing. Where values may be {"ne": v}, {"in": v} (array or comma text),
- * {"like": v} (contains, ignoring case) or {"gte"/"lte"/"lt": v}. Fields that evaluate to nothing are left out,
+ * {"like": v} (contains, ignoring case) or {"gte"/"lte": v}. Fields that evaluate to nothing are left out,
  * so the app's bean keeps its default. Items of the seed may hold templates too; they are evaluated
  * with the item as "$this".
  */
@@ -391,9 +391,6 @@ final class Views {
                     break;
                 case "gte":
                     ok = field != null && compare(field, v) >= 0;
-                    break;
-                case "lt":
-                    ok = field != null && compare(field, v) < 0;
                     break;
                 case "lte":
                     ok = field != null && compare(field, v) <= 0;
