@@ -150,7 +150,9 @@ final class Commerce {
             if (!productType.equals("0") && owns(store, uid, productId)) {
                 return Util.obj("is_buy", 1, "order_no", "");
             }
-            double price = Store.num(product, "price");
+            // A running flash sale (is_spike 1 with its act_id, stock left) or group buy (not is_single) sets the price.
+            JsonObject deal = Campaigns.deal(store, c, uid, productId);
+            double price = deal != null ? Store.num(deal, "price") : Store.num(product, "price");
             String ticketId = c.param("ticket_id");
             if (ticketId != null && !ticketId.equals("0")) {
                 JsonObject t = store.find("coupons", ticketId);
@@ -171,6 +173,7 @@ final class Commerce {
             Util.copyParams(c, o, "ticket_id", "pay_tool", "pay_type", "address_id", "act_id", "act_type", "fq_num",
                     "name", "phone", "recommend_id", "recommend_type", "agreement_ids", "is_vip");
             if (c.param("name") == null) o.addProperty("name", Store.str(product, "name"));
+            if (deal != null) for (String f : new String[] {"act_id", "spike", "group_id"}) if (deal.has(f)) o.add(f, deal.get(f));
             store.insert("orders", o);
             if (price == 0) {
                 // Nothing to pay (e.g. a coupon covers it): the order is complete without payment.

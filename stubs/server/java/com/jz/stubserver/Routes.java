@@ -46,6 +46,7 @@ final class Routes {
         Commerce.register(this);
         Learning.register(this);
         Im.register(this);
+        Campaigns.register(this);
     }
 
     void get(String path, Handler h) {

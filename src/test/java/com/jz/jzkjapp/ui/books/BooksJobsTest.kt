@@ -80,6 +80,15 @@ class BooksJobsTest {
         assertEquals(listOf("102", "1", "102"), listOf("intent_product_id", "intent_product_type", "intent_book_id").map { play.getStringExtra(it) })
     }
 
+    /** #25: while the book-day campaign runs, a book's detail shows its share entry, which opens the campaign's page for the book. */
+    @Test fun bookCampaignEntryOpensItsPage() {
+        TestSession.logIn(TestSession.freshPhone("134"))
+        val a = open(BookDetailActivity::class.java, detailIntent("105", "1")) { it.findViewById<View>(R.id.btn_book_detail_activity_share).isShown }
+        TestSession.tap(a.findViewById(R.id.btn_book_detail_activity_share))
+        val page = org.robolectric.Shadows.shadowOf(a).nextStartedActivity.extras!!
+        assertTrue(page.keySet().any { "h5/act423.html?product_type=1&product_id=105" in page.get(it).toString() })
+    }
+
     @Test fun readingPlanDailyTaskNote() {
         val uid = TestSession.logIn("13800000026").user_info.user_id.toString()
         val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { TestSession.texts(it).contains("21天阅读习惯养成计划") }

@@ -15,6 +15,9 @@ import com.jz.jzkjapp.ui.web.H5PageFragment
 import com.jz.jzkjapp.ui.course.detail.purchased.CoursePurchasedFragment
 import com.jz.jzkjapp.ui.course.detail.unpurchased.CourseUnPurchasedFragment
 import com.jz.jzkjapp.widget.dialog.pay.PayDialog
+import com.jz.jzkjapp.widget.dialog.pay.CourseActivityPayDialog
+import com.jz.jzkjapp.widget.dialog.ActivityCourseCouponDialog
+import com.jz.jzkjapp.extension.startCommonDetailAct
 import com.jz.jzkjapp.widget.dialog.PayProtocolTipsDialog
 import com.jz.stubserver.StubServer
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
@@ -71,11 +74,11 @@ class CourseDetailJobsTest {
         val again = detail("501", "5")
         assertTrue(TestSession.waitFor { again.supportFragmentManager.fragments.any { it is CoursePurchasedFragment } })
 
-        // A course that is not VIP-free offers the non-VIP user its buy button, not the VIP-free bar.
+        // A course that is not VIP-free offers the non-VIP user its buy bar (401's is the running group buy's), not the VIP-free bar.
         val course = detail("401", "4")
         val vipFree = TestSession.storedFirst("courses", "product_id" to 401)!!.optInt("is_vip_free") == 1
         assertTrue(TestSession.waitFor { "高效学习方法20讲" in TestSession.texts(course) })
-        assertEquals(!vipFree, course.findViewById<View>(R.id.bly_course_detail_goto_listen).isShown)
+        assertEquals(!vipFree, course.findViewById<View>(R.id.ll_course_detail_activity_group_pay).isShown)
         assertEquals(vipFree, course.findViewById<View>(R.id.cl_course_detail_vip_free).isShown)
     }
 
@@ -106,6 +109,57 @@ class CourseDetailJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(content).containsAll(listOf("文稿", "Day3 写好开头")) &&
             content.supportFragmentManager.fragments.any { it is H5PageFragment } })
         assertTrue(TestSession.waitFor { TestSession.storedFirst("progress", "user_id" to uid, "product_id" to "501", "book_id" to "5013") != null })
+    }
+
+    /** Taps the activity pay dialog's submit (WeChat Pay preselected) and answers the order stored for [uid]. */
+    private fun payActivity(a: CourseDetailActivity, uid: String, id: String): org.json.JSONObject {
+        assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is CourseActivityPayDialog && it.view != null } })
+        val pay = a.supportFragmentManager.fragments.first { it is CourseActivityPayDialog } as CourseActivityPayDialog
+        TestSession.tap(pay.requireView().findViewById(R.id.ll_dialog_course_activity_pay_submit))
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("orders", "user_id" to uid, "product_id" to id) != null })
+        return TestSession.storedFirst("orders", "user_id" to uid, "product_id" to id)!!
+    }
+
+    /** #14, #59: the home's flash sale opens the camp with its act_id: the spike bar and price, the order at the spike price; once over, the plain price. */
+    @Test
+    fun flashSaleSellsAtTheSpikePriceWhileItRuns() {
+        StubServer.reset()
+        val login = TestSession.logIn(TestSession.freshPhone("137"))
+        val uid = login.user_info!!.user_id.toString()
+        val sale = data("marketing/api/nr/index/front", "security_key=${login.security_key}").getJSONObject("sec_kill")
+        assertTrue(sale.getLong("count_down") > 0)
+        val act = sale.getString("activity_id")
+        val a = TestSession.open(CourseDetailActivity::class.java, TestSession.startedBy { it.startCommonDetailAct("501", "5", act_id = act, act_type = "1") })
+        assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.rl_course_detail_activity_spike_pay).isShown })
+        TestSession.tap(a.findViewById(R.id.tv_course_activity_spike_pay))
+        val order = payActivity(a, uid, "501")
+        assertEquals(99.0, order.getDouble("price"), 0.0)
+        assertTrue(StubServer.markOrderPaid(order.getString("order_no")))
+        assertEquals(1, data("api/course/getCourseLamaGroupData", "product_id=501&activity_id=$act").getJSONObject("progress").getInt("use_stock"))
+
+        // Over: the VIP product's lookup and order take the plain price.
+        TestSession.storeSet("activities", act, "end_time", System.currentTimeMillis() / 1000 - 1)
+        assertEquals(0, data("api/course/getCourseLamaGroupData", "product_id=16&activity_id=$act").getInt("join_activity"))
+        val vip = Http.httpUserService.submitOrder(hashMapOf("product_id" to "16", "product_type" to "0", "act_id" to act, "is_spike" to 1, "pay_tool" to 1)).blockingFirst().data!!
+        assertEquals(198.0, TestSession.storedFirst("orders", "order_no" to vip.order_no)!!.getDouble("price"), 0.0)
+    }
+
+    /** #14: the group buy's course: other users' open group, the campaign's coupon claimed once, the order at the group price joins the group. */
+    @Test
+    fun groupBuyJoinsAnOpenGroupAndClaimsTheCampaignCoupon() {
+        StubServer.reset()
+        val login = TestSession.logIn(TestSession.freshPhone("136"))
+        val uid = login.user_info!!.user_id.toString()
+        val a = detail("401", "4")
+        assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.ll_course_detail_activity_group_pay).isShown && "还差2人拼成" in TestSession.texts(a) })
+        assertTrue(TestSession.waitFor { TestSession.dialog(a, ActivityCourseCouponDialog::class.java) != null })
+        assertEquals(1, TestSession.stored("coupons", "user_id" to uid, "act_id" to "act618").size)
+        TestSession.tap(a.findViewById(R.id.rl_course_activity_group_pay))
+        val order = payActivity(a, uid, "401")
+        assertEquals(59.0 - (if (order.has("ticket_id")) 20 else 0), order.getDouble("price"), 0.0)
+        assertTrue(StubServer.markOrderPaid(order.getString("order_no")))
+        val group = data("api/course/getCourseLamaGroupData", "product_id=401").getJSONArray("group_list").getJSONObject(0)
+        assertEquals(1, group.getInt("lack_num"))
     }
 
     /** #15: a column's (type 4) catalogue opens each lesson in its player: the audio lessons with their sound. */

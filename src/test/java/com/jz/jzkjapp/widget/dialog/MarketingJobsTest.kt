@@ -23,6 +23,16 @@ import org.robolectric.annotation.Config
 class MarketingJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
+    /** The red packet's guide: the home asks it for a user who has not claimed the packet; a new user gets the guide flow (2). */
+    @Test fun redPacketGuideForUsersWhoHaveNotClaimedIt() {
+        TestSession.logIn(TestSession.freshPhone("135"))
+        val d = HomeJobsTest.toMain("packet-guide")
+        val main = d.top as MainActivity
+        d.run(settleMs = 5_000, maxMs = 5_000) { main.appGuideActivityPopupInfo != null }
+        assertEquals(2, main.appGuideActivityPopupInfo?.show_popup)
+        d.close()
+    }
+
     @Test fun homePopupShowsServedAdOnceADayAndOpensItsProduct() {
         TestSession.logIn()
         val d = HomeJobsTest.toMain("marketing-popup")
