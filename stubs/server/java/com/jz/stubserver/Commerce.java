@@ -64,6 +64,11 @@ final class Commerce {
         }
         grant(store, uid, Store.str(o, "product_id"), Store.str(o, "product_type"), orderNo);
         if (Store.str(o, "product_type").equals("0")) {
+            // A VIP purchase issues the VIP coupons into the buyer's wallet.
+            JsonObject gifts = store.find("settings", "vip_coupons");
+            if (gifts != null) {
+                for (JsonElement t : gifts.getAsJsonArray("coupons")) giveCoupon(store, uid, t.getAsJsonObject());
+            }
             JsonObject u = store.find("users", uid);
             if (u != null) {
                 u.addProperty("is_vip", 1);
@@ -83,6 +88,56 @@ final class Commerce {
         if (u != null && used > 0) {
             u.addProperty("total_money", Math.round(Math.max(0, Store.num(u, "total_money") - used) * 100) / 100.0);
         }
+    }
+
+    /** Puts a coupon made from a template into a user's wallet. */
+    static void giveCoupon(Store store, String uid, JsonObject template) {
+        JsonObject coupon = template.deepCopy();
+        coupon.addProperty("user_id", uid);
+        coupon.addProperty("ticket_status", 1);
+        store.insert("coupons", coupon);
+    }
+
+    /** A row of 零钱明细 / 奖学金明细: the change and the balance of that part of the wallet after it. */
+    static void walletLog(Store store, JsonObject u, String field, String title, double amount) {
+        store.insert("wallet_log", Util.obj("user_id", Store.str(u, "id"), "fund_type", field.equals("pocket_money") ? 1 : 0, "title", title,
+                "amount", (amount >= 0 ? "+" : "-") + String.format("%.2f", Math.abs(amount)), "balance", String.format("%.2f", Store.num(u, field)),
+                "create_time", Util.date(Util.now(), "yyyy-MM-dd HH:mm")));
+    }
+
+    /**
+     * What a user pays for a product before coupons: its limited price (select_price) until select_end, less the
+     * student discount (buy_discount_price) for an owner of one of its discount_by products.
+     */
+    static double listPrice(Store store, String uid, JsonObject product) {
+        double price = Store.num(product, "select_end") > Util.now() ? Store.num(product, "select_price") : Store.num(product, "price");
+        JsonElement by = product.get("discount_by");
+        if (by != null && by.isJsonArray()) {
+            for (JsonElement id : by.getAsJsonArray()) {
+                if (owns(store, uid, id.getAsString())) return Math.max(0, price - Store.num(product, "buy_discount_price"));
+            }
+        }
+        return price;
+    }
+
+    /** The heat a ranking orders by: purchases in one with rank_by "sales" (畅销榜), else listeners. */
+    static long rankHeat(Store store, String tabId, String productId) {
+        JsonObject tab = store.find("rank_tabs", tabId);
+        if (tab != null && Store.str(tab, "rank_by").equals("sales")) return store.where("purchases", Util.eq("product_id", productId)).size();
+        return listeners(store, productId);
+    }
+
+    /** Whether a user has a 知豆 goods: the product of a product goods, an exchanged gift (coupons can be had again). */
+    static boolean hasGoods(Store store, String uid, JsonObject g) {
+        if (Store.str(g, "goods_type").equals("1")) return false;
+        if (!Store.str(g, "product_id").isEmpty()) return owns(store, uid, Store.str(g, "product_id"));
+        return store.first("peas_records", Util.eq("user_id", uid, "goods_id", Store.str(g, "id"))) != null;
+    }
+
+    /** Delivers a 知豆 goods: its coupon into the wallet, its product to learn (a gift is shipped from the record). */
+    static void deliverGoods(Store store, String uid, JsonObject g) {
+        if (g.has("coupon")) giveCoupon(store, uid, g.getAsJsonObject("coupon"));
+        if (!Store.str(g, "product_id").isEmpty()) grant(store, uid, Store.str(g, "product_id"), Store.str(g, "product_type"), "");
     }
 
     /** Moves a part of the wallet (pocket_money, scholarship) and its total (total_money, 零钱) with it. */
@@ -116,9 +171,12 @@ final class Commerce {
         Store store = r.server().store;
         Views views = r.server().views;
         views.fn("listeners", (ctx, arg) -> new JsonPrimitive(listeners(store, Store.str(arg))));
-        // A product's place (1 first) among the products of its type, most listeners first, as the hot lists order them.
-        views.fn("listen_rank", (ctx, arg) -> {
-            JsonObject p = product(store, Store.str(arg));
+        views.fn("rank_heat", (ctx, arg) -> new JsonPrimitive(rankHeat(store, Store.str(arg.getAsJsonObject(), "tab"),
+                Store.str(arg.getAsJsonObject(), "product_id"))));
+        // A product's place (1 first) among the products of its type in a ranking ({tab, product_id}), as the ranking orders them.
+        views.fn("rank_place", (ctx, arg) -> {
+            String tab = Store.str(arg.getAsJsonObject(), "tab");
+            JsonObject p = product(store, Store.str(arg.getAsJsonObject(), "product_id"));
             if (p == null) return null;
             List<JsonObject> same = new java.util.ArrayList<>();
             for (String c : PRODUCTS.split(",")) {
@@ -126,8 +184,23 @@ final class Commerce {
                     if (Store.str(o, "product_type").equals(Store.str(p, "product_type"))) same.add(o);
                 }
             }
-            same.sort((a, b) -> Long.compare(listeners(store, Store.str(b, "product_id")), listeners(store, Store.str(a, "product_id"))));
+            same.sort((a, b) -> Long.compare(rankHeat(store, tab, Store.str(b, "product_id")), rankHeat(store, tab, Store.str(a, "product_id"))));
             return new JsonPrimitive(same.indexOf(p) + 1);
+        });
+        // A limited-price period (select_price until select_end) as the ranking rows show it, with the seconds left.
+        views.fn("limited_price", (ctx, arg) -> {
+            JsonObject p = product(store, Store.str(arg));
+            long end = p == null ? 0 : (long) Store.num(p, "select_end");
+            if (end <= Util.now()) return Util.obj("is_select_price", "0", "select_price", "", "countdown", 0, "end_time", "", "sign_desc", "");
+            return Util.obj("is_select_price", "1", "select_price", Store.str(p, "select_price"), "countdown", end - Util.now(),
+                    "end_time", Util.date(end, "yyyy-MM-dd HH:mm"), "sign_desc", Store.str(p, "sign_desc"));
+        });
+        // A 知豆 goods' status for the user: 3 (已兑换 / 进入学习) once the user has it, else as stored.
+        views.fn("goods_status", (ctx, arg) -> {
+            JsonObject g = store.find("peas_goods", Store.str(arg));
+            if (g == null) return null;
+            JsonObject u = ctx.call.user();
+            return new JsonPrimitive(u != null && hasGoods(store, Store.str(u, "id"), g) ? "3" : Store.str(g, "goods_status"));
         });
         // The order of the all-products list: 最新优先 (type 2) by the on-line date, 热门优先 by the listeners.
         views.fn("product_order", (ctx, arg) -> "2".equals(ctx.call.param("type")) ? Store.get(ctx.item, "online_date")
@@ -150,7 +223,7 @@ final class Commerce {
             if (!productType.equals("0") && owns(store, uid, productId)) {
                 return Util.obj("is_buy", 1, "order_no", "");
             }
-            double price = Store.num(product, "price");
+            double price = listPrice(store, uid, product);
             String ticketId = c.param("ticket_id");
             if (ticketId != null && !ticketId.equals("0")) {
                 JsonObject t = store.find("coupons", ticketId);
@@ -294,6 +367,7 @@ final class Commerce {
             w.addProperty("audit_status", 3);
             String field = Store.str(w, "field");
             moveMoney(u, field, Store.num(w, "price"));
+            walletLog(store, u, field, "提现取消", Store.num(w, "price"));
             return null;
         });
         r.post("api/wallet/submitExchange", c -> {
@@ -303,6 +377,7 @@ final class Commerce {
             double cost = Store.num(pkg, "price");
             if (cost > Store.num(u, "pocket_money")) throw ApiError.failed("余额不足");
             moveMoney(u, "pocket_money", -cost);
+            walletLog(store, u, "pocket_money", "兑换" + Store.str(pkg, "name"), -cost);
             store.upsert("wallet_exchanges", Util.eq("user_id", Store.str(u, "id"), "package_id", Store.str(pkg, "id")),
                     Util.obj("exchange_status", 1, "time", Util.now()));
             return null;
@@ -322,7 +397,9 @@ final class Commerce {
             JsonObject u = c.requireUser();
             JsonObject g = store.find("peas_goods", c.require("goods_id"));
             if (g == null) throw ApiError.notFound("商品");
+            if (hasGoods(store, Store.str(u, "id"), g)) throw ApiError.failed("已兑换");
             spendPeas(store, u, Store.num(g, "price"), "兑换" + Store.str(g, "name"));
+            deliverGoods(store, Store.str(u, "id"), g);
             g.addProperty("change_num", (int) Store.num(g, "change_num") + 1);
             store.insert("peas_records", Util.obj("user_id", Store.str(u, "id"), "goods_id", Store.str(g, "id"),
                     "sy_type", "1", "pay_fee", Store.str(g, "price"), "pay_time_text", Util.date(Util.now(), "yyyy-MM-dd HH:mm")));
@@ -340,6 +417,7 @@ final class Commerce {
             }
             spendPeas(store, u, total, "套餐兑换");
             for (JsonObject g : goods) {
+                deliverGoods(store, Store.str(u, "id"), g);
                 store.insert("peas_records", Util.obj("user_id", Store.str(u, "id"), "goods_id", Store.str(g, "id"),
                         "sy_type", "1", "pay_fee", Store.str(g, "price"), "pay_time_text", Util.date(Util.now(), "yyyy-MM-dd HH:mm")));
             }
@@ -356,6 +434,7 @@ final class Commerce {
             if (prizes.isEmpty()) throw ApiError.failed("盲盒已售罄");
             int n = store.where("peas_records", Util.eq("user_id", Store.str(u, "id"), "sy_type", "2")).size();
             JsonObject g = prizes.get(n % prizes.size());
+            deliverGoods(store, Store.str(u, "id"), g);
             store.insert("peas_records", Util.obj("user_id", Store.str(u, "id"), "goods_id", Store.str(g, "id"),
                     "sy_type", "2", "pay_fee", box == null ? "0" : Store.str(box, "box_beans"),
                     "pay_time_text", Util.date(Util.now(), "yyyy-MM-dd HH:mm"), "date", Util.today()));

@@ -13,6 +13,8 @@ import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.setAcademy
 import com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity
 import com.jz.jzkjapp.ui.academy.mine.credit.CreditActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
+import com.jz.jzkjapp.ui.academy.peas.shop.shop.detail.PeasExchangeDetailActivity
+import com.jz.stubserver.StubServer
 import com.jz.jzkjapp.widget.dialog.ViewDialog
 import com.jz.jzkjapp.ui.academy.test.AcademyTestHomeActivity
 import org.junit.Assert.assertEquals
@@ -108,5 +110,21 @@ class AcademyPointsJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(again).any { it.contains("860") || it.contains("810") } })
         TestSession.tap(again.findViewById<View>(R.id.tv_peas_shop_main_blind_box))
         assertEquals("每天只能抽一次盲盒哦", TestSession.toast())
+    }
+
+    /** #57: exchanging a book for 知豆 gives the user the book, and its page then offers 进入学习. */
+    @Test fun peasExchangeGivesTheBook() {
+        StubServer.reset()
+        val uid = TestSession.logIn("13800000003").user_info!!.user_id   // 300 知豆, no 非暴力沟通
+        val a = Robolectric.buildActivity(PeasExchangeDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            PeasExchangeDetailActivity::class.java).putExtra("intent_id", "2")).setup().get()
+        val btn = a.findViewById<TextView>(R.id.btn_peas_exchange_detail_exchange)
+        assertTrue(TestSession.waitFor { btn.text == "立即兑换" })
+        TestSession.tap(btn)
+        assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.tv_dialog_tips_confirm) != null } })
+        a.supportFragmentManager.fragments.firstNotNullOf { it.view?.findViewById<View>(R.id.tv_dialog_tips_confirm) }.performClick()
+        assertTrue(TestSession.waitFor { btn.text == "进入学习" })
+        assertTrue(TestSession.storedFirst("purchases", "user_id" to uid, "product_id" to 102) != null)
+        assertEquals(0, TestSession.storedFirst("users", "id" to uid)!!.getInt("beans"))
     }
 }

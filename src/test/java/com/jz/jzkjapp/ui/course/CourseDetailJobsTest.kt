@@ -16,6 +16,8 @@ import com.jz.jzkjapp.ui.course.detail.purchased.CoursePurchasedFragment
 import com.jz.jzkjapp.ui.course.detail.unpurchased.CourseUnPurchasedFragment
 import com.jz.jzkjapp.widget.dialog.pay.PayDialog
 import com.jz.jzkjapp.widget.dialog.PayProtocolTipsDialog
+import com.jz.jzkjapp.widget.dialog.CoursesDiscountTipsDialog
+import com.jz.jzkjapp.widget.dialog.UserInfoBeforePayDialog
 import com.jz.stubserver.StubServer
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
 import org.junit.Assert.assertEquals
@@ -120,5 +122,31 @@ class CourseDetailJobsTest {
         assertEquals("com.jz.jzkjapp.ui.play.AudioPlayActivity", shadowOf(a).nextStartedActivity?.component?.className)
         val info = data("api/audio/getAudioInfo", "book_id=${last.getString("book_id")}&security_key=$key")
         assertTrue(info.getString("audio").endsWith(".mp3"))
+    }
+
+    /** #14, #64: the steps a product's data asks for: a student price, name and phone before paying, a friend paying. */
+    @Test
+    fun purchaseStepsThatProductsAskFor() {
+        StubServer.reset()
+        TestSession.logIn("13800000001")   // bought 高效学习方法20讲
+        // The camp's student price lists the bought course that gives it.
+        val camp = detail("502", "5")
+        val tips = { camp.findViewById<View?>(R.id.tv_course_un_purchased_discount_tips) }
+        assertTrue(TestSession.waitFor { tips()?.isShown == true })
+        TestSession.tap(tips()!!)
+        val unbought = camp.supportFragmentManager.fragments.first { it is CourseUnPurchasedFragment }
+        assertTrue(TestSession.waitFor { unbought.childFragmentManager.fragments.any { it is CoursesDiscountTipsDialog &&
+            "高效学习方法20讲" in TestSession.texts(it.view) } })
+
+        fun buy(id: String, name: String): CourseDetailActivity = detail(id, "4").also { a ->
+            assertTrue(TestSession.waitFor { name in TestSession.texts(a) && a.findViewById<View>(R.id.bly_course_detail_goto_listen).isShown })
+            TestSession.tap(a.findViewById<View>(R.id.bly_course_detail_goto_listen))
+        }
+        // qrcode_config 3 with collect_type 1: name and phone are asked for before the pay dialog.
+        val form = buy("403", "家长沟通私教课")
+        assertTrue(TestSession.waitFor { form.supportFragmentManager.fragments.any { it is UserInfoBeforePayDialog } })
+        // pay_tool 3: the pay dialog offers 好友代付.
+        val payfor = buy("404", "时间管理12讲")
+        assertTrue(TestSession.waitFor { payfor.supportFragmentManager.fragments.any { it is PayDialog && "好友代付" in TestSession.texts(it.view) } })
     }
 }

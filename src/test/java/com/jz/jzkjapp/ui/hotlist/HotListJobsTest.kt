@@ -13,6 +13,8 @@ import com.jz.jzkjapp.ui.hotlist.hotsingle.HotSingleListActivity
 import com.jz.jzkjapp.ui.hotlist.week.HotWeekListActivity
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.jzkjapp.widget.view.CommonViewpager
+import com.jz.stubserver.StubServer
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,5 +94,21 @@ class HotListJobsTest {
         assertEquals("畅销榜", rank.findViewById<TextView>(R.id.tv_hot_single_big_title).text.toString())
         assertFalse(page().contains("被讨厌的勇气"))
         assertFalse(TestSession.texts(rank).contains("热听榜"))
+    }
+
+    @Test
+    fun bestSellersRankByPurchasesWithLimitedPrice() {
+        StubServer.reset()
+        // Two more buyers put 高效阅读训练课 (no listeners) above 高效学习方法20讲 (one buyer, the only listens).
+        for (uid in listOf(3, 4)) StubServer.store().insert("purchases", JsonObject().apply {
+            addProperty("user_id", uid); addProperty("product_id", 405); addProperty("product_type", 4) })
+        TestSession.logIn(TestSession.freshPhone("136"))
+        val week = TestSession.open(HotWeekListActivity::class.java, TestSession.startedBy { HotWeekListActivity.start(it, "个人成长", "畅销榜") })
+        val products = week.findViewById<RecyclerView>(R.id.rv_activity_hot_week_list)
+        assertTrue(TestSession.waitFor { TestSession.texts(TestSession.laidOut(products)).containsAll(listOf("高效阅读训练课", "高效学习方法20讲")) })
+        val shown = TestSession.texts(products)
+        assertTrue(shown.toString(), shown.indexOf("高效阅读训练课") < shown.indexOf("高效学习方法20讲"))
+        // It is in its limited-price period: the row shows that price and counts down.
+        assertTrue(shown.toString(), "限时价 ¥39.00" in shown && shown.any { it.startsWith("剩余 ") })
     }
 }

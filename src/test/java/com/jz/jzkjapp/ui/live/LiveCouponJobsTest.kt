@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.live.base.BaseLiveActivity
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
 import com.jz.jzkjapp.widget.dialog.LiveCouponListDialog
 import com.jz.jzkjapp.widget.dialog.pay.PayDialog
@@ -47,4 +48,15 @@ class LiveCouponJobsTest {
         } finally { d.close() }
     }
 
+    /** The upcoming room 901 sells the course its coupon is for, so the claimed coupon leads to that course's pay sheet. */
+    @Test fun upcomingRoomSellsItsCouponsCourse() {
+        TestSession.logIn("13800003802")
+        val goods = TestSession.storedFirst("live_tickets", "broadcast_id" to 901)!!.getString("goods_id")
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job38-901"))
+        try {
+            d.launch("jzkjapp://jzkjappkey/jzlive?video_id=901")
+            d.run(settleMs = 20_000, maxMs = 20_000) { (d.top as? BaseLiveActivity<*>)?.getGoodsListBeanById(goods) != null }
+            assertEquals("亲子沟通课", (d.top as BaseLiveActivity<*>).getGoodsListBeanById(goods)?.app_product_name)
+        } finally { d.close() }
+    }
 }

@@ -1,6 +1,10 @@
 package com.jz.jzkjapp.ui.vip
 
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +14,11 @@ import com.jz.jzkjapp.model.CommonBookBean
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.jzvip.JzVipActivity
+import com.jz.jzkjapp.ui.jzvip.address.VipWriteAddressActivity
+import com.jz.jzkjapp.widget.dialog.common.CommonTipsDialog
+import com.jz.jzkjapp.wxapi.WXPayEntryActivity
+import com.jz.stubserver.StubServer
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.jz.jzkjapp.widget.dialog.pay.PayDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs #58 (the VIP zone) and #59 (buy or renew VIP). */
@@ -37,7 +47,7 @@ class VipJobsTest {
         assertTrue(shown.toString(), "新书上架" in shown && "正面管教" in shown)
         // The free courses (the courses of type 4) fill the 会员免费课 row.
         val courses = a.findViewById<android.view.View>(R.id.good_course_view).findViewById<RecyclerView>(R.id.good_course_content_rv).adapter as BaseQuickAdapter<*, *>
-        assertEquals(listOf("高效学习方法20讲", "亲子沟通课"), courses.data.map { (it as CommonBookBean).name })
+        assertEquals(TestSession.stored("courses", "product_type" to 4).map { it.getString("name") }, courses.data.map { (it as CommonBookBean).name })
         assertFalse(shown.toString(), "登录后查看VIP内容" in shown)
     }
 
@@ -58,5 +68,31 @@ class VipJobsTest {
         TestSession.logIn("13800000001")
         val member = Robolectric.buildActivity(VipDetailActivity::class.java, intent).setup().get()
         assertTrue(TestSession.waitFor { member.findViewById<TextView>(R.id.vip_detail_renew_tv).text == "立即续费" })
+    }
+
+    /** #59: the VIP with a gift, once paid, has issued the coupons the page promises and asks where to send the gift. */
+    @Test fun vipWithGiftIssuesCouponsAndAsksForTheAddress() {
+        StubServer.reset()
+        val uid = TestSession.logIn(TestSession.freshPhone("139")).user_info!!.user_id
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
+        val intent = Intent(app, VipDetailActivity::class.java).putExtra("intent_product_id", "17").putExtra("intent_product_type", "0")
+        val a = Robolectric.buildActivity(VipDetailActivity::class.java, intent).setup().get()
+        assertTrue(TestSession.waitFor { a.bean?.is_transport == "1" })
+        a.findViewById<CheckBox>(R.id.cb_vip_detail_privacy).isChecked = true
+        a.findViewById<View>(R.id.iv_vip_detail_submit).performClick()
+        assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is PayDialog && it.view != null } })
+        val pay = a.supportFragmentManager.fragments.first { it is PayDialog } as PayDialog
+        pay.requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2)?.let { if (it.isShown && !it.isChecked) it.performClick() }
+        TestSession.tap(pay.requireView().findViewById<FrameLayout>(R.id.fl_dialog_pay_submit).getChildAt(0))
+        assertTrue(TestSession.waitFor { TestSession.dialog(a, CommonTipsDialog::class.java) != null })
+        TestSession.tapText(TestSession.dialog(a, CommonTipsDialog::class.java)!!, "前往")
+
+        val order = TestSession.stored("orders", "user_id" to uid, "product_id" to "17").single()
+        assertTrue(StubServer.markOrderPaid(order.getString("order_no")))
+        TestSession.weChatAnswers(WXPayEntryActivity::class.java, PayResp().apply { errCode = 0 })
+        assertTrue(TestSession.waitFor { shadowOf(a).peekNextStartedActivity()?.component?.className == VipWriteAddressActivity::class.java.name })
+        assertEquals("支付成功，优惠券已下发至钱包", TestSession.toast())
+        assertEquals(listOf("会员专享课程券", "会员专享电子书券"), TestSession.stored("coupons", "user_id" to uid).map { it.getString("name") })
     }
 }

@@ -1,5 +1,7 @@
 package com.jz.jzkjapp.widget.dialog.distribute
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -71,5 +73,28 @@ class DistributeJobsTest {
             a.supportFragmentManager.fragments.filterIsInstance<CourseDistributeDialog>().forEach { it.dismissAllowingStateLoss() }
             assertTrue(TestSession.waitFor(3_000) { TestSession.dialog(a, CourseDistributeDialog::class.java) == null })
         }
+    }
+
+    /**
+     * A distributor's Mine entry carries the promotion cover and the time of the newest promotion (its red dot); a
+     * course in its extra-earnings period says 限时多赚, and its copied link is the course's page with the distributor's id.
+     */
+    @Test
+    fun promotionEntryExtraEarningsAndLink() {
+        StubServer.reset()
+        val info = TestSession.logIn("13800000005")
+        assertTrue(info.activity_config.distribute.center_cover.endsWith("static/img/distribute_center.png"))
+        assertEquals(TestSession.storedFirst("vip_products", "product_id" to 17)!!.getInt("distribute_time"), info.activity_config.distribute.red_time)
+        val a = TestSession.open(CourseDetailActivity::class.java, TestSession.startedBy { it.startCommonDetailAct("404", "4") })
+        val badge = a.findViewById<TextView>(R.id.tv_activity_course_detail_distribute)
+        assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.ll_activity_course_detail_distribute).isShown && badge.text == "分享" })
+        TestSession.tap(badge)
+        assertTrue(TestSession.waitFor { TestSession.dialog(a, CourseDistributeDialog::class.java)?.let { "时间管理12讲" in TestSession.texts(it) } == true })
+        val dialog = TestSession.dialog(a, CourseDistributeDialog::class.java)!!
+        assertTrue(dialog.findViewById<View>(R.id.fl_viewgroup_course_detail_distribute_money).isShown)
+        assertEquals("限时多赚¥5.00", dialog.findViewById<TextView>(R.id.tv_viewgroup_course_detail_distribute_money).text.toString())
+        TestSession.tapText(dialog, "复制链接")
+        val clip = (a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text.toString()
+        assertTrue(clip, clip.endsWith("h5/product.html?product_id=404&share_user_id=5"))
     }
 }

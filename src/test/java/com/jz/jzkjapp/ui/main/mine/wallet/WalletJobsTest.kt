@@ -118,6 +118,9 @@ class WalletJobsTest {
         d.findViewByIdInDialogs(R.id.tv_dialog_tips_confirm)!!.performClick()
         assertTrue(TestSession.waitFor { bar.getBtn().text.toString() == "已兑换，填写收货信息" })
         assertEquals(6.5, user1().getDouble("pocket_money"), 0.001)
+        // The exchange is a row of the red packets' details, with the balance it leaves.
+        val detail = TestSession.open(WalletDetailActivity::class.java)
+        assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("兑换读书周边礼包", "-30.00", "余额 6.50")) })
     }
 
     private fun FragmentActivity.findViewByIdInDialogs(id: Int): View? =
