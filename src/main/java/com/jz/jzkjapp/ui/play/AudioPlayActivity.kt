@@ -37,6 +37,7 @@ import com.jz.jzkjapp.ui.main.community.publish.PublishActivity
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.play.detail.AudioContentActivity
 import com.jz.jzkjapp.ui.test.TestListActivity
+import com.jz.jzkjapp.ui.test.homework.detail.HomeworkDetailActivity
 import com.jz.jzkjapp.ui.test.homework.post.HomeworkPostActivity
 import com.jz.jzkjapp.utils.DialogUtil
 import com.jz.jzkjapp.utils.animation.AnimatorUtil
@@ -415,7 +416,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
                                 override fun onConfirmClick() {
                                     // 新版实操作业
                                     if (bean.is_new_homework == 1) {
-                                        HomeworkPostActivity.start(this@AudioPlayActivity, bean.chapter_id.toString())
+                                        HomeworkDetailActivity.start(this@AudioPlayActivity, bean.chapter_id.toString(), product_id, product_type)
                                     } else {
                                         startAct(TestListActivity::class.java, bundle)
                                         SensorsAnalyticsEvent.trackHomeworkEntrance(

@@ -247,7 +247,7 @@ class VideoActivity :
                                 tips = "您已经完成作业了,是否去查看作业"
                                 btnConfirmText = "查看作业"
                                 title = "温馨提示"
-                                onClickListener = object : TipsDialog.OnClickListener {
+                                onClickListener = if (currentItem.is_new_homework == 1) HomeworkTipsClickListener(currentItem, this@VideoActivity, this, data) else object : TipsDialog.OnClickListener {
                                     override fun onCancelClick() {
                                         dismiss()
                                     }

@@ -6,7 +6,9 @@ import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.extension.startAudioAct
+import com.jz.jzkjapp.extension.startVideoAct
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.test.homework.detail.HomeworkDetailActivity
 import com.jz.jzkjapp.ui.test.homework.post.HomeworkPostActivity
 import com.jz.jzkjapp.widget.dialog.TipsDialog
 import com.jz.stubserver.StubServer
@@ -53,5 +55,26 @@ class AudioHomeworkJobsTest {
         assertTrue(TestSession.waitFor { TestSession.dialog(b, TipsDialog::class.java) != null })
         assertEquals("您已经完成作业了,是否去查看作业",
             TestSession.dialog(b, TipsDialog::class.java)!!.findViewById<TextView>(R.id.tv_tips_dialog_msg).text.toString())
+        // 查看作业 opens the handed-in homework, not a new form.
+        TestSession.tap(TestSession.dialog(b, TipsDialog::class.java)!!.findViewById(R.id.tv_dialog_tips_confirm))
+        val view = shadowOf(b).nextStartedActivity
+        assertEquals(HomeworkDetailActivity::class.java.name, view?.component?.className)
+        assertEquals("5012", view.getStringExtra("intent_chapter_id"))
+    }
+
+    /** A video lesson's handed-in homework of the new kind: 查看作业 opens it too. */
+    @Test fun finishedHomeworkOfVideoLesson() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        TestSession.storeSet("tasks", 4022, "is_work", 1)
+        try {
+            Http.httpMainService.doHomeworkSubmit(hashMapOf("chapter_id" to "4022", "student_answer" to "只描述")).blockingFirst()
+            val v = TestSession.open(VideoActivity::class.java, TestSession.startedBy { it.startVideoAct("402", "4", "4022", 1) })
+            val homework = v.findViewById<View>(R.id.tv_video_goto_homework)
+            assertTrue(TestSession.waitFor { homework.isShown })
+            TestSession.tap(homework)
+            assertTrue(TestSession.waitFor { TestSession.dialog(v, TipsDialog::class.java) != null })
+            TestSession.tap(TestSession.dialog(v, TipsDialog::class.java)!!.findViewById(R.id.tv_dialog_tips_confirm))
+            assertEquals(HomeworkDetailActivity::class.java.name, shadowOf(v).nextStartedActivity?.component?.className)
+        } finally { TestSession.storeSet("tasks", 4022, "is_work", 0) }
     }
 }
