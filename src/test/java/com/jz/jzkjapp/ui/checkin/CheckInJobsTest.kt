@@ -63,6 +63,9 @@ class CheckInJobsTest {
         assertEquals("你有 2 张补签卡，确定补签早安打卡吗？", msg.text.toString())
         dlg.dialog!!.window!!.decorView.findViewById<View>(R.id.tv_dialog_new_tips_confirm).performClick()
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_reissue_amount).text.toString() == "1" })
+        // The reloaded page keeps one rules header and one spacing.
+        assertEquals(1, a.mAdapter.headerLayout!!.childCount)
+        assertEquals(1, a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rly_check_in_reissue).itemDecorationCount)
         val made = TestSession.storedFirst("checkins", "user_id" to "1", "is_reissue" to 1)
         assertNotNull(made)
         assertEquals(LocalDate.now().minusDays(3).toString(), made!!.getString("date"))

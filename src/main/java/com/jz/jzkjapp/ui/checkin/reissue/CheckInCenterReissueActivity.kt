@@ -255,12 +255,12 @@ class CheckInCenterReissueActivity : BaseActivity<CheckInCenterReissuePresenter>
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         recyclerView.adapter = mAdapter
-        recyclerView.addSpaceDivider(
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addSpaceDivider(
             15f,
             true
         )
 
-        mAdapter.addHeaderView(headerLayout)
+        mAdapter.setHeaderView(headerLayout)
 
         dismissLoadingPage()
     }
