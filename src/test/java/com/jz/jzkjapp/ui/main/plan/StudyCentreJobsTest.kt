@@ -14,6 +14,7 @@ import com.jz.jzkjapp.ui.main.plan.studyplan.first.StudyPlanFirstStepFragment
 import com.jz.jzkjapp.ui.main.plan.studyplan.home.StudyPlanHomeFragment
 import com.jz.jzkjapp.ui.main.purchased.list.PurchasedListFragment
 import com.jz.jzkjapp.widget.dialog.StudyPlanCalendarDialog
+import com.jz.jzkjapp.widget.dialog.StudyPlanScoreDetailDialog
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,5 +102,12 @@ class StudyCentreJobsTest {
         assertTrue(cal.findViewById<View>(R.id.tv_dialog_study_plan_calendar_month).bottom <= days.top)
         // Nothing of the plan learnt yet: no grade.
         assertEquals("评分：暂无", home.findViewById<TextView>(R.id.tv_study_plan_home_score).text.toString())
+        // The day strip stands on screen; the grade's ? opens its help with a close icon that draws.
+        val strip = home.findViewById<View>(R.id.rlv_study_plan_home_calendar)
+        assertTrue("the day strip is off screen", strip.height > 0 && strip.bottom <= home.height)
+        TestSession.tap(home.findViewById(R.id.iv_study_plan_home_score_question))
+        assertTrue(TestSession.waitFor { again.find<StudyPlanScoreDetailDialog>() != null })
+        assertTrue(again.find<StudyPlanScoreDetailDialog>()!!.requireView()
+            .findViewById<android.widget.ImageView>(R.id.iv_dialog_study_plan_score_detail_close).drawable != null)
     }
 }
