@@ -225,5 +225,17 @@ class AcademyJobsTest {
         assertEquals("做任务攒积分", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_btn).text.toString())
         // The band buttons draw their labels (the button sizes its text once, from the layout's text).
         assertTrue(a.findViewById<TextView>(R.id.academy_bonus_rank_head_1_20).textSize > 0f)
+
+        // Once the plan has ended, 查看本期成绩单 shows the grade's three lines on a card, the share button under them.
+        TestSession.storeSet("academies", 653, "end_time", System.currentTimeMillis() / 1000 - 86_400)
+        try {
+            val ended = Robolectric.buildActivity(AcademyBonusRankActivity::class.java, intent).setup().get()
+            assertTrue(TestSession.waitFor { ended.findViewById<TextView>(R.id.tv_academy_bonus_rank_btn).text == "查看本期成绩单" })
+            TestSession.tap(ended.findViewById(R.id.tv_academy_bonus_rank_btn))
+            fun grade() = TestSession.dialog(ended, com.jz.jzkjapp.widget.dialog.bonus.AcademyGradeDialog::class.java)
+            assertTrue(TestSession.waitFor { grade()?.findViewById<View>(R.id.dialog_bonus_content3)?.height ?: 0 > 0 })
+            assertTrue(grade()!!.background != null)
+            assertTrue(grade()!!.findViewById<View>(R.id.iv_share_btn).top >= grade()!!.findViewById<View>(R.id.bonus_result_layout).bottom)
+        } finally { StubServer.reset() }
     }
 }

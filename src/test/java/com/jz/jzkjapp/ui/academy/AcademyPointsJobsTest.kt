@@ -82,6 +82,11 @@ class AcademyPointsJobsTest {
         assertTrue(TestSession.waitFor { "领取积分" in TestSession.texts(page) })
         TestSession.tapText(page.window.decorView, "领取积分")
         assertTrue(TestSession.waitFor { TestSession.stored("points_log", "user_id" to uid).size == 1 })
+        // The claim's dialog is a card: the points and the task on its own background.
+        assertTrue(TestSession.waitFor { TestSession.dialog(page, ViewDialog::class.java) != null })
+        val got = TestSession.dialog(page, ViewDialog::class.java)!!.findViewById<TextView>(R.id.tv_dialog_academy_get_points_points)
+        assertEquals("5", got.text.toString())
+        assertTrue((got.parent as View).background != null)
         val points = TestSession.openHeld(AcademyPointsActivity::class.java, Intent(page, AcademyPointsActivity::class.java))
         assertTrue(TestSession.waitFor { points.findViewById<TextView>(R.id.tv_academy_points_number).text == "5" })
         // The claim adds no credit of its own: the clock-in's 5 is the one figure.
