@@ -49,10 +49,20 @@ final class Accounts {
             return signIn(r, c, user);
         });
 
+        // The account picked among those of a phone (login_spm, as bindTel listed them), after its code was accepted:
+        // it takes the WeChat of the signed-in account, which gives it up, and is signed in.
         r.post("api/login/subitSelectedWx", c -> {
             String phone = phone(c);
-            JsonObject user = store.findBy("users", "phone", phone);
+            if (store.first("sms_codes", Map.of("phone", phone, "code", c.require("code").trim(), "used", 1)) == null) {
+                throw ApiError.failed("验证码错误或已失效");
+            }
+            JsonObject user = store.first("users", Map.of("phone", phone, "id", c.require("login_spm")));
             if (user == null) throw ApiError.notFound("账号");
+            JsonObject current = c.user();
+            if (current != null && current != user && !Store.str(current, "wx_openid").isEmpty()) {
+                user.add("wx_openid", current.get("wx_openid"));
+                current.addProperty("wx_openid", "");
+            }
             return signIn(r, c, user);
         });
 
@@ -79,8 +89,17 @@ final class Accounts {
             JsonObject user = c.requireUser();
             String phone = phone(c);
             useCode(store, phone, c.require("code"));
-            JsonObject other = store.findBy("users", "phone", phone);
-            if (other != null && other != user) throw ApiError.failed("该手机号已绑定其他账号");
+            // A phone that other accounts hold: those accounts, for the user to pick one (subitSelectedWx).
+            com.google.gson.JsonArray others = new com.google.gson.JsonArray();
+            for (JsonObject o : store.where("users", Map.of("phone", phone))) {
+                if (o == user) continue;
+                JsonObject b = new JsonObject();
+                b.add("nickname", o.get("nickname"));
+                b.add("avatarurl", o.get("avatarurl"));
+                b.addProperty("login_spm", Store.str(o, "id"));
+                others.add(b);
+            }
+            if (others.size() > 0) return others;
             user.addProperty("phone", phone);
             return null;
         });

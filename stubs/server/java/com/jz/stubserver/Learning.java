@@ -469,12 +469,101 @@ final class Learning {
             }
             return list;
         });
+        // The medal detail opens on the highest grade the user holds (the first grade when none).
+        views.fn("medal_show_index", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            return new JsonPrimitive(Math.max(0, u == null ? -1 : heldGrade(store, Store.str(u, "id"), Store.str(arg), false)));
+        });
+        // 有奖励可领: the user holds an unseen grade of the medal that brings coupons.
+        views.fn("medal_reward", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            return new JsonPrimitive(u != null && heldGrade(store, Store.str(u, "id"), Store.str(arg), true) >= 0 ? 1 : 0);
+        });
+        // The new-medal pop-up: the user's unseen medals with the grade each one holds, and the coupons they bring.
+        views.fn("medal_award", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            JsonArray list = new JsonArray();
+            double tickets = 0;
+            for (JsonObject um : u == null ? new java.util.ArrayList<JsonObject>() : store.where("user_medals", Util.eq("user_id", Store.str(u, "id"), "is_new", 1))) {
+                JsonObject medal = store.find("medals", Store.str(um, "medal_id"));
+                JsonObject g = medal == null ? null : grade(medal, Store.str(um, "grade"));
+                if (g == null) continue;
+                JsonObject o = new JsonObject();
+                o.add("medal_name", medal.get("name"));
+                o.add("medal_grade_name", g.get("name"));
+                o.add("medal_grade_title", g.get("title"));
+                o.add("content", g.get("content"));
+                o.add("type", medal.get("type"));
+                o.add("image", g.get("image"));
+                o.add("poster", g.get("poster"));
+                list.add(o);
+                tickets += Store.num(g, "ticket_total_value");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("is_show", list.size() > 0 ? 1 : 0);
+            out.addProperty("title", "恭喜获得新勋章");
+            out.addProperty("total_ticket_value", Store.str(Views.number(tickets)));
+            out.add("list", list);
+            return out;
+        });
         r.post("api/medal/readNewMedal", c -> {
             String uid = c.userId();
             JsonObject um = store.first("user_medals", Util.eq("user_id", uid, "medal_id", c.require("medal_id")));
             if (um == null) throw ApiError.notFound("勋章");
             um.addProperty("is_new", 0);
             return null;
+        });
+        // The study plan runs in weeks from the day it was made: the page of a day shows that day and its week.
+        views.fn("plan_date", (ctx, arg) -> new JsonPrimitive(planDate(ctx.call).toString()));
+        views.fn("plan_days", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            java.time.LocalDate day = planDate(ctx.call);
+            java.time.LocalDate start = planStart(store, u == null ? null : Store.str(u, "id"));
+            if (start == null) start = day;
+            start = start.plusDays(Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(start, day) / PLAN_WEEK) * PLAN_WEEK);
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < PLAN_WEEK; i++) {
+                java.time.LocalDate d = start.plusDays(i);
+                JsonObject o = new JsonObject();
+                o.addProperty("year", String.valueOf(d.getYear()));
+                o.addProperty("month", String.format("%02d", d.getMonthValue()));
+                o.addProperty("date", String.format("%02d", d.getDayOfMonth()));
+                o.addProperty("is_today", d.equals(java.time.LocalDate.now()) ? 1 : 0);
+                days.add(o);
+            }
+            return days;
+        });
+        // The id of the user's plan once a week of it has ended (the app shows that week's summary once).
+        views.fn("plan_popup", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            JsonObject plan = u == null ? null : store.first("study_plans", Util.eq("user_id", Store.str(u, "id")));
+            java.time.LocalDate start = planStart(store, u == null ? null : Store.str(u, "id"));
+            boolean ended = start != null && java.time.temporal.ChronoUnit.DAYS.between(start, java.time.LocalDate.now()) >= PLAN_WEEK;
+            return new JsonPrimitive(ended ? (long) Store.num(plan, "id") : 0);
+        });
+        // Each ended week of the plan earns 知豆 once, 10 for each day learnt in it; the page shows what it earned once.
+        r.get("content/api/growth/index", c -> {
+            JsonObject u = c.user();
+            String uid = u == null ? null : Store.str(u, "id");
+            java.time.LocalDate start = planStart(store, uid);
+            long weeks = start == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(start, java.time.LocalDate.now()) / PLAN_WEEK;
+            for (long w = 0; w < weeks; w++) {
+                if (store.first("plan_awards", Util.eq("user_id", uid, "week", w)) != null) continue;
+                java.util.Set<String> learnt = new java.util.HashSet<>();
+                for (JsonObject l : store.where("listen_log", Util.eq("user_id", uid))) {
+                    java.time.LocalDate d = java.time.LocalDate.parse(Store.str(l, "date"));
+                    if (!d.isBefore(start.plusDays(w * PLAN_WEEK)) && d.isBefore(start.plusDays((w + 1) * PLAN_WEEK))) learnt.add(Store.str(l, "date"));
+                }
+                int award = 10 * learnt.size();
+                store.insert("plan_awards", Util.obj("user_id", uid, "week", w, "award_num", String.valueOf(award),
+                        "text", "第" + (w + 1) + "周学习" + learnt.size() + "天", "shown", award > 0 ? 0 : 1));
+                if (award > 0) Commerce.addPeas(store, u, award, "学习计划第" + (w + 1) + "周奖励");
+            }
+            JsonElement out = r.view(c);
+            if (uid != null) {
+                for (JsonObject a : store.where("plan_awards", Util.eq("user_id", uid, "shown", 0))) a.addProperty("shown", 1);
+            }
+            return out;
         });
         r.post("content/api/growth/createPlan", c -> {
             String uid = c.userId();
@@ -845,6 +934,55 @@ final class Learning {
         }
         out.add("time_line", line);
         return out;
+    }
+
+    /** The grade of a medal with that user_medal_id, or null. */
+    private static JsonObject grade(JsonObject medal, String id) {
+        JsonElement grades = medal.get("grades");
+        if (grades == null || !grades.isJsonArray()) return null;
+        for (JsonElement g : grades.getAsJsonArray()) {
+            if (Store.str(g.getAsJsonObject().get("user_medal_id")).equals(id)) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * The index in the medal's grades of the highest grade the user holds (with unseenWithTickets, only unseen
+     * grades that bring coupons count), -1 when none.
+     */
+    private static int heldGrade(Store store, String uid, String medalId, boolean unseenWithTickets) {
+        JsonObject medal = store.find("medals", medalId);
+        JsonElement grades = medal == null ? null : medal.get("grades");
+        int best = -1;
+        if (grades == null || !grades.isJsonArray()) return best;
+        for (JsonObject um : store.where("user_medals", Util.eq("user_id", uid, "medal_id", medalId))) {
+            for (int i = 0; i < grades.getAsJsonArray().size(); i++) {
+                JsonObject g = grades.getAsJsonArray().get(i).getAsJsonObject();
+                if (!Store.str(g, "user_medal_id").equals(Store.str(um, "grade"))) continue;
+                if (unseenWithTickets && (Store.num(um, "is_new") != 1 || Store.num(g, "ticket_num") <= 0)) continue;
+                best = Math.max(best, i);
+            }
+        }
+        return best;
+    }
+
+    /** A study plan's week. */
+    private static final int PLAN_WEEK = 7;
+
+    /** The day a study-plan page asks for (date, yyyy-M-d), today when absent. */
+    private static java.time.LocalDate planDate(Call c) {
+        try {
+            return java.time.LocalDate.parse(c.param("date", ""), java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return java.time.LocalDate.now();
+        }
+    }
+
+    /** The day the user's study plan was made, or null. */
+    private static java.time.LocalDate planStart(Store store, String uid) {
+        JsonObject plan = uid == null ? null : store.first("study_plans", Util.eq("user_id", uid));
+        return plan == null ? null : java.time.Instant.ofEpochSecond((long) Store.num(plan, "time"))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
     }
 
     /** The study plan's month ("date" yyyy-M, this month when absent): the days of it the user studied, by day of month. */

@@ -56,6 +56,11 @@ class CheckInJobsTest {
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_reissue_amount).text.toString() == "2" })
         // Mornings 1, 2 and 4 days ago: filling the 3rd joins the runs.
         assertEquals("已连续签到 2 天，补签后连续 4 天", a.findViewById<TextView>(R.id.tv_check_in_center_reissue_morning_des).text.toString())
+        // The friends this user invited, each with the day it joined; no empty hint.
+        val joined = java.time.Instant.ofEpochSecond(TestSession.storedFirst("users", "id" to 3)!!.getLong("register_time"))
+            .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString()
+        assertTrue(TestSession.texts(a).toString(), TestSession.texts(a).containsAll(listOf("晨读小鹿", joined)))
+        assertTrue(a.findViewById<View>(R.id.tv_check_in_empty)?.isShown != true)
         a.findViewById<View>(R.id.tv_check_in_center_reissue_morning_check).performClick()
         TestSession.waitFor(300) { false }
         val dlg = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
@@ -66,5 +71,9 @@ class CheckInJobsTest {
         val made = TestSession.storedFirst("checkins", "user_id" to "1", "is_reissue" to 1)
         assertNotNull(made)
         assertEquals(LocalDate.now().minusDays(3).toString(), made!!.getString("date"))
+        // A user who invited nobody sees the empty hint.
+        TestSession.logIn(TestSession.freshPhone("133"))
+        val b = Robolectric.buildActivity(CheckInCenterReissueActivity::class.java, Intent()).setup().get()
+        assertTrue(TestSession.waitFor { b.findViewById<View>(R.id.tv_check_in_empty)?.isShown == true })
     }
 }

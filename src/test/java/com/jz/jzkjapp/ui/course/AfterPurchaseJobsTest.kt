@@ -15,6 +15,7 @@ import com.jz.jzkjapp.ui.course.result.CoursesHomeResultActivity
 import com.jz.jzkjapp.ui.pay.result.AddClassActivity
 import com.jz.jzkjapp.widget.dialog.share.CertShareFragment
 import com.jz.jzkjapp.widget.dialog.share.ShareDialog
+import com.jz.jzkjapp.widget.dialog.WorkCourseUrlDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -50,6 +51,21 @@ class AfterPurchaseJobsTest {
         assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is ShareDialog } })
         val share = a.supportFragmentManager.fragments.first { it is ShareDialog }
         assertTrue(TestSession.waitFor { share.childFragmentManager.fragments.any { it is CertShareFragment } })
+    }
+
+    /** #20: a bought camp with a guide (show_lead): 去学习 opens the guide to its class teacher, where the certificate is had. */
+    @Test
+    fun campWithGuideOpensItsGuide() {
+        TestSession.logIn("13900020002")
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "502", "product_type" to "5", "pay_tool" to 1))
+            .blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        val a = open(CourseDetailActivity::class.java, "intent_product_id" to "502", "intent_product_type" to "5")
+        val study = a.findViewById<View>(R.id.tv_courser_detail_goto_study)
+        assertTrue(TestSession.waitFor { study.isShown })
+        TestSession.tap(study)
+        assertTrue(TestSession.waitFor { TestSession.dialog(a, WorkCourseUrlDialog::class.java) != null })
+        assertTrue(TestSession.texts(TestSession.dialog(a, WorkCourseUrlDialog::class.java)).contains("添加班主任领证书"))
     }
 
     @Test

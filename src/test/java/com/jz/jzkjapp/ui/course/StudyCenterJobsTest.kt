@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.course.training.detail.HomeTrainingDetailActivity
 import com.jz.jzkjapp.ui.main.plan.form.StudyCenterFormActivity
 import com.jz.jzkjapp.ui.main.plan.material.StudyCenterMaterialActivity
 import com.jz.jzkjapp.ui.main.plan.studycenter.StudyCenterActivity
@@ -46,5 +47,15 @@ class StudyCenterJobsTest {
         assertEquals(StudyCenterMaterialActivity::class.java.name, materialIntent?.component?.className)
         val material = Robolectric.buildActivity(StudyCenterMaterialActivity::class.java, materialIntent).setup().get()
         assertTrue(TestSession.waitFor { TestSession.texts(material).contains("Day2 列提纲") })
+    }
+
+    /** #23: a camp's page has a tab for each level with courses (入门课, 进阶课, 高阶课) and lists each level's camps. */
+    @Test
+    fun campPageListsItsLevels() {
+        TestSession.logIn("13900023002")
+        val a = TestSession.open(HomeTrainingDetailActivity::class.java,
+            TestSession.startedBy { HomeTrainingDetailActivity.start(it, "训练营", "501") })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("入门课", "进阶课", "高阶课")) })
+        assertTrue(TestSession.texts(a).toString(), TestSession.texts(a).containsAll(listOf("21天写作训练营", "写作进阶营：故事的力量")))
     }
 }

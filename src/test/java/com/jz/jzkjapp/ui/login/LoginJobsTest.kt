@@ -13,6 +13,8 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.login.phone.PhoneOperateActivity
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.jzkjapp.widget.dialog.AccountCancellationDialog
+import com.jz.jzkjapp.widget.dialog.AccountClaimDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.wxapi.WXEntryActivity
 import com.jz.stubserver.StubServer
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -148,6 +150,27 @@ class LoginJobsTest {
         val user = TestSession.storedFirst("users", "phone" to phone)
         assertTrue("the bound user is not the WeChat one: $user", user?.optString("wx_openid").orEmpty().isNotEmpty())
         assertEquals(phone, com.jz.jzkjapp.common.local.LocalBeanInfo.userMainInfo?.user_info?.phone)
+    }
+
+    /** Jobs 6/7: a phone other accounts hold lists them to pick from; the picked one takes the WeChat and is signed in. */
+    @Test
+    fun bindingATakenPhoneListsItsAccounts() {
+        StubServer.reset()
+        TestSession.storeSet("users", 2, "wx_openid", "")
+        val login = loginScreen()
+        weChatSignIn(login)
+        assertTrue(TestSession.waitFor { shadowOf(login).peekNextStartedActivity() != null })
+        val bind = TestSession.next(login, PhoneOperateActivity::class.java)
+        TestSession.submitPhoneCode(bind, "13800000004")
+        assertTrue(TestSession.waitFor { TestSession.dialog(bind, AccountClaimDialog::class.java) != null })
+        val claim = TestSession.dialog(bind, AccountClaimDialog::class.java)!!
+        val rows = TestSession.laidOut(claim.findViewById<RecyclerView>(R.id.wechat_info_rv))
+        assertTrue(TestSession.texts(rows).toString(), TestSession.texts(rows).containsAll(listOf("夜航船", "夜航船旧号")))
+        TestSession.tap(TestSession.rowOf(rows, "夜航船旧号")!!)
+        TestSession.tap(claim.findViewById(R.id.confirm_account_tv))
+        assertTrue(TestSession.waitFor { TestSession.toast() == "关联成功" })
+        assertEquals(6, com.jz.jzkjapp.common.local.LocalBeanInfo.userMainInfo?.user_info?.user_id)
+        assertTrue(TestSession.storedFirst("users", "id" to 6)!!.optString("wx_openid").isNotEmpty())
     }
 
     /** Job 8 (login side): an account in cancellation (error 1014) shows the cancellation dialog with the server's text. */

@@ -89,6 +89,23 @@ class AudioPlayJobsTest {
         } finally { device.close() }
     }
 
+    /** A course with a survey: its lesson's player offers 填写问卷, which opens the survey's page. */
+    @Test fun courseSurveyIsOffered() {
+        TestSession.logInRefreshed(TestSession.freshPhone("138"))
+        audioFile(StubServer.url() + "static/media/t4011.mp3", 720)
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24-survey"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=401&product_type=4&book_id=4011")
+            val survey = { (device.top as? AudioPlayActivity)?.findViewById<TextView>(R.id.tv_audio_play_goto_research) }
+            device.run(settleMs = 10_000, maxMs = 15_000) { survey()?.isShown == true }
+            assertEquals("填写问卷", survey()!!.text.toString())
+            assertTrue(device.tap("tv_audio_play_goto_research"))
+            device.run(settleMs = 2_000, maxMs = 5_000) { device.top !is AudioPlayActivity }
+            val extras = device.top!!.intent.extras!!
+            assertTrue(extras.toString(), extras.keySet().any { extras.get(it).toString().endsWith("h5/course_research.html") })
+        } finally { device.close() }
+    }
+
     /** A paid lesson of a course, and a paid audio book, not bought by a non-VIP user: the player gets no audio, says so and closes. */
     @Test fun unboughtPaidLessonDoesNotPlay() {
         TestSession.logInRefreshed(TestSession.freshPhone("139"))

@@ -70,6 +70,8 @@ class QuizJobsTest {
         assertTrue(TestSession.waitFor { poster()?.findViewById<TextView>(R.id.tv_share_transcript_score)?.text?.toString() == "50" })
         assertEquals(TestSession.stored("exam_results", "product_id" to "501", "chapter_id" to "0").size.toString(),
             poster()!!.findViewById<TextView>(R.id.tv_share_transcript_join_count).text.toString())
+        // A scored exam (grade_type 1): the poster labels the score.
+        assertEquals(View.VISIBLE, poster()!!.findViewById<View>(R.id.tv_share_transcript_score_label).visibility)
         analysis.findViewById<RecyclerView>(R.id.rlv_test_list).scrollToPosition(1)
         assertTrue(TestSession.waitFor { TestSession.texts(analysis).containsAll(listOf("我的答案：C", "正确答案：A")) })
 

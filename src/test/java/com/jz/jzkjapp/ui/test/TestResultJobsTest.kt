@@ -7,6 +7,7 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.extension.startVideoAct
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.widget.dialog.share.ShareDialog
 import com.jz.jzkjapp.model.TestSubmitBean
 import com.jz.jzkjapp.ui.play.VideoActivity
 import com.jz.jzkjapp.ui.test.analyze.TestAnalyzeActivity
@@ -53,5 +54,11 @@ class TestResultJobsTest {
         assertEquals(listOf(true, "402", "4022"), listOf(analyze.getBooleanExtra("isHomeWork", false),
             analyze.getStringExtra("intent_product_id"), analyze.getStringExtra("intent_chapter_id")))
         assertTrue(result.isFinishing)
+
+        // This homework's quiz is graded without a score label (its grade_type 2): the analysis's poster shows the score alone.
+        val a = TestSession.open(TestAnalyzeActivity::class.java, analyze)
+        val poster = { TestSession.dialog(a, ShareDialog::class.java) }
+        assertTrue(TestSession.waitFor { poster()?.findViewById<TextView>(R.id.tv_share_transcript_score)?.text?.toString() == "100" })
+        assertEquals(View.GONE, poster()!!.findViewById<View>(R.id.tv_share_transcript_score_label).visibility)
     }
 }

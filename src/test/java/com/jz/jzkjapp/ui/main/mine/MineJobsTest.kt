@@ -15,6 +15,7 @@ import com.jz.jzkjapp.ui.main.mine.feedback.FeedbackActivity
 import com.jz.jzkjapp.ui.main.mine.logistics.LogisticsActivity
 import com.jz.jzkjapp.ui.main.mine.medal.MedalListActivity
 import com.jz.jzkjapp.ui.main.mine.medal.detail.MedalDetailActivity
+import com.jz.jzkjapp.widget.dialog.MedalDialog
 import com.jz.jzkjapp.ui.main.mine.studydata.StudyDataActivity
 import com.jz.jzkjapp.ui.result.ResultActivity
 import com.jz.jzkjapp.ui.yearreport.YearReportActivity
@@ -129,6 +130,8 @@ class MineJobsTest {
         assertEquals("已获得 2 枚勋章，超过 ${fewer * 100 / others.size}% 的用户", a.findViewById<TextView>(R.id.tv_medel_list_had_get).text.toString())
         assertEquals("林间读书人", a.findViewById<TextView>(R.id.tv_medel_user_name).text.toString())
         assertTrue(TestSession.texts(TestSession.laidOut(list)).toString(), TestSession.texts(list).containsAll(listOf("阅读达人", "早起鸟")))
+        // 阅读达人's unseen grade brings a coupon: 有奖励可领, on its row only.
+        assertEquals(1, TestSession.texts(list).count { it == "有奖励可领" })
 
         TestSession.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val detail = TestSession.next(a, MedalDetailActivity::class.java)
@@ -136,6 +139,18 @@ class MineJobsTest {
         val title = detail.findViewById<TextView>(R.id.tv_medal_detail_title)
         assertTrue(TestSession.waitFor { title.text.isNotEmpty() })
         assertEquals("阅读达人", title.text.toString())
+
+        // 早起鸟 (one grade) opens on the grade the user holds.
+        val early = TestSession.open(MedalDetailActivity::class.java,
+            android.content.Intent(a, MedalDetailActivity::class.java).putExtra("intent_id", "2"))
+        assertTrue(TestSession.waitFor { early.findViewById<TextView>(R.id.tv_medal_detail_des).text.toString() == "早安签到满3天" })
+        // The new-medal pop-up tells the grade the user holds: 早起鸟's once it is the unseen one.
+        TestSession.storeSet("user_medals", 1, "is_new", 0)
+        TestSession.storeSet("user_medals", 2, "is_new", 1)
+        val main = TestSession.mainActivity()
+        assertTrue(TestSession.waitFor { TestSession.dialog(main, MedalDialog::class.java) != null })
+        val pop = TestSession.dialog(main, MedalDialog::class.java)!!
+        assertEquals(listOf("早起鸟", "早安签到3天"), listOf(R.id.tv_dialog_medal_name, R.id.tv_dialog_medal_des).map { pop.findViewById<TextView>(it).text.toString() })
     }
 
     /** #73: feedback needs a text; a sent one is stored and the result page follows. */

@@ -14,6 +14,10 @@ import com.jz.jzkjapp.ui.main.plan.studyplan.first.StudyPlanFirstStepFragment
 import com.jz.jzkjapp.ui.main.plan.studyplan.home.StudyPlanHomeFragment
 import com.jz.jzkjapp.ui.main.purchased.list.PurchasedListFragment
 import com.jz.jzkjapp.widget.dialog.StudyPlanCalendarDialog
+import com.jz.jzkjapp.widget.dialog.ViewDialog
+import com.jz.jzkjapp.ui.adapter.StudyPlanHomeCalendarAdapter
+import com.jz.jzkjapp.ui.main.plan.stamp.period.MineStampPeriodActivity
+import org.robolectric.Shadows.shadowOf
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,7 +95,7 @@ class StudyCentreJobsTest {
         assertTrue("the day title is off screen", title.height > 0 && title.bottom <= home.height)
         // The day strip shows today's day of the month; the title's tap opens the month calendar across the screen,
         // its month row above the days.
-        assertTrue(TestSession.texts(home).contains(java.util.Calendar.getInstance().get(java.util.Calendar.DATE).toString()))
+        assertTrue(TestSession.texts(home).contains(String.format("%02d", java.util.Calendar.getInstance().get(java.util.Calendar.DATE))))
         TestSession.tap(title)
         assertTrue(TestSession.waitFor { again.find<StudyPlanCalendarDialog>() != null })
         val cal = again.find<StudyPlanCalendarDialog>()!!.requireView()
@@ -101,5 +105,32 @@ class StudyCentreJobsTest {
         assertTrue(cal.findViewById<View>(R.id.tv_dialog_study_plan_calendar_month).bottom <= days.top)
         // Nothing of the plan learnt yet: no grade.
         assertEquals("评分：暂无", home.findViewById<TextView>(R.id.tv_study_plan_home_score).text.toString())
+    }
+
+    /**
+     * #69: a plan made 8 days ago with one day learnt in its first week: that week's summary opens and the 知豆 it
+     * earned (10 a day) pop up; the strip shows the plan's current week, and a day picked in it gets that day's page.
+     */
+    @Test
+    fun studyPlanWeekEndsAndPickedDayLoads() {
+        StubServer.reset()
+        TestSession.logIn("13800000003")
+        val beans = TestSession.storedFirst("users", "id" to 3)!!.getInt("beans")
+        val main = TestSession.mainActivity()
+        TestSession.tap(main.findViewById(R.id.tab_main_purchased))
+        assertTrue(TestSession.waitFor { main.find<ViewDialog>() != null })
+        assertTrue(TestSession.texts(main.find<ViewDialog>()!!.view).toString(), TestSession.texts(main.find<ViewDialog>()!!.view).contains("10"))
+        assertEquals(beans + 10, TestSession.storedFirst("users", "id" to 3)!!.getInt("beans"))
+        assertEquals(MineStampPeriodActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+
+        val strip = main.find<StudyPlanHomeFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rlv_study_plan_home_calendar)
+        val days = { (strip.adapter as StudyPlanHomeCalendarAdapter).data }
+        val yesterday = java.time.LocalDate.now().minusDays(1)
+        assertEquals(listOf(7, yesterday.dayOfMonth, 1), listOf(days().size, days()[0].date.toInt(), days()[1].is_today))
+        val before = days()[0]
+        TestSession.tap(TestSession.laidOut(strip).findViewHolderForAdapterPosition(0)!!.itemView)
+        // The page that comes back is that day's: its day stays picked.
+        assertTrue(TestSession.waitFor { days()[0] !== before })
+        assertTrue(days()[0].isCheck)
     }
 }
