@@ -184,7 +184,7 @@ class CourseDetailJobsTest {
         StubServer.reset()
         TestSession.logIn("13800000001")   // bought 高效学习方法20讲
         // The camp's student price lists the bought course that gives it.
-        val camp = detail("502", "5")
+        val camp = detail("504", "5")
         val tips = { camp.findViewById<View?>(R.id.tv_course_un_purchased_discount_tips) }
         assertTrue(TestSession.waitFor { tips()?.isShown == true })
         TestSession.tap(tips()!!)
