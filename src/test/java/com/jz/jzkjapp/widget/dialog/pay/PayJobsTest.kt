@@ -104,6 +104,8 @@ class PayJobsTest {
     fun weChatPaySuccessClosesTheDialogAsPaid() {
         StubServer.reset()
         val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info!!.user_id.toString()
+        // Under store review (the platform config names this version) the app asks before it opens WeChat.
+        com.jz.jzkjapp.common.local.LocalRemark.savePlatformConfig("""{"advertising_switch":1,"affected_version":"1.0.0"}""")
         val app = RuntimeEnvironment.getApplication()
         // A WeChat here can't carry WeChat's signing key, so the SDK sends no request and WeChat's answer is handed in.
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })

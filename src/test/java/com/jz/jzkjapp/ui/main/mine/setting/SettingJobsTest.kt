@@ -163,6 +163,8 @@ class SettingJobsTest {
     @Test
     fun cancelAccount() {
         TestSession.logIn(TestSession.freshPhone("132"))
+        // Under store review (the platform config names this version) cancelling is the app's own page.
+        LocalRemark.savePlatformConfig("""{"advertising_switch":1,"affected_version":"1.0.0"}""")
         val settings = TestSession.open(SettingActivity::class.java)
         TestSession.tap(settings.findViewById(R.id.tv_setting_goto_about))
         val about = TestSession.next(settings, AboutActivity::class.java)
