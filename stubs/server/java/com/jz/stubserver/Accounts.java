@@ -27,6 +27,16 @@ final class Accounts {
 
     static void register(Routes r) {
         Store store = r.server().store;
+        // The home's new-user row: 0 signed out (a tap asks for login); for a user registered within the gift's days,
+        // 1 until the gift's coupons (gift "new_user", claimed on its H5 page) are held, then 2; no row for older users.
+        r.server().views.fn("new_user_entry", (ctx, arg) -> {
+            JsonObject gift = store.find("settings", "new_user_gift");
+            JsonObject u = ctx.call.user();
+            if (gift == null || u != null && Store.num(u, "register_time") < Util.now() - Store.num(gift, "days") * 86400) return null;
+            int status = u == null ? 0 : store.first("coupons", Util.eq("user_id", Store.str(u, "id"), "gift", "new_user")) == null ? 1 : 2;
+            return Util.obj("image", Store.str(gift, "image").replace("{status}", String.valueOf(status)), "image_type", status == 2 ? 1 : 0,
+                    "user_status", status, "h5_link", Store.str(gift, "h5_link"));
+        });
 
         r.post("api/login/sendSms", c -> {
             String phone = phone(c);

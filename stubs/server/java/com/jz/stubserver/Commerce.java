@@ -238,6 +238,13 @@ final class Commerce {
         });
 
         // ---- coupons ----
+        // getUserInfo's ticket: the Mine tab's tooltip while the user holds unused coupons that expire within 3 days.
+        views.fn("ticket_expire", (ctx, arg) -> {
+            long now = Util.now();
+            long n = ctx.call.user() == null ? 0 : store.where("coupons", Util.eq("user_id", Store.str(ctx.call.user(), "id"), "ticket_status", 1)).stream()
+                    .filter(t -> Store.num(t, "expire_end") > now && Store.num(t, "expire_end") <= now + 3 * 86400).count();
+            return Util.obj("expire_show", n > 0 ? 1 : 0, "expire_text", n > 0 ? "你有" + n + "张优惠券即将过期" : "");
+        });
         r.post("api/coupon/exchangeCode", c -> {
             String uid = c.userId();
             JsonObject code = store.find("exchange_codes", c.require("code").trim());

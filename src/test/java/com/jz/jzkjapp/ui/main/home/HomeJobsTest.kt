@@ -135,4 +135,27 @@ class HomeJobsTest {
         assertTrue("直播 page lacks $live", TestSession.texts(page(LiveTopicFragment::class.java).view).contains(live))
         d.close()
     }
+
+    /**
+     * #9, #80: as ordinary users see the installed build (the splash stores the server's platform config), a new user's
+     * home shows 直播's word and the new-user row (0 signed out, 1 new, 2 once the gift's coupon is held); its tap
+     * opens the gift's page.
+     */
+    @Test fun newUserSeesTheNewUserRowAndLiveWord() {
+        assertEquals(0, data("marketing/api/nr/index/front").getJSONObject("new_user").getInt("user_status"))
+        val user = TestSession.logInRefreshed(TestSession.freshPhone("135"))
+        val entry = data("marketing/api/nr/index/front", "security_key=${user.security_key}").getJSONObject("new_user")
+        assertEquals(1, entry.getInt("user_status"))
+        val d = toMain("home-new-user")
+        d.run(settleMs = 5_000, maxMs = 5_000) { d.find("iv_home_new_activity_content") != null }
+        assertTrue(TestSession.viewWithText(d.find("rlv_home_tab"), "直播") != null)
+        d.tap("iv_home_new_activity_content")
+        d.run(settleMs = 3_000, maxMs = 5_000) { d.top !is MainActivity }
+        assertEquals(entry.getString("h5_link"), d.top!!.intent.getStringExtra("intent_url"))
+        d.close()
+        // The gift's page hands out its coupon (marked gift new_user): the row then reads claimed.
+        com.jz.jzkjapp.common.http.Http.httpMainService.exchangeCode(hashMapOf("code" to "ZHINIAO2024")).blockingFirst()
+        TestSession.storeSet("coupons", TestSession.stored("coupons", "user_id" to user.user_info.user_id).single().getInt("id"), "gift", "new_user")
+        assertEquals(2, data("marketing/api/nr/index/front", "security_key=${user.security_key}").getJSONObject("new_user").getInt("user_status"))
+    }
 }

@@ -45,7 +45,7 @@ class CouponJobsTest {
         TestSession.logIn("13800000001")
         val a = couponList(CouponListMainActivity.Mode.EnableList)
         assertTrue(TestSession.waitFor { a.coupons.data.isNotEmpty() })
-        assertEquals(listOf("满50减10", "课程专享20元"), a.coupons.data.map { it.name })
+        assertEquals(listOf("满50减10", "课程专享20元", "满30减5"), a.coupons.data.map { it.name })
         TestSession.laidOut(a.coupons)
         assertTrue(TestSession.texts(a.coupons).toString(), TestSession.texts(a.coupons).containsAll(listOf("满50减10", "满99可用")))
 
@@ -91,5 +91,21 @@ class CouponJobsTest {
         } finally {
             device.close()
         }
+    }
+
+    /** The Mine tab's tooltip warns while the user holds a usable coupon that expires within 3 days (seed: 满30减5, 2 days). */
+    @Test
+    fun mineTabWarnsOfExpiringCoupons() {
+        StubServer.reset()
+        val key = TestSession.logInRefreshed("13800000001").security_key
+        val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "coupon-expiring"))
+        device.launch()
+        device.run(settleMs = 20_000, maxMs = 20_000) { "你有1张优惠券即将过期" in device.texts() }
+        assertTrue(device.texts().toString(), "你有1张优惠券即将过期" in device.texts())
+        device.close()
+        TestSession.storeSet("coupons", 4, "ticket_status", 2)
+        val ticket = org.json.JSONObject(java.net.URL(StubServer.url() + "api/user/getUserInfo?security_key=$key").readText())
+            .getJSONObject("data").getJSONObject("ticket")
+        assertEquals(0, ticket.getInt("expire_show"))
     }
 }
