@@ -29,7 +29,7 @@ class MonthCouponJobsTest {
         val rv = a.findViewById<RecyclerView>(R.id.month_coupon_content_rv)
         assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("高效学习方法20讲", "21天写作训练营", "满99可用")) })
         val shown = TestSession.texts(a)
-        assertTrue(shown.toString(), shown.containsAll(listOf("每月领取优惠券", "2", "10", "满50可用", "20", "会员专享价", "训练营", "¥99.00", "已购")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("每月领取优惠券", "3", "10", "满50可用", "20", "会员专享价", "训练营", "¥99.00", "已购")))
         // The header shows the member's stored expiry and savings.
         val me = TestSession.storedFirst("users", "id" to 1)!!
         assertTrue(shown.toString(), shown.containsAll(listOf("有效期至 ${me.getString("expire_date")}", "累计已省${me.getString("save_money")} 元")))
