@@ -111,10 +111,13 @@ class CourseDetailJobsTest {
         assertTrue(TestSession.waitFor { TestSession.storedFirst("progress", "user_id" to uid, "product_id" to "501", "book_id" to "5013") != null })
     }
 
-    /** Taps the activity pay dialog's submit (WeChat Pay preselected) and answers the order stored for [uid]. */
+    /** Ticks the purchase agreement, taps the activity pay dialog's submit (WeChat Pay preselected) and answers the order stored for [uid]. */
     private fun payActivity(a: CourseDetailActivity, uid: String, id: String): org.json.JSONObject {
         assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is CourseActivityPayDialog && it.view != null } })
         val pay = a.supportFragmentManager.fragments.first { it is CourseActivityPayDialog } as CourseActivityPayDialog
+        val agree = pay.requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2)
+        assertTrue(TestSession.waitFor { agree.isShown })
+        if (!agree.isChecked) agree.performClick()
         TestSession.tap(pay.requireView().findViewById(R.id.ll_dialog_course_activity_pay_submit))
         assertTrue(TestSession.waitFor { TestSession.storedFirst("orders", "user_id" to uid, "product_id" to id) != null })
         return TestSession.storedFirst("orders", "user_id" to uid, "product_id" to id)!!
@@ -130,7 +133,7 @@ class CourseDetailJobsTest {
         assertTrue(sale.getLong("count_down") > 0)
         val act = sale.getString("activity_id")
         val a = TestSession.open(CourseDetailActivity::class.java, TestSession.startedBy { it.startCommonDetailAct("501", "5", act_id = act, act_type = "1") })
-        assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.rl_course_detail_activity_spike_pay).isShown })
+        assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.rl_course_detail_activity_spike_pay).isShown && "已抢0%" in TestSession.texts(a) })
         TestSession.tap(a.findViewById(R.id.tv_course_activity_spike_pay))
         val order = payActivity(a, uid, "501")
         assertEquals(99.0, order.getDouble("price"), 0.0)
