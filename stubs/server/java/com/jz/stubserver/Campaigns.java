@@ -238,6 +238,13 @@ final class Campaigns {
         views.fn("activity_info", (ctx, arg) -> activityInfo(store, ctx.call, ctx.item));
         views.fn("sec_kill_row", (ctx, arg) -> secKillRow(store, ctx.call));
         views.fn("activity_config", (ctx, arg) -> activityConfig(store, ctx.call));
+        // The badges and pictures (activity_tags) of the running campaign that has them; none without one.
+        views.fn("activity_tags", (ctx, arg) -> {
+            for (JsonObject a : store.items("activities")) {
+                if (running(a) && a.has("tags")) return a.get("tags");
+            }
+            return new JsonObject();
+        });
         // The guide pop-up for users the red packet is shown to: the guide flow (2) for a user who joined within a
         // week, the campaign's pop-up (0) for others.
         views.fn("guide_popup", (ctx, arg) -> {
