@@ -19,7 +19,8 @@ import java.util.List;
  * the listening time per day;</li>
  * <li>checkins {user_id, date, time_type 1 morning / 2 night, is_reissue} (check-in centre; a make-up
  * check-in uses a reissue card and fills the latest missed day of the last week), academy_checkins
- * {user_id, date, book_id, chapter_id}, vip_clockins, lockin_signups;</li>
+ * {user_id, product_id (the academy), date, book_id, chapter_id}, academy_members {user_id, product_id, credit, guide},
+ * academy_invitations {inviter_id, user_id, product_id, point, received}, vip_clockins, lockin_signups;</li>
  * <li>bookings (live reminders), subscriptions (radio), reminders (product on-line reminders), feedback,
  * exam_results, academy_test_results, homework, works, ebook_marks.</li>
  * </ul>
@@ -180,7 +181,10 @@ final class Learning {
             store.insert("points_log", Util.obj("user_id", uid, "product_id", Store.str(u, "academy_id"), "title", Store.str(task, "task_name"),
                     "point", "+" + (long) Store.num(task, "point"), "create_time", Util.today()));
             // The check-in task's points are the check-in's own credit (academyCheckin): claiming it only marks it done.
-            if (!"1".equals(Store.str(task, "id"))) u.addProperty("credit", (long) (Store.num(u, "credit") + Store.num(task, "point")));
+            if (!"1".equals(Store.str(task, "id"))) {
+                u.addProperty("credit", (long) (Store.num(u, "credit") + Store.num(task, "point")));
+                addMemberCredit(store, uid, Store.str(u, "academy_id"), Store.num(task, "point"));
+            }
             return r.view(c, c.path, task);
         });
 
@@ -429,13 +433,42 @@ final class Learning {
             store.upsert("academy_members", Util.eq("user_id", Store.str(u, "id"), "product_id", id), Util.obj("time", Util.now()));
             return null;
         });
+        // The new member's guide step in an academy (report_status 1..3), 0 once done (stored state 2) or not a member.
+        views.fn("guide_step", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            JsonObject m = u == null ? null : store.first("academy_members", Util.eq("user_id", Store.str(u, "id"), "product_id", Store.str(arg)));
+            if (m == null) return new JsonPrimitive(0);
+            return new JsonPrimitive(!m.has("guide") ? 1 : Store.num(m, "guide") >= 2 ? 0 : (int) Store.num(m, "guide") + 2);
+        });
+        // The invite page lists the user's invitations into the current academy and shows an unclaimed reward once
+        // (its modal); opening it credits that reward: the points log and the credit.
+        r.get("api/academy/getActivityShareDetail", c -> {
+            JsonElement out = r.view(c, c.path);
+            JsonObject u = c.user();
+            if (u == null) return out;
+            String uid = Store.str(u, "id");
+            String academy = Store.str(u, "academy_id").isEmpty() ? "651" : Store.str(u, "academy_id");
+            for (JsonObject inv : store.where("academy_invitations", Util.eq("inviter_id", uid, "product_id", academy, "received", 0))) {
+                inv.addProperty("received", 1);
+                JsonObject friend = store.find("users", Store.str(inv, "user_id"));
+                store.insert("points_log", Util.obj("user_id", uid, "product_id", academy, "title", "邀请好友" + (friend == null ? "" : Store.str(friend, "nickname")),
+                        "point", "+" + (long) Store.num(inv, "point"), "create_time", Util.today()));
+                u.addProperty("credit", (long) (Store.num(u, "credit") + Store.num(inv, "point")));
+                addMemberCredit(store, uid, academy, Store.num(inv, "point"));
+            }
+            return out;
+        });
         r.get("api/academy/getAcademyQrcode", c -> {
             String id = c.require("product_id");
             if (store.find("academies", id) == null) throw ApiError.notFound("书院");
             return new com.google.gson.JsonPrimitive("{host}static/qrcode/academy" + id + ".png");
         });
         r.post("api/academy/setupAcademyGuide", c -> {
-            c.requireUser().addProperty("academy_guide", c.param("state", "1"));
+            JsonObject u = c.requireUser();
+            u.addProperty("academy_guide", c.param("state", "1"));
+            // The new member's guide step is kept with the membership of the current academy (getAcademyIndex).
+            JsonObject m = store.first("academy_members", Util.eq("user_id", Store.str(u, "id"), "product_id", Store.str(u, "academy_id")));
+            if (m != null) m.addProperty("guide", c.param("state", "1"));
             return new JsonObject();
         });
         r.post("api/vipfree/setDailyReceive", c -> {
@@ -546,21 +579,30 @@ final class Learning {
         JsonObject ch = store.find("academy_chapters", chapter);
         if (ch == null) throw ApiError.notFound("章节");
         String date = replenish && !Store.str(ch, "date").isEmpty() ? Store.str(ch, "date") : Util.today();
-        JsonObject done = store.first("academy_checkins", Util.eq("user_id", uid, "chapter_id", chapter));
+        // A check-in belongs to the academy the user studies in (as the views' default, 651 before choosing one).
+        JsonObject u = store.find("users", uid);
+        String academy = u == null || Store.str(u, "academy_id").isEmpty() ? "651" : Store.str(u, "academy_id");
+        JsonObject done = store.first("academy_checkins", Util.eq("user_id", uid, "chapter_id", chapter, "product_id", academy));
         if (done != null) {
             if (replenish) return done;
             throw ApiError.failed("这一课已经打过卡了");
         }
-        // A check-in earns 5 credits (学分; the bonus rule says 完成打卡得5分).
-        JsonObject u = store.find("users", uid);
+        // A check-in earns 5 credits (学分; the bonus rule says 完成打卡得5分), the user's and in the academy.
         if (u != null) u.addProperty("credit", (long) Store.num(u, "credit") + 5);
+        addMemberCredit(store, uid, academy, 5);
         // Today's check-in also completes the activity's check-in task (task 1), whose points the user then claims.
         if (!replenish && store.find("academy_tasks", "1") != null
                 && store.first("academy_task_done", Util.eq("user_id", uid, "task_id", "1", "date", Util.today())) == null) {
             store.insert("academy_task_done", Util.obj("user_id", uid, "task_id", "1", "date", Util.today(), "time", Util.now(), "received", 0));
         }
-        return store.insert("academy_checkins", Util.obj("user_id", uid, "book_id", book, "chapter_id", chapter,
+        return store.insert("academy_checkins", Util.obj("user_id", uid, "product_id", academy, "book_id", book, "chapter_id", chapter,
                 "date", date, "is_replenish", replenish ? 1 : 0, "time", Util.now()));
+    }
+
+    /** Adds credit to the user's membership of an academy (the academy's points rank and bonus share). */
+    static void addMemberCredit(Store store, String uid, String academy, double n) {
+        JsonObject m = store.first("academy_members", Util.eq("user_id", uid, "product_id", academy));
+        if (m != null) m.addProperty("credit", (long) (Store.num(m, "credit") + n));
     }
 
     /**
@@ -703,7 +745,7 @@ final class Learning {
             String date = Store.str(ch, "date");
             if (!date.startsWith(prefix)) continue;
             boolean done = u != null && store.first("academy_checkins", Util.eq("user_id", Store.str(u, "id"),
-                    "chapter_id", Store.str(ch, "id"))) != null;
+                    "chapter_id", Store.str(ch, "id"), "product_id", Store.str(u, "academy_id").isEmpty() ? "651" : Store.str(u, "academy_id"))) != null;
             int type = date.equals(today) ? (done ? 1 : 0) : date.compareTo(today) < 0 ? (done ? 2 : 3) : (done ? 5 : 4);
             JsonObject d = new JsonObject();
             d.addProperty("date", Integer.parseInt(date.substring(8)));
