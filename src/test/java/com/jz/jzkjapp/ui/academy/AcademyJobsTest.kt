@@ -30,6 +30,10 @@ import com.jz.stubserver.StubServer
 import com.jz.jzkjapp.ui.academy.activity.clockin.AcademyActivityClockInActivity
 import com.jz.jzkjapp.widget.dialog.ChangeAcademyDialog
 import com.jz.jzkjapp.widget.view.AcademyItemView
+import com.jz.jzkjapp.ui.academy.activity.share.AcademyActivityShareActivity
+import com.jz.jzkjapp.ui.academy.bonus.AcademyBonusActivity
+import com.jz.jzkjapp.ui.academy.bonus.guide.AcademyBonusNewGuideFragment
+import com.jz.jzkjapp.widget.dialog.ViewDialog
 
 /** Jobs #50-#53 of the academy (书院): its home, chapters, check-in and the weekly test. */
 @RunWith(HostRunner::class)
@@ -194,36 +198,81 @@ class AcademyJobsTest {
     }
 
     /**
-     * #54: the bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the academy's pool and the
-     * users by credit (ties share a rank), each with the pool's share their credit earns, the signer marked.
+     * #54: the bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the academy's pool and its
+     * members by their credit in it (ties share a rank), each with the pool's share their credit earns, the signer marked.
      */
     @Test fun bonusPointsRank() {
         StubServer.reset()
         TestSession.logIn()
-        TestSession.storeSet("users", 3, "credit", 4)
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AcademyBonusRankActivity::class.java)
             .putExtra("intent_product_type", "6").putExtra("intent_product_id", "653")
         val a = Robolectric.buildActivity(AcademyBonusRankActivity::class.java, intent).setup().get()
         assertTrue(TestSession.waitFor { "林间读书人（我）" in TestSession.texts(a) })
         val rank = a.findViewById<RecyclerView>(R.id.rv_academy_bonus_rank)
-        val first = rank.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("林间读书人（我）", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_name).text.toString())
-        assertEquals("12积分", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
-        assertEquals("1", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_num).text.toString())
-        assertEquals("¥750.00", first.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_bonus).text.toString())
-        val second = rank.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("4积分", second.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
-        assertEquals("¥250.00", second.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_bonus).text.toString())
-        // The users tied on 0 share the next rank.
-        val third = rank.findViewHolderForAdapterPosition(2)!!.itemView
-        assertEquals("0积分", third.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
-        assertEquals("3", third.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_num).text.toString())
-        assertEquals(TestSession.storedFirst("academies", "product_id" to 653)!!.getString("bonus_amount"),
-            a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head).text.toString())
-        assertEquals("¥750.00", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head_bonus2).text.toString())
+        val members = TestSession.stored("academy_members", "product_id" to 653).sortedByDescending { it.optInt("credit") }
+        assertEquals(members.size, rank.adapter!!.itemCount)
+        val total = members.sumOf { it.optInt("credit") }
+        val pool = TestSession.storedFirst("academies", "product_id" to 653)!!.getString("bonus_amount")
+        members.forEachIndexed { i, m ->
+            val row = rank.findViewHolderForAdapterPosition(i)!!.itemView
+            assertEquals("${m.optInt("credit")}积分", row.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
+            assertEquals("${1 + members.count { it.optInt("credit") > m.optInt("credit") }}", row.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_num).text.toString())
+            assertEquals("¥%.2f".format(pool.toDouble() * m.optInt("credit") / total), row.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_bonus).text.toString())
+        }
+        assertEquals(pool, a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head).text.toString())
         // The academy's plan is running (its end_time ahead): points are still to be earned.
         assertEquals("做任务攒积分", a.findViewById<TextView>(R.id.tv_academy_bonus_rank_btn).text.toString())
         // The band buttons draw their labels (the button sizes its text once, from the layout's text).
         assertTrue(a.findViewById<TextView>(R.id.academy_bonus_rank_head_1_20).textSize > 0f)
+
+        // The grade of an ended term: the rank's share, among the academy's members, with the user's invitations.
+        val grade = Http.httpAcademyService.bonusGrade(hashMapOf("product_type" to "6", "product_id" to "654")).blockingFirst().data!!
+        val ended = TestSession.stored("academy_members", "product_id" to 654)
+        val mine = ended.first { it.getInt("user_id") == 1 }.getInt("credit")
+        assertEquals(ended.size, grade.total_user_num)
+        assertEquals("%.2f".format(600.0 * mine / ended.sumOf { it.getInt("credit") }), grade.my_bonus_amount)
+        assertEquals(TestSession.stored("academy_invitations", "inviter_id" to 1, "product_id" to 654).size, grade.invite_num)
+        assertEquals("0.00", Http.httpAcademyService.bonusGrade(hashMapOf("product_id" to "653")).blockingFirst().data!!.my_bonus_amount)
+    }
+
+    /**
+     * #50: a new member of the bonus academy: its home shows the new-member guide; a check-in there counts for that
+     * academy only, on Mine's academy card too.
+     */
+    @Test fun bonusAcademyPerMember() {
+        StubServer.reset()
+        val uid = TestSession.logInRefreshed(TestSession.freshPhone("136")).user_info.user_id
+        setAcademy("651", "6")
+        setAcademy("653", "6", 3)
+        val home = TestSession.open(AcademyBonusActivity::class.java)
+        assertTrue(TestSession.waitFor { home.supportFragmentManager.fragments.any { it is AcademyBonusNewGuideFragment } })
+        Http.httpAcademyService.checkin(hashMapOf("book_id" to "701", "chapter_id" to "7013")).blockingFirst()
+        assertEquals("653", TestSession.storedFirst("academy_checkins", "user_id" to uid)!!.getString("product_id"))
+        val cards = Http.httpUserService.getMineData(hashMapOf()).blockingFirst().data!!.my_academy.associateBy { "${it.product_id}" }
+        assertEquals("今日已打卡" to "5", cards.getValue("653").let { it.daka_content to it.score })
+        assertEquals("今日未打卡" to "0", cards.getValue("651").let { it.daka_content to it.score })
+    }
+
+    /**
+     * #56: the task 邀请好友一起学习 opens the invite page, which lists the user's stored invitations and credits an
+     * unclaimed reward once (its pop-up, then the points log).
+     */
+    @Test fun inviteTaskAndPage() {
+        StubServer.reset()
+        TestSession.logIn()
+        setAcademy("653", "6", 3)
+        val page = TestSession.open(AcademyActivityClockInActivity::class.java)
+        assertTrue(TestSession.waitFor { "去邀请" in TestSession.texts(page) })
+        while (shadowOf(page).nextStartedActivity != null) Unit
+        TestSession.tapText(page.window.decorView, "去邀请")
+        val share = TestSession.next(page, AcademyActivityShareActivity::class.java)
+        val friends = TestSession.stored("academy_invitations", "inviter_id" to 1, "product_id" to 653)
+            .map { TestSession.storedFirst("users", "id" to it.getInt("user_id"))!!.getString("nickname") }
+        assertTrue(TestSession.waitFor { TestSession.texts(share).containsAll(friends) })
+        assertTrue(TestSession.waitFor { TestSession.dialog(share, ViewDialog::class.java) != null })
+        assertEquals("+10", TestSession.stored("points_log", "user_id" to 1, "product_id" to 653).single().getString("point"))
+        val again = TestSession.open(AcademyActivityShareActivity::class.java)
+        assertTrue(TestSession.waitFor { TestSession.texts(again).containsAll(friends) })
+        assertEquals(null, TestSession.dialog(again, ViewDialog::class.java))
     }
 }
