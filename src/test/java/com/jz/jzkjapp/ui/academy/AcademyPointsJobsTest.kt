@@ -16,6 +16,7 @@ import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.shop.detail.PeasExchangeDetailActivity
 import com.jz.stubserver.StubServer
 import com.jz.jzkjapp.widget.dialog.ViewDialog
+import com.jz.jzkjapp.widget.view.BottomView
 import com.jz.jzkjapp.ui.academy.test.AcademyTestHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -118,9 +119,10 @@ class AcademyPointsJobsTest {
         val uid = TestSession.logIn("13800000003").user_info!!.user_id   // 300 知豆, no 非暴力沟通
         val a = Robolectric.buildActivity(PeasExchangeDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
             PeasExchangeDetailActivity::class.java).putExtra("intent_id", "2")).setup().get()
-        val btn = a.findViewById<TextView>(R.id.btn_peas_exchange_detail_exchange)
+        val bar = a.findViewById<BottomView>(R.id.btn_peas_exchange_detail_exchange)
+        val btn = bar.getBtn()
         assertTrue(TestSession.waitFor { btn.text == "立即兑换" })
-        TestSession.tap(btn)
+        TestSession.tap(bar)
         assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.tv_dialog_tips_confirm) != null } })
         a.supportFragmentManager.fragments.firstNotNullOf { it.view?.findViewById<View>(R.id.tv_dialog_tips_confirm) }.performClick()
         assertTrue(TestSession.waitFor { btn.text == "进入学习" })

@@ -14,7 +14,6 @@ import com.jz.jzkjapp.ui.hotlist.week.HotWeekListActivity
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.jzkjapp.widget.view.CommonViewpager
 import com.jz.stubserver.StubServer
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -99,9 +98,13 @@ class HotListJobsTest {
     @Test
     fun bestSellersRankByPurchasesWithLimitedPrice() {
         StubServer.reset()
-        // Two more buyers put 高效阅读训练课 (no listeners) above 高效学习方法20讲 (one buyer, the only listens).
-        for (uid in listOf(3, 4)) StubServer.store().insert("purchases", JsonObject().apply {
-            addProperty("user_id", uid); addProperty("product_id", 405); addProperty("product_type", 4) })
+        // Two buyers (at its limited price) put 高效阅读训练课 (no listeners) above 高效学习方法20讲 (one buyer, the only listens).
+        repeat(2) {
+            TestSession.logIn(TestSession.freshPhone("136"))
+            val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "405", "product_type" to "4", "pay_tool" to 1)).blockingFirst().data!!
+            assertEquals(39.0, TestSession.storedFirst("orders", "order_no" to order.order_no)!!.getDouble("price"), 0.0)
+            assertTrue(StubServer.markOrderPaid(order.order_no))
+        }
         TestSession.logIn(TestSession.freshPhone("136"))
         val week = TestSession.open(HotWeekListActivity::class.java, TestSession.startedBy { HotWeekListActivity.start(it, "个人成长", "畅销榜") })
         val products = week.findViewById<RecyclerView>(R.id.rv_activity_hot_week_list)

@@ -55,7 +55,7 @@ class LiveCouponJobsTest {
         val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job38-901"))
         try {
             d.launch("jzkjapp://jzkjappkey/jzlive?video_id=901")
-            d.run(settleMs = 20_000, maxMs = 20_000) { (d.top as? BaseLiveActivity<*>)?.getGoodsListBeanById(goods) != null }
+            d.run(settleMs = 10_000, maxMs = 10_000)
             assertEquals("亲子沟通课", (d.top as BaseLiveActivity<*>).getGoodsListBeanById(goods)?.app_product_name)
         } finally { d.close() }
     }

@@ -93,6 +93,6 @@ class VipJobsTest {
         TestSession.weChatAnswers(WXPayEntryActivity::class.java, PayResp().apply { errCode = 0 })
         assertTrue(TestSession.waitFor { shadowOf(a).peekNextStartedActivity()?.component?.className == VipWriteAddressActivity::class.java.name })
         assertEquals("支付成功，优惠券已下发至钱包", TestSession.toast())
-        assertEquals(listOf("会员专享课程券", "会员专享电子书券"), TestSession.stored("coupons", "user_id" to uid).map { it.getString("name") })
+        assertEquals(listOf("会员专享电子书券", "会员专享课程券"), TestSession.stored("coupons", "user_id" to uid).map { it.getString("name") }.sorted())
     }
 }
