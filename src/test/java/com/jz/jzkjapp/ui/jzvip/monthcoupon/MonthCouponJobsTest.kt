@@ -27,8 +27,8 @@ class MonthCouponJobsTest {
         TestSession.logIn("13800000001")
         val a = TestSession.open(MonthCouponActivity::class.java, TestSession.startedBy { MonthCouponActivity.start(it) })
         val rv = a.findViewById<RecyclerView>(R.id.month_coupon_content_rv)
-        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("高效学习方法20讲", "21天写作训练营", "满99可用")) })
-        val shown = TestSession.texts(a)
+        assertTrue(TestSession.waitFor { TestSession.laidOut(rv); TestSession.texts(a).containsAll(listOf("高效学习方法20讲", "21天写作训练营", "满99可用")) })
+        val shown = TestSession.texts(TestSession.laidOut(rv)) + TestSession.texts(a)
         assertTrue(shown.toString(), shown.containsAll(listOf("每月领取优惠券", "2", "10", "满50可用", "20", "会员专享价", "训练营", "¥99.00", "已购")))
         // The header shows the member's stored expiry and savings.
         val me = TestSession.storedFirst("users", "id" to 1)!!
