@@ -170,7 +170,6 @@ final class Commerce {
     static void register(Routes r) {
         Store store = r.server().store;
         Views views = r.server().views;
-        views.fn("listeners", (ctx, arg) -> new JsonPrimitive(listeners(store, Store.str(arg))));
         views.fn("rank_heat", (ctx, arg) -> new JsonPrimitive(rankHeat(store, Store.str(arg.getAsJsonObject(), "tab"),
                 Store.str(arg.getAsJsonObject(), "product_id"))));
         // A product's place (1 first) among the products of its type in a ranking ({tab, product_id}), as the ranking orders them.

@@ -225,18 +225,6 @@ class AcademyJobsTest {
         // The band buttons draw their labels (the button sizes its text once, from the layout's text).
         assertTrue(a.findViewById<TextView>(R.id.academy_bonus_rank_head_1_20).textSize > 0f)
 
-        // Once the plan has ended, 查看本期成绩单 shows the grade's three lines on a card, the share button under them.
-        TestSession.storeSet("academies", 653, "end_time", System.currentTimeMillis() / 1000 - 86_400)
-        try {
-            val ended = Robolectric.buildActivity(AcademyBonusRankActivity::class.java, intent).setup().get()
-            assertTrue(TestSession.waitFor { ended.findViewById<TextView>(R.id.tv_academy_bonus_rank_btn).text == "查看本期成绩单" })
-            TestSession.tap(ended.findViewById(R.id.tv_academy_bonus_rank_btn))
-            fun grade() = TestSession.dialog(ended, com.jz.jzkjapp.widget.dialog.bonus.AcademyGradeDialog::class.java)
-            assertTrue(TestSession.waitFor { grade()?.findViewById<View>(R.id.dialog_bonus_content3)?.height ?: 0 > 0 })
-            assertTrue(grade()!!.background != null)
-            assertTrue(grade()!!.findViewById<View>(R.id.iv_share_btn).top >= grade()!!.findViewById<View>(R.id.bonus_result_layout).bottom)
-        } finally { StubServer.reset() }
-
         // The grade of an ended term: the rank's share, among the academy's members, with the user's invitations.
         val grade = Http.httpAcademyService.bonusGrade(hashMapOf("product_type" to "6", "product_id" to "654")).blockingFirst().data!!
         val ended = TestSession.stored("academy_members", "product_id" to 654)
@@ -245,6 +233,18 @@ class AcademyJobsTest {
         assertEquals("%.2f".format(600.0 * mine / ended.sumOf { it.getInt("credit") }), grade.my_bonus_amount)
         assertEquals(TestSession.stored("academy_invitations", "inviter_id" to 1, "product_id" to 654).size, grade.invite_num)
         assertEquals("0.00", Http.httpAcademyService.bonusGrade(hashMapOf("product_id" to "653")).blockingFirst().data!!.my_bonus_amount)
+
+        // Once the plan has ended, 查看本期成绩单 shows the grade's three lines on a card, the share button under them.
+        TestSession.storeSet("academies", 653, "end_time", System.currentTimeMillis() / 1000 - 86_400)
+        try {
+            val over = Robolectric.buildActivity(AcademyBonusRankActivity::class.java, intent).setup().get()
+            assertTrue(TestSession.waitFor { over.findViewById<TextView>(R.id.tv_academy_bonus_rank_btn).text == "查看本期成绩单" })
+            TestSession.tap(over.findViewById(R.id.tv_academy_bonus_rank_btn))
+            fun gradeDialog() = TestSession.dialog(over, com.jz.jzkjapp.widget.dialog.bonus.AcademyGradeDialog::class.java)
+            assertTrue(TestSession.waitFor { gradeDialog()?.findViewById<View>(R.id.dialog_bonus_content3)?.height ?: 0 > 0 })
+            assertTrue(gradeDialog()!!.background != null)
+            assertTrue(gradeDialog()!!.findViewById<View>(R.id.iv_share_btn).top >= gradeDialog()!!.findViewById<View>(R.id.bonus_result_layout).bottom)
+        } finally { StubServer.reset() }
     }
 
     /**

@@ -62,7 +62,9 @@ class AfterPurchaseJobsTest {
         assertTrue(StubServer.markOrderPaid(order.order_no))
         val a = open(CourseDetailActivity::class.java, "intent_product_id" to "502", "intent_product_type" to "5")
         val study = a.findViewById<View>(R.id.tv_courser_detail_goto_study)
-        assertTrue(TestSession.waitFor { study.isShown })
+        // The button shows before the detail arrives (later while a campaign's lookup comes first): wait for the detail.
+        val name = TestSession.storedFirst("courses", "product_id" to 502)!!.getString("name")
+        assertTrue(TestSession.waitFor { study.isShown && name in TestSession.texts(a) })
         TestSession.tap(study)
         assertTrue(TestSession.waitFor { TestSession.dialog(a, WorkCourseUrlDialog::class.java) != null })
         assertTrue(TestSession.texts(TestSession.dialog(a, WorkCourseUrlDialog::class.java)).contains("添加班主任领证书"))
