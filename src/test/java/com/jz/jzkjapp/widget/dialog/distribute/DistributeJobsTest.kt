@@ -30,19 +30,23 @@ import org.robolectric.annotation.Config
 class DistributeJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
+    /** Opens course [id]'s detail, taps its 分享 badge and answers the distribute dialog once it names the course. */
+    private fun distributeDialog(id: String, name: String): Pair<CourseDetailActivity, View> {
+        val a = TestSession.open(CourseDetailActivity::class.java, TestSession.startedBy { it.startCommonDetailAct(id, "4") })
+        val badge = a.findViewById<TextView>(R.id.tv_activity_course_detail_distribute)
+        assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.ll_activity_course_detail_distribute).isShown && badge.text == "分享" })
+        TestSession.tap(badge)
+        assertTrue(TestSession.waitFor { TestSession.dialog(a, CourseDistributeDialog::class.java)?.let { name in TestSession.texts(it) } == true })
+        return a to TestSession.dialog(a, CourseDistributeDialog::class.java)!!
+    }
+
     @Test
     fun distributorSharesCourseWithPoster() {
         StubServer.reset()
         // A distributor's Mine tab shows 阅读推广 (is_show_entry 1 with a link).
         assertEquals("1", TestSession.logIn("13800000005").activity_config.distribute.is_show_entry)
-        val a = TestSession.open(CourseDetailActivity::class.java, TestSession.startedBy { it.startCommonDetailAct("401", "4") })
-        val badge = a.findViewById<TextView>(R.id.tv_activity_course_detail_distribute)
-        assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.ll_activity_course_detail_distribute).isShown && badge.text == "分享" })
-        TestSession.tap(badge)
-
         // The dialog shows the course's earnings text in the distributor's (type 2) style.
-        assertTrue(TestSession.waitFor { TestSession.dialog(a, CourseDistributeDialog::class.java)?.let { "高效学习方法20讲" in TestSession.texts(it) } == true })
-        val dialog = TestSession.dialog(a, CourseDistributeDialog::class.java)!!
+        val (a, dialog) = distributeDialog("401", "高效学习方法20讲")
         assertEquals(R.mipmap.bg_course_distribute_2, shadowOf(dialog.findViewById<ImageView>(R.id.iv_dialog_course_distribute_bg).drawable).createdFromResId)
         assertEquals(a.getColor(R.color.course_distribute_color_2), dialog.findViewById<TextView>(R.id.tv_dialog_course_distribute_title).currentTextColor)
 
@@ -85,12 +89,7 @@ class DistributeJobsTest {
         val info = TestSession.logIn("13800000005")
         assertTrue(info.activity_config.distribute.center_cover.endsWith("static/img/distribute_center.png"))
         assertEquals(TestSession.storedFirst("vip_products", "product_id" to 17)!!.getInt("distribute_time"), info.activity_config.distribute.red_time)
-        val a = TestSession.open(CourseDetailActivity::class.java, TestSession.startedBy { it.startCommonDetailAct("404", "4") })
-        val badge = a.findViewById<TextView>(R.id.tv_activity_course_detail_distribute)
-        assertTrue(TestSession.waitFor { a.findViewById<View>(R.id.ll_activity_course_detail_distribute).isShown && badge.text == "分享" })
-        TestSession.tap(badge)
-        assertTrue(TestSession.waitFor { TestSession.dialog(a, CourseDistributeDialog::class.java)?.let { "时间管理12讲" in TestSession.texts(it) } == true })
-        val dialog = TestSession.dialog(a, CourseDistributeDialog::class.java)!!
+        val (a, dialog) = distributeDialog("404", "时间管理12讲")
         assertTrue(dialog.findViewById<View>(R.id.fl_viewgroup_course_detail_distribute_money).isShown)
         assertEquals("限时多赚¥5.00", dialog.findViewById<TextView>(R.id.tv_viewgroup_course_detail_distribute_money).text.toString())
         TestSession.tapText(dialog, "复制链接")
