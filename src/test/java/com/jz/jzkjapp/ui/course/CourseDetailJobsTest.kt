@@ -21,6 +21,7 @@ import com.jz.jzkjapp.extension.startCommonDetailAct
 import com.jz.jzkjapp.widget.dialog.PayProtocolTipsDialog
 import com.jz.jzkjapp.widget.dialog.CoursesDiscountTipsDialog
 import com.jz.jzkjapp.widget.dialog.UserInfoBeforePayDialog
+import com.jz.jzkjapp.widget.dialog.WorkCourseUrlDialog
 import com.jz.stubserver.StubServer
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
 import org.junit.Assert.assertEquals
@@ -205,5 +206,35 @@ class CourseDetailJobsTest {
         // pay_tool 3: the pay dialog offers 好友代付.
         val payfor = buy("404", "时间管理12讲")
         assertTrue(TestSession.waitFor { payfor.supportFragmentManager.fragments.any { it is PayDialog && "好友代付" in TestSession.texts(it.view) } })
+    }
+
+    /** #14, #15: course 403 and camp 502 list in their catalogues the lessons their details count. */
+    @Test
+    fun cataloguesListTheLessonsTheDetailsCount() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        for ((id, type, list) in listOf(Triple("403", "4", R.id.rlv_catalog_course), Triple("502", "5", R.id.rlv_courses_catalog))) {
+            val lessons = TestSession.stored("tasks", "product_id" to id).map { it.getString("name") }
+            assertTrue(lessons.isNotEmpty())
+            val a = detail(id, type)
+            assertTrue(TestSession.waitFor { "共${lessons.size}节课" in TestSession.texts(a) })
+            assertTrue(TestSession.waitFor { a.findViewById<View?>(list)?.let { TestSession.laidOut(it) }
+                ?.let { r -> lessons.all { TestSession.rowOf(r, it) != null } } == true })
+        }
+    }
+
+    /** #14, #15: a buyer of camp 502 (show_lead) taps the catalogue footer's 结营证书: the lead dialog opens. */
+    @Test
+    fun campCatalogueCertificateOpensTheLead() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "502", "product_type" to "5", "pay_tool" to 1))
+            .blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        val a = detail("502", "5")
+        fun cert() = a.findViewById<View?>(R.id.rlv_courses_catalog)?.let { TestSession.laidOut(it) }?.findViewById<View?>(R.id.lly_catalog_footer_cert)
+        assertTrue(TestSession.waitFor { cert()?.isShown == true })
+        TestSession.tap(cert()!!)
+        assertTrue(TestSession.waitFor { TestSession.dialog(a, WorkCourseUrlDialog::class.java) != null })
+        val lead = TestSession.storedFirst("courses", "product_id" to 502)!!.getJSONObject("lead").getString("title")
+        assertTrue(lead in TestSession.texts(TestSession.dialog(a, WorkCourseUrlDialog::class.java)))
     }
 }

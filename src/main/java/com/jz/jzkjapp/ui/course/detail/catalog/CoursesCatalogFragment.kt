@@ -268,7 +268,7 @@ class CoursesCatalogFragment(private var leadBean: CourseDetailBean.LeadBean? = 
         }
         if(t.exam_info != null) {
             catalogMainListAdapter.addFooterView(CatalogFooterView(requireActivity()).apply {
-                setInfoBean(t,leadBean,show_lead)
+                setInfoBean(t,leadBean,this@CoursesCatalogFragment.show_lead)
             })
         }
 
