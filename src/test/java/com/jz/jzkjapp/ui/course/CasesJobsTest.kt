@@ -4,12 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.adapter.CaseCommentAdapter
 import com.jz.jzkjapp.ui.main.mine.case_.detail.CoursesCaseDetailActivity
+import com.jz.jzkjapp.widget.dialog.CoursesCaseDetailDialog
+import com.jz.jzkjapp.widget.dialog.share.CoursesCaseShareDialog
 import com.jz.jzkjapp.widget.dialog.common.CommentInputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -57,5 +60,24 @@ class CasesJobsTest {
         val comments = a.findViewById<RecyclerView>(R.id.rlv_courses_case_detail_comment).adapter as CaseCommentAdapter
         assertEquals("提纲真的有用", comments.data.single().content)
         assertEquals("提纲真的有用", TestSession.storedFirst("comments", "user_id" to uid, "target" to "case")!!.getString("detail"))
+    }
+
+    /** #22: the case's share icon opens its share panel, worded; its 分享海报 opens the case's poster with its own panel. */
+    @Test
+    fun caseSharePanelThenPoster() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val a = TestSession.open(CoursesCaseDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CoursesCaseDetailActivity::class.java)
+                .putExtra("intent_id", "1").putExtra("intent_product_id", "501"))
+        assertTrue(TestSession.waitFor { TestSession.texts(a).contains("我的第一篇公众号文章") })
+        TestSession.tap(a.getNavigationBar().btnNavbarRight)
+        assertTrue(TestSession.waitFor(3_000) { TestSession.dialog(a, CoursesCaseDetailDialog::class.java) != null })
+        val panel = TestSession.dialog(a, CoursesCaseDetailDialog::class.java)!!
+        assertEquals(listOf("微信好友", "朋友圈", "分享海报", "复制链接", "关闭"), TestSession.texts(panel))
+        TestSession.tapText(panel, "分享海报")
+        assertTrue(TestSession.waitFor {
+            TestSession.dialog(a, CoursesCaseShareDialog::class.java)?.findViewById<ImageView>(R.id.iv_share)?.drawable != null })
+        val poster = TestSession.dialog(a, CoursesCaseShareDialog::class.java)!!
+        assertEquals(listOf("微信好友", "朋友圈", "保存图片", "关闭"), TestSession.texts(poster))
     }
 }
