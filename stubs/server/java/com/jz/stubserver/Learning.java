@@ -261,6 +261,9 @@ final class Learning {
             for (int i = 0; i < n; i++) done += Store.toNumber(arg.getAsJsonArray().get(i)) > 0 ? 1 : 0;
             return new JsonPrimitive(n == 0 || done == 0 ? "暂无" : done == n ? "S" : done * 3 >= n * 2 ? "A" : done * 3 >= n ? "B" : "C");
         });
+        // A grade's picture for the period poster (one generated picture per grade); nothing without a grade.
+        views.fn("grade_picture", (ctx, arg) -> Store.str(arg).matches("[SABC]")
+                ? new JsonPrimitive("{host}static/img/grade_" + Store.str(arg) + ".png") : null);
         // The number of elements of a list.
         views.fn("size", (ctx, arg) -> new JsonPrimitive(arg != null && arg.isJsonArray() ? arg.getAsJsonArray().size() : 0));
         r.post("api/vip/clockInVipActivity", c -> {

@@ -18,6 +18,7 @@ import com.jz.jzkjapp.widget.dialog.StudyPlanScoreDetailDialog
 import com.jz.jzkjapp.widget.dialog.ViewDialog
 import com.jz.jzkjapp.ui.adapter.StudyPlanHomeCalendarAdapter
 import com.jz.jzkjapp.ui.main.plan.stamp.period.MineStampPeriodActivity
+import com.jz.jzkjapp.widget.dialog.share.MineStampPeriodShareDialog
 import org.robolectric.Shadows.shadowOf
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -140,5 +141,35 @@ class StudyCentreJobsTest {
         // The page that comes back is that day's: its day stays picked.
         assertTrue(TestSession.waitFor { days()[0] !== before })
         assertTrue(days()[0].isCheck)
+    }
+
+    /**
+     * #69: the page of the ended plan week: the plan's grade as a picture (a camp lesson learnt), the week's days under
+     * 一…七 in one row, 本次共打卡 reached by scrolling, and a worded share button that opens the share panel.
+     */
+    @Test
+    fun studyPlanPeriodPageShowsGradeWeekAndShare() {
+        StubServer.reset()
+        TestSession.logIn("13800000003")
+        Http.httpMainService.logPlayProgress(hashMapOf("product_id" to "501", "product_type" to "5", "book_id" to "5011", "len" to "60"))
+            .blockingFirst()
+        val main = TestSession.mainActivity()
+        TestSession.tap(main.findViewById(R.id.tab_main_purchased))
+        assertTrue(TestSession.waitFor { main.find<ViewDialog>() != null })
+        val page = TestSession.next(main, MineStampPeriodActivity::class.java)
+        val screen = page.window.decorView
+        val grade = page.findViewById<android.widget.ImageView>(R.id.iv_viewgroup_mine_stamp_period_score)
+        assertTrue(TestSession.waitFor { grade.drawable is android.graphics.drawable.BitmapDrawable })
+        val at = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) } }
+        val (mon, sun) = listOf("一", "七").map { TestSession.viewWithText(screen, it)!! }
+        assertTrue(at(mon)[1] == at(sun)[1] && at(sun)[0] > at(mon)[0])
+        val foot = page.findViewById<TextView>(R.id.tv_foot_study_time)
+        (page.findViewById<View>(R.id.view_activity_mine_stamp_period).parent as View).scrollTo(0, 10_000)
+        TestSession.frame()
+        assertTrue(foot.text.startsWith("本次共打卡") && at(foot)[1] >= 0 && at(foot)[1] + foot.height <= screen.height)
+
+        TestSession.tapText(page.findViewById(R.id.ll_activity_mine_stamp_period_share), "分享海报")
+        assertTrue(TestSession.waitFor { TestSession.dialog(page, MineStampPeriodShareDialog::class.java) != null })
+        assertEquals(listOf("微信好友", "朋友圈", "保存图片", "关闭"), TestSession.texts(TestSession.dialog(page, MineStampPeriodShareDialog::class.java)))
     }
 }
