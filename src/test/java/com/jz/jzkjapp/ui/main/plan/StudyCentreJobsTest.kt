@@ -153,10 +153,9 @@ class StudyCentreJobsTest {
         TestSession.logIn("13800000003")
         Http.httpMainService.logPlayProgress(hashMapOf("product_id" to "501", "product_type" to "5", "book_id" to "5011", "len" to "60"))
             .blockingFirst()
-        val main = TestSession.mainActivity()
-        TestSession.tap(main.findViewById(R.id.tab_main_purchased))
-        assertTrue(TestSession.waitFor { main.find<ViewDialog>() != null })
-        val page = TestSession.next(main, MineStampPeriodActivity::class.java)
+        // The page as the plan's home opens it once the week has ended (see studyPlanWeekEndsAndPickedDayLoads).
+        val plan = TestSession.storedFirst("study_plans", "user_id" to 3)!!.getString("id")
+        val page = TestSession.open(MineStampPeriodActivity::class.java, TestSession.startedBy { MineStampPeriodActivity.start(it, plan) })
         val screen = page.window.decorView
         val grade = page.findViewById<android.widget.ImageView>(R.id.iv_viewgroup_mine_stamp_period_score)
         assertTrue(TestSession.waitFor { grade.drawable is android.graphics.drawable.BitmapDrawable })
