@@ -45,6 +45,7 @@ final class Learning {
         });
         views.fn("time_type", (ctx, arg) -> new JsonPrimitive(timeType(ctx.call)));
         views.fn("academy_calendar", (ctx, arg) -> academyCalendar(store, ctx.call));
+        views.fn("credit_records", (ctx, arg) -> creditRecords(store, ctx.call));
         views.fn("vip_calendar", (ctx, arg) -> vipCalendar(store, ctx.call));
         views.fn("plan_calendar", (ctx, arg) -> planCalendar(store, ctx.call));
         // The first day (yyyy-MM-dd) of the new-book period "week" (7 days) or "month" (30 days); nothing for "more".
@@ -353,7 +354,9 @@ final class Learning {
         r.post("api/academy-test/submitAcademyTest", c -> {
             String uid = c.userId();
             String book = c.require("book_id");
-            String chapter = c.require("chapter_id");
+            // Opened from the check-in calendar with the book only (CheckInActivity.todayCheckIn): its weekly test.
+            JsonObject weekly = c.param("chapter_id") != null ? null : store.first("academy_chapters", Util.eq("book_id", book, "chapter_type", 1));
+            String chapter = weekly != null ? Store.str(weekly, "id") : c.require("chapter_id");
             // The app sends "id:letter" pairs joined by "|" (TestDetailActivity), e.g. "2:B|1:A".
             JsonObject answers = new JsonObject();
             for (String pair : c.require("answers").split("\\|")) {
@@ -541,7 +544,8 @@ final class Learning {
         });
         r.post("api/medal/readNewMedal", c -> {
             String uid = c.userId();
-            JsonObject um = store.first("user_medals", Util.eq("user_id", uid, "medal_id", c.require("medal_id")));
+            // The app names the grade it shows (MedalDetailPresenter.readNewMedal: user_medal_id, e.g. "1-1").
+            JsonObject um = store.first("user_medals", Util.eq("user_id", uid, "grade", c.require("user_medal_id")));
             if (um == null) throw ApiError.notFound("勋章");
             um.addProperty("is_new", 0);
             return null;
@@ -857,6 +861,32 @@ final class Learning {
         out.addProperty("this_month", String.valueOf(month));
         out.addProperty("today", today);
         out.add("month", months);
+        return out;
+    }
+
+    /**
+     * 我的学分's records in the user's academy by month, newest first (type 0: its check-ins, 5 credits each; 1: its
+     * past chapter days not checked in; 2: nothing spent).
+     */
+    static JsonArray creditRecords(Store store, Call c) {
+        JsonObject u = c.user();
+        java.util.TreeMap<String, JsonArray> months = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        String type = c.param("type", "0");
+        if (u == null || type.equals("2")) return new JsonArray();
+        String academy = Store.str(u, "academy_id").isEmpty() ? "651" : Store.str(u, "academy_id");
+        for (JsonObject ch : store.items("academy_chapters")) {
+            JsonObject ck = store.first("academy_checkins", Util.eq("user_id", Store.str(u, "id"), "chapter_id", Store.str(ch, "id"), "product_id", academy));
+            String date = ck != null ? Store.str(ck, "date") : Store.str(ch, "date");
+            if (type.equals("0") != (ck != null) || date.isEmpty() || (ck == null && date.compareTo(Util.today()) >= 0)) continue;
+            JsonObject book = store.find("academy_books", Store.str(ch, "book_id"));
+            JsonObject r = Util.obj("book_id", Store.str(ch, "book_id"), "chapter_id", Store.str(ch, "id"), "score", "5",
+                    "book_name", book == null ? "" : Store.str(book, "book_name"), "part", Store.str(ch, "title"), "date", date);
+            if (ck != null) r.addProperty("status", Store.num(ck, "is_replenish") == 1 ? 2 : 1);
+            if (ck != null && Store.num(ck, "is_replenish") == 1) r.addProperty("buka_time", Util.date((long) Store.num(ck, "time"), "yyyy-MM-dd"));
+            months.computeIfAbsent(date.substring(0, 7), k -> new JsonArray()).add(r);
+        }
+        JsonArray out = new JsonArray();
+        months.forEach((m, l) -> out.add(Util.obj("month", m, "list", l)));
         return out;
     }
 

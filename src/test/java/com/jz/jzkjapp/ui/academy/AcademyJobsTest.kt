@@ -112,6 +112,11 @@ class AcademyJobsTest {
         assertEquals("今日已打卡", Http.httpUserService.getMineData(hashMapOf()).blockingFirst().data!!.my_academy[0].daka_content)
         // The check-in earns 学分 (the tips say 打卡可获得学分).
         assertEquals(5, TestSession.storedFirst("users", "id" to uid)!!.getInt("credit"))
+        // The calendar of another academy counts its own check-ins and credit only.
+        setAcademy("651", "6")
+        val other = Robolectric.buildActivity(CheckInActivity::class.java).setup().get()
+        assertTrue(TestSession.waitFor { other.findViewById<TextView>(R.id.tv_checkin_school_day).text == "0" })
+        assertEquals("0", other.findViewById<TextView>(R.id.tv_checkin_score).text.toString())
     }
 
     /**
@@ -172,6 +177,30 @@ class AcademyJobsTest {
         val inClass = better.count { TestSession.storedFirst("academy_members", "user_id" to it.getInt("user_id"), "product_id" to 651) != null }
         assertEquals("${1 + inClass}", result.findViewById<TextView>(R.id.tv_test_result_class_rank).text.toString())
         assertTrue(TestSession.texts(result).toString(), TestSession.waitFor(2_000) { "我的答案：A" in TestSession.texts(result) })
+    }
+
+    /** #53: 完成周测即可打卡 on the calendar opens the test with the book only: it takes the book's weekly test, stored on 提交. */
+    @Test fun weeklyTestFromCalendar() {
+        val uid = TestSession.logInRefreshed(TestSession.freshPhone("137")).user_info.user_id
+        setAcademy("651", "6")
+        val cal = TestSession.open(CheckInActivity::class.java)
+        val button = cal.findViewById<TextView>(R.id.tv_checkin_goto_check)
+        assertTrue(TestSession.waitFor { button.text == "完成周测即可打卡" && button.isEnabled })
+        TestSession.tap(button)
+        val home = TestSession.next(cal, AcademyTestHomeActivity::class.java)
+        assertTrue(TestSession.waitFor { "坚毅" in TestSession.texts(home) })
+        TestSession.tap(home.findViewById<View>(R.id.tv_test_home_goto_test))
+        val detail = TestSession.next(home, TestDetailActivity::class.java)
+        val answers = detail.findViewById<RecyclerView>(R.id.rlv_test_detail_answer)
+        for (pick in listOf(0, 1)) {
+            assertTrue(TestSession.waitFor { answers.findViewHolderForAdapterPosition(pick) != null })
+            TestSession.tap(answers.findViewHolderForAdapterPosition(pick)!!.itemView)
+            TestSession.tap(detail.findViewById(R.id.tv_test_detail_next))
+        }
+        assertTrue(TestSession.waitFor { shadowOf(detail).peekNextStartedActivity() != null })
+        val result = TestSession.next(detail, TestResultActivity::class.java)
+        assertTrue(TestSession.waitFor { "100分" in TestSession.texts(result) })
+        assertEquals(100, TestSession.storedFirst("academy_test_results", "user_id" to uid, "chapter_id" to 7014)!!.getInt("score"))
     }
 
     /** #55: a 读后感 opened as the note list opens it shows its text and source; a comment must have 15 characters, then is stored and listed. */

@@ -40,23 +40,28 @@ import java.io.File
 class AcademyPointsJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    /** #56: 我的积分 sums the user's points log; 我的学分 shows the user's credit. */
+    /** #56: 我的积分 sums the user's points log in the academy; 我的学分 shows the user's credit there and its check-ins. */
     @Test fun pointsAndCredits() {
         TestSession.logIn()
         setAcademy("651", "6")
         val points = TestSession.openHeld(AcademyPointsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), AcademyPointsActivity::class.java))
         val number = points.findViewById<TextView>(R.id.tv_academy_points_number)
-        assertTrue(TestSession.waitFor { number.text == "8" })
+        val log = TestSession.stored("points_log", "product_id" to 651)
+        val mine = log.filter { it.getInt("user_id") == 1 }.sumOf { it.getString("point").toDouble() }
+        assertTrue(TestSession.waitFor { number.text == "${mine.toInt()}" })
         assertEquals("今日获得积分：+0", points.findViewById<TextView>(R.id.tv_academy_points_today_number).text.toString())
-        // Ranked by points among the users (one above each user with more).
-        val totals = TestSession.stored("points_log").groupBy { it.getInt("user_id") }.mapValues { e -> e.value.sumOf { it.getString("point").toDouble() } }
-        assertEquals("${1 + totals.count { it.key != 1 && it.value > 8 }}", points.findViewById<TextView>(R.id.tv_academy_points_rank).text.toString())
+        // Ranked by points in the academy among its members (one above each member with more).
+        val members = TestSession.stored("academy_members", "product_id" to 651).map { it.getInt("user_id") }
+        val totals = log.filter { it.getInt("user_id") in members }.groupBy { it.getInt("user_id") }.mapValues { e -> e.value.sumOf { it.getString("point").toDouble() } }
+        assertEquals("${1 + totals.count { it.key != 1 && it.value > mine }}", points.findViewById<TextView>(R.id.tv_academy_points_rank).text.toString())
 
         val credit = Robolectric.buildActivity(CreditActivity::class.java).setup().get()
-        val mine = TestSession.storedFirst("users", "id" to 1)!!.getInt("credit")
-        assertTrue(TestSession.waitFor { credit.findViewById<TextView>(R.id.tv_deposit_cur).text == "${mine}分" })
+        val earned = TestSession.storedFirst("academy_members", "user_id" to 1, "product_id" to 651)!!.getInt("credit")
+        assertTrue(TestSession.waitFor { credit.findViewById<TextView>(R.id.tv_deposit_cur).text == "${earned}分" })
         assertEquals("*学分可兑换知豆", credit.findViewById<TextView>(R.id.tv_credit_tips).text.toString())
+        // 已获得 lists the academy's check-ins.
+        assertTrue(TestSession.waitFor { "坚毅-第1课 什么是坚毅" in TestSession.texts(credit) })
     }
 
     /** #56: the 打卡日历 link opens the activity check-in page; its button, worded for this week's test, opens the test. */

@@ -139,11 +139,15 @@ class MineJobsTest {
         val title = detail.findViewById<TextView>(R.id.tv_medal_detail_title)
         assertTrue(TestSession.waitFor { title.text.isNotEmpty() })
         assertEquals("阅读达人", title.text.toString())
+        // Seen: the grade shown is no longer new (no 新 nor pop-up at the next start).
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("user_medals", "id" to 1)!!.getInt("is_new") == 0 })
 
-        // 早起鸟 (one grade) opens on the grade the user holds.
+        // 早起鸟 (one grade) opens on the grade the user holds, which is then seen.
+        TestSession.storeSet("user_medals", 2, "is_new", 1)
         val early = TestSession.open(MedalDetailActivity::class.java,
             android.content.Intent(a, MedalDetailActivity::class.java).putExtra("intent_id", "2"))
         assertTrue(TestSession.waitFor { early.findViewById<TextView>(R.id.tv_medal_detail_des).text.toString() == "早安签到满3天" })
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("user_medals", "id" to 2)!!.getInt("is_new") == 0 })
         // The new-medal pop-up tells the grade the user holds: 早起鸟's once it is the unseen one.
         TestSession.storeSet("user_medals", 1, "is_new", 0)
         TestSession.storeSet("user_medals", 2, "is_new", 1)
