@@ -50,17 +50,29 @@ class HomeworkJobsTest {
         val hw = TestSession.storedFirst("homework", "user_id" to uid, "chapter_id" to "5012")!!
         assertEquals("开头：为什么写；中间：三件事；结尾：收获", hw.getString("student_answer"))
         assertEquals("为你的主题列一个提纲", hw.getString("homework_name"))
+
+        // Before the teacher's review, the detail says the teacher is reviewing it, with no teacher part nor rating.
+        val d = detail("5012")
+        assertTrue(TestSession.waitFor { TestSession.texts(d).contains("开头：为什么写；中间：三件事；结尾：收获") })
+        assertEquals(View.VISIBLE, d.findViewById<View>(R.id.ll_homework_detail_empty).visibility)
+        assertEquals(View.GONE, d.findViewById<View>(R.id.scl_student_comment).visibility)
     }
+
+    private fun detail(chapter: String) = Robolectric.buildActivity(HomeworkDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), HomeworkDetailActivity::class.java)
+            .putExtra("intent_chapter_id", chapter).putExtra("intent_product_id", "501").putExtra("intent_product_type", "5")).setup().get()
 
     @Test
     fun readTeacherFeedbackAndRateIt() {
         StubServer.reset()
         TestSession.logIn("13800000001")
-        val a = Robolectric.buildActivity(HomeworkDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), HomeworkDetailActivity::class.java)
-                .putExtra("intent_chapter_id", "5011").putExtra("intent_product_id", "501").putExtra("intent_product_type", "5")).setup().get()
+        val a = detail("5011")
         assertTrue(TestSession.waitFor { TestSession.texts(a).contains("读书、旅行、做饭") })
         assertTrue(TestSession.texts(a).contains("李老师"))
+        // The reviewed homework shows its grade.
+        val grade = TestSession.storedFirst("homework", "id" to 1)!!.getString("grade")
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tv_homework_detail_answer_score).visibility)
+        assertTrue(a.findViewById<TextView>(R.id.tv_homework_detail_answer_score).text.startsWith(grade))
 
         // A rating or a comment is needed before feedback is sent.
         TestSession.tap(a.findViewById(R.id.btn_homework_detail_submit_feedback))
