@@ -95,7 +95,7 @@ final class Im {
                     JsonObject online = Util.obj("type", 14, "broadcast_id", live, "time", String.valueOf(Util.now()),
                             "play_count", store.where("im_members", Util.eq("group_id", group)).size(),
                             "like_num", store.where("actions", Util.eq("path", "live/api/broadcast/clickLike",
-                                    "params.broadcast_id", live)).size());
+                                    "params.broadcast_id", live)).stream().mapToLong(a -> (long) Store.num(a, "params.num")).sum());
                     message(store, "admin", group, null, 2, null, online.toString(), null, null);
                     if (join) {
                         JsonObject p = profile(store, me);

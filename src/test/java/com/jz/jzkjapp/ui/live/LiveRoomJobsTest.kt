@@ -61,6 +61,7 @@ class LiveRoomJobsTest {
 
     @Test fun portraitRoomShowsChatAndReportsLikes() {
         TestSession.logInRefreshed("13800003601")
+        val reports = likes().size
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job36"))
         try {
             val a: LivePortraitActivity = room(device, "902") { (it.top as? LivePortraitActivity)?.getLiveInfoBean() != null }
@@ -70,12 +71,23 @@ class LiveRoomJobsTest {
             assertTrue(TestSession.waitFor { TestSession.texts(refresh).joinToString("|").let { it.contains("老师好，准时来听课了") && it.contains("这一章讲得太精彩了") } })
             // A press on the like button counts likes at once (one more each 200 ms held) and reports them 2 s after release.
             val like = a.findViewById<View>(R.id.iv_live_im_like)
+            val count = a.findViewById<TextView>(R.id.tv_live_im_like_count)
+            val before = count.text.toString().toInt()
             val t = SystemClock.uptimeMillis()
             like.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-            assertTrue(TestSession.waitFor(2000) { a.findViewById<TextView>(R.id.tv_live_im_like_count).text.toString() != "0" })
+            assertTrue(TestSession.waitFor(3000) { count.text.toString().toInt() >= before + 3 })
             like.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-            assertTrue(TestSession.waitFor(5000) { TestSession.stored("actions").any {
-                it.optString("path") == "live/api/broadcast/clickLike" && it.toString().contains("902") } })
+            assertTrue(TestSession.waitFor(5000) { likes().size > reports })
         } finally { device.close() }
+        // Reopened, the room shows every like reported (the taps each report carries), as it did before leaving.
+        val total = likes().sumOf { it.getJSONObject("params").optInt("num") }
+        val again = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job36-again"))
+        try {
+            val b: LivePortraitActivity = room(again, "902") { (it.top as? LivePortraitActivity)?.getLiveInfoBean() != null }
+            assertTrue(TestSession.waitFor(3000) { b.findViewById<TextView>(R.id.tv_live_im_like_count).text.toString() == "$total" })
+        } finally { again.close() }
     }
+
+    private fun likes() = TestSession.stored("actions", "path" to "live/api/broadcast/clickLike")
+        .filter { it.getJSONObject("params").optString("broadcast_id") == "902" }
 }
