@@ -7,6 +7,7 @@ import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.adapter.CommunityHandpickAdapter
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertTrue
@@ -58,9 +59,15 @@ class CommunityJobsTest {
             device.run(settleMs = 15_000, maxMs = 25_000) { device.texts().any { it.contains("所谓的自由") } }
             assertEquals(MainActivity::class.java, device.top!!.javaClass)
             val shown = device.texts()
-            assertTrue(shown.toString(), shown.containsAll(listOf("精选", "你更喜欢哪种读书方式？", "投票后可查看投票结果", "今天读了什么")))
-            // Further posts come into view as the user scrolls the feed.
+            assertTrue(shown.toString(), shown.containsAll(listOf("精选", "你更喜欢哪种读书方式？", "投票后可查看投票结果", "今天读了什么", "推荐", "最新", "推荐话题")))
             val feed = device.find("rv_community_handpick") as RecyclerView
+            // 最新 turns the feed from recommended to newest first.
+            fun ids() = (feed.adapter as CommunityHandpickAdapter).data.mapNotNull { it.item?.id }
+            val time = { id: String -> TestSession.storedFirst("posts", "id" to id)!!.getLong("create_time_unix") }
+            val recommended = ids()
+            TestSession.tap(device.find("rb_community_handpick_new")!!)
+            assertTrue(recommended.toString(), TestSession.waitFor { ids().let { it != recommended && it.zipWithNext().all { (a, b) -> time(a) >= time(b) } } })
+            // Further posts come into view as the user scrolls the feed.
             assertTrue(TestSession.waitFor { device.texts().any { it.contains("试了很多办法，最后发现陪他一起读最管用。") } || false.also { feed.scrollBy(0, 300) } })
 
             val options = device.top!!.findViewById<RecyclerView>(R.id.rv_community_handpick_head_hot)
