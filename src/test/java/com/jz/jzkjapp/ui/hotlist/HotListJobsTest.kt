@@ -21,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Job #12: the rankings, opened from the home tab's ranking cards ("查看更多"). */
 @RunWith(HostRunner::class)
@@ -96,6 +97,7 @@ class HotListJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as on a phone, so the row's room is real
     fun bestSellersRankByPurchasesWithLimitedPrice() {
         StubServer.reset()
         // Two buyers (at its limited price) put 高效阅读训练课 (no listeners) above 高效学习方法20讲 (one buyer, the only listens).
@@ -113,5 +115,9 @@ class HotListJobsTest {
         assertTrue(shown.toString(), shown.indexOf("高效阅读训练课") < shown.indexOf("高效学习方法20讲"))
         // It is in its limited-price period: the row shows that price and counts down.
         assertTrue(shown.toString(), "限时价 ¥39.00" in shown && shown.any { it.startsWith("剩余 ") })
+        // The countdown has room of its own in the row, at the list's width on the screen.
+        products.requestLayout()
+        assertTrue(TestSession.waitFor { !products.isLayoutRequested && TestSession.rowOf(products, "限时价 ¥39.00")
+            ?.findViewById<View>(R.id.tv_item_hot_week_single_countdown)?.let { it.isShown && it.width > 0 } == true })
     }
 }
