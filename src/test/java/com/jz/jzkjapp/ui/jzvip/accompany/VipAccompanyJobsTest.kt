@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.jzvip.accompany
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,9 @@ class VipAccompanyJobsTest {
         val days = TestSession.stored("vip_accompany_days").count { it.getString("date") <= java.time.LocalDate.now().toString() }
         assertEquals("发起共读 $days 天", a.findViewById<TextView>(R.id.tv_vip_accompany_desc_during).text.toString())
         assertTrue(TestSession.waitFor { TestSession.texts(a).contains("被讨厌的勇气") })
+        // Today's note (its text and date) and the book's name stand on the screen.
+        val onScreen = { id: Int -> a.findViewById<View>(id).let { it.width > 0 && it.getGlobalVisibleRect(Rect()) } }
+        assertTrue(TestSession.waitFor { listOf(R.id.tv_vip_accompany_today_content, R.id.tv_vip_accompany_today_date, R.id.tv_vip_accompany_today_title).all(onScreen) })
 
         // Today's title opens the book's detail screen.
         a.findViewById<View>(R.id.tv_vip_accompany_today_title).performClick()
