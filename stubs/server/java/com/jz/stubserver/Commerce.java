@@ -243,8 +243,8 @@ final class Commerce {
                     "price", Math.round(price * 100) / 100.0, "wallet_deduction", Math.round(wallet * 100) / 100.0,
                     "status", 0, "create_time", Util.now());
             Util.copyParams(c, o, "ticket_id", "pay_tool", "pay_type", "address_id", "act_id", "act_type", "fq_num",
-                    "name", "phone", "recommend_id", "recommend_type", "agreement_ids", "is_vip");
-            if (c.param("name") == null) o.addProperty("name", Store.str(product, "name"));
+                    "phone", "recommend_id", "recommend_type", "agreement_ids", "is_vip");
+            if (c.param("name") != null) o.addProperty("learner_name", Util.text(c.param("name")));
             if (deal != null) for (String f : new String[] {"act_id", "spike", "group_id"}) if (deal.has(f)) o.add(f, deal.get(f));
             store.insert("orders", o);
             if (price == 0) {
@@ -265,6 +265,8 @@ final class Commerce {
             return payParams(Store.str(o, "order_no"));
         });
 
+        // 代付's deadline (epoch seconds): the order's create time plus a day to pay.
+        views.fn("pay_deadline", (ctx, arg) -> new JsonPrimitive((long) Store.num(ctx.item, "create_time") + 86400));
         r.get("api/order/payfor", c -> {
             JsonObject o = store.find("orders", c.require("order_no"));
             if (o == null) throw ApiError.notFound("订单");
@@ -512,8 +514,9 @@ final class Commerce {
         r.post("api/vip/addPayAfterInfo", c -> {
             String uid = c.userId();
             JsonObject o = Util.own(store.find("orders", c.require("order_no")), uid, "订单");
-            Util.copyParams(c, o, "name", "phone", "province", "city", "district", "address", "province_code",
+            Util.copyParams(c, o, "phone", "province", "city", "district", "address", "province_code",
                     "city_code", "district_code");
+            o.addProperty("learner_name", Util.text(c.param("name", "")));
             return null;
         });
 

@@ -3,6 +3,7 @@ package com.jz.jzkjapp.ui.course
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.http.Http
@@ -15,6 +16,7 @@ import com.jz.jzkjapp.ui.course.result.CoursesHomeResultActivity
 import com.jz.jzkjapp.ui.pay.result.AddClassActivity
 import com.jz.jzkjapp.widget.dialog.share.CertShareFragment
 import com.jz.jzkjapp.widget.dialog.share.ShareDialog
+import com.jz.jzkjapp.widget.dialog.UserInfoAfterPayDialog
 import com.jz.jzkjapp.widget.dialog.WorkCourseUrlDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +70,27 @@ class AfterPurchaseJobsTest {
         TestSession.tap(study)
         assertTrue(TestSession.waitFor { TestSession.dialog(a, WorkCourseUrlDialog::class.java) != null })
         assertTrue(TestSession.texts(TestSession.dialog(a, WorkCourseUrlDialog::class.java)).contains("添加班主任领证书"))
+    }
+
+    /** #21: a course that collects the buyer's details after purchase (collect_type 2) asks for them until they are filled in. */
+    @Test
+    fun afterPayFormIsAskedUntilFilledIn() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        TestSession.storeSet("courses", 403, "collect_type", 2)
+        try {
+            val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "403", "product_type" to "4", "pay_tool" to 1)).blockingFirst().data!!
+            assertTrue(StubServer.markOrderPaid(order.order_no))
+            fun form(a: CourseDetailActivity) = TestSession.dialog(a, UserInfoAfterPayDialog::class.java)
+            val a = open(CourseDetailActivity::class.java, "intent_product_id" to "403", "intent_product_type" to "4")
+            assertTrue(TestSession.waitFor { form(a) != null })
+            form(a)!!.findViewById<EditText>(R.id.edt_dialog_user_info_after_pay_name).setText("张小明")
+            form(a)!!.findViewById<EditText>(R.id.edt_dialog_user_info_after_pay_phone).setText("13900021002")
+            TestSession.tap(form(a)!!.findViewById(R.id.btn_dialog_user_info_after_pay))
+            assertTrue(TestSession.waitFor { TestSession.toast() == "提交成功" })
+            val b = open(CourseDetailActivity::class.java, "intent_product_id" to "403", "intent_product_type" to "4")
+            assertTrue(TestSession.waitFor { "家长沟通私教课" in TestSession.texts(b) })
+            assertTrue(!TestSession.waitFor(3_000) { form(b) != null })
+        } finally { TestSession.storeSet("courses", 403, "collect_type", 1) }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.jz.jzkjapp.ui.course
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.jz.jzkjapp.R
@@ -10,6 +11,7 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
+import com.jz.jzkjapp.ui.pay.payfor.PayforActivity
 import com.jz.jzkjapp.ui.play.detail.AudioContentActivity
 import com.jz.jzkjapp.ui.web.H5PageFragment
 import com.jz.jzkjapp.ui.course.detail.purchased.CoursePurchasedFragment
@@ -205,5 +207,28 @@ class CourseDetailJobsTest {
         // pay_tool 3: the pay dialog offers 好友代付.
         val payfor = buy("404", "时间管理12讲")
         assertTrue(TestSession.waitFor { payfor.supportFragmentManager.fragments.any { it is PayDialog && "好友代付" in TestSession.texts(it.view) } })
+
+        // A new learner's name goes with the order in its own field: the order stays the course's (as 找人代付 shows it).
+        val phone = TestSession.freshPhone("134")
+        val uid = TestSession.logIn(phone).user_info!!.user_id.toString()
+        val named = buy("403", "家长沟通私教课")
+        assertTrue(TestSession.waitFor { TestSession.dialog(named, UserInfoBeforePayDialog::class.java) != null })
+        val sheet = TestSession.dialog(named, UserInfoBeforePayDialog::class.java)!!
+        sheet.findViewById<EditText>(R.id.edt_dialog_user_info_before_pay_name).setText("张小明")
+        sheet.findViewById<EditText>(R.id.edt_dialog_user_info_before_pay_phone).setText(phone)
+        sheet.findViewById<CheckBox>(R.id.cb_dialog_user_info_before_pay_agreement).isChecked = true
+        TestSession.tap(sheet.findViewById(R.id.btn_dialog_user_info_before_pay))
+        assertTrue(TestSession.waitFor { named.supportFragmentManager.fragments.any { it is PayDialog && it.view != null } })
+        val pay = named.supportFragmentManager.fragments.first { it is PayDialog } as PayDialog
+        val agree = pay.requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2)
+        assertTrue(TestSession.waitFor { agree.isShown })
+        if (!agree.isChecked) agree.performClick()
+        TestSession.tap(pay.requireView().findViewById<FrameLayout>(R.id.fl_dialog_pay_submit).getChildAt(0))
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("orders", "user_id" to uid, "product_id" to "403") != null })
+        val order = TestSession.storedFirst("orders", "user_id" to uid, "product_id" to "403")!!
+        assertEquals("张小明", order.getString("learner_name"))
+        val page = TestSession.open(PayforActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PayforActivity::class.java)
+            .putExtra("intent_info", order.getString("order_no")))
+        assertTrue(TestSession.waitFor { page.findViewById<TextView>(R.id.tv_payfor_goods_name).text.toString() == "家长沟通私教课" })
     }
 }

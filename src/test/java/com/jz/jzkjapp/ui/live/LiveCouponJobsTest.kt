@@ -48,15 +48,25 @@ class LiveCouponJobsTest {
         } finally { d.close() }
     }
 
-    /** The upcoming room 901 sells the course its coupon is for, so the claimed coupon leads to that course's pay sheet. */
+    /** The upcoming room 901's coupon goes with a course the room sells, priced for it: claimed, it applies on that course's pay sheet. */
     @Test fun upcomingRoomSellsItsCouponsCourse() {
-        TestSession.logIn("13800003802")
-        val goods = TestSession.storedFirst("live_tickets", "broadcast_id" to 901)!!.getString("goods_id")
+        val uid = TestSession.logIn("13800003802").user_info?.user_id.toString()
+        val ticket = TestSession.storedFirst("live_tickets", "broadcast_id" to 901)!!
         val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job38-901"))
         try {
             d.launch("jzkjapp://jzkjappkey/jzlive?video_id=901")
-            d.run(settleMs = 10_000, maxMs = 10_000)
-            assertEquals("亲子沟通课", (d.top as BaseLiveActivity<*>).getGoodsListBeanById(goods)?.app_product_name)
+            d.run(settleMs = 20_000, maxMs = 20_000) { d.top is BaseLiveActivity<*> && d.find("iv_live_im_coupon")?.isShown == true }
+            val a = d.top as BaseLiveActivity<*>
+            assertTrue(d.tap("iv_live_im_coupon"))
+            d.run(settleMs = 5_000, maxMs = 5_000) { ticket.getString("name") in d.texts() }
+            val dialog = a.supportFragmentManager.fragments.filterIsInstance<LiveCouponListDialog>().first()
+            dialog.requireView().findViewById<RecyclerView>(com.jz.jzkjapp.R.id.rlv_dialog_bottom_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            d.run(settleMs = 5_000, maxMs = 5_000) { a.supportFragmentManager.fragments.any { it is PayDialog && it.view != null } }
+            val pay = a.supportFragmentManager.fragments.filterIsInstance<PayDialog>().first()
+            assertEquals(ticket.getString("goods_id"), pay.mPayBean.product_id)
+            val coupon = TestSession.stored("coupons", "user_id" to uid, "live_ticket_id" to ticket.getString("id")).single()
+            d.run(settleMs = 5_000, maxMs = 5_000) { pay.mPayBean.ticket_id == coupon.getInt("id") }
+            assertEquals(coupon.getInt("id"), pay.mPayBean.ticket_id)
         } finally { d.close() }
     }
 }

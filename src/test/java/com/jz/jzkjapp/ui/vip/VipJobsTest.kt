@@ -15,6 +15,7 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.jzvip.JzVipActivity
 import com.jz.jzkjapp.ui.jzvip.address.VipWriteAddressActivity
+import com.jz.jzkjapp.widget.dialog.H5Dialog
 import com.jz.jzkjapp.widget.dialog.common.CommonTipsDialog
 import com.jz.jzkjapp.wxapi.WXPayEntryActivity
 import com.jz.stubserver.StubServer
@@ -38,6 +39,10 @@ import org.robolectric.annotation.Config
 class VipJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
+    /** The page an agreement dialog (H5Dialog) open on [a] shows. */
+    private fun shownPage(a: androidx.fragment.app.FragmentActivity): String? = a.supportFragmentManager.fragments
+        .filterIsInstance<H5Dialog>().lastOrNull()?.childFragmentManager?.fragments?.firstOrNull()?.arguments?.getString("intent_info")
+
     /** #58: signed in (no login panel), the VIP zone shows the sections of its front page: new books, the free courses. */
     @Test fun vipZone() {
         TestSession.logIn("13900000058")
@@ -59,6 +64,10 @@ class VipJobsTest {
         val a = Robolectric.buildActivity(VipDetailActivity::class.java, intent).setup().get()
         val renew = a.findViewById<TextView>(R.id.vip_detail_renew_tv)
         assertTrue(TestSession.waitFor { a.bean != null && renew.text == "立即开通" })
+        // 会员服务协议 opens the agreement the page names (by its id).
+        val agreement = TestSession.storedFirst("agreements", "id" to a.bean!!.agreement!!.id)!!.getString("content")
+        TestSession.tap(a.findViewById<View>(R.id.tv_vip_detail_privacy))
+        assertTrue(TestSession.waitFor { shownPage(a) == agreement })
         TestSession.tap(a.findViewById<android.view.View>(R.id.iv_vip_detail_submit))
         assertEquals("请阅读并同意《会员服务协议》", TestSession.toast())
         a.findViewById<CheckBox>(R.id.cb_vip_detail_privacy).isChecked = true
@@ -94,5 +103,9 @@ class VipJobsTest {
         assertTrue(TestSession.waitFor { shadowOf(a).peekNextStartedActivity()?.component?.className == VipWriteAddressActivity::class.java.name })
         assertEquals("支付成功，优惠券已下发至钱包", TestSession.toast())
         assertEquals(listOf("会员专享电子书券", "会员专享课程券"), TestSession.stored("coupons", "user_id" to uid).map { it.getString("name") }.sorted())
+        // The address page loads the same agreement: its link opens it.
+        val address = TestSession.next(a, VipWriteAddressActivity::class.java)
+        val agreement = TestSession.storedFirst("agreements", "id" to a.bean!!.agreement!!.id)!!.getString("content")
+        assertTrue(TestSession.waitFor { TestSession.tap(address.findViewById<View>(R.id.protocol_tv)); shownPage(address) == agreement })
     }
 }

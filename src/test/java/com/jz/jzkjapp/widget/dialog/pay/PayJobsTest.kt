@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
 import com.jz.jzkjapp.ui.ebook.detail.EbookDetailActivity
+import com.jz.jzkjapp.ui.pay.payfor.PayforActivity
 import com.jz.jzkjapp.widget.dialog.common.CommonTipsDialog
 import com.jz.jzkjapp.wxapi.WXPayEntryActivity
 import com.jz.stubserver.StubServer
@@ -94,6 +95,23 @@ class PayJobsTest {
         val order = TestSession.stored("orders", "user_id" to uid, "product_id" to "802").single()
         assertEquals(25.0, order.getDouble("price"), 0.0)
         assertEquals(0, order.getInt("status"))
+    }
+
+    /** 好友代付 opens the friend-pay page, which counts down the order's time to pay from its create time. */
+    @Test
+    fun friendPayCountsDownTheOrdersTimeToPay() {
+        val uid = TestSession.logIn(TestSession.freshPhone("135")).user_info!!.user_id.toString()
+        val pay = openPay(CourseDetailActivity::class.java, "404", "4", R.id.bly_course_detail_goto_listen, "时间管理12讲")
+        val a = pay.requireActivity()
+        TestSession.tapText(pay.requireView(), "好友代付")
+        submit(pay)
+        assertTrue(TestSession.waitFor { shadowOf(a).peekNextStartedActivity() != null })
+        val page = TestSession.next(a, PayforActivity::class.java)
+        val order = TestSession.stored("orders", "user_id" to uid, "product_id" to "404").single()
+        val deadline = order.getLong("create_time") + 86400
+        fun shown() = listOf(R.id.tv_payfor_hour, R.id.tv_payfor_minute, R.id.tv_payfor_second)
+            .map { page.findViewById<TextView>(it).text.toString().toLongOrNull() ?: 0 }.let { (h, m, s) -> h * 3600 + m * 60 + s }
+        assertTrue(TestSession.waitFor { deadline - System.currentTimeMillis() / 1000 - shown() in 0..5 })
     }
 
     /**
