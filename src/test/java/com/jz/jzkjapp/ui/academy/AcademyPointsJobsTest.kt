@@ -18,6 +18,9 @@ import com.jz.stubserver.StubServer
 import com.jz.jzkjapp.widget.dialog.ViewDialog
 import com.jz.jzkjapp.widget.view.BottomView
 import com.jz.jzkjapp.ui.academy.test.AcademyTestHomeActivity
+import com.jz.jzkjapp.ui.academy.test.detail.TestDetailActivity
+import com.jz.jzkjapp.ui.academy.test.result.TestResultActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -82,6 +85,18 @@ class AcademyPointsJobsTest {
             assertTrue(d.tap("ll_academy_activity_clock_in_btn"))
             d.run(settleMs = 3_000, maxMs = 10_000) { d.top is AcademyTestHomeActivity }
             assertTrue("the button opened ${d.top}", d.top is AcademyTestHomeActivity)
+            // Today's test holds today's chapter's questions: answered and handed in, its score is stored.
+            d.run(settleMs = 1_000, maxMs = 1_000)
+            assertTrue(d.tap("tv_test_home_goto_test"))
+            d.run(settleMs = 3_000, maxMs = 10_000) { d.top is TestDetailActivity }
+            val answers = d.find("rlv_test_detail_answer") as RecyclerView
+            for (pick in listOf(1, 0)) {
+                d.run(settleMs = 600, maxMs = 5_000) { answers.findViewHolderForAdapterPosition(pick) != null }
+                answers.findViewHolderForAdapterPosition(pick)!!.itemView.performClick()
+                assertTrue(d.tap("tv_test_detail_next"))
+            }
+            d.run(settleMs = 2_000, maxMs = 10_000) { d.top is TestResultActivity }
+            assertEquals(100, TestSession.storedFirst("academy_test_results", "user_id" to uid, "chapter_id" to 7013)!!.getInt("score"))
         } finally { d.close() }
 
         // Today's check-in completes the check-in task: its row offers the points, which 我的积分 counts once claimed.
