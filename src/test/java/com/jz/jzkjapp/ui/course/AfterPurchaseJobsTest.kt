@@ -43,11 +43,18 @@ class AfterPurchaseJobsTest {
 
     @Test
     fun getAndShareCertificate() {
-        val user = TestSession.logIn("13900020001").user_info!!
+        val user = TestSession.logIn(TestSession.freshPhone("139")).user_info!!
+        // Bought three days ago: the certificate bears that day and the principal's signature picture.
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "501", "product_type" to "5", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        val bought = System.currentTimeMillis() / 1000 - 3 * 86400
+        TestSession.storeSet("purchases", TestSession.storedFirst("purchases", "order_no" to order.order_no)!!.get("id"), "time", bought)
         // As the catalogue footer's certificate row starts it.
         val a = open(CertActivity::class.java, "intent_product_id" to "501", "diploma_spm" to "1")
         assertTrue(TestSession.waitFor { TestSession.texts(a).contains("21天写作训练营") })
-        assertTrue(TestSession.texts(a).containsAll(listOf("完成全部课程学习，特发此证。", user.nickname, "扫码一起学")))
+        assertTrue(TestSession.texts(a).containsAll(listOf("完成全部课程学习，特发此证。", user.nickname, "扫码一起学",
+            java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(bought * 1000)))))
+        assertTrue(TestSession.waitFor { a.findViewById<android.widget.ImageView>(R.id.iv_cert_school_sign).drawable is android.graphics.drawable.BitmapDrawable })
 
         a.findViewById<View>(R.id.tv_cert_share).performClick()
         assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is ShareDialog } })

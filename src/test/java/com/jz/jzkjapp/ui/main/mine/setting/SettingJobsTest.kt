@@ -19,6 +19,7 @@ import com.jz.jzkjapp.ui.main.mine.setting.account.cancellation.UnRegisterSucces
 import com.jz.jzkjapp.ui.main.mine.setting.privacy.PrivacyActivity
 import com.jz.jzkjapp.ui.main.mine.setting.privacy.PrivacyHistoryActivity
 import com.jz.jzkjapp.ui.main.mine.setting.privacy.PrivacyWithdrawActivity
+import com.jz.jzkjapp.ui.main.mine.setting.privacy.UserInfoCollectActivity
 import com.jz.jzkjapp.ui.main.mine.setting.push.PushSettingActivity
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -194,12 +195,21 @@ class SettingJobsTest {
         assertEquals(MainActivity::class.java.name, shadowOf(result).nextStartedActivity?.component?.className)
     }
 
-    /** #77: the personalised-push switch asks before it closes; policy history lists the server's versions; withdrawing consent restarts the app clean. */
+    /** #77: 个人信息收集清单 opens from the settings list; the personalised-push switch asks before it closes; policy history lists the server's versions; withdrawing consent restarts the app clean. */
     @Test
     fun privacyPages() {
         TestSession.logIn(TestSession.freshPhone("131"))
         LocalRemark.remark("", "key_privacy_push")
         val settings = TestSession.open(SettingActivity::class.java)
+        // The server's entry 个人信息收集清单 opens its page, whose rows open the lists' pages.
+        val entries = settings.findViewById<RecyclerView>(R.id.rlv_setting_over_review)
+        assertTrue(TestSession.waitFor { (entries.adapter?.itemCount ?: 0) > 1 })
+        entries.measure(0, 0); entries.layout(0, 0, 1080, 2000)
+        TestSession.tapText(entries, "个人信息收集清单")
+        val collect = TestSession.next(settings, UserInfoCollectActivity::class.java)
+        assertTrue(TestSession.texts(collect).containsAll(listOf("个人信息收集清单", "个人基本信息", "设备信息")))
+        TestSession.tap(collect.findViewById(R.id.tv_user_info_collect_user_info))
+        assertTrue(shadowOf(collect).nextStartedActivity.getStringExtra("intent_url")!!.endsWith("h5/personal_message_list.html"))
         TestSession.tap(settings.findViewById(R.id.tv_setting_goto_privacy))
         val privacy = TestSession.next(settings, PrivacyActivity::class.java)
         val switch = privacy.findViewById<android.widget.CompoundButton>(R.id.switch_privacy_push)
