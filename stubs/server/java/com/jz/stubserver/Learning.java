@@ -560,7 +560,9 @@ final class Learning {
             java.time.LocalDate day = planDate(ctx.call);
             java.time.LocalDate start = planStart(store, u == null ? null : Store.str(u, "id"));
             if (start == null) start = day;
-            start = start.plusDays(Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(start, day) / PLAN_WEEK) * PLAN_WEEK);
+            // With an arg (the period poster): the last week that has ended, the current one until one has.
+            long back = Views.truthy(arg) ? 1 : 0;
+            start = start.plusDays(Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(start, day) / PLAN_WEEK - back) * PLAN_WEEK);
             JsonArray days = new JsonArray();
             for (int i = 0; i < PLAN_WEEK; i++) {
                 java.time.LocalDate d = start.plusDays(i);

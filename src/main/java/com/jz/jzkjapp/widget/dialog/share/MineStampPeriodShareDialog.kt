@@ -29,7 +29,12 @@ class MineStampPeriodShareDialog : ShareDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (bean as? MineStampPeriodBean)?.let { bean ->
-            setBlurBg(bean.share_poster)
+            setBlurBg(bean.share_poster) { poster ->
+                requireView().findViewById<ImageView>(R.id.iv_share).apply {
+                    setImageBitmap(poster)
+                    shareDialogManager.showPosterInAnim(this)
+                }
+            }
         }
     }
 

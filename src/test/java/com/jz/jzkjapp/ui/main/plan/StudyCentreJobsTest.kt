@@ -17,7 +17,9 @@ import com.jz.jzkjapp.widget.dialog.StudyPlanCalendarDialog
 import com.jz.jzkjapp.widget.dialog.StudyPlanScoreDetailDialog
 import com.jz.jzkjapp.widget.dialog.ViewDialog
 import com.jz.jzkjapp.ui.adapter.StudyPlanHomeCalendarAdapter
+import com.jz.jzkjapp.ui.main.plan.stamp.MineStudyStampActivity
 import com.jz.jzkjapp.ui.main.plan.stamp.period.MineStampPeriodActivity
+import com.jz.jzkjapp.ui.main.plan.target.MineTargetActivity
 import com.jz.jzkjapp.widget.dialog.share.MineStampPeriodShareDialog
 import org.robolectric.Shadows.shadowOf
 import com.jz.stubserver.StubServer
@@ -166,9 +168,34 @@ class StudyCentreJobsTest {
         (page.findViewById<View>(R.id.view_activity_mine_stamp_period).parent as View).scrollTo(0, 10_000)
         TestSession.frame()
         assertTrue(foot.text.startsWith("本次共打卡") && at(foot)[1] >= 0 && at(foot)[1] + foot.height <= screen.height)
+        // The poster is the ended first week's: the seed's day 6 ago counts, today's listen (next week) does not.
+        assertEquals("本次共打卡 1 天", foot.text.toString())
+        assertTrue(TestSession.texts(screen).contains("学习  1  天"))
 
         TestSession.tapText(page.findViewById(R.id.ll_activity_mine_stamp_period_share), "分享海报")
         assertTrue(TestSession.waitFor { TestSession.dialog(page, MineStampPeriodShareDialog::class.java) != null })
-        assertEquals(listOf("微信好友", "朋友圈", "保存图片", "关闭"), TestSession.texts(TestSession.dialog(page, MineStampPeriodShareDialog::class.java)))
+        val sheet = TestSession.dialog(page, MineStampPeriodShareDialog::class.java)!!
+        assertEquals(listOf("微信好友", "朋友圈", "保存图片", "关闭"), TestSession.texts(sheet))
+        // The sheet shows the period's poster, and 保存图片 puts it in the gallery.
+        val poster = sheet.findViewById<android.widget.ImageView>(R.id.iv_share)
+        assertTrue(TestSession.waitFor { poster.drawable is android.graphics.drawable.BitmapDrawable && poster.visibility == View.VISIBLE })
+        TestSession.tap(sheet.findViewById(R.id.lly_share_dialog_save_image))
+        assertTrue(TestSession.waitFor { shadowOf(page.contentResolver).insertStatements
+            .any { it.uri == android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI } })
+    }
+
+    /** #69: 总目标进程's 加入学习群 opens 学习印记 with its title bar and the plan's card; the card opens its period page. */
+    @Test
+    fun studyStampPageListsThePlan() {
+        StubServer.reset()
+        TestSession.logIn("13800000003")
+        val target = TestSession.open(MineTargetActivity::class.java)
+        TestSession.tap(target.findViewById(R.id.tv_activity_mine_plan_group))
+        val stamp = TestSession.next(target, MineStudyStampActivity::class.java)
+        val list = stamp.findViewById<RecyclerView>(R.id.rv_activity_mine_stamp)
+        assertTrue(TestSession.waitFor { TestSession.texts(list).contains("我的学习规划") })
+        assertTrue(TestSession.texts(stamp).containsAll(listOf("返回", "学习印记")))
+        TestSession.tap(TestSession.laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(MineStampPeriodActivity::class.java.name, shadowOf(stamp).nextStartedActivity?.component?.className)
     }
 }
