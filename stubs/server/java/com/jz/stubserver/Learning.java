@@ -378,6 +378,14 @@ final class Learning {
             }
             store.upsert("academy_test_results", Util.eq("user_id", uid, "book_id", book, "chapter_id", chapter),
                     Util.obj("answers", answers, "score", Math.round(right * 100.0 / qs.size()), "time", Util.now()));
+            // Where the weekly test is the check-in (study_type 1), handing in a test of today's book checks today in, once.
+            JsonObject u = store.find("users", uid);
+            JsonObject academy = store.find("academies", u == null || Store.str(u, "academy_id").isEmpty() ? "651" : Store.str(u, "academy_id"));
+            JsonObject today = store.first("academy_chapters", Util.eq("date", Util.today(), "book_id", book));
+            if (academy != null && Store.num(academy, "study_type") == 1 && today != null && store.first("academy_checkins",
+                    Util.eq("user_id", uid, "chapter_id", Store.str(today, "id"), "product_id", Store.str(academy, "product_id"))) == null) {
+                academyCheckin(store, uid, book, Store.str(today, "id"), false);
+            }
             return null;
         });
         r.post("api/exam/doHomeworkSubmit", c -> {
@@ -966,8 +974,12 @@ final class Learning {
         o.addProperty("month", String.valueOf(day.get(Calendar.MONTH) + 1));
         o.addProperty("year", String.valueOf(day.get(Calendar.YEAR)));
         o.addProperty("is_today", date.equals(today) ? "1" : "0");
-        o.addProperty("sign_status", ck == null ? "0" : Store.num(ck, "is_reissue") == 1 ? "2" : "1");
-        o.addProperty("can_sign", date.equals(today) && ck == null ? "1" : "0");
+        // The app's codes (CheckInCenterBean): 1 not checked in (today, later), 2 checked in (made up too), 3 missed in the
+        // week a make-up reaches, 4 missed before it; can_sign marks the missed day the make-up fills.
+        Calendar reach = calendarOf(today);
+        reach.add(Calendar.DATE, -7);
+        o.addProperty("sign_status", ck != null ? "2" : date.compareTo(today) >= 0 ? "1" : date.compareTo(fmt(reach)) >= 0 ? "3" : "4");
+        o.addProperty("can_sign", uid != null && date.equals(lastMissed(store, uid, type)) ? "1" : "0");
         o.addProperty("nums", String.valueOf(store.where("checkins", Util.eq("date", date, "time_type", type)).size()));
         o.addProperty("is_reward_icon", "0");
         o.addProperty("clock_activity_id", "");
@@ -991,14 +1003,15 @@ final class Learning {
         JsonObject out = new JsonObject();
         out.addProperty("time_type", type);
         out.addProperty("sign_title", type.equals("1") ? "早安" : "晚安");
-        out.addProperty("sign_status", ck == null ? "0" : "1");
+        out.addProperty("sign_status", ck == null ? "1" : "2");
         out.addProperty("sign_time", ck == null ? "" : Util.date((long) Store.num(ck, "time"), "HH:mm"));
         for (String t : new String[] {"1", "2"}) {
             String prefix = t.equals("1") ? "day" : "night";
             int n = uid == null ? 0 : streak(store, uid, t, today);
-            boolean signed = uid != null && store.first("checkins", Util.eq("user_id", uid, "date", today, "time_type", t)) != null;
+            // The streak a make-up would give (the 补签 dialog's 补签后), 0 when no day is missed.
+            String missed = uid == null ? null : lastMissed(store, uid, t);
             out.addProperty(prefix + "_continue_days", String.valueOf(n));
-            out.addProperty(prefix + "_next_continue_days", String.valueOf(signed ? n : n + 1));
+            out.addProperty(prefix + "_next_continue_days", String.valueOf(missed == null ? 0 : streak(store, uid, t, today, missed)));
         }
         JsonArray line = new JsonArray();
         Calendar day = calendarOf(today);
@@ -1096,7 +1109,7 @@ final class Learning {
         int total = 0;
         while (day.get(Calendar.MONTH) + 1 == month) {
             JsonObject d = timeLine(store, uid, day, type, today);
-            if (!Store.str(d, "sign_status").equals("0")) total++;
+            if (Store.str(d, "sign_status").equals("2")) total++;
             list.add(d);
             day.add(Calendar.DATE, 1);
         }

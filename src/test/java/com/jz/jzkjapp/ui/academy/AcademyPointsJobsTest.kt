@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
-import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.academy.activity.clockin.AcademyActivityClockInActivity
@@ -99,10 +98,12 @@ class AcademyPointsJobsTest {
             assertEquals(100, TestSession.storedFirst("academy_test_results", "user_id" to uid, "chapter_id" to 7013)!!.getInt("score"))
         } finally { d.close() }
 
-        // Today's check-in completes the check-in task: its row offers the points, which 我的积分 counts once claimed.
-        Http.httpAcademyService.checkin(hashMapOf("book_id" to "701", "chapter_id" to "7013")).blockingFirst()
+        // The handed-in test checked today in, once: the button is gone, and the check-in task's row offers the
+        // points, which 我的积分 counts once claimed.
         val page = TestSession.open(AcademyActivityClockInActivity::class.java)
         assertTrue(TestSession.waitFor { "领取积分" in TestSession.texts(page) })
+        assertTrue(TestSession.waitFor { page.findViewById<View>(R.id.ll_academy_activity_clock_in_btn).visibility == View.GONE })
+        assertEquals(1, TestSession.stored("academy_checkins", "user_id" to uid).size)
         TestSession.tapText(page.window.decorView, "领取积分")
         assertTrue(TestSession.waitFor { TestSession.stored("points_log", "user_id" to uid).size == 1 })
         // The claim's dialog is a card: the points and the task on its own background.

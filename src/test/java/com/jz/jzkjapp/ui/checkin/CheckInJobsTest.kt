@@ -2,9 +2,11 @@ package com.jz.jzkjapp.ui.checkin
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
@@ -19,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
@@ -46,6 +49,18 @@ class CheckInJobsTest {
         assertEquals(1, TestSession.stored("checkins", "user_id" to uid).size)
         assertEquals(LocalDate.now().toString(), TestSession.storedFirst("checkins", "user_id" to uid)!!.getString("date"))
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_continuous_day).text.contains("签到 1 天") })
+        // The week strip draws today checked in; yesterday, missed, offers 补签, which fills it with the user's card.
+        val strip = a.findViewById<RecyclerView>(R.id.rv_check_in_center_calendar)
+        val state = { i: Int -> strip.findViewHolderForAdapterPosition(i)?.itemView
+            ?.findViewById<ImageView>(R.id.iv_item_check_in_center_calendar_state)?.drawable?.let { shadowOf(it).createdFromResId } }
+        assertTrue(TestSession.waitFor { state(6) == R.mipmap.icon_clocked && state(5) == R.mipmap.icon_unclocked })
+        TestSession.tap(strip.findViewHolderForAdapterPosition(5)!!.itemView)
+        var confirm: View? = null
+        assertTrue(TestSession.waitFor { confirm = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.dialog?.window?.decorView?.findViewById<View>(R.id.tv_dialog_new_tips_confirm) }; confirm != null })
+        confirm!!.performClick()
+        assertTrue(TestSession.waitFor { state(5) == R.mipmap.icon_clocked })
+        assertEquals(LocalDate.now().minusDays(1).toString(), TestSession.storedFirst("checkins", "user_id" to uid, "is_reissue" to 1)!!.getString("date"))
     }
 
     /** #49: with a make-up card, confirming the morning make-up signs in the last missed morning and uses the card. */
