@@ -47,6 +47,8 @@ class NoteJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(page).any { it.contains("我们无法改变过去") } })
         val list = page.findViewById<RecyclerView>(R.id.rlv_notes)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { r -> TestSession.texts(r).any { it.contains("我们无法改变过去") } }
+        // The note's text shows within a screen's height of its row's top: picture lists without pictures take no room.
+        assertTrue(row.findViewById<View>(R.id.tv_item_text).bottom < page.window.decorView.height)
         row.performClick()
         val next = shadowOf(page).nextStartedActivity
         assertEquals(NoteDetailActivity::class.java.name, next.component!!.className)
