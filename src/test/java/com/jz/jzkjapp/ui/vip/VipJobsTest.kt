@@ -6,6 +6,7 @@ import android.content.pm.Signature
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** Jobs #58 (the VIP zone) and #59 (buy or renew VIP). */
@@ -107,5 +109,16 @@ class VipJobsTest {
         val address = TestSession.next(a, VipWriteAddressActivity::class.java)
         val agreement = TestSession.storedFirst("agreements", "id" to a.bean!!.agreement!!.id)!!.getString("content")
         assertTrue(TestSession.waitFor { TestSession.tap(address.findViewById<View>(R.id.protocol_tv)); shownPage(address) == agreement })
+        // The area picked on its wheels and confirmed (确定) is stored with the gift's address on the order.
+        address.findViewById<EditText>(R.id.receive_name_tv).setText("王小二")
+        address.findViewById<EditText>(R.id.receive_phone_tv).setText("13912345678")
+        address.findViewById<EditText>(R.id.receive_address_et).setText("人民路8号")
+        TestSession.tap(address.findViewById(R.id.receive_area_tv))
+        assertTrue(TestSession.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_dialog_pick_data_confirm)?.text == "确定" })
+        TestSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pick_data_confirm))
+        address.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
+        TestSession.tap(address.findViewById(R.id.address_confirm_tv))
+        val area = address.findViewById<TextView>(R.id.receive_area_tv).text.split(" ")
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("orders", "order_no" to order.getString("order_no"))!!.let { o -> listOf("province", "city", "district").map { o.optString(it) } } == area })
     }
 }

@@ -177,7 +177,7 @@ class VipWriteAddressActivity : BaseActivity<VipWriteAddressPresenter>(), VipWri
             findViewById<EditText>(R.id.receive_name_tv).setText(it.name)
             findViewById<EditText>(R.id.receive_phone_tv).setText(it.phone)
             findViewById<TextView>(R.id.receive_area_tv).text =
-                "${it.province} ${it.city} ${it.district}"
+                "${it.province} ${it.city} ${it.district}".trim()
             findViewById<EditText>(R.id.receive_address_et).setText(it.address)
         }
     }
