@@ -110,7 +110,7 @@ final class Commerce {
      * student discount (buy_discount_price) for an owner of one of its discount_by products.
      */
     static double listPrice(Store store, String uid, JsonObject product) {
-        double price = Store.num(product, "select_end") > Util.now() ? Store.num(product, "select_price") : Store.num(product, "price");
+        double price = Store.num(product, "select_end") >= Util.now() ? Store.num(product, "select_price") : Store.num(product, "price");
         JsonElement by = product.get("discount_by");
         if (by != null && by.isJsonArray()) {
             for (JsonElement id : by.getAsJsonArray()) {

@@ -228,7 +228,7 @@ class AcademyJobsTest {
 
     /**
      * #54: the bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the academy's pool and its
-     * members by their credit in it (ties share a rank), each with the pool's share their credit earns, the signer marked.
+     * members by their credit in it (ties share a rank), each with the pool's share their credit earns (whole cents, rounded down), the signer marked.
      */
     @Test fun bonusPointsRank() {
         StubServer.reset()
@@ -246,7 +246,7 @@ class AcademyJobsTest {
             val row = rank.findViewHolderForAdapterPosition(i)!!.itemView
             assertEquals("${m.optInt("credit")}积分", row.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_score).text.toString())
             assertEquals("${1 + members.count { it.optInt("credit") > m.optInt("credit") }}", row.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_num).text.toString())
-            assertEquals("¥%.2f".format(pool.toDouble() * m.optInt("credit") / total), row.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_bonus).text.toString())
+            assertEquals("¥%.2f".format(Math.floor(pool.toDouble() * m.optInt("credit") / total * 100) / 100), row.findViewById<TextView>(R.id.tv_item_academy_bonus_rank_bonus).text.toString())
         }
         assertEquals(pool, a.findViewById<TextView>(R.id.tv_academy_bonus_rank_head).text.toString())
         // The academy's plan is running (its end_time ahead): points are still to be earned.
@@ -292,6 +292,14 @@ class AcademyJobsTest {
         val cards = Http.httpUserService.getMineData(hashMapOf()).blockingFirst().data!!.my_academy.associateBy { "${it.product_id}" }
         assertEquals("今日已打卡" to "5", cards.getValue("653").let { it.daka_content to it.score })
         assertEquals("今日未打卡" to "0", cards.getValue("651").let { it.daka_content to it.score })
+        // 积分中心 and 积分排行榜 rank the same 5 points alike (behind the member with more, ahead of those with less).
+        val rank = "${1 + TestSession.stored("academy_members", "product_id" to 653).count { it.optInt("credit") > 5 }}"
+        val points = TestSession.open(com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity::class.java)
+        assertTrue(TestSession.waitFor { points.findViewById<TextView>(R.id.tv_academy_points_number).text == "5" })
+        assertEquals(rank, points.findViewById<TextView>(R.id.tv_academy_points_rank).text.toString())
+        val board = Robolectric.buildActivity(AcademyBonusRankActivity::class.java, Intent(points, AcademyBonusRankActivity::class.java)
+            .putExtra("intent_product_type", "6").putExtra("intent_product_id", "653")).setup().get()
+        assertTrue(TestSession.waitFor { board.findViewById<TextView>(R.id.tv_academy_bonus_rank_head_rank2).text == "第${rank}名" })
     }
 
     /**
@@ -311,7 +319,7 @@ class AcademyJobsTest {
             .map { TestSession.storedFirst("users", "id" to it.getInt("user_id"))!!.getString("nickname") }
         assertTrue(TestSession.waitFor { TestSession.texts(share).containsAll(friends) })
         assertTrue(TestSession.waitFor { TestSession.dialog(share, ViewDialog::class.java) != null })
-        assertEquals("+10", TestSession.stored("points_log", "user_id" to 1, "product_id" to 653).single().getString("point"))
+        assertEquals("+10", TestSession.stored("points_log", "user_id" to 1, "product_id" to 653).single { it.getString("title") == "邀请好友夜航船" }.getString("point"))
         val again = TestSession.open(AcademyActivityShareActivity::class.java)
         assertTrue(TestSession.waitFor { TestSession.texts(again).containsAll(friends) })
         assertEquals(null, TestSession.dialog(again, ViewDialog::class.java))

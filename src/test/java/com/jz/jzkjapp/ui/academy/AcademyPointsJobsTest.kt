@@ -43,21 +43,20 @@ import java.io.File
 class AcademyPointsJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    /** #56: 我的积分 sums the user's points log in the academy; 我的学分 shows the user's credit there and its check-ins. */
+    /** #56: 我的积分 shows the user's points in the academy, which its log adds up to; 我的学分 shows them too, with its check-ins. */
     @Test fun pointsAndCredits() {
         TestSession.logIn()
         setAcademy("651", "6")
         val points = TestSession.openHeld(AcademyPointsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), AcademyPointsActivity::class.java))
         val number = points.findViewById<TextView>(R.id.tv_academy_points_number)
-        val log = TestSession.stored("points_log", "product_id" to 651)
-        val mine = log.filter { it.getInt("user_id") == 1 }.sumOf { it.getString("point").toDouble() }
-        assertTrue(TestSession.waitFor { number.text == "${mine.toInt()}" })
+        val members = TestSession.stored("academy_members", "product_id" to 651)
+        val mine = members.first { it.getInt("user_id") == 1 }.getInt("credit")
+        assertTrue(TestSession.waitFor { number.text == "$mine" })
+        assertEquals(mine, TestSession.stored("points_log", "user_id" to 1, "product_id" to 651).sumOf { it.getString("point").toInt() })
         assertEquals("今日获得积分：+0", points.findViewById<TextView>(R.id.tv_academy_points_today_number).text.toString())
         // Ranked by points in the academy among its members (one above each member with more).
-        val members = TestSession.stored("academy_members", "product_id" to 651).map { it.getInt("user_id") }
-        val totals = log.filter { it.getInt("user_id") in members }.groupBy { it.getInt("user_id") }.mapValues { e -> e.value.sumOf { it.getString("point").toDouble() } }
-        assertEquals("${1 + totals.count { it.key != 1 && it.value > mine }}", points.findViewById<TextView>(R.id.tv_academy_points_rank).text.toString())
+        assertEquals("${1 + members.count { it.getInt("credit") > mine }}", points.findViewById<TextView>(R.id.tv_academy_points_rank).text.toString())
 
         val credit = Robolectric.buildActivity(CreditActivity::class.java).setup().get()
         val earned = TestSession.storedFirst("academy_members", "user_id" to 1, "product_id" to 651)!!.getInt("credit")
@@ -99,7 +98,7 @@ class AcademyPointsJobsTest {
             assertEquals(100, TestSession.storedFirst("academy_test_results", "user_id" to uid, "chapter_id" to 7013)!!.getInt("score"))
         } finally { d.close() }
 
-        // Today's check-in completes the check-in task: its row offers the points, which 我的积分 counts once claimed.
+        // Today's check-in earns its points and completes the check-in task: its row offers them, to be claimed into the log.
         Http.httpAcademyService.checkin(hashMapOf("book_id" to "701", "chapter_id" to "7013")).blockingFirst()
         val page = TestSession.open(AcademyActivityClockInActivity::class.java)
         assertTrue(TestSession.waitFor { "领取积分" in TestSession.texts(page) })

@@ -25,6 +25,7 @@ import com.jz.jzkjapp.widget.dialog.CoursesDiscountTipsDialog
 import com.jz.jzkjapp.widget.dialog.UserInfoBeforePayDialog
 import com.jz.jzkjapp.widget.dialog.WorkCourseUrlDialog
 import com.jz.stubserver.StubServer
+import com.melrenia.des.extension.toPrice
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -231,6 +232,31 @@ class CourseDetailJobsTest {
         val page = TestSession.open(PayforActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PayforActivity::class.java)
             .putExtra("intent_info", order.getString("order_no")))
         assertTrue(TestSession.waitFor { page.findViewById<TextView>(R.id.tv_payfor_goods_name).text.toString() == "家长沟通私教课" })
+    }
+
+    /** #14, #64: a course's limited price is the price its detail and pay dialog show and the order takes; after it, the list price. */
+    @Test
+    fun limitedPriceIsThePriceOrdered() {
+        StubServer.reset()
+        val uid = TestSession.logIn(TestSession.freshPhone("133")).user_info!!.user_id.toString()
+        val course = TestSession.storedFirst("courses", "product_id" to 405)!!
+        val price = { a: CourseDetailActivity -> a.findViewById<TextView?>(R.id.tv_course_un_purchased_price)?.text.toString() }
+        val a = detail("405", "4")
+        assertTrue(TestSession.waitFor { price(a) == "¥ ${toPrice(course.getString("select_price"))}" })
+        TestSession.tap(a.findViewById<View>(R.id.bly_course_detail_goto_listen))
+        assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is PayDialog && it.view != null } })
+        val pay = a.supportFragmentManager.fragments.first { it is PayDialog } as PayDialog
+        assertTrue(TestSession.waitFor { pay.requireView().findViewById<TextView>(R.id.tv_dialog_pay_money).text.contains(toPrice(course.getString("select_price"))) })
+        pay.requireView().findViewById<CheckBox>(R.id.cb_dialog_pay_protocol2).isChecked = true
+        TestSession.tap(pay.requireView().findViewById<FrameLayout>(R.id.fl_dialog_pay_submit).getChildAt(0))
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("orders", "user_id" to uid, "product_id" to "405") != null })
+        assertEquals(course.getDouble("select_price"), TestSession.storedFirst("orders", "user_id" to uid, "product_id" to "405")!!.getDouble("price"), 0.0)
+        // Once the limited price has ended the detail shows the list price.
+        TestSession.storeSet("courses", 405, "select_end", System.currentTimeMillis() / 1000 - 1)
+        try {
+            val after = detail("405", "4")
+            assertTrue(TestSession.waitFor { price(after) == "¥ ${toPrice(course.getString("price"))}" })
+        } finally { StubServer.reset() }
     }
 
     /** #14, #15: course 403 and camp 502 list in their catalogues the lessons their details count. */
