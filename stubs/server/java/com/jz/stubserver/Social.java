@@ -142,6 +142,11 @@ final class Social {
             n.addProperty("detail", Util.text(c.require("detail")));
             Util.copyParams(c, n, "book_id", "is_public");
             n.add("image_list", Util.list(c.param("image_list")));
+            // The note is also a growth-wall post (as 写笔记 in the community makes both), whose id the app opens.
+            JsonObject p = Util.obj("user_id", uid, "create_time_unix", Util.now(), "type", "1", "is_check", false, "read_num", "0");
+            for (String k : new String[] {"product_id", "product_type", "book_id", "detail"}) if (n.has(k)) p.add(k, n.get(k));
+            p.add("image_list", n.get("image_list").deepCopy());
+            n.addProperty("post_id", Store.str(store.insert("posts", p), "id"));
             store.insert("notes", n);
             return r.view(c, c.path, n);
         });

@@ -90,9 +90,9 @@ class EbookBookmarkJobsTest {
         val note = TestSession.storedFirst("notes", "user_id" to uid)!!
         assertEquals("801", note.optString("product_id"))
         assertEquals("小王子让我想起了童年", note.optString("detail"))
-        // The new review opens in its detail page.
+        // The new review opens in its detail page: the user's own post of it.
         assertTrue(TestSession.waitFor { shadowOf(r).peekNextStartedActivity() != null })
-        val next = shadowOf(r).nextStartedActivity
-        assertEquals(CommunityTopicDetailActivity::class.java.name, next.component?.className)
+        val post = TestSession.next(r, CommunityTopicDetailActivity::class.java)
+        assertTrue(TestSession.waitFor { "小王子让我想起了童年" in TestSession.texts(post) })
     }
 }

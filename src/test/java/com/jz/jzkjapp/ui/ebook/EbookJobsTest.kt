@@ -6,10 +6,14 @@ import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.extension.startCommonDetailAct
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.ebook.detail.EbookDetailActivity
 import com.jz.jzkjapp.ui.ebook.textpage.EbookTextPageActivity
+import com.jz.jzkjapp.widget.dialog.EbookTabDialog
+import com.jz.jzkjapp.widget.view.page.helper.ReadBook
+import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -83,6 +87,22 @@ class EbookJobsTest {
         assertTrue("no progress", TestSession.waitFor(3_000) { progress(uid) != null })
         val p = progress(uid)!!
         assertEquals(p.getDouble("percent") / 100, p.getDouble("schedule"), 1e-9)
+    }
+
+    @Test fun buyerOpensSecondChapterFromCatalogue() {
+        // A buyer of 802 gets the whole book, not its one-chapter trial: 目录 → 第二章 opens that chapter.
+        TestSession.logIn(TestSession.freshPhone("138"))
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "802", "product_type" to "8", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        val d = openDetail("802")
+        assertTrue(TestSession.tap(d.findViewById(R.id.tv_ebook_detail_learn)))
+        val r = TestSession.next(d, EbookTextPageActivity::class.java)
+        assertTrue("book did not open", TestSession.waitFor(8_000) { r.ebookDetailBean != null && ReadBook.curTextChapter != null })
+        assertEquals(0, r.ebookDetailBean!!.book.is_try_reading)
+        TestSession.tap(r.findViewById(R.id.tv_ebook_text_page_list))
+        assertTrue(TestSession.waitFor { TestSession.viewWithText(TestSession.dialog(r, EbookTabDialog::class.java), "第二章 论题和结论") != null })
+        TestSession.tapText(TestSession.dialog(r, EbookTabDialog::class.java)!!, "第二章 论题和结论")
+        assertTrue("chapter 2 not opened", TestSession.waitFor(5_000) { ReadBook.curTextChapter?.url == "Text/ch8022.xhtml" })
     }
 
     private fun progress(uid: String) = TestSession.storedFirst("progress", "user_id" to uid, "product_id" to "801", "book_id" to "8012")
