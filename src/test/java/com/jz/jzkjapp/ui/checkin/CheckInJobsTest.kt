@@ -1,6 +1,8 @@
 package com.jz.jzkjapp.ui.checkin
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,8 +10,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
+import com.haibin.calendarview.CalendarView
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.checkin.calendar.CheckInCalendarDialog
 import com.jz.jzkjapp.ui.checkin.center.CheckInCenterActivity
 import com.jz.jzkjapp.ui.checkin.reissue.CheckInCenterReissueActivity
 import com.jz.stubserver.StubServer
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 
 /** The check-in centre (job #48) and make-up check-ins (job #49). */
@@ -93,5 +98,32 @@ class CheckInJobsTest {
         TestSession.logIn(TestSession.freshPhone("133"))
         val b = Robolectric.buildActivity(CheckInCenterReissueActivity::class.java, Intent()).setup().get()
         assertTrue(TestSession.waitFor { b.findViewById<View>(R.id.tv_check_in_empty)?.isShown == true })
+    }
+
+    /** #48: in 签到日历 (the strip's last cell) today checked, yesterday missed and tomorrow are drawn differently. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun calendarDrawsDayStates() {
+        TestSession.logIn(TestSession.freshPhone("138"))
+        val a = Robolectric.buildActivity(CheckInCenterActivity::class.java, Intent()
+            .putExtra("intent_act_id", "").putExtra("intent_act_type", "")).setup().get()
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_check_in)?.text?.isNotBlank() == true })
+        a.findViewById<View>(R.id.tv_check_in_center_check_in).performClick()
+        val strip = a.findViewById<RecyclerView>(R.id.rv_check_in_center_calendar)
+        assertTrue(TestSession.waitFor { strip.findViewHolderForAdapterPosition(6)?.itemView?.findViewById<ImageView>(
+            R.id.iv_item_check_in_center_calendar_state)?.drawable?.let { shadowOf(it).createdFromResId } == R.mipmap.icon_clocked })
+        TestSession.tap(strip.findViewHolderForAdapterPosition(7)!!.itemView)
+        var cv: CalendarView? = null
+        assertTrue(TestSession.waitFor { cv = TestSession.dialog(a, CheckInCalendarDialog::class.java)
+            ?.findViewById<CalendarView>(R.id.check_in_calendar_view); cv != null })
+        TestSession.waitFor(1000) { false }
+        val month = cv!!.monthViewPager.currentView
+        val bmp = Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888).also { month.draw(Canvas(it)) }
+        // The colour at a day's state icon (the lower part of its cell; the grid starts on the Sunday before the 1st).
+        val today = LocalDate.now()
+        val lead = today.withDayOfMonth(1).dayOfWeek.value % 7
+        val colour = { d: LocalDate -> (lead + d.dayOfMonth - 1).let { i ->
+            bmp.getPixel(i % 7 * (month.width / 7) + month.width / 14, i / 7 * (month.height / 6) + month.height / 6 * 3 / 4) } }
+        val days = listOf(today.minusDays(1), today, today.plusDays(1)).filter { it.month == today.month }
+        assertEquals(days.toString(), days.size, days.map(colour).toSet().size)
     }
 }
