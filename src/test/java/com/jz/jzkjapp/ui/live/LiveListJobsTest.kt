@@ -1,6 +1,9 @@
 package com.jz.jzkjapp.ui.live
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -8,6 +11,8 @@ import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.live.topic.list.LiveProgramListActivity
+import com.jz.jzkjapp.widget.view.calendar.LiveProgramListMonthView
+import com.haibin.calendarview.CalendarView
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
 import com.jz.jzkjapp.ui.live.list.LiveListActivity
 import com.jz.stubserver.StubServer
@@ -74,6 +79,19 @@ class LiveListJobsTest {
         val live = TestSession.viewWithText(program.window.decorView, "如何陪孩子度过叛逆期")!!
         assertTrue("the programme is off screen", IntArray(2).also(live::getLocationOnScreen)[1] + live.height <= program.window.decorView.height)
         assertEquals(View.GONE, program.findViewById<View>(R.id.cl_activity_live_program_list_calendar_root).visibility)
+
+        // Unfolded, the calendar marks the days with lives: a tap on today's cell lists that day and folds it again.
+        program.findViewById<View>(R.id.v_live_program_list_calendar_btn).performClick()
+        TestSession.frame()
+        val month = program.findViewById<CalendarView>(R.id.cv_live_list).monthViewPager.getCurrentView() as LiveProgramListMonthView
+        month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
+        val today = java.util.Calendar.getInstance()
+        val cell = today.get(java.util.Calendar.DAY_OF_MONTH) - 1 +
+            (today.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }.get(java.util.Calendar.DAY_OF_WEEK) - 1
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            month.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (cell % 7 + 0.5f) * month.width / 7, (cell / 7 + 0.5f) * month.height / 6, 0))
+        assertTrue("a day with lives did not take the tap", TestSession.waitFor {
+            program.findViewById<View>(R.id.cl_activity_live_program_list_calendar_root).visibility == View.GONE })
     }
 
     /** The booking/enter button of the shown row of that live. */
