@@ -134,10 +134,13 @@ final class Commerce {
         return store.first("peas_records", Util.eq("user_id", uid, "goods_id", Store.str(g, "id"))) != null;
     }
 
-    /** Delivers a 知豆 goods: its coupon into the wallet, its product to learn (a gift is shipped from the record). */
+    /** Delivers a 知豆 goods: its coupon into the wallet, its product to learn, a gift (goods_type 3)
+     * shipped: a row of 订单物流 that waits for its address (填写收货信息). */
     static void deliverGoods(Store store, String uid, JsonObject g) {
         if (g.has("coupon")) giveCoupon(store, uid, g.getAsJsonObject("coupon"));
         if (!Store.str(g, "product_id").isEmpty()) grant(store, uid, Store.str(g, "product_id"), Store.str(g, "product_type"), "");
+        if (Store.str(g, "goods_type").equals("3")) store.insert("logistics", Util.obj("user_id", uid, "title", Store.str(g, "name"),
+                "cover", Store.str(g, "cover"), "create_time", Util.date(Util.now(), "yyyy-MM-dd HH:mm"), "num", "", "address", ""));
     }
 
     /** Moves a part of the wallet (pocket_money, scholarship) and its total (total_money, 零钱) with it. */

@@ -7,7 +7,7 @@ import java.io.Serializable
  * isCheck 只在地址列表页标记当前选中项。经 Intent 传递，需可序列化。
  */
 data class LogisticsAddress(
-    val id: Int = 0,
+    val id: String = "",
     val name: String = "",
     val phone: String = "",
     val province: String = "",

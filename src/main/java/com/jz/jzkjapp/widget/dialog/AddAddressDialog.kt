@@ -47,7 +47,7 @@ class AddAddressDialog : BaseDialog(), TextWatcher {
     var province_code = 0
     var district_code = 0
     /**
-     * Stays "" in create mode and is passed through toJZInt on submit.
+     * Stays "" in create mode and is passed as the address's id on submit.
      */
     var addressId: String = ""
 
@@ -134,7 +134,7 @@ class AddAddressDialog : BaseDialog(), TextWatcher {
                 // Region text is "province city district"
                 val addressArr = logisticAddress.split(" ")
                 val address = LogisticsAddress(
-                    addressId.toJZInt(),
+                    addressId,
                     name,
                     phone,
                     addressArr.getOrElse(0) { "" },

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Group
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.model.AddressSelectBean
 import com.jz.jzkjapp.common.base.BaseDialog
-import com.jz.jzkjapp.extension.toJZInt
 import com.jz.jzkjapp.model.LogisticsAddress
 import com.jz.jzkjapp.utils.RegExUtil
 import com.melrenia.des.extension.valueText
@@ -48,7 +47,7 @@ class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : 
             requireView().findViewById<TextView>(R.id.tv_dialog_address_delete).viewVisible()
             requireView().findViewById<TextView>(R.id.tv_dialog_address_submit).background =
                 resources.getDrawable(R.drawable.select_common_btn_right_circle)
-            addressId = it.id.toString()
+            addressId = it.id
             requireView().findViewById<EditText>(R.id.et_dialog_address_name).valueText(it.name)
             requireView().findViewById<EditText>(R.id.et_dialog_address_phone).valueText(it.phone)
             // Parts are separated by single spaces so that submit can split them back into exactly
@@ -100,7 +99,7 @@ class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : 
             if (flag) {
                 if (areaSplit.size == 3)
                     callback?.onSubmit(
-                        LogisticsAddress(addressId.toJZInt(), name, tel, areaSplit[0], areaSplit[1], areaSplit[2], addressdetail, defaultAddress)
+                        LogisticsAddress(addressId, name, tel, areaSplit[0], areaSplit[1], areaSplit[2], addressdetail, defaultAddress)
                     )
             }
             // This runs even when onSubmit was skipped because a field was empty or the area did

@@ -89,6 +89,28 @@ class MineJobsTest {
         assertTrue(TestSession.texts(TestSession.laidOut(addresses)).toString(), TestSession.texts(addresses).contains("王小二"))
     }
 
+    /** #72: a good exchanged for 知豆 waits in 订单物流 for its address; the one picked in the address book (确定) is stored with it. */
+    @Test
+    fun logisticsTakesTheChosenAddress() {
+        val uid = TestSession.logIn(TestSession.freshPhone("136")).user_info.user_id
+        TestSession.storeSet("users", uid, "beans", 1200)
+        Http.httpAcademyService.exchangeGoods(hashMapOf("goods_id" to "3")).blockingFirst()
+        Http.httpUserService.editAddress(hashMapOf("name" to "赵小六", "phone" to "13912345678", "province" to "江苏省",
+            "city" to "南京市", "district" to "玄武区", "address" to "中山路1号")).blockingFirst()
+        val a = TestSession.open(LogisticsActivity::class.java)
+        val list = a.findViewById<RecyclerView>(R.id.rlv_logistics)
+        assertTrue(TestSession.waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
+        val row = TestSession.laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.detailTv)
+        assertEquals("填写收货信息", row.text.toString())
+        TestSession.tap(row)
+        val pick = TestSession.next(a, ManageAddressActivity::class.java)
+        assertTrue(TestSession.waitFor { (pick.findViewById<RecyclerView>(R.id.rlv_manager_address).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
+        TestSession.tap(pick.findViewById(R.id.tv_dialog_address_submit))
+        val address = TestSession.storedFirst("addresses", "user_id" to uid)!!.getString("id")
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("logistics", "user_id" to uid)!!.optString("address_id") == address })
+        assertTrue(TestSession.waitFor { TestSession.texts(TestSession.laidOut(list)).contains("查看物流") })
+    }
+
     /**
      * #70: study data shows the stored study time in whole minutes (the chart in minutes) and the listening history, one row a day
      * with each product and its type; a second product on a day adds no day.

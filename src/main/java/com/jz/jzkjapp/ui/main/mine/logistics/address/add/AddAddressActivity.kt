@@ -110,7 +110,7 @@ class AddAddressActivity : BaseActivity<AddAddressPresenter>(), AddAddressView, 
             val addrs = address.split(" ")
             val newAddress = if (addrs.isNotEmpty()) {
                 LogisticsAddress(
-                    addressId.toJZInt(),
+                    addressId,
                     name,
                     phone,
                     addrs[0],
