@@ -5,7 +5,9 @@
 // (OkDownload's, which hands the library the app context) are created when the app starts, external storage has
 // its primary volume and free space, the display draws a frame when its clock reaches the next vsync (as Device sets it), and an
 // activity's result reaches the activity that started it for that result (ShadowResultActivity), and a WebView's url
-// and title are those of its page, not of a javascript: url run in it (ShadowPageWebView).
+// and title are those of its page, not of a javascript: url run in it (ShadowPageWebView). As a phone's player plays any
+// sound it is given, Robolectric's MediaPlayer takes every data source (HostMedia): its media lasts as long as the
+// file's WAV header says (the backend stand-in serves each sound as silent WAV of the duration its item states).
 package com.jz.jzkjapp.host
 
 import org.junit.runners.model.FrameworkMethod
@@ -13,8 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.lang.reflect.Method
+import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.nio.file.Path
 
 /**
@@ -54,5 +61,25 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // that animates without end never lets the main looper go idle.
         loader.loadClass("org.robolectric.shadows.ShadowChoreographer")
             .getMethod("setPaused", Boolean::class.javaPrimitiveType).invoke(null, true)
+        // The device decodes the sound it is given (Robolectric's MediaPlayer has media only for sources a test adds).
+        loader.loadClass(HostMedia::class.java.name).getMethod("install").invoke(null)
+    }
+}
+
+/**
+ * The device's decoder: a data source (a url or a file) has the media its WAV header states, read from the file's
+ * first 44 bytes (a url's by a range request, as a streaming player reads the header first); a source that cannot
+ * be read or is not WAV has none, so setDataSource fails as before.
+ */
+object HostMedia {
+    @JvmStatic fun install() = ShadowMediaPlayer.setMediaInfoProvider { source ->
+        val name = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+        runCatching {
+            val url = if (name.startsWith("/")) File(name).toURI().toURL() else URL(name)
+            val head = url.openConnection().apply { setRequestProperty("Range", "bytes=0-43") }.getInputStream().use { it.readNBytes(44) }
+            val wav = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN)   // RIFF....WAVEfmt ...: byte rate at 28, data length at 40
+            if (String(head, 0, 4) != "RIFF" || String(head, 8, 4) != "WAVE") null
+            else ShadowMediaPlayer.MediaInfo((wav.getInt(40) * 1000L / wav.getInt(28)).toInt(), 0)
+        }.getOrNull()
     }
 }

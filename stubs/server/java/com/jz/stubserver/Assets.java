@@ -14,7 +14,7 @@ import java.util.zip.Deflater;
 
 /**
  * Serves {@code /static/<name>.png} (a plain picture in a colour taken from the name, size from {@code
- * ?w=&h=} or 240x240), {@code /static/media/<name>} (one second of silent WAV sound; for a .mp4 name the
+ * ?w=&h=} or 240x240), {@code /static/media/<name>} (silent WAV sound, as long as the stored item naming it states; for a .mp4 name the
  * header of a one-minute video), {@code
  * /static/anim/<name>.svga} (a plain two-second SVGA animation), {@code
  * /static/ebook/<id>-try.epub}, {@code <id>.epub} and {@code <id>.zip} (e-books built from the store's
@@ -72,7 +72,7 @@ final class Assets {
             return;
         }
         if (path.startsWith("static/media/")) {
-            StubServer.send(ex, 200, "audio/wav", silentWav(1));
+            wav(ex, mediaSeconds(server.store, path));
             return;
         }
         int w = 240;
@@ -250,10 +250,65 @@ final class Assets {
         return b.array();
     }
 
+    /**
+     * The length of a sound file: the duration (seconds) that the stored item naming it states (a book's, a lesson's,
+     * a programme's or a chapter's audio), one second for a file no item names.
+     */
+    static int mediaSeconds(Store store, String path) {
+        String url = "{host}" + path;
+        synchronized (store) {
+            for (String coll : store.collectionNames()) {
+                for (JsonObject o : store.items(coll)) {
+                    if (!o.has("duration")) continue;
+                    for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : o.entrySet()) {
+                        if (e.getValue().isJsonPrimitive() && url.equals(e.getValue().getAsString())) return Math.max(1, (int) Store.num(o, "duration"));
+                    }
+                }
+            }
+        }
+        return 1;
+    }
+
+    /**
+     * Silent sound of that many seconds as a WAV file whose header states its length, as a decoder reads it; the
+     * silence is sent in pieces, and a request for a byte range (a player reading the header first) gets that range.
+     */
+    private static void wav(HttpExchange ex, int seconds) throws IOException {
+        byte[] head = silentWav(seconds);
+        long total = head.length + 16_000L * seconds;
+        long from = 0;
+        long to = total - 1;
+        java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        boolean part = range.matches() && Long.parseLong(range.group(1)) < total;
+        if (part) {
+            from = Long.parseLong(range.group(1));
+            if (!range.group(2).isEmpty()) to = Math.min(to, Long.parseLong(range.group(2)));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + total);
+        }
+        ex.getResponseHeaders().set("Content-Type", "audio/wav");
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(to - from + 1));
+            ex.sendResponseHeaders(part ? 206 : 200, -1);
+            return;
+        }
+        ex.sendResponseHeaders(part ? 206 : 200, to - from + 1);
+        byte[] zeros = new byte[65_536];
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            for (long at = from; at <= to; ) {
+                int n = (int) Math.min(zeros.length, to - at + 1);
+                if (at < head.length) n = Math.min(n, head.length - (int) at);
+                out.write(at < head.length ? head : zeros, at < head.length ? (int) at : 0, n);
+                at += n;
+            }
+        }
+    }
+
+    /** The 44-byte header of a silent WAV file of that many seconds (8 kHz, 16-bit, mono). */
     static byte[] silentWav(int seconds) {
         int rate = 8000;
         int dataLen = rate * 2 * seconds;
-        ByteBuffer b = ByteBuffer.allocate(44 + dataLen).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer b = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataLen).put("WAVE".getBytes(StandardCharsets.US_ASCII));
         b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);

@@ -27,9 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
@@ -42,17 +40,12 @@ import java.io.File
 class AudioPlayJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    /** The device decodes the book's audio: 1860 s, as the seed's duration. */
-    private fun audioFile(url: String, seconds: Int) =
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(seconds * 1000, 0))
-
     private fun progress(uid: String, bookId: String) = TestSession.storedFirst("progress", "user_id" to uid, "book_id" to bookId)
 
     @Test fun playAudioBookPauseAndReopenFromMiniPlayer() {
         val user = TestSession.logInRefreshed("13800000024")
         TestSession.storeSet("users", user.user_info.user_id, "is_vip", 1)   // a paid book plays for VIP members
         val audio = StubServer.url() + "static/media/b101.mp3"
-        audioFile(audio, 1860)
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=101&product_type=1&book_id=101")
@@ -92,7 +85,6 @@ class AudioPlayJobsTest {
     /** A course with a survey: its lesson's player offers 填写问卷, which opens the survey's page. */
     @Test fun courseSurveyIsOffered() {
         TestSession.logInRefreshed(TestSession.freshPhone("138"))
-        audioFile(StubServer.url() + "static/media/t4011.mp3", 720)
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24-survey"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=401&product_type=4&book_id=4011")

@@ -9,15 +9,12 @@ import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.radio.home.RadioHomeActivity
 import com.jz.jzkjapp.ui.radio.play.NewRadioPlayActivity
-import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /** Job 27: the Chinese radio, opened by its link: subscribe, then play all programmes. */
@@ -29,7 +26,6 @@ class RadioJobsTest {
 
     @Test fun subscribeAndPlayAllProgrammes() {
         val uid = TestSession.logInRefreshed("13800000027").user_info.user_id.toString()
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.url() + "static/media/r1501.mp3"), ShadowMediaPlayer.MediaInfo(600_000, 0))
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzradio/home")
