@@ -9,9 +9,11 @@ import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.http.Http
+import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
 import com.jz.jzkjapp.ui.pay.payfor.PayforActivity
+import com.jz.jzkjapp.ui.play.AudioPlayActivity
 import com.jz.jzkjapp.ui.play.detail.AudioContentActivity
 import com.jz.jzkjapp.ui.web.H5PageFragment
 import com.jz.jzkjapp.ui.course.detail.purchased.CoursePurchasedFragment
@@ -36,6 +38,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Jobs #14, #15 and #16: a camp's detail and its purchase up to the pay dialog, a course's buy button; its catalogue, lessons and a transcript. */
 @RunWith(HostRunner::class)
@@ -287,5 +291,36 @@ class CourseDetailJobsTest {
         assertTrue(TestSession.waitFor { TestSession.dialog(a, WorkCourseUrlDialog::class.java) != null })
         val lead = TestSession.storedFirst("courses", "product_id" to 502)!!.getJSONObject("lead").getString("title")
         assertTrue(lead in TestSession.texts(TestSession.dialog(a, WorkCourseUrlDialog::class.java)))
+    }
+
+    /** #15: a buyer of camp 501 from its link: stage 2 before its 解锁时间 keeps Day4 locked (no open, not in the player's list), stage 1's lessons open; once the time has come Day4 opens. */
+    @Test
+    fun lockedStageOpensAtItsUnlockTime() {
+        val key = TestSession.logIn(TestSession.freshPhone("139")).security_key
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "501", "product_type" to "5", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        val unlock = TestSession.storedFirst("stages", "stage_id" to 2)!!.getString("unlock_time")
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job15-stage"))
+        fun tapRow(name: String): String? {
+            device.launch("jzkjapp://jzkjappkey/jzdetail?product_id=501&product_type=5")
+            val row = { device.top?.findViewById<View?>(R.id.rlv_courses_catalog)?.let { TestSession.rowOf(TestSession.laidOut(it), name) } }
+            device.run(settleMs = 15_000, maxMs = 20_000) { row() != null }
+            ShadowToast.reset()
+            TestSession.tap(row()!!)
+            return shadowOf(device.top!!).nextStartedActivity?.component?.className
+        }
+        try {
+            assertEquals(null, tapRow("Day4 完成初稿"))
+            assertEquals("该章节尚未解锁", TestSession.toast())
+            assertTrue("解锁时间：$unlock" in TestSession.texts(device.top!!.findViewById<View>(R.id.rlv_courses_catalog)))
+            val list = data("api/audio/getAudioInfo", "book_id=5012&security_key=$key").getJSONArray("audio_list")
+            assertEquals(listOf(1, 1, 0, 0), (0 until list.length()).map { list.getJSONObject(it).getInt("can_listen") })
+            assertEquals(AudioPlayActivity::class.java.name, tapRow("Day2 列提纲"))
+            TestSession.storeSet("stages", 2, "unlock_time", TestSession.storedFirst("stages", "stage_id" to 1)!!.getString("unlock_time"))
+            assertEquals(AudioPlayActivity::class.java.name, tapRow("Day4 完成初稿"))
+        } finally {
+            TestSession.storeSet("stages", 2, "unlock_time", unlock)
+            device.close()
+        }
     }
 }
