@@ -54,6 +54,16 @@ final class Learning {
             int days = period.equals("week") ? 7 : period.equals("month") ? 30 : -1;
             return days < 0 ? null : new JsonPrimitive(Util.date(System.currentTimeMillis() / 1000 - days * 86400L, "yyyy-MM-dd"));
         });
+        // The ids of the lives on a page of the programme {"day", "type"}: type 0 the day's, -1 those before it, 1 those after it.
+        views.fn("programme_ids", (ctx, arg) -> {
+            JsonObject q = arg.getAsJsonObject();
+            JsonArray ids = new JsonArray();
+            for (JsonObject live : store.items("lives")) {
+                int c = Util.date((long) Store.num(live, "start_ts"), "yyyy-MM-dd").compareTo(Store.str(q, "day"));
+                if (Integer.signum(c) == (int) Math.signum(Store.num(q, "type"))) ids.add(live.get("id"));
+            }
+            return ids;
+        });
         // "yyyy-MM" of {"year", "month"} sent apart (VIP past books), or nothing when one is missing.
         views.fn("year_month", (ctx, arg) -> {
             JsonObject ym = arg.getAsJsonObject();

@@ -263,11 +263,11 @@ class CourseDetailJobsTest {
         } finally { StubServer.reset() }
     }
 
-    /** #14, #15: course 403 and camp 502 list in their catalogues the lessons their details count. */
+    /** #14, #15, #64: courses 403 and 404 and camp 502 list in their catalogues the lessons their details count. */
     @Test
     fun cataloguesListTheLessonsTheDetailsCount() {
         TestSession.logIn(TestSession.freshPhone("139"))
-        for ((id, type, list) in listOf(Triple("403", "4", R.id.rlv_catalog_course), Triple("502", "5", R.id.rlv_courses_catalog))) {
+        for ((id, type, list) in listOf(Triple("403", "4", R.id.rlv_catalog_course), Triple("404", "4", R.id.rlv_catalog_course), Triple("502", "5", R.id.rlv_courses_catalog))) {
             val lessons = TestSession.stored("tasks", "product_id" to id).map { it.getString("name") }
             assertTrue(lessons.isNotEmpty())
             val a = detail(id, type)

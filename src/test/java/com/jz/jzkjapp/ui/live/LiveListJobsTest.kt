@@ -74,24 +74,34 @@ class LiveListJobsTest {
 
         // The programme list (home 直播) shows the day's lives on screen, its calendar folded until asked for.
         val program = TestSession.open(LiveProgramListActivity::class.java)
-        assertTrue(TestSession.waitFor { "如何陪孩子度过叛逆期" in TestSession.texts(program) })
+        assertTrue(TestSession.waitFor { "共读《人类简史》" in TestSession.texts(program) })
         TestSession.frame()
-        val live = TestSession.viewWithText(program.window.decorView, "如何陪孩子度过叛逆期")!!
+        val live = TestSession.viewWithText(program.window.decorView, "共读《人类简史》")!!
         assertTrue("the programme is off screen", IntArray(2).also(live::getLocationOnScreen)[1] + live.height <= program.window.decorView.height)
         assertEquals(View.GONE, program.findViewById<View>(R.id.cl_activity_live_program_list_calendar_root).visibility)
 
-        // Unfolded, the calendar marks the days with lives: a tap on today's cell lists that day and folds it again.
-        program.findViewById<View>(R.id.v_live_program_list_calendar_btn).performClick()
-        TestSession.frame()
-        val month = program.findViewById<CalendarView>(R.id.cv_live_list).monthViewPager.getCurrentView() as LiveProgramListMonthView
-        month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
-        val today = java.util.Calendar.getInstance()
-        val cell = today.get(java.util.Calendar.DAY_OF_MONTH) - 1 +
-            (today.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }.get(java.util.Calendar.DAY_OF_WEEK) - 1
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            month.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (cell % 7 + 0.5f) * month.width / 7, (cell / 7 + 0.5f) * month.height / 6, 0))
-        assertTrue("a day with lives did not take the tap", TestSession.waitFor {
-            program.findViewById<View>(R.id.cl_activity_live_program_list_calendar_root).visibility == View.GONE })
+        // Unfolded, the calendar marks the days with lives: a tap on a day's cell lists that day and folds it again.
+        fun tapDay(day: java.util.Calendar) {
+            program.findViewById<View>(R.id.v_live_program_list_calendar_btn).performClick()
+            TestSession.frame()
+            if (day.get(java.util.Calendar.MONTH) != java.util.Calendar.getInstance().get(java.util.Calendar.MONTH)) {
+                program.findViewById<View>(R.id.month_pre_iv).performClick()
+                assertTrue(TestSession.waitFor { program.findViewById<TextView>(R.id.month_title_tv).text.endsWith("%tm 月".format(day)) })
+            }
+            val month = program.findViewById<CalendarView>(R.id.cv_live_list).monthViewPager.getCurrentView() as LiveProgramListMonthView
+            month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
+            val cell = day.get(java.util.Calendar.DAY_OF_MONTH) - 1 +
+                (day.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }.get(java.util.Calendar.DAY_OF_WEEK) - 1
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                month.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (cell % 7 + 0.5f) * month.width / 7, (cell / 7 + 0.5f) * month.height / 6, 0))
+            assertTrue("a day with lives did not take the tap", TestSession.waitFor {
+                program.findViewById<View>(R.id.cl_activity_live_program_list_calendar_root).visibility == View.GONE })
+        }
+        tapDay(java.util.Calendar.getInstance())
+        // Live 903's day lists 903 under its own date, and not today's lives.
+        val day = java.util.Calendar.getInstance().apply { timeInMillis = TestSession.storedFirst("lives", "id" to 903)!!.getLong("start_ts") * 1000 }
+        tapDay(day)
+        assertTrue(TestSession.waitFor { TestSession.texts(program).let { "高效学习公开课（回放）" in it && "%tF".format(day) in it && "共读《人类简史》" !in it } })
     }
 
     /** The booking/enter button of the shown row of that live. */
