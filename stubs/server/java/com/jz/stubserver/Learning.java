@@ -68,6 +68,8 @@ final class Learning {
         // The days between today and a date (yyyy-MM-dd), either way: a membership's days left, or past its end.
         views.fn("days_from_today", (ctx, arg) -> arg == null ? null : new JsonPrimitive(String.valueOf(Math.abs(
                 java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(Store.str(arg)))))));
+        // Epoch seconds of today's start: what was learned at or after it was learned today.
+        views.fn("today_start", (ctx, arg) -> new JsonPrimitive(java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
         // Seconds as whole minutes (the unit of the total study time).
         views.fn("whole_minutes", (ctx, arg) -> new JsonPrimitive((long) (Store.toNumber(arg) / 60)));
         // The rank of a credit (absent counts as 0) among the users: one above those with more, so ties share it.

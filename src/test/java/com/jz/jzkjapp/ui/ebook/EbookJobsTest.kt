@@ -105,5 +105,27 @@ class EbookJobsTest {
         assertTrue("chapter 2 not opened", TestSession.waitFor(5_000) { ReadBook.curTextChapter?.url == "Text/ch8022.xhtml" })
     }
 
+    @Test fun buyerOpensTheBookAgain() {
+        // A second open (chapters already in the app's database): 目录 → 第二章 opens it and leaving reports it.
+        val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info.user_id.toString()
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "802", "product_type" to "8", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        val d = openDetail("802")
+        repeat(2) {
+            val before = ReadBook.book
+            TestSession.tap(d.findViewById(R.id.tv_ebook_detail_learn))
+            val r = TestSession.next(d, EbookTextPageActivity::class.java)
+            assertTrue("book did not open", TestSession.waitFor(8_000) { ReadBook.book !== before && ReadBook.curTextChapter?.url == "Text/ch8021.xhtml" })
+            if (it == 1) {
+                TestSession.tap(r.findViewById(R.id.tv_ebook_text_page_list))
+                assertTrue(TestSession.waitFor { TestSession.viewWithText(TestSession.dialog(r, EbookTabDialog::class.java), "第二章 论题和结论") != null })
+                TestSession.tapText(TestSession.dialog(r, EbookTabDialog::class.java)!!, "第二章 论题和结论")
+                assertTrue("chapter 2 not opened", TestSession.waitFor(5_000) { ReadBook.curTextChapter?.url == "Text/ch8022.xhtml" })
+            }
+            r.finish()
+        }
+        assertTrue("no progress", TestSession.waitFor(3_000) { TestSession.storedFirst("progress", "user_id" to uid, "product_id" to "802", "book_id" to "8022") != null })
+    }
+
     private fun progress(uid: String) = TestSession.storedFirst("progress", "user_id" to uid, "product_id" to "801", "book_id" to "8012")
 }

@@ -16,6 +16,7 @@ import com.jz.jzkjapp.ui.note.detail.NoteDetailActivity
 import com.jz.jzkjapp.ui.play.detail.AudioContentActivity
 import com.jz.jzkjapp.widget.dialog.InputDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,7 +83,10 @@ class NoteJobsTest {
         assertTrue(TestSession.waitFor { "学员笔记" in TestSession.texts(page) })
         TestSession.tap(page.findViewById(R.id.tv_audio_add_note))
         val publish = TestSession.next(page, PublishActivity::class.java)
+        // An empty note can't be sent: 发布 is off until the note has text.
+        assertFalse(publish.findViewById<View>(R.id.btn_publish_submit).isEnabled)
         publish.findViewById<EditText>(R.id.edt_publish_article).setText("先连接，再纠正：孩子感到被理解才肯听。")
+        assertTrue(publish.findViewById<View>(R.id.btn_publish_submit).isEnabled)
         TestSession.tap(publish.findViewById(R.id.btn_publish_submit))
         assertTrue(TestSession.waitFor { publish.isFinishing })
         assertTrue(TestSession.waitFor { TestSession.texts(page).any { it.contains("先连接，再纠正：孩子感到被理解才肯听。") } })

@@ -310,6 +310,8 @@ class EbookTextPagePresenter(private val mView: EbookTextPageView) : BasePresent
 
                 ReadBook.durChapterIndex = ReadBook.chapterSize - 1
             }
+            chapterList.clear()
+            chapterList.addAll(App.db.bookChapterDao().getChapterList(book.bookUrl))
 
             ReadBook.loadContent(resetPageOffset = true)
 

@@ -158,4 +158,20 @@ class HomeJobsTest {
         TestSession.storeSet("coupons", TestSession.stored("coupons", "user_id" to user.user_info.user_id).single().getInt("id"), "gift", "new_user")
         assertEquals(2, data("marketing/api/nr/index/front", "security_key=${user.security_key}").getJSONObject("new_user").getInt("user_status"))
     }
+
+    /** #9: 今日学习 shows each bought product's name and status, and counts what was learned today. */
+    @Test fun todayLearningCountsTodaysStudy() {
+        TestSession.logIn(TestSession.freshPhone("135"))
+        for ((id, type) in listOf("401" to "4", "802" to "8")) {
+            val order = com.jz.jzkjapp.common.http.Http.httpUserService.submitOrder(hashMapOf("product_id" to id, "product_type" to type, "pay_tool" to 1)).blockingFirst().data!!
+            assertTrue(StubServer.markOrderPaid(order.order_no))
+        }
+        com.jz.jzkjapp.common.http.Http.httpMainService.logPlayProgress(mapOf("product_id" to "401", "product_type" to "4", "book_id" to "4011",
+            "position" to "300", "len" to "300", "schedule" to "0.5")).blockingFirst()
+        val d = toMain("home-today")
+        d.run(settleMs = 6_000, maxMs = 6_000) { d.texts().contains("今日学习进度  1/2") }
+        val shown = d.texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("今日学习进度  1/2", "高效学习方法20讲", "上次学到50%", "已完成", "学会提问", "还未开始学习", "去学习")))
+        d.close()
+    }
 }

@@ -111,6 +111,18 @@ class MineJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(TestSession.laidOut(list)).contains("查看物流") })
     }
 
+    /** #72: 订单物流's header shows the default address, not a newer one added after it. */
+    @Test
+    fun logisticsHeaderShowsTheDefaultAddress() {
+        TestSession.logIn(TestSession.freshPhone("136"))
+        for ((name, street) in listOf("钱默认" to "长江路2号", "孙新加" to "汉中路9号")) Http.httpUserService.editAddress(hashMapOf("name" to name,
+            "phone" to "13912345678", "province" to "江苏省", "city" to "南京市", "district" to "玄武区", "address" to street)).blockingFirst()
+        val a = TestSession.open(LogisticsActivity::class.java)
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_logistics_name).text.isNotEmpty() })
+        assertEquals("钱默认", a.findViewById<TextView>(R.id.tv_logistics_name).text.toString())
+        assertTrue(a.findViewById<TextView>(R.id.tv_logistic_default_address).text.toString().contains("长江路2号"))
+    }
+
     /**
      * #70: study data shows the stored study time in whole minutes (the chart in minutes) and the listening history, one row a day
      * with each product and its type; a second product on a day adds no day.
