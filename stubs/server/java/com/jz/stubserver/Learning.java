@@ -233,9 +233,12 @@ final class Learning {
         r.post("api/checkin/checkInSignReward", c -> {
             String uid = c.userId();
             String reward = c.require("reward_config_id");
-            if (store.first("checkin_rewards", Util.eq("user_id", uid, "reward", reward)) != null) throw ApiError.failed("奖励已领取");
-            store.insert("checkin_rewards", Util.obj("user_id", uid, "reward", reward, "date", c.param("date", Util.today()),
-                    "activity", c.param("clock_activity_id", ""), "time", Util.now()));
+            // A reward reached (its day not after today) is stored once; opened again, or still to come, it is only shown.
+            if (store.first("checkin_rewards", Util.eq("user_id", uid, "reward", reward)) == null
+                    && !calendarOf(c.param("date", Util.today())).after(calendarOf(Util.today()))) {
+                store.insert("checkin_rewards", Util.obj("user_id", uid, "reward", reward, "date", c.param("date", Util.today()),
+                        "activity", c.param("clock_activity_id", ""), "time", Util.now()));
+            }
             return r.view(c, c.path);
         });
 
@@ -983,12 +986,24 @@ final class Learning {
         o.addProperty("sign_status", ck != null ? "2" : date.compareTo(today) >= 0 ? "1" : date.compareTo(fmt(reach)) >= 0 ? "3" : "4");
         o.addProperty("can_sign", uid != null && date.equals(lastMissed(store, uid, type)) ? "1" : "0");
         o.addProperty("nums", String.valueOf(store.where("checkins", Util.eq("date", date, "time_type", type)).size()));
-        o.addProperty("is_reward_icon", "0");
+        // A reward marks the day the streak reaches a configured count: reached on a checked-in day (type 1), or to come
+        // from today on if the user checks in each day until then (type 2, with the check-ins still needed).
+        int count = 0;
+        int need = 0;
+        if (uid != null && ck != null) {
+            count = streak(store, uid, type, date);
+        } else if (uid != null && date.compareTo(today) >= 0) {
+            boolean doneToday = store.first("checkins", Util.eq("user_id", uid, "date", today, "time_type", type)) != null;
+            need = (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(today), java.time.LocalDate.parse(date)) + (doneToday ? 0 : 1);
+            count = streak(store, uid, type, today) + need;
+        }
+        JsonObject reward = count == 0 ? null : store.first("checkin_rewards_config", Util.eq("sign_days", count));
+        o.addProperty("is_reward_icon", reward == null ? "0" : "1");
         o.addProperty("clock_activity_id", "");
-        o.addProperty("reward_config_id", "");
-        o.addProperty("reward_type", "");
-        o.addProperty("reward_sign_days", "");
-        o.addProperty("reward_sign_days_type", "");
+        o.addProperty("reward_config_id", reward == null ? "" : Store.str(reward, "id"));
+        o.addProperty("reward_type", reward == null ? "" : Store.str(reward, "reward_type"));
+        o.addProperty("reward_sign_days", reward == null ? "" : String.valueOf(ck != null ? count : need));
+        o.addProperty("reward_sign_days_type", reward == null ? "" : ck != null ? "1" : "2");
         o.addProperty("time_type", Integer.parseInt(type));
         // The app reads type as the cell's view type (0 a day, 1 the "more" cell it appends); the state is sign_status.
         o.addProperty("type", 0);
@@ -1106,7 +1121,14 @@ final class Learning {
         JsonObject u = c.user();
         String uid = u == null ? null : Store.str(u, "id");
         Calendar day = calendarOf(String.format("%04d-%02d-01", year, month));
-        long start = day.getTimeInMillis() / 1000;
+        // The calendar spans the months from the user's first check-in (or sign-up, if earlier) to this month.
+        String first = u == null || Store.num(u, "register_time") <= 0 ? today : Util.date((long) Store.num(u, "register_time"), "yyyy-MM-dd");
+        for (JsonObject ck : uid == null ? List.<JsonObject>of() : store.where("checkins", Util.eq("user_id", uid))) {
+            if (Store.str(ck, "date").compareTo(first) < 0) first = Store.str(ck, "date");
+        }
+        long start = calendarOf(first.substring(0, 8) + "01").getTimeInMillis() / 1000;
+        Calendar end = calendarOf(today.substring(0, 8) + "01");
+        end.add(Calendar.MONTH, 1);
         JsonArray list = new JsonArray();
         int total = 0;
         while (day.get(Calendar.MONTH) + 1 == month) {
@@ -1124,7 +1146,7 @@ final class Learning {
         out.addProperty("night_next_continue_days", String.valueOf((uid == null ? 0 : streak(store, uid, "2", today)) + 1));
         out.addProperty("daily_remind", u == null ? 0 : (int) Store.num(u, "daily_remind"));
         out.addProperty("start_time", start);
-        out.addProperty("end_time", day.getTimeInMillis() / 1000 - 1);
+        out.addProperty("end_time", end.getTimeInMillis() / 1000 - 1);
         out.add("list", list);
         JsonObject reward = new JsonObject();
         reward.addProperty("check_desc", "连续签到7天");

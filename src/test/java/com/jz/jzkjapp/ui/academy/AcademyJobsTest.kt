@@ -76,6 +76,24 @@ class AcademyJobsTest {
         assertTrue(TestSession.texts(other).toString(), "我的" in TestSession.texts(other))
     }
 
+    /** #51, #53: on a lesson day the type-6 home reads 今日听书; the released lessons are open and 第2课 opens its player. */
+    @Test fun lessonDayHome() {
+        TestSession.logInRefreshed(TestSession.freshPhone("139"))
+        setAcademy("651", "6")
+        Http.httpAcademyService.setupAcademyGuide(hashMapOf("state" to 2)).blockingFirst()
+        val home = TestSession.open(AcademyMainActivity::class.java)
+        assertTrue(TestSession.waitFor { home.findViewById<RecyclerView?>(R.id.rlv_academy_opens_week_list)?.findViewHolderForAdapterPosition(2) != null })
+        val list = home.findViewById<RecyclerView>(R.id.rlv_academy_opens_week_list)
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("今日听书", home.findViewById<TextView>(R.id.tv_academy_opens_week_study_listen).text.toString())
+        for (i in 0..2) assertEquals(R.mipmap.icon_plan_nor, list.findViewHolderForAdapterPosition(i)!!.itemView
+            .findViewById<android.widget.ImageView>(R.id.iv_item_status).drawable.let { shadowOf(it).createdFromResId })
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        TestSession.tapText(list, "第2课 兴趣从哪里来")
+        val play = TestSession.next(home, AcademyPlayActivity::class.java)
+        assertTrue(TestSession.waitFor { "第2课 兴趣从哪里来" in TestSession.texts(play) })
+    }
+
     /** #51: a chapter opened as startAcademyAudioAct opens it plays its title; a written 读后感 is stored and listed. */
     @Test fun chapterAndAfterReadingNote() {
         TestSession.logIn("13900000051")

@@ -3,6 +3,7 @@ package com.jz.jzkjapp.ui.checkin
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.haibin.calendarview.CalendarView
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.checkin.calendar.CheckInCalendarDialog
 import com.jz.jzkjapp.ui.checkin.center.CheckInCenterActivity
 import com.jz.jzkjapp.ui.checkin.reissue.CheckInCenterReissueActivity
+import com.jz.jzkjapp.widget.dialog.CheckInCenterAwardDialog
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
+import java.time.ZoneId
 
 /** The check-in centre (job #48) and make-up check-ins (job #49). */
 @RunWith(HostRunner::class)
@@ -125,5 +129,75 @@ class CheckInJobsTest {
             bmp.getPixel(i % 7 * (month.width / 7) + month.width / 14, i / 7 * (month.height / 6) + month.height / 6 * 3 / 4) } }
         val days = listOf(today.minusDays(1), today, today.plusDays(1)).filter { it.month == today.month }
         assertEquals(days.toString(), days.size, days.map(colour).toSet().size)
+    }
+
+    /** The view of the shown dialog [cls] on [a] or on a child manager of its fragments. */
+    private fun shown(a: FragmentActivity, cls: Class<out DialogFragment>): View? = a.supportFragmentManager.fragments
+        .flatMap { listOf(it) + it.childFragmentManager.fragments }.lastOrNull { cls.isInstance(it) && it.view != null }?.view
+
+    /** The signed-in user checks in today in the centre (a streak of [days]) and opens 签到日历 by its button: the centre and the calendar's view. */
+    private fun calendarByButton(days: Int = 1): Pair<CheckInCenterActivity, View> {
+        val a = Robolectric.buildActivity(CheckInCenterActivity::class.java, Intent()
+            .putExtra("intent_act_id", "").putExtra("intent_act_type", "")).setup().get()
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_check_in)?.text?.isNotBlank() == true })
+        a.findViewById<View>(R.id.tv_check_in_center_check_in).performClick()
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_continuous_day).text.contains("签到 $days 天") })
+        TestSession.tap(a.findViewById(R.id.tv_check_in_center_function_calendar))
+        assertTrue(TestSession.waitFor { shown(a, CheckInCalendarDialog::class.java)?.findViewById<TextView>(R.id.resign_all_tv)?.text?.startsWith("您共有") == true })
+        return a to shown(a, CheckInCalendarDialog::class.java)!!
+    }
+
+    /** Taps day [d] in the month shown in the calendar [dlg] (its grid starts on the Sunday before the 1st). */
+    private fun tapDay(dlg: View, d: LocalDate) {
+        val month = dlg.findViewById<CalendarView>(R.id.check_in_calendar_view).monthViewPager.currentView
+        val i = d.withDayOfMonth(1).dayOfWeek.value % 7 + d.dayOfMonth - 1
+        val x = i % 7 * month.width / 7f + month.width / 14f
+        val y = i / 7 * month.height / 6f + month.height / 12f
+        TestSession.waitFor(600) { false }
+        month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))  // the frame that lays out its cells
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) month.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+    }
+
+    /** #48: a 补签 in 签到日历 opened by its button redraws yesterday as checked, like today, and counts the card used. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun calendarButtonMakeUp() {
+        TestSession.logIn(TestSession.freshPhone("138"))
+        val (a, dlg) = calendarByButton()
+        val cv = dlg.findViewById<CalendarView>(R.id.check_in_calendar_view)
+        val today = LocalDate.now()
+        val yesterday = today.minusDays(1)
+        assertEquals("您共有 1 张补卡", dlg.findViewById<TextView>(R.id.resign_all_tv).text.toString())
+        val colour = { d: LocalDate -> val month = cv.monthViewPager.currentView
+            val bmp = Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888).also { month.draw(Canvas(it)) }
+            val i = d.withDayOfMonth(1).dayOfWeek.value % 7 + d.dayOfMonth - 1
+            bmp.getPixel(i % 7 * (month.width / 7) + month.width / 14, i / 7 * (month.height / 6) + month.height / 6 * 3 / 4) }
+        if (yesterday.month == today.month) assertTrue(colour(yesterday) != colour(today))
+        else TestSession.tap(dlg.findViewById(R.id.month_pre_iv))
+        tapDay(dlg, yesterday)
+        var confirm: View? = null
+        assertTrue(TestSession.waitFor { confirm = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.dialog?.window?.decorView?.findViewById<View>(R.id.tv_dialog_new_tips_confirm) }; confirm != null })
+        confirm!!.performClick()
+        assertTrue(TestSession.waitFor { dlg.findViewById<TextView>(R.id.resign_all_tv).text.toString() == "您共有 0 张补卡" })
+        if (yesterday.month == today.month) assertTrue(TestSession.waitFor { colour(yesterday) == colour(today) })
+    }
+
+    /** #48: in 签到日历 the day a 3-day streak reaches opens its award; 上月 goes back to the sign-up month. */
+    @Test fun calendarRewardAndPastMonths() {
+        val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info!!.user_id.toString()
+        val signUp = LocalDate.now().minusMonths(1)
+        TestSession.storeSet("users", uid, "register_time", signUp.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 43_200)
+        TestSession.storeSet("users", uid, "reissue_cards", 2)
+        // The two days before today made up: today's check-in is the third in a row.
+        val type = Http.httpCheckInService.checkInData(hashMapOf()).blockingFirst().data!!.time_type
+        repeat(2) { Http.httpCheckInService.checkIn(hashMapOf("is_reissue" to 1, "time_type" to type)).blockingFirst() }
+        val (a, dlg) = calendarByButton(3)
+        tapDay(dlg, LocalDate.now())
+        assertTrue(TestSession.waitFor { shown(a, CheckInCenterAwardDialog::class.java)?.let { "5知豆" in TestSession.texts(it) } == true })
+        assertTrue(TestSession.texts(shown(a, CheckInCenterAwardDialog::class.java)).toString(),
+            "已连续签到 3 天" in TestSession.texts(shown(a, CheckInCenterAwardDialog::class.java)))
+        val title = dlg.findViewById<TextView>(R.id.month_title_tv)
+        TestSession.tap(dlg.findViewById(R.id.month_pre_iv))
+        assertTrue(title.text.toString(), title.text.startsWith("${signUp.year}年 ${signUp.monthValue}月"))
     }
 }

@@ -526,13 +526,13 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
     }
 
     /**
-     * Only dialogs held directly by the activity's fragment manager are reached. Dialogs nested
-     * inside other fragments are not refreshed.
+     * Refreshes the dialogs held by the activity's fragment manager and by this fragment's child
+     * manager, where the function fragment's 签到日历 button shows its dialog.
      */
     override fun calendarDialogReissueSuccess() {
         showToast("补签成功")
         // 刷新Activity中所有的CheckInCalendarDialog
-        (activity?.supportFragmentManager?.fragments)?.forEach {
+        (activity?.supportFragmentManager?.fragments.orEmpty() + childFragmentManager.fragments).forEach {
             (it as? CheckInCalendarDialog)?.onCheckInSuccess()
 
         }
