@@ -7,7 +7,8 @@
 // activity's result reaches the activity that started it for that result (ShadowResultActivity), and a WebView's url
 // and title are those of its page, not of a javascript: url run in it (ShadowPageWebView). As a phone's player plays any
 // sound it is given, Robolectric's MediaPlayer takes every data source (HostMedia): its media lasts as long as the
-// file's WAV header says (the backend stand-in serves each sound as silent WAV of the duration its item states).
+// file's WAV header says (the backend stand-in serves each sound as silent WAV of the duration its item states); it
+// keeps the playback params the app sets and plays at their speed (ShadowSpeedMediaPlayer).
 package com.jz.jzkjapp.host
 
 import org.junit.runners.model.FrameworkMethod
@@ -36,7 +37,8 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .build()
 
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
-        super.getExtraShadows(method) + ShadowResultActivity::class.java + ShadowPageWebView::class.java
+        super.getExtraShadows(method) + ShadowResultActivity::class.java + ShadowPageWebView::class.java +
+            ShadowSpeedMediaPlayer::class.java
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment

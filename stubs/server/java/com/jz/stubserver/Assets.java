@@ -15,7 +15,7 @@ import java.util.zip.Deflater;
 /**
  * Serves {@code /static/<name>.png} (a plain picture in a colour taken from the name, size from {@code
  * ?w=&h=} or 240x240), {@code /static/media/<name>} (silent WAV sound, as long as the stored item naming it states; for a .mp4 name the
- * header of a one-minute video), {@code
+ * header of a video that long), {@code
  * /static/anim/<name>.svga} (a plain two-second SVGA animation), {@code
  * /static/ebook/<id>-try.epub}, {@code <id>.epub} and {@code <id>.zip} (e-books built from the store's
  * chapters) and {@code /h5/<page>.html} (the page of that name from the store's "pages" collection; {@code
@@ -68,7 +68,7 @@ final class Assets {
             return;
         }
         if (path.startsWith("static/media/") && path.endsWith(".mp4")) {
-            StubServer.send(ex, 200, "video/mp4", mp4Header(60));
+            StubServer.send(ex, 200, "video/mp4", mp4Header(mediaSeconds(server.store, path)));
             return;
         }
         if (path.startsWith("static/media/")) {
@@ -251,17 +251,20 @@ final class Assets {
     }
 
     /**
-     * The length of a sound file: the duration (seconds) that the stored item naming it states (a book's, a lesson's,
-     * a programme's or a chapter's audio), one second for a file no item names.
+     * The length of a sound or video file: the duration (seconds) that the stored item naming it states (a book's, a
+     * lesson's, a programme's or a chapter's audio or video), else its shown length (video_time or media_duration,
+     * "mm:ss" or "h:mm:ss"), one second for a file no item names.
      */
     static int mediaSeconds(Store store, String path) {
         String url = "{host}" + path;
         synchronized (store) {
             for (String coll : store.collectionNames()) {
                 for (JsonObject o : store.items(coll)) {
-                    if (!o.has("duration")) continue;
+                    String shown = Store.str(o, o.has("video_time") ? "video_time" : "media_duration");
+                    if (!o.has("duration") && !shown.matches("\\d+(:\\d+)+")) continue;
                     for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : o.entrySet()) {
-                        if (e.getValue().isJsonPrimitive() && url.equals(e.getValue().getAsString())) return Math.max(1, (int) Store.num(o, "duration"));
+                        if (e.getValue().isJsonPrimitive() && url.equals(e.getValue().getAsString())) return Math.max(1, o.has("duration")
+                                ? (int) Store.num(o, "duration") : java.util.Arrays.stream(shown.split(":")).mapToInt(Integer::parseInt).reduce(0, (a, b) -> a * 60 + b));
                     }
                 }
             }

@@ -12,6 +12,8 @@ import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.stubserver.StubServer
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import com.jz.jzkjapp.widget.dialog.BottomListDialog
 import java.time.Duration
 import com.jz.jzkjapp.player.AcademyPLayLogManager
 import com.jz.jzkjapp.player.VipClockInLogManager
@@ -79,6 +81,26 @@ class AudioPlayJobsTest {
             assertEquals("101", again.intent.getStringExtra("intent_product_id"))
             val name = again.findViewById<TextView>(R.id.tv_audio_play_name)
             assertTrue(name.text.toString(), TestSession.waitFor(5_000) { name.text.toString() == "被讨厌的勇气" })
+        } finally { device.close() }
+    }
+
+    /** Job 24: 语速1.5倍 plays a free lesson at 1.5x: its position moves 1.5 s for each second played. */
+    @Test fun playAtOneAndAHalfSpeed() {
+        TestSession.logInRefreshed(TestSession.freshPhone("137"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24-speed"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=403&product_type=4&book_id=4031")
+            val manager = AudioPlayerManager.getInstance()
+            device.run(settleMs = 20_000, maxMs = 20_000) { manager.isPlaying }
+            val player = device.top as AudioPlayActivity
+            assertTrue(device.tap("tv_audio_play_speed_btn"))
+            assertTrue(TestSession.waitFor { TestSession.dialog(player, BottomListDialog::class.java) != null })
+            TestSession.tapText(TestSession.dialog(player, BottomListDialog::class.java)!!, "1.5")
+            val (t0, p0) = SystemClock.uptimeMillis() to manager.curPosition
+            device.run(settleMs = 8_000, maxMs = 8_000)
+            assertEquals(1.5 * (SystemClock.uptimeMillis() - t0) / 1000, (manager.curPosition - p0).toDouble(), 1.5)
+            assertEquals("语速1.5倍", player.findViewById<TextView>(R.id.tv_audio_play_speed_btn).text.toString())
+            device.screenshot("speed")
         } finally { device.close() }
     }
 
