@@ -37,6 +37,12 @@ final class Commerce {
         return store.first("purchases", Util.eq("user_id", userId, "product_id", productId)) != null;
     }
 
+    /** Whether a user owns a product or a bought 书单 that holds it (a 书单's buyer has its books). */
+    static boolean ownsOrHolds(Store store, String userId, String productId) {
+        return owns(store, userId, productId) || store.where("booklists", Util.eq("books", productId)).stream()
+                .anyMatch(l -> owns(store, userId, Store.str(l, "product_id")));
+    }
+
     static void grant(Store store, String userId, String productId, String productType, String orderNo) {
         if (!owns(store, userId, productId)) {
             store.insert("purchases", Util.obj("user_id", userId, "product_id", productId, "product_type", productType,
@@ -75,7 +81,6 @@ final class Commerce {
                 u.addProperty("vip_status", 1);
                 u.addProperty("vip_type", 1);
                 u.addProperty("expire_date", Util.date(Util.now() + 365L * 86400, "yyyy-MM-dd"));
-                if (!u.has("save_money")) u.addProperty("save_money", "0.00");
             }
         }
         return true;
@@ -175,6 +180,15 @@ final class Commerce {
         Views views = r.server().views;
         views.fn("rank_heat", (ctx, arg) -> new JsonPrimitive(rankHeat(store, Store.str(arg.getAsJsonObject(), "tab"),
                 Store.str(arg.getAsJsonObject(), "product_id"))));
+        // 已省: the prices of the VIP-free items (paid audio books and 书单) the user listened to without owning them.
+        views.fn("save_money", (ctx, arg) -> {
+            String uid = ctx.call.user() == null ? "" : Store.str(ctx.call.user(), "id");
+            double saved = store.where("progress", Util.eq("user_id", uid)).stream().map(p -> Store.str(p, "product_id")).distinct()
+                    .map(id -> store.find("books", id) != null ? store.find("books", id) : store.find("booklists", id))
+                    .filter(b -> b != null && Store.num(b, "is_free") != 1 && !ownsOrHolds(store, uid, Store.str(b, "product_id")))
+                    .mapToDouble(b -> Store.num(b, "price")).sum();
+            return new JsonPrimitive(String.format("%.2f", saved));
+        });
         // A product's place (1 first) among the products of its type in a ranking ({tab, product_id}), as the ranking orders them.
         views.fn("rank_place", (ctx, arg) -> {
             String tab = Store.str(arg.getAsJsonObject(), "tab");

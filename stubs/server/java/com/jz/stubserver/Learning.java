@@ -111,7 +111,7 @@ final class Learning {
         });
 
         // A paid lesson of a course plays only for its buyers (the catalogue says 购买后即可学习 too), a paid audio book
-        // only for its buyers and VIP members (its detail says VIP免费).
+        // only for its buyers, the buyers of a 书单 holding it and VIP members (its detail says VIP免费).
         r.get("api/audio/getAudioInfo", c -> {
             JsonObject t = c.param("book_id") == null ? null : store.findBy("tasks", "book_id", c.param("book_id"));
             String uid = c.user() == null ? "" : Store.str(c.user(), "id");
@@ -121,7 +121,7 @@ final class Learning {
             }
             JsonObject b = t != null || c.param("book_id") == null ? null : store.findBy("books", "book_id", c.param("book_id"));
             if (b != null && Store.num(b, "is_free") != 1 && (c.user() == null || Store.num(c.user(), "is_vip") != 1)
-                    && !Commerce.owns(store, uid, Store.str(b, "product_id"))) {
+                    && !Commerce.ownsOrHolds(store, uid, Store.str(b, "product_id"))) {
                 throw ApiError.failed("购买后即可学习");
             }
             return r.view(c);

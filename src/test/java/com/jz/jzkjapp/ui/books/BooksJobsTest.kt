@@ -18,6 +18,7 @@ import com.jz.jzkjapp.ui.books.book.detail.BookDetailActivity
 import com.jz.jzkjapp.ui.books.detail.BooksDetailActivity
 import com.jz.jzkjapp.ui.books.partner.PartnerPlanDetailActivity
 import com.jz.jzkjapp.ui.books.partner.task.PartnerPlanTaskActivity
+import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.ui.play.AudioPlayActivity
 import com.jz.jzkjapp.widget.view.BookListView
 import com.jz.jzkjapp.common.http.Http
@@ -78,6 +79,23 @@ class BooksJobsTest {
         val play = shadowOf(owned).nextStartedActivity
         assertEquals(AudioPlayActivity::class.java.name, play.component?.className)
         assertEquals(listOf("102", "1", "102"), listOf("intent_product_id", "intent_product_type", "intent_book_id").map { play.getStringExtra(it) })
+    }
+
+    /** #25: a buyer of 书单 201 plays its paid book 正面管教, and 下一首 goes on to the 书单's other book. */
+    @Test fun boughtBookListPlaysItsBooks() {
+        TestSession.logIn(TestSession.freshPhone("137"))
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "201", "product_type" to "2", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        TestSession.mainActivity()   // the app's start binds its music service
+        val list = open(BooksDetailActivity::class.java, detailIntent("201", "2")) { it.findViewById<View>(R.id.bly_books_detail_goto_listen).isShown && "正面管教" in TestSession.texts(it) }
+        val books = find(list.window.decorView, BookListView::class.java)!!
+        assertTrue(TestSession.waitFor { TestSession.laidOut(books).findViewHolderForAdapterPosition(1) != null })
+        assertTrue(TestSession.tap(books.findViewHolderForAdapterPosition(1)!!.itemView))
+        val play = TestSession.next(list, AudioPlayActivity::class.java)
+        val name = play.findViewById<TextView>(R.id.tv_audio_play_name)
+        assertTrue(TestSession.waitFor { name.text.toString() == "正面管教" && AudioPlayerManager.getInstance().isPlaying })
+        TestSession.tap(play.findViewById(R.id.iv_audio_play_next))
+        assertTrue(name.text.toString(), TestSession.waitFor { name.text.toString() == "非暴力沟通" })
     }
 
     /** #25: while the book-day campaign runs, a book's detail shows its share entry, which opens the campaign's page for the book. */

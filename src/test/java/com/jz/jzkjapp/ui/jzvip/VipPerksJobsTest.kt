@@ -12,7 +12,10 @@ import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.data
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest.Companion.objects
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.model.ReadFreeProductBean
+import com.jz.jzkjapp.common.http.Http
+import com.jz.jzkjapp.ui.books.book.detail.BookDetailActivity
 import com.jz.jzkjapp.ui.books.news.NewBookActivity
+import com.jz.jzkjapp.ui.play.AudioPlayActivity
 import com.jz.jzkjapp.ui.jzvip.bigbrother.BigBrotherActivity
 import com.jz.jzkjapp.ui.jzvip.freelisten.AllFreeListenActivity
 import com.jz.jzkjapp.ui.jzvip.history.VipHistoryPushActivity
@@ -77,6 +80,27 @@ class VipPerksJobsTest {
         val detail = shadowOf(a).nextStartedActivity
         assertEquals("com.jz.jzkjapp.ui.books.detail.BooksDetailActivity", detail.component?.className)
         assertEquals("201", detail.getStringExtra("intent_product_id"))
+    }
+
+    /** #58, #60: a new member listens to a VIP免费 book from 免费听书 (去听书 on its detail), and the zone's 已省 counts its price. */
+    @Test
+    fun newMemberListensVipFreeBookAndSaves() {
+        val uid = TestSession.logIn(TestSession.freshPhone("137")).user_info!!.user_id.toString()
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "16", "product_type" to "0", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        TestSession.mainActivity()   // the app's start binds its music service
+        val a = TestSession.open(AllFreeListenActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("1", "", "0", 1) })
+        val rv = a.findViewById<RecyclerView>(R.id.content_rv)
+        assertTrue(TestSession.waitFor { TestSession.rowOf(TestSession.laidOut(rv), "被讨厌的勇气") != null })
+        TestSession.tap(TestSession.rowOf(TestSession.laidOut(rv), "被讨厌的勇气")!!)
+        val detail = TestSession.next(a, BookDetailActivity::class.java)
+        val listen = detail.findViewById<View>(R.id.bly_book_detail_goto_listen)
+        assertTrue(TestSession.waitFor { listen.isShown })
+        TestSession.tap(listen)
+        TestSession.next(detail, AudioPlayActivity::class.java)
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("progress", "user_id" to uid, "book_id" to "101") != null })
+        val zone = TestSession.open(JzVipActivity::class.java)
+        assertTrue(TestSession.waitFor { TestSession.texts(zone).any { it.endsWith("| 已省 9.90 元") } })
     }
 
     @Test

@@ -30,9 +30,9 @@ class MonthCouponJobsTest {
         assertTrue(TestSession.waitFor { TestSession.laidOut(rv); TestSession.texts(a).containsAll(listOf("高效学习方法20讲", "21天写作训练营", "满99可用")) })
         val shown = TestSession.texts(TestSession.laidOut(rv)) + TestSession.texts(a)
         assertTrue(shown.toString(), shown.containsAll(listOf("每月领取优惠券", "3", "10", "满50可用", "20", "会员专享价", "训练营", "¥99.00", "已购")))
-        // The header shows the member's stored expiry and savings.
+        // The header shows the member's stored expiry and savings (none: the only book listened to, 非暴力沟通, is free).
         val me = TestSession.storedFirst("users", "id" to 1)!!
-        assertTrue(shown.toString(), shown.containsAll(listOf("有效期至 ${me.getString("expire_date")}", "累计已省${me.getString("save_money")} 元")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("有效期至 ${me.getString("expire_date")}", "累计已省0.00 元")))
 
         // A course opens its detail; 查看全部 opens the usable coupons.
         TestSession.tap(TestSession.rowOf(rv, "21天写作训练营")!!)
