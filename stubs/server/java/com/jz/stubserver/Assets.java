@@ -234,7 +234,6 @@ final class Assets {
         out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
-    /** Silent 8 kHz mono 16-bit WAV of the given seconds. */
     /** The header of an MP4 video of that length (ftyp, and a moov whose mvhd gives the duration); no media. */
     static byte[] mp4Header(int seconds) {
         ByteBuffer b = ByteBuffer.allocate(24 + 8 + 108).order(ByteOrder.BIG_ENDIAN);
