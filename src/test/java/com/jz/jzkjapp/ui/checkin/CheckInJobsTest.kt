@@ -200,4 +200,24 @@ class CheckInJobsTest {
         TestSession.tap(dlg.findViewById(R.id.month_pre_iv))
         assertTrue(title.text.toString(), title.text.startsWith("${signUp.year}年 ${signUp.monthValue}月"))
     }
+
+    /** #48: 签到日历's month grid marks 有奖 (red) on exactly the days that carry a reward: today, a streak's 3rd day, and its 7th. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun calendarMarksRewardDays() {
+        val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info!!.user_id.toString()
+        TestSession.storeSet("users", uid, "register_time", LocalDate.now().minusMonths(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond())
+        TestSession.storeSet("users", uid, "reissue_cards", 2)
+        val type = Http.httpCheckInService.checkInData(hashMapOf()).blockingFirst().data!!.time_type
+        repeat(2) { Http.httpCheckInService.checkIn(hashMapOf("is_reissue" to 1, "time_type" to type)).blockingFirst() }
+        val (_, dlg) = calendarByButton(3)
+        TestSession.waitFor(600) { false }
+        val month = dlg.findViewById<CalendarView>(R.id.check_in_calendar_view).monthViewPager.currentView
+        val bmp = Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888).also { month.draw(Canvas(it)) }
+        val today = LocalDate.now()
+        val red = { d: LocalDate -> val i = d.withDayOfMonth(1).dayOfWeek.value % 7 + d.dayOfMonth - 1
+            (0 until month.width / 7 * month.height / 6).count { p -> bmp.getPixel(i % 7 * (month.width / 7) + p % (month.width / 7),
+                i / 7 * (month.height / 6) + p / (month.width / 7)) == 0xFFFF5233.toInt() } }
+        assertEquals(listOf(0L, 4L).map(today::plusDays).filter { it.month == today.month },
+            (1..today.lengthOfMonth()).map(today::withDayOfMonth).filter { red(it) > 0 })
+    }
 }

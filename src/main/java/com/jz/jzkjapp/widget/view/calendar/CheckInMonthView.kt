@@ -2,6 +2,8 @@ package com.jz.jzkjapp.widget.view.calendar
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.haibin.calendarview.Calendar
@@ -12,13 +14,18 @@ import com.jz.jzkjapp.model.CheckInCenterBean
 /**
  * Month grid of the check-in calendar (签到日历): each day carries its [CheckInCenterBean.TimeLine] as
  * its scheme's obj and is drawn with the week strip's looks: the number over the sign state icon
- * (checked, missed and can be made up, not checked), today's number in the morning / night accent.
+ * (checked, missed and can be made up, not checked), a reward day marked 有奖, today's number in the morning / night accent.
  * A tap opens the award or make-up flow, so the chosen day keeps its state look.
  */
 class CheckInMonthView(context: Context) : MonthView(context) {
 
     private val icons = HashMap<Int, Drawable?>()
     private val iconSize = (22 * resources.displayMetrics.density).toInt()
+    private val rewardPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.parseColor("#FF5233")
+        textSize = 9 * resources.displayMetrics.scaledDensity
+        textAlign = Paint.Align.RIGHT
+    }
 
     private fun timeLine(calendar: Calendar) = calendar.schemes?.firstOrNull()?.obj as? CheckInCenterBean.TimeLine
 
@@ -38,6 +45,7 @@ class CheckInMonthView(context: Context) : MonthView(context) {
             setBounds(left, top, left + size, top + size)
             draw(canvas)
         }
+        if (item.is_reward_icon == "1") canvas.drawText("有奖", x + mItemWidth - 2f, y + rewardPaint.textSize, rewardPaint)
     }
 
     override fun onDrawText(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
