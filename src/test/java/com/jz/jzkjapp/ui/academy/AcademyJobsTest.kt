@@ -244,6 +244,17 @@ class AcademyJobsTest {
         assertTrue(TestSession.stored("comments").any { it.optString("target_id") == "1" && it.optString("detail") == comment })
     }
 
+    /** #55: a note's detail reads its author's 班级: a new user's 说一说 一年级 (as its 我的 tab), note 1's author 二年级. */
+    @Test fun academyNoteAuthorGrade() {
+        val uid = TestSession.logIn(TestSession.freshPhone("139")).user_info!!.user_id.toString()
+        Http.httpAcademyService.submitSaying(hashMapOf("content" to "和孩子一起读了三页论语。", "mood_type" to 1)).blockingFirst()
+        for ((id, grade) in listOf(TestSession.storedFirst("academy_notes", "user_id" to uid)!!.getString("id") to "一年级", "1" to "二年级")) {
+            val a = Robolectric.buildActivity(AcademyNoteDetailActivity::class.java, Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                AcademyNoteDetailActivity::class.java).putExtra("intent_id", id).putExtra("intent_type", 2)).setup().get()
+            assertTrue(grade, TestSession.waitFor { "班级：$grade" in TestSession.texts(a) })
+        }
+    }
+
     /**
      * #54: the bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the academy's pool and its
      * members by their credit in it (ties share a rank), each with the pool's share their credit earns (whole cents, rounded down), the signer marked.
