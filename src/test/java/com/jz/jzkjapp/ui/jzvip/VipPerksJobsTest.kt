@@ -1,7 +1,9 @@
 package com.jz.jzkjapp.ui.jzvip
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -80,6 +82,35 @@ class VipPerksJobsTest {
         val detail = shadowOf(a).nextStartedActivity
         assertEquals("com.jz.jzkjapp.ui.books.detail.BooksDetailActivity", detail.component?.className)
         assertEquals("201", detail.getStringExtra("intent_product_id"))
+    }
+
+    /** #60: 好书免费听 has its title bar on top, the tabs under it, and the books beside the category column. */
+    @Test
+    fun freeListenTitleOnTopAndBooksBesideCategories() {
+        TestSession.logIn("13800000001")
+        val a = TestSession.open(AllFreeListenActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("1", "", "0", 1) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("好书免费听", "个人成长", "被讨厌的勇气")) })
+        fun box(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
+        val (title, tabs, cates, books) = listOf(R.id.jz_vip_title_bar, R.id.free_listener_indicator, R.id.cate_rv, R.id.content_rv).map { box(a.findViewById(it)) }
+        assertTrue("$title $tabs", title.top < tabs.top && title.bottom <= tabs.top && tabs.bottom <= cates.top)
+        assertTrue("$cates $books", cates.top == books.top && cates.right <= books.left && books.bottom == box(a.findViewById(android.R.id.content)).bottom)
+        assertTrue(box(TestSession.viewWithText(a.window.decorView, "被讨厌的勇气")!!).left >= cates.right)
+    }
+
+    /** #60: the tabs follow the groups the list shows, and each tab jumps to its own group. */
+    @Test
+    fun freeListenTabsJumpToTheirGroups() {
+        TestSession.logIn("13800000001")
+        val a = TestSession.open(AllFreeListenActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("1", "", "0", 1) })
+        val rv = a.findViewById<RecyclerView>(R.id.content_rv)
+        val tabs = a.findViewById<View>(R.id.free_listener_indicator)
+        assertTrue(TestSession.waitFor { TestSession.texts(tabs) == listOf("书单", "听书", "伴读计划") })
+        for ((tab, group) in listOf("听书" to "好书免费听", "伴读计划" to "伴读计划", "书单" to "精选书单")) {
+            TestSession.tapText(tabs, tab)
+            TestSession.frame()
+            val first = (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            assertEquals(tab, group, ((rv.adapter as BaseQuickAdapter<*, *>).data[first] as ReadFreeProductBean.CommonListenBean).title)
+        }
     }
 
     /** #58, #60: a new member listens to a VIP免费 book from 免费听书 (去听书 on its detail), and the zone's 已省 counts its price. */
