@@ -294,6 +294,19 @@ class AcademyJobsTest {
         } finally { StubServer.reset() }
     }
 
+    /** #54: in the ended bonus term, 恭喜毕业's 查看毕业证书 opens the certificate with its rows. */
+    @Test fun graduationCertificate() {
+        TestSession.logInRefreshed(TestSession.freshPhone("135"))
+        setAcademy("654", "6", 3)
+        Http.httpAcademyService.setupAcademyGuide(hashMapOf("state" to 2)).blockingFirst()
+        val home = TestSession.open(AcademyBonusActivity::class.java)
+        fun cert() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_dialog_academy_graduation)
+        assertTrue(TestSession.waitFor { cert() != null })
+        TestSession.tap(cert()!!)
+        val detail = TestSession.next(home, com.jz.jzkjapp.ui.academy.home.graduate.GraduateDetailActivity::class.java)
+        assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("入学", "开启书院学习之旅")) })
+    }
+
     /**
      * #50: a new member of the bonus academy: its home shows the new-member guide; a check-in there counts for that
      * academy only, on Mine's academy card too.
