@@ -123,6 +123,18 @@ class WalletJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("兑换读书周边礼包", "-30.00", "余额 6.50")) })
     }
 
+    /** #56: the 奖学金 page shows the user's scholarship; its 提现 opens the withdrawal screen (书院零钱 first). */
+    @Test
+    fun scholarshipPageWithdraws() {
+        val uid = TestSession.logInRefreshed(TestSession.freshPhone("137")).user_info.user_id
+        TestSession.storeSet("users", uid, "scholarship", 14.8)
+        val s = TestSession.open(com.jz.jzkjapp.ui.main.mine.wallet.withdrawal.scholarship.WithdrawalScholarshipActivity::class.java)
+        assertTrue(TestSession.waitFor { s.v<TextView>(R.id.tv_withdrawal_scholarship_number).text == "¥14.8" })
+        TestSession.tap(s.v(R.id.tv_withdrawal_scholarship_btn))
+        val w = TestSession.next(s, WithdrawalActivity::class.java)
+        assertTrue(TestSession.waitFor { "书院零钱" in TestSession.texts(w) })
+    }
+
     private fun FragmentActivity.findViewByIdInDialogs(id: Int): View? =
         supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<View>(id) }.firstOrNull()
 }

@@ -3,7 +3,9 @@ package com.jz.jzkjapp.ui.main.mine.wallet.withdrawal.scholarship
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseActivity
 import com.jz.jzkjapp.model.WalletBonusBean
+import com.jz.jzkjapp.ui.main.mine.wallet.withdrawal.WithdrawalActivity
 import com.jz.jzkjapp.ui.web.H5PageFragment
+import com.melrenia.des.extension.startAct
 import kotlinx.android.synthetic.main.activity_withdrawal_scholarship.*
 
 class WithdrawalScholarshipActivity : BaseActivity<WithdrawalScholarShipPresenter>(),
@@ -18,6 +20,7 @@ class WithdrawalScholarshipActivity : BaseActivity<WithdrawalScholarShipPresente
         setNavBarTitle("奖学金")
         mPresenter.getData()
         tv_withdrawal_scholarship_btn.setOnClickListener {
+            startAct(WithdrawalActivity::class.java)
         }
     }
 
