@@ -123,6 +123,26 @@ class MineJobsTest {
         assertTrue(a.findViewById<TextView>(R.id.tv_logistic_default_address).text.toString().contains("长江路2号"))
     }
 
+    /** #72: the address form names its 设为默认地址 toggle; an address saved with it switched on becomes the default. */
+    @Test
+    fun addressFormSetsTheDefault() {
+        val uid = TestSession.logIn(TestSession.freshPhone("135")).user_info.user_id.toString()
+        for (street in listOf("长江路2号", "汉中路9号")) Http.httpUserService.editAddress(hashMapOf("name" to "周七",
+            "phone" to "13912345678", "province" to "江苏省", "city" to "南京市", "district" to "玄武区", "address" to street)).blockingFirst()
+        val logistics = TestSession.open(LogisticsActivity::class.java)
+        TestSession.tap(logistics.findViewById(R.id.tv_logistic_manager_address))
+        val manage = TestSession.next(logistics, ManageAddressActivity::class.java)
+        val list = manage.findViewById<RecyclerView>(R.id.rlv_manager_address)
+        assertTrue(TestSession.waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.size == 2 })
+        TestSession.tap(TestSession.laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.editTV))
+        val form = TestSession.next(manage, AddAddressActivity::class.java)
+        val toggle = form.findViewById<View>(R.id.iv_dialog_address_choose_default)
+        assertEquals(listOf("设为默认地址"), TestSession.texts(toggle.parent as View))
+        TestSession.tap(toggle)
+        TestSession.tap(form.findViewById(R.id.tv_dialog_address_submit))
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("addresses", "user_id" to uid, "address" to "汉中路9号")!!.optInt("is_default") == 1 })
+    }
+
     /**
      * #70: study data shows the stored study time in whole minutes (the chart in minutes) and the listening history, one row a day
      * with each product and its type; a second product on a day adds no day.
