@@ -227,7 +227,7 @@ final class Social {
         // ---- growth wall posts ----
         r.post("community/api/community/submitPublishArticle", c -> {
             JsonObject p = Util.obj("user_id", c.userId(), "create_time_unix", Util.now(), "type", "1", "is_check", false, "read_num", "0");
-            p.addProperty("detail", Util.text(c.require("detail")));
+            p.addProperty("detail", Util.text(c.param("detail", "")));
             for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
                 if (!Routes.COMMON_PARAMS.contains(e.getKey()) && !p.has(e.getKey()) && !e.getKey().equals("image_list")
                         && !e.getKey().startsWith("vote_")) {
@@ -235,6 +235,8 @@ final class Social {
                 }
             }
             p.add("image_list", Util.list(c.param("image_list")));
+            // A post needs its text, a picture or a video.
+            if (Store.str(p, "detail").isEmpty() && p.getAsJsonArray("image_list").size() == 0 && c.param("video") == null) throw ApiError.missing("detail");
             // A vote made with the post (its title, options as a JSON list of names, last day) is a vote of its own.
             if (!c.param("vote_title", "").isEmpty()) {
                 JsonObject v = Util.obj("title", Util.text(c.param("vote_title")), "detail", "", "status", "1",
@@ -250,8 +252,8 @@ final class Social {
             // A note written on a product (写笔记) is also the product's note, in its note list.
             if (!c.param("product_id", "").isEmpty()) {
                 JsonObject n = Util.obj("user_id", c.userId(), "detail_type", 3, "is_marrow", 0, "is_public", "1",
-                        "timestamp", Util.now(), "post_id", Store.str(p, "id"));
-                Util.copyParams(c, n, "product_id", "product_type", "book_id", "detail");
+                        "timestamp", Util.now(), "post_id", Store.str(p, "id"), "detail", p.get("detail"));
+                Util.copyParams(c, n, "product_id", "product_type", "book_id");
                 n.add("image_list", p.get("image_list").deepCopy());
                 store.insert("notes", n);
             }

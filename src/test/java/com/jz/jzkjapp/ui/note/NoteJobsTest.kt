@@ -1,15 +1,18 @@
 package com.jz.jzkjapp.ui.note
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.rxbus.RxBus
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.model.event.PhonePicEvent
 import com.jz.jzkjapp.ui.main.community.publish.PublishActivity
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.note.detail.NoteDetailActivity
@@ -24,8 +27,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** Notes on a product (job #46): the list embedded in a product screen, the note's detail, like and reply. */
 @RunWith(HostRunner::class)
@@ -94,5 +99,25 @@ class NoteJobsTest {
         assertEquals(CommunityTopicDetailActivity::class.java.name, post.component!!.className)
         val detail = Robolectric.buildActivity(CommunityTopicDetailActivity::class.java, post).setup().get()
         assertTrue(TestSession.waitFor { "0 阅读" in TestSession.texts(detail) })
+    }
+
+    /** #46 with #16: a note with only a picture (the picker's camera hands it in) is posted with it. */
+    @Test fun writeNoteWithOnlyAPicture() {
+        val uid = TestSession.logIn(TestSession.freshPhone("139")).user_info!!.user_id.toString()
+        val page = Robolectric.buildActivity(AudioContentActivity::class.java, Intent()
+            .putExtra("intent_book_id", "105").putExtra("intent_product_id", "105")
+            .putExtra("intent_product_type", "1")).setup().get()
+        assertTrue(TestSession.waitFor { "学员笔记" in TestSession.texts(page) })
+        TestSession.tap(page.findViewById(R.id.tv_audio_add_note))
+        val publish = TestSession.next(page, PublishActivity::class.java)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "note.jpg")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val images = TestSession.laidOut(publish.findViewById<RecyclerView>(R.id.rlv_publish_image))
+        TestSession.tap(images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cv_item_publish_image_add))
+        RxBus.getDefault().post(PhonePicEvent(0, file.absolutePath))
+        assertTrue(TestSession.waitFor { publish.findViewById<View>(R.id.btn_publish_submit).isEnabled })
+        TestSession.tap(publish.findViewById(R.id.btn_publish_submit))
+        assertTrue(TestSession.waitFor { publish.isFinishing })
+        assertEquals(1, TestSession.storedFirst("posts", "user_id" to uid)!!.getJSONArray("image_list").length())
     }
 }
