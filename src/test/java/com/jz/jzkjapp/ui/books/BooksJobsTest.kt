@@ -96,6 +96,18 @@ class BooksJobsTest {
         assertTrue(TestSession.waitFor { name.text.toString() == "正面管教" && AudioPlayerManager.getInstance().isPlaying })
         TestSession.tap(play.findViewById(R.id.iv_audio_play_next))
         assertTrue(name.text.toString(), TestSession.waitFor { name.text.toString() == "非暴力沟通" })
+        assertEquals("所属书单：写给父母的成长书单", play.findViewById<TextView>(R.id.tv_audio_play_book_belong).text.toString())
+    }
+
+    /** #26: a new VIP member follows plan 301 as its buyers do: 去学习 shows and a task of its catalogue opens. */
+    @Test fun vipMemberFollowsReadingPlan() {
+        TestSession.logIn(TestSession.freshPhone("136"))
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "16", "product_type" to "0", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) {
+            it.findViewById<View>(R.id.bly_partner_plan_detail_goto_listen).isShown && "课题分离练习" in TestSession.texts(it) }
+        TestSession.tapText(plan.window.decorView, "课题分离练习")
+        TestSession.next(plan, PartnerPlanTaskActivity::class.java)
     }
 
     /** #25: while the book-day campaign runs, a book's detail shows its share entry, which opens the campaign's page for the book. */
