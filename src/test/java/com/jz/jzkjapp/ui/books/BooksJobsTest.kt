@@ -99,13 +99,18 @@ class BooksJobsTest {
         assertEquals("所属书单：写给父母的成长书单", play.findViewById<TextView>(R.id.tv_audio_play_book_belong).text.toString())
     }
 
-    /** #26: a new VIP member follows plan 301 as its buyers do: 去学习 shows and a task of its catalogue opens. */
+    /** #26: a new VIP member follows plan 301 as its buyers do: 去学习 plays the plan's book under the plan's name and a task of its catalogue opens. */
     @Test fun vipMemberFollowsReadingPlan() {
         TestSession.logIn(TestSession.freshPhone("136"))
         val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "16", "product_type" to "0", "pay_tool" to 1)).blockingFirst().data!!
         assertTrue(StubServer.markOrderPaid(order.order_no))
         val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) {
             it.findViewById<View>(R.id.bly_partner_plan_detail_goto_listen).isShown && "课题分离练习" in TestSession.texts(it) }
+        TestSession.tap(plan.findViewById(R.id.bly_partner_plan_detail_goto_listen))
+        val play = TestSession.next(plan, AudioPlayActivity::class.java)
+        val belong = play.findViewById<TextView>(R.id.tv_audio_play_book_belong)
+        assertTrue(belong.text.toString(), TestSession.waitFor { belong.text.toString() == "所属伴读计划：21天阅读习惯养成计划" })
+        play.finish()
         TestSession.tapText(plan.window.decorView, "课题分离练习")
         TestSession.next(plan, PartnerPlanTaskActivity::class.java)
     }
