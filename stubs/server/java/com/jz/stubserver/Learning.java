@@ -459,7 +459,10 @@ final class Learning {
             String id = c.require("product_id");
             if (store.find("academies", id) == null) throw ApiError.notFound("书院");
             u.addProperty("academy_id", id);
-            store.upsert("academy_members", Util.eq("user_id", Store.str(u, "id"), "product_id", id), Util.obj("time", Util.now()));
+            // Joining (入学, its time) is the first choice of the academy; choosing it again keeps that time.
+            if (store.first("academy_members", Util.eq("user_id", Store.str(u, "id"), "product_id", id)) == null) {
+                store.upsert("academy_members", Util.eq("user_id", Store.str(u, "id"), "product_id", id), Util.obj("time", Util.now()));
+            }
             return null;
         });
         // The new member's guide step in an academy (report_status 1..3), 0 once done (stored state 2) or not a member.

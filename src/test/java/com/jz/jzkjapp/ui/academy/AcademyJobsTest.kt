@@ -315,7 +315,10 @@ class AcademyJobsTest {
         assertTrue(TestSession.waitFor { cert() != null })
         TestSession.tap(cert()!!)
         val detail = TestSession.next(home, com.jz.jzkjapp.ui.academy.home.graduate.GraduateDetailActivity::class.java)
-        assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("入学", "开启书院学习之旅")) })
+        assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("入学", "开启书院学习之旅", "恭喜毕业", "完成打卡：0天，共获学分：0分")) })
+        // A new member without credit ranks behind every member of the term with some.
+        val rank = 1 + TestSession.stored("academy_members", "product_id" to 654).count { it.optInt("credit") > 0 }
+        assertEquals("全年级综合排名第 $rank 名", detail.findViewById<TextView>(R.id.tv_graduate_detail_rank).text.toString())
     }
 
     /**
