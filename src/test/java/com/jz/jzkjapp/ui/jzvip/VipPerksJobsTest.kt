@@ -84,13 +84,25 @@ class VipPerksJobsTest {
         assertEquals("201", detail.getStringExtra("intent_product_id"))
     }
 
-    /** #60: 好书免费听 has its title bar on top, the tabs under it, and the books beside the category column. */
+    /**
+     * #60: a member taps 免费听书 on the VIP page (after 点击展开); 好书免费听 has its title bar on top, the tabs apart under it,
+     * each group's title above its books, and the books beside the category column.
+     */
     @Test
     fun freeListenTitleOnTopAndBooksBesideCategories() {
         TestSession.logIn("13800000001")
-        val a = TestSession.open(AllFreeListenActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("1", "", "0", 1) })
-        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("好书免费听", "个人成长", "被讨厌的勇气")) })
+        val zone = TestSession.open(JzVipActivity::class.java)
+        assertTrue(TestSession.waitFor { "点击展开" in TestSession.texts(zone) })
+        TestSession.tapText(zone.window.decorView, "点击展开")
+        assertTrue(TestSession.waitFor { TestSession.viewWithText(zone.window.decorView, "免费听书") != null })
+        TestSession.tapText(zone.window.decorView, "免费听书")
+        val a = TestSession.next(zone, AllFreeListenActivity::class.java)
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("好书免费听", "个人成长", "被讨厌的勇气", "伴读计划")) })
         fun box(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
+        fun text(s: String) = TestSession.viewWithText(a.window.decorView, s) as TextView
+        val (t1, t2) = listOf("书单", "听书").map { text(it) }
+        assertTrue(box(t2).left + t2.totalPaddingLeft - (box(t1).right - t1.totalPaddingRight) >= 48)
+        assertTrue(box(text("精选书单")).bottom <= box(text("写给父母的成长书单")).top)
         val (title, tabs, cates, books) = listOf(R.id.jz_vip_title_bar, R.id.free_listener_indicator, R.id.cate_rv, R.id.content_rv).map { box(a.findViewById(it)) }
         assertTrue("$title $tabs", title.top < tabs.top && title.bottom <= tabs.top && tabs.bottom <= cates.top)
         assertTrue("$cates $books", cates.top == books.top && cates.right <= books.left && books.bottom == box(a.findViewById(android.R.id.content)).bottom)
