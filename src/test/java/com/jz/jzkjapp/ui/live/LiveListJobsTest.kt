@@ -72,11 +72,13 @@ class LiveListJobsTest {
         assertEquals(LivePortraitActivity::class.java.name, next.component?.className)
         assertEquals("902", next.getStringExtra("intent_id"))
 
-        // The programme list (home 直播) shows the day's lives on screen, its calendar folded until asked for.
+        // The programme list (home 直播) shows the day's lives on screen (one of 901 and 902 starts today at any hour),
+        // its calendar folded until asked for.
+        val todays = TestSession.stored("lives").first { it.getString("start_time").startsWith("%tF".format(java.util.Calendar.getInstance())) }.getString("name")
         val program = TestSession.open(LiveProgramListActivity::class.java)
-        assertTrue(TestSession.waitFor { "共读《人类简史》" in TestSession.texts(program) })
+        assertTrue(TestSession.waitFor { todays in TestSession.texts(program) })
         TestSession.frame()
-        val live = TestSession.viewWithText(program.window.decorView, "共读《人类简史》")!!
+        val live = TestSession.viewWithText(program.window.decorView, todays)!!
         assertTrue("the programme is off screen", IntArray(2).also(live::getLocationOnScreen)[1] + live.height <= program.window.decorView.height)
         assertEquals(View.GONE, program.findViewById<View>(R.id.cl_activity_live_program_list_calendar_root).visibility)
 
@@ -101,7 +103,7 @@ class LiveListJobsTest {
         // Live 903's day lists 903 under its own date, and not today's lives.
         val day = java.util.Calendar.getInstance().apply { timeInMillis = TestSession.storedFirst("lives", "id" to 903)!!.getLong("start_ts") * 1000 }
         tapDay(day)
-        assertTrue(TestSession.waitFor { TestSession.texts(program).let { "高效学习公开课（回放）" in it && "%tF".format(day) in it && "共读《人类简史》" !in it } })
+        assertTrue(TestSession.waitFor { TestSession.texts(program).let { "高效学习公开课（回放）" in it && "%tF".format(day) in it && todays !in it } })
     }
 
     /** The booking/enter button of the shown row of that live. */
