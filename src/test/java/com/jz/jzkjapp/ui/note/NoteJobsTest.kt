@@ -82,12 +82,7 @@ class NoteJobsTest {
      */
     @Test fun writeNoteFromScriptPage() {
         TestSession.logIn(TestSession.freshPhone("139"))
-        val page = Robolectric.buildActivity(AudioContentActivity::class.java, Intent()
-            .putExtra("intent_book_id", "105").putExtra("intent_product_id", "105")
-            .putExtra("intent_product_type", "1")).setup().get()
-        assertTrue(TestSession.waitFor { "学员笔记" in TestSession.texts(page) })
-        TestSession.tap(page.findViewById(R.id.tv_audio_add_note))
-        val publish = TestSession.next(page, PublishActivity::class.java)
+        val (page, publish) = writeNoteOn105()
         // An empty note can't be sent: 发布 is off until the note has text.
         assertFalse(publish.findViewById<View>(R.id.btn_publish_submit).isEnabled)
         publish.findViewById<EditText>(R.id.edt_publish_article).setText("先连接，再纠正：孩子感到被理解才肯听。")
@@ -104,12 +99,7 @@ class NoteJobsTest {
     /** #46 with #16: a note with only a picture (the picker's camera hands it in) is posted with it. */
     @Test fun writeNoteWithOnlyAPicture() {
         val uid = TestSession.logIn(TestSession.freshPhone("139")).user_info!!.user_id.toString()
-        val page = Robolectric.buildActivity(AudioContentActivity::class.java, Intent()
-            .putExtra("intent_book_id", "105").putExtra("intent_product_id", "105")
-            .putExtra("intent_product_type", "1")).setup().get()
-        assertTrue(TestSession.waitFor { "学员笔记" in TestSession.texts(page) })
-        TestSession.tap(page.findViewById(R.id.tv_audio_add_note))
-        val publish = TestSession.next(page, PublishActivity::class.java)
+        val (_, publish) = writeNoteOn105()
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "note.jpg")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val images = TestSession.laidOut(publish.findViewById<RecyclerView>(R.id.rlv_publish_image))
@@ -119,5 +109,16 @@ class NoteJobsTest {
         TestSession.tap(publish.findViewById(R.id.btn_publish_submit))
         assertTrue(TestSession.waitFor { publish.isFinishing })
         assertEquals(1, TestSession.storedFirst("posts", "user_id" to uid)!!.getJSONArray("image_list").length())
+    }
+
+    /** 105's script page (文稿) and the 写笔记 screen its 写笔记 opens. */
+    private fun writeNoteOn105(): Pair<AudioContentActivity, PublishActivity> {
+        val page = Robolectric.buildActivity(AudioContentActivity::class.java, Intent()
+            .putExtra("intent_book_id", "105").putExtra("intent_product_id", "105")
+            .putExtra("intent_product_type", "1")).setup().get()
+        assertTrue(TestSession.waitFor { "学员笔记" in TestSession.texts(page) })
+        TestSession.tap(page.findViewById(R.id.tv_audio_add_note))
+        val publish = TestSession.next(page, PublishActivity::class.java)
+        return page to publish
     }
 }
