@@ -211,6 +211,11 @@ final class Commerce {
             return Util.obj("is_select_price", "1", "select_price", Store.str(p, "select_price"), "countdown", end - Util.now(),
                     "end_time", Util.date(end, "yyyy-MM-dd HH:mm"), "sign_desc", Store.str(p, "sign_desc"));
         });
+        // The price submitOrder charges without a deal (listPrice), which the pay dialog offers coupons by.
+        views.fn("charged_price", (ctx, arg) -> {
+            JsonObject p = product(store, Store.str(arg));
+            return p == null ? null : new JsonPrimitive(listPrice(store, ctx.call.user() == null ? "" : Store.str(ctx.call.user(), "id"), p));
+        });
         // A 知豆 goods' status for the user: 3 (已兑换 / 进入学习) once the user has it, else as stored.
         views.fn("goods_status", (ctx, arg) -> {
             JsonObject g = store.find("peas_goods", Store.str(arg));

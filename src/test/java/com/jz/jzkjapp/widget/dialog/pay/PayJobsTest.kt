@@ -97,6 +97,20 @@ class PayJobsTest {
         assertEquals(0, order.getInt("status"))
     }
 
+    /** Course 405 charges its limited price 39: the 618 coupon (满50减20) is not offered, 满30减15 is picked and the order takes it. */
+    @Test
+    fun couponIsOfferedByTheChargedPrice() {
+        StubServer.reset()
+        val uid = TestSession.logIn(TestSession.freshPhone("137")).user_info!!.user_id.toString()
+        Http.httpMainService.receive618ActivityTicket(hashMapOf()).blockingFirst()
+        Http.httpMainService.exchangeCode(hashMapOf("code" to "ZHINIAO2024")).blockingFirst()
+        val pay = openPay(CourseDetailActivity::class.java, "405", "4", R.id.bly_course_detail_goto_listen, "高效阅读训练课")
+        assertEquals(TestSession.stored("coupons", "user_id" to uid, "name" to "兑换码专享15元").single().getInt("id"), pay.mPayBean.ticket_id)
+        submit(pay)
+        assertTrue(TestSession.waitFor { TestSession.stored("orders", "user_id" to uid, "product_id" to "405").isNotEmpty() })
+        assertEquals(24.0, TestSession.stored("orders", "user_id" to uid, "product_id" to "405").single().getDouble("price"), 0.0)
+    }
+
     /** 好友代付 opens the friend-pay page, which counts down the order's time to pay from its create time. */
     @Test
     fun friendPayCountsDownTheOrdersTimeToPay() {
