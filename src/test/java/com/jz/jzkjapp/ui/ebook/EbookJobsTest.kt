@@ -3,6 +3,7 @@ package com.jz.jzkjapp.ui.ebook
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
@@ -70,6 +71,22 @@ class EbookJobsTest {
         assertTrue(b.shown(R.id.tv_ebook_detail_learn) && !b.shown(R.id.tv_ebook_detail_buy) && !b.shown(R.id.tv_ebook_detail_try))
         assertTrue(TestSession.tap(b.findViewById(R.id.tv_ebook_detail_learn)))
         assertEquals(EbookTextPageActivity::class.java.name, shadowOf(b).nextStartedActivity.component?.className)
+    }
+
+    /** Job 32: a buyer who has read 40% of 801 reads 已学习40% beside a horizontal bar at 40 within the detail's 48dp. */
+    @Test fun buyerSeesStudyProgress() {
+        TestSession.logIn(TestSession.freshPhone("138"))
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "801", "product_type" to "8", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        Http.httpMainService.reportEbookProgress(hashMapOf("product_id" to "801", "chapter_id" to "8012", "path" to "Text/ch8012.xhtml", "percent" to 40)).blockingFirst()
+        val d = openDetail("801")
+        val spb = d.findViewById<View>(R.id.spb_ebook_detail)
+        val title = spb.findViewById<TextView>(R.id.tv_study_progress_title)
+        val bar = spb.findViewById<ProgressBar>(R.id.pb_study_progress)
+        assertTrue("progress not laid out", TestSession.waitFor(3_000) { title.isShown && title.height > 0 })
+        assertEquals("已学习40%", title.text.toString())
+        assertTrue("text outside the view", title.height <= spb.height && bar.height in 1 until bar.width)
+        assertEquals(listOf(false, 100, 40), listOf(bar.isIndeterminate, bar.max, bar.progress))
     }
 
     @Test fun readTrialChapterReportsProgress() {
