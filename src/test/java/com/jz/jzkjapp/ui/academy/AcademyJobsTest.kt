@@ -313,6 +313,9 @@ class AcademyJobsTest {
         val home = TestSession.open(AcademyBonusActivity::class.java)
         fun cert() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_dialog_academy_graduation)
         assertTrue(TestSession.waitFor { cert() != null })
+        // 恭喜毕业 is a card of its own over the page; 654 has no chapters, so it counts no days from 651's.
+        assertTrue((cert()!!.parent as View).background != null)
+        assertEquals("恭喜你完成0天读书计划", home.findViewById<TextView>(R.id.tv_academy_bonus_opens_graduate_title).text.toString())
         TestSession.tap(cert()!!)
         val detail = TestSession.next(home, com.jz.jzkjapp.ui.academy.home.graduate.GraduateDetailActivity::class.java)
         assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("入学", "开启书院学习之旅", "恭喜毕业", "完成打卡：0天，共获学分：0分")) })
