@@ -162,7 +162,7 @@ class HomeJobsTest {
     /** #9: 今日学习 shows each bought product's name and status, and counts what was learned today. */
     @Test fun todayLearningCountsTodaysStudy() {
         TestSession.logIn(TestSession.freshPhone("135"))
-        for ((id, type) in listOf("401" to "4", "802" to "8")) {
+        for ((id, type) in listOf("401" to "4", "103" to "1")) {
             val order = com.jz.jzkjapp.common.http.Http.httpUserService.submitOrder(hashMapOf("product_id" to id, "product_type" to type, "pay_tool" to 1)).blockingFirst().data!!
             assertTrue(StubServer.markOrderPaid(order.order_no))
         }
@@ -171,7 +171,22 @@ class HomeJobsTest {
         val d = toMain("home-today")
         d.run(settleMs = 6_000, maxMs = 6_000) { d.texts().contains("今日学习进度  1/2") }
         val shown = d.texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf("今日学习进度  1/2", "高效学习方法20讲", "上次学到50%", "已完成", "学会提问", "还未开始学习", "去学习")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("今日学习进度  1/2", "高效学习方法20讲", "上次学到50%", "已完成", "原则", "还未开始学习", "去学习")))
+        d.close()
+    }
+
+    /** #9: 今日学习 lists only what its row can open (not e-book 802, which it cannot play), and counts those rows. */
+    @Test fun todayLearningListsOnlyRowsThatOpen() {
+        TestSession.logIn(TestSession.freshPhone("135"))
+        for ((id, type) in listOf("802" to "8", "103" to "1")) {
+            val order = com.jz.jzkjapp.common.http.Http.httpUserService.submitOrder(hashMapOf("product_id" to id, "product_type" to type, "pay_tool" to 1)).blockingFirst().data!!
+            assertTrue(StubServer.markOrderPaid(order.order_no))
+        }
+        val d = toMain("home-today-opens")
+        d.run(settleMs = 6_000, maxMs = 6_000) { d.texts().any { it.startsWith("今日学习进度  ") } }
+        assertTrue(d.texts().toString(), d.texts().contains("今日学习进度  0/1") && "学会提问" !in d.texts())
+        TestSession.tap(TestSession.rowOf(d.find("rv_home_study_module")!!, "原则")!!)
+        assertEquals("103", org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity()?.getStringExtra("intent_product_id"))
         d.close()
     }
 }
