@@ -6,11 +6,14 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.rxbus.RxBus
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
+import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.model.event.PhonePicEvent
 import com.jz.jzkjapp.ui.main.community.publish.PublishActivity
@@ -109,6 +112,36 @@ class NoteJobsTest {
         TestSession.tap(publish.findViewById(R.id.btn_publish_submit))
         assertTrue(TestSession.waitFor { publish.isFinishing })
         assertEquals(1, TestSession.storedFirst("posts", "user_id" to uid)!!.getJSONArray("image_list").length())
+    }
+
+    /** #16: from a lesson's player, 文稿 scrolls from the transcript into 学员笔记, its heading over the user's notes. */
+    @Test fun scriptPageScrollsIntoNotes() {
+        TestSession.logInRefreshed(TestSession.freshPhone("139"))
+        for (i in 1..3) Http.httpMainService.addNote(hashMapOf("product_id" to "403", "product_type" to "4", "book_id" to "4031",
+            "detail" to "情绪被接住的第${i}个例子：先蹲下来听孩子说完，再问他想怎么办。", "is_public" to 1)).blockingFirst()
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job16"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=403&product_type=4&book_id=4031")
+            device.run(settleMs = 10_000, maxMs = 20_000) { device.find("lly_audio_play_show_text_page") != null }
+            assertTrue(device.tap("lly_audio_play_show_text_page"))
+            val list = { (device.top as? AudioContentActivity)?.findViewById<RecyclerView>(R.id.rlv_notes) }
+            // The notes are in and the transcript's loading sign has faded out.
+            device.run(settleMs = 5_000, maxMs = 15_000) { (list()?.childCount ?: 0) >= 3 && device.find("rly_h5_page_loading") == null }
+            val page = device.top as AudioContentActivity
+            val scroll = page.findViewById<NestedScrollView>(R.id.nrlv_audio_content)
+            val note = page.findViewById<View>(R.id.fl_audio_content_note)
+            assertTrue(scroll.getChildAt(0).height > scroll.height)
+            assertTrue(note.top >= page.findViewById<View>(R.id.fl_audio_content_h5).bottom)
+            fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+            val heading = page.findViewById<TextView>(R.id.tv_note_list_header_title)
+            assertEquals("学员笔记", heading.text.toString())
+            assertTrue(top(heading) + heading.height <= top(list()!!.getChildAt(0)))
+            scroll.scrollTo(0, note.top)
+            device.run(settleMs = 500, maxMs = 500)
+            // Scrolled into the notes, the heading stands at the top of the scroll view and the bar reads the lesson's name.
+            assertEquals(listOf(note.top, top(scroll)), listOf(scroll.scrollY, top(heading)))
+            assertEquals("第1讲 先听懂孩子的情绪", page.navigationBar.title)
+        } finally { device.close() }
     }
 
     /** 105's script page (文稿) and the 写笔记 screen its 写笔记 opens. */
