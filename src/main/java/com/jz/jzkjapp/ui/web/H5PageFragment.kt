@@ -48,7 +48,7 @@ class H5PageFragment : BaseFragment<H5PagePresenter>(),H5PageView {
                         .setDuration(600)
                         .setListener(object : ViewPropertyAnimatorListener {
                             override fun onAnimationEnd(view: View) {
-                                requireView().rly_h5_page_loading?.viewGone()
+                                view.viewGone()
                             }
 
                             override fun onAnimationCancel(view: View) { }
