@@ -2,6 +2,7 @@ package com.jz.jzkjapp.ui.books
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -113,6 +114,29 @@ class BooksJobsTest {
         play.finish()
         TestSession.tapText(plan.window.decorView, "课题分离练习")
         TestSession.next(plan, PartnerPlanTaskActivity::class.java)
+    }
+
+    /** #25, #26: a buyer with progress reads 已学习N% on the first screen of book 105 and plan 301; 去听书 and 分享 lie apart. */
+    @Test fun buyerSeesProgressOnFirstScreen() {
+        TestSession.logIn(TestSession.freshPhone("133"))
+        for ((id, type, book, schedule) in listOf(listOf("105", "1", "105", "0.4"), listOf("301", "3", "101", "0.3"))) {
+            val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to id, "product_type" to type, "pay_tool" to 1)).blockingFirst().data!!
+            assertTrue(StubServer.markOrderPaid(order.order_no))
+            Http.httpMainService.logPlayProgress(mapOf("product_id" to id, "product_type" to type, "book_id" to book, "len" to 600, "position" to 600, "schedule" to schedule)).blockingFirst()
+        }
+        fun box(v: View) = Rect().also { assertTrue("${v.javaClass.simpleName} not on screen", v.isShown && v.getGlobalVisibleRect(it) && it.height() == v.height) }
+        fun progress(a: Activity, spv: Int, text: String, loaded: (Activity) -> Boolean): Rect {
+            val title = a.findViewById<View>(spv).findViewById<TextView>(R.id.tv_study_progress_title)
+            assertTrue(TestSession.waitFor(5_000) { title.text.toString() == text && title.width > 0 && loaded(a) })
+            return box(title).also { assertTrue(it.bottom <= a.window.decorView.height) }
+        }
+        val book = open(BookDetailActivity::class.java, detailIntent("105", "1")) { it.findViewById<View>(R.id.btn_book_detail_activity_share).isShown }
+        val bp = progress(book, R.id.spb_book_detail, "已学习40%") { true }
+        val listen = box(book.findViewById(R.id.bly_book_detail_goto_listen))
+        assertTrue(listen.top >= bp.bottom && !Rect.intersects(listen, box(book.findViewById(R.id.btn_book_detail_activity_share))))
+        val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { it.findViewById<View>(R.id.bly_partner_plan_detail_goto_listen).isShown }
+        val p = progress(plan, R.id.spv_partner_progress, "已学习30%") { it.findViewById<View>(R.id.vp_course_detail)?.isShown == true }
+        assertTrue(!Rect.intersects(p, box(plan.findViewById(R.id.bly_partner_plan_detail_goto_listen))))
     }
 
     /** #25: while the book-day campaign runs, a book's detail shows its share entry, which opens the campaign's page for the book. */
