@@ -127,6 +127,7 @@ class NoteJobsTest {
             val list = { (device.top as? AudioContentActivity)?.findViewById<RecyclerView>(R.id.rlv_notes) }
             // The notes are in and the transcript's loading sign has faded out.
             device.run(settleMs = 5_000, maxMs = 15_000) { (list()?.childCount ?: 0) >= 3 && device.find("rly_h5_page_loading") == null }
+            device.run(settleMs = 1_000, maxMs = 1_000) // and the page is laid out with them
             val page = device.top as AudioContentActivity
             val scroll = page.findViewById<NestedScrollView>(R.id.nrlv_audio_content)
             val note = page.findViewById<View>(R.id.fl_audio_content_note)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.rxbus.RxBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
@@ -87,6 +88,7 @@ class MineJobsTest {
         assertEquals(region.split(" ")[0], saved.getString("province"))
         assertEquals("人民路8号", saved.getString("address"))
         assertTrue(TestSession.texts(TestSession.laidOut(addresses)).toString(), TestSession.texts(addresses).contains("王小二"))
+        RxBus.getDefault().unregister(manage) // as its onDestroy does: the screen is left, and saves no later test's address
     }
 
     /** #72: a good exchanged for 知豆 waits in 订单物流 for its address; the one picked in the address book (确定) is stored with it. */
@@ -109,6 +111,7 @@ class MineJobsTest {
         val address = TestSession.storedFirst("addresses", "user_id" to uid)!!.getString("id")
         assertTrue(TestSession.waitFor { TestSession.storedFirst("logistics", "user_id" to uid)!!.optString("address_id") == address })
         assertTrue(TestSession.waitFor { TestSession.texts(TestSession.laidOut(list)).contains("查看物流") })
+        RxBus.getDefault().unregister(pick)
     }
 
     /** #72: 订单物流's header shows the default address, not a newer one added after it. */
