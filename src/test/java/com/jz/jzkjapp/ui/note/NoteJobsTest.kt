@@ -126,12 +126,12 @@ class NoteJobsTest {
             assertTrue(device.tap("lly_audio_play_show_text_page"))
             val list = { (device.top as? AudioContentActivity)?.findViewById<RecyclerView>(R.id.rlv_notes) }
             // The notes are in and the transcript's loading sign has faded out.
-            device.run(settleMs = 5_000, maxMs = 15_000) { (list()?.childCount ?: 0) >= 3 && device.find("rly_h5_page_loading") == null }
-            device.run(settleMs = 1_000, maxMs = 1_000) // and the page is laid out with them
+            device.run(settleMs = 15_000, maxMs = 15_000) { (list()?.childCount ?: 0) >= 3 && device.find("rly_h5_page_loading") == null }
             val page = device.top as AudioContentActivity
             val scroll = page.findViewById<NestedScrollView>(R.id.nrlv_audio_content)
             val note = page.findViewById<View>(R.id.fl_audio_content_note)
-            assertTrue(scroll.getChildAt(0).height > scroll.height)
+            assertTrue("content ${scroll.getChildAt(0).height} in ${scroll.height}, notes ${note.height}, ${device.texts()}",
+                scroll.getChildAt(0).height > scroll.height)
             assertTrue(note.top >= page.findViewById<View>(R.id.fl_audio_content_h5).bottom)
             fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
             val heading = page.findViewById<TextView>(R.id.tv_note_list_header_title)
