@@ -57,6 +57,52 @@ class TopicJobsTest {
         } finally { device.close() }
     }
 
+    /**
+     * Job 31: on topic 2's debate (video 3's page) a new user's own comment opens its detail, the comment over its
+     * replies; a reply written there is listed under the comment and not in the debate's list.
+     */
+    @Test fun debateReplyUnderItsComment() {
+        val phone = TestSession.freshPhone("138")
+        TestSession.logInRefreshed(phone)
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job31"))
+        val link = "jzkjapp://jzkjappkey/jztopicvideo?video_id=3"
+        val comment = "听书也是读书$phone"
+        val reply = "同意$phone"
+        fun write(text: String) {
+            device.run(settleMs = 3_000, maxMs = 3_000) { device.find("edt_input_dialog_content") != null }
+            (device.find("edt_input_dialog_content") as android.widget.EditText).setText(text)
+            assertTrue(device.tap("tv_input_dialog_send"))
+            device.run(settleMs = 5_000, maxMs = 5_000) { TestSession.stored("comments", "comment" to text).isNotEmpty() }
+        }
+        fun openDetail() {
+            device.run(settleMs = 10_000, maxMs = 10_000) { comment in device.texts() }
+            TestSession.tap(TestSession.rowOf(device.top!!.window.decorView, comment)!!.findViewById(R.id.tv_item_comment))
+            device.run(settleMs = 5_000, maxMs = 5_000) { (device.find("tv_item_content") as? TextView)?.text == comment }
+        }
+        try {
+            device.launch(link)
+            device.run(settleMs = 15_000, maxMs = 15_000) { device.top is VideoTopicDetailActivity && "#听书算不算读书？#" in device.texts() }
+            assertTrue(device.tap("tv_video_topic_detail_vote_red"))
+            device.run(settleMs = 5_000, maxMs = 5_000) { "发表观点，有机会赢大奖" in device.texts() }
+            assertTrue(device.tap("tv_video_topic_detail_add_note"))
+            write(comment)
+            openDetail()
+            assertTrue(device.tap("tv_dialog_topic_discuss_comment_detail_add_note"))
+            write(reply)
+            assertEquals(TestSession.storedFirst("comments", "comment" to comment)!!.optString("id"),
+                TestSession.storedFirst("comments", "comment" to reply)!!.optString("parent_id"))
+            // The debate opened anew lists the comment, with its one reply counted, and not the reply.
+            device.launch(link)
+            openDetail()
+            val replies = device.find("rlv_dialog_topic_discuss_comment_detail")
+            device.run(settleMs = 5_000, maxMs = 5_000) { reply in TestSession.texts(replies) }
+            device.screenshot("comment-detail")
+            assertTrue(reply in TestSession.texts(replies) && comment !in TestSession.texts(replies))
+            assertTrue(reply !in TestSession.texts(device.top!!.window.decorView))
+            assertEquals("1", (TestSession.rowOf(device.top!!.window.decorView, comment)!!.findViewById<TextView>(R.id.tv_item_comment)).text.toString())
+        } finally { device.close() }
+    }
+
     /** The side [uid] took in debate [topic], as the store keeps it. */
     private fun side(uid: String, topic: String) = TestSession.storedFirst("debate_sides", "user_id" to uid, "topic_id" to topic)?.optString("position")
 
