@@ -342,7 +342,9 @@ class AcademyJobsTest {
         assertEquals("今日未打卡" to "0", cards.getValue("651").let { it.daka_content to it.score })
         // 积分中心 and 积分排行榜 rank the same 5 points alike (behind the member with more, ahead of those with less).
         val rank = "${1 + TestSession.stored("academy_members", "product_id" to 653).count { it.optInt("credit") > 5 }}"
-        val points = TestSession.open(com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity::class.java)
+        // Opened as on a phone, its first frame before the answer (an earlier answer finds the 积分规则 page not yet made and is lost).
+        val points = TestSession.openHeld(com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity::class.java,
+            Intent(home, com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity::class.java))
         assertTrue(TestSession.waitFor { points.findViewById<TextView>(R.id.tv_academy_points_number).text == "5" })
         assertEquals(rank, points.findViewById<TextView>(R.id.tv_academy_points_rank).text.toString())
         val board = Robolectric.buildActivity(AcademyBonusRankActivity::class.java, Intent(points, AcademyBonusRankActivity::class.java)

@@ -16,6 +16,8 @@ import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.model.event.PhonePicEvent
+import com.jz.jzkjapp.player.AudioPlayerFactory
+import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.ui.main.community.publish.PublishActivity
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.note.detail.NoteDetailActivity
@@ -117,6 +119,10 @@ class NoteJobsTest {
     /** #16: from a lesson's player, 文稿 scrolls from the transcript into 学员笔记, its heading over the user's notes. */
     @Test fun scriptPageScrollsIntoNotes() {
         TestSession.logInRefreshed(TestSession.freshPhone("139"))
+        // A new player, as on a phone's new start: the app's one (a static in this JVM) would have the player page ask for
+        // the audio an earlier test played, and 文稿 open that audio's page.
+        AudioPlayerManager::class.java.getDeclaredField("mAudioPlayerFactory").apply { isAccessible = true }
+            .set(AudioPlayerManager.getInstance(), AudioPlayerFactory())
         for (i in 1..3) Http.httpMainService.addNote(hashMapOf("product_id" to "403", "product_type" to "4", "book_id" to "4031",
             "detail" to "情绪被接住的第${i}个例子：先蹲下来听孩子说完，再问他想怎么办。", "is_public" to 1)).blockingFirst()
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job16"))
@@ -125,8 +131,9 @@ class NoteJobsTest {
             device.run(settleMs = 10_000, maxMs = 20_000) { device.find("lly_audio_play_show_text_page") != null }
             assertTrue(device.tap("lly_audio_play_show_text_page"))
             val list = { (device.top as? AudioContentActivity)?.findViewById<RecyclerView>(R.id.rlv_notes) }
-            // The notes are in and the transcript's loading sign has faded out.
-            device.run(settleMs = 15_000, maxMs = 15_000) { (list()?.childCount ?: 0) >= 3 && device.find("rly_h5_page_loading") == null }
+            // The transcript is shown, its loading sign has faded out, and the notes are in.
+            device.run(settleMs = 15_000, maxMs = 15_000) {
+                device.find("wb_h5_page") != null && device.find("rly_h5_page_loading") == null && (list()?.childCount ?: 0) >= 3 }
             val page = device.top as AudioContentActivity
             val scroll = page.findViewById<NestedScrollView>(R.id.nrlv_audio_content)
             val note = page.findViewById<View>(R.id.fl_audio_content_note)

@@ -5,6 +5,7 @@ import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.player.AudioPlayerFactory
 import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.radio.home.RadioHomeActivity
@@ -25,7 +26,11 @@ class RadioJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
     @Test fun subscribeAndPlayAllProgrammes() {
-        val uid = TestSession.logInRefreshed("13800000027").user_info.user_id.toString()
+        val uid = TestSession.logInRefreshed(TestSession.freshPhone("138")).user_info.user_id.toString()
+        // A new player, as on a phone's new start: the app's one (a static in this JVM) remembers the programme an earlier
+        // run played and would only resume it, on this run's new audio service.
+        AudioPlayerManager::class.java.getDeclaredField("mAudioPlayerFactory").apply { isAccessible = true }
+            .set(AudioPlayerManager.getInstance(), AudioPlayerFactory())
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzradio/home")
@@ -37,7 +42,7 @@ class RadioJobsTest {
             assertEquals("立即订阅", home.findViewById<TextView>(R.id.btn_radio_home_subscribe).text.toString())
 
             assertTrue(device.tap("btn_radio_home_subscribe"))
-            device.run(settleMs = 1_000, maxMs = 3_000) { TestSession.storedFirst("subscriptions", "user_id" to uid, "kind" to "fm") != null }
+            device.run(settleMs = 5_000, maxMs = 5_000) { (device.find("btn_radio_home_subscribe") as? TextView)?.text?.toString() == "已订阅" }
             assertTrue("the subscription is not stored", TestSession.storedFirst("subscriptions", "user_id" to uid, "kind" to "fm") != null)
             assertEquals("已订阅", home.findViewById<TextView>(R.id.btn_radio_home_subscribe).text.toString())
 
