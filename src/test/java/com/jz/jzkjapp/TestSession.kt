@@ -17,6 +17,7 @@ import com.jz.jzkjapp.common.local.LocalBeanInfo
 import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.model.UserMainInfoBean
 import com.jz.jzkjapp.player.AudioPlayerManager
+import com.jz.jzkjapp.player.editor.PlatformAudioEditor
 import com.jz.jzkjapp.common.sensors.SensorsAnalyticsFuns
 import com.jz.jzkjapp.service.AudioService
 import com.jz.jzkjapp.ui.main.MainActivity
@@ -52,10 +53,13 @@ object TestSession {
      * The consent of the first start, stored as the consent dialog's agree button stores it, with the analytics SDK
      * the agree button starts. Also clears the app's double-tap guards: they keep the last tap's time in statics,
      * while each test starts a new clock; and stops the app's player, kept in a static too, so that one left playing
-     * by an earlier test reports no listening time into this one.
+     * by an earlier test reports no listening time into this one, and has it forget that audio, as a new start does:
+     * played again, it loads anew into this test's player service instead of resuming the earlier test's.
      */
     fun agree() {
         AudioPlayerManager.instance.stop()
+        val factory = AudioPlayerManager.instance.getAudioPlayerFactory()
+        (factory.javaClass.getDeclaredField("platformEditor").apply { isAccessible = true }.get(factory) as PlatformAudioEditor).switchPlayStatus()
         for (name in listOf("com.melrenia.des.extension.ExtendViewFunsKtKt", "com.melrenia.des.extension.ExtendActFunsKtKt",
                 "com.jz.jzkjapp.extension.ExtendCtxFunsKt")) {
             Class.forName(name).getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)

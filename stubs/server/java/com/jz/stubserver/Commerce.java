@@ -37,10 +37,10 @@ final class Commerce {
         return store.first("purchases", Util.eq("user_id", userId, "product_id", productId)) != null;
     }
 
-    /** Whether a user owns a product or a bought 书单 that holds it (a 书单's buyer has its books). */
+    /** Whether a user owns a product or a bought 书单 or plan that holds it (their buyers have their books). */
     static boolean ownsOrHolds(Store store, String userId, String productId) {
-        return owns(store, userId, productId) || store.where("booklists", Util.eq("books", productId)).stream()
-                .anyMatch(l -> owns(store, userId, Store.str(l, "product_id")));
+        return owns(store, userId, productId) || java.util.stream.Stream.concat(store.where("booklists", Util.eq("books", productId)).stream(),
+                store.where("plan_stages", Util.eq("books", productId)).stream()).anyMatch(l -> owns(store, userId, Store.str(l, "product_id")));
     }
 
     static void grant(Store store, String userId, String productId, String productType, String orderNo) {

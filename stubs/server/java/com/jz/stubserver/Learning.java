@@ -73,6 +73,23 @@ final class Learning {
 
         // A progress fraction (0..1) as whole percent (the plan catalogue's 0..100); nothing when there is none.
         views.fn("percent", (ctx, arg) -> arg == null ? null : new JsonPrimitive(Math.round(Store.toNumber(arg) * 100)));
+        // A 书单's or a plan's progress (0..1): the mean of its books' progress (arg: their ids, or lists of them), where
+        // the player stores it (under each book), a book not yet played counting 0; nothing without a user.
+        views.fn("books_progress", (ctx, arg) -> {
+            JsonObject u = ctx.call.user();
+            if (u == null || arg == null || !arg.isJsonArray()) return null;
+            List<String> books = new java.util.ArrayList<>();
+            for (JsonElement e : arg.getAsJsonArray()) {
+                if (!e.isJsonArray()) books.add(Store.str(e));
+                else for (JsonElement b : e.getAsJsonArray()) books.add(Store.str(b));
+            }
+            double sum = 0;
+            for (String b : books) {
+                JsonObject p = store.first("progress", Util.eq("user_id", Store.str(u, "id"), "product_id", b));
+                if (p != null) sum += Store.num(p, "schedule");
+            }
+            return Views.number(books.isEmpty() ? 0 : sum / books.size());
+        });
         // Seconds as minutes (the unit of the study-time chart).
         views.fn("minutes", (ctx, arg) -> Views.number(Store.toNumber(arg) / 60));
         // The days between today and a date (yyyy-MM-dd), either way: a membership's days left, or past its end.

@@ -57,6 +57,19 @@ class BooksJobsTest {
         return null
     }
 
+    /** Taps [entry] of [detail] as its buyer does, drags the player to [at] s of [name] and pauses: the player reports where it stands. */
+    private fun listenAndPause(uid: String, detail: Activity, entry: View, name: String, at: Long) {
+        assertTrue(TestSession.tap(entry))
+        val play = TestSession.next(detail, AudioPlayActivity::class.java)
+        val player = AudioPlayerManager.getInstance()
+        assertTrue(TestSession.waitFor { play.findViewById<TextView>(R.id.tv_audio_play_name).text.toString() == name && player.isPlaying && player.duration > 0 })
+        player.curPlayPosition = at   // what releasing the dragged bar does
+        assertTrue(TestSession.waitFor { player.curPosition >= at + 2 })
+        TestSession.tap(play.findViewById(R.id.rly_audio_play_play_or_stop))
+        assertTrue(TestSession.waitFor { TestSession.stored("progress", "user_id" to uid).any { it.optLong("position") >= at } })
+        play.finish()
+    }
+
     @Test fun bookListToBookDetailThenListen() {
         TestSession.logInRefreshed("13800000025")
         // A book list (type 2) shows its books; tapping one that is not bought opens that book's detail.
@@ -100,6 +113,17 @@ class BooksJobsTest {
         assertEquals("所属书单：写给父母的成长书单", play.findViewById<TextView>(R.id.tv_audio_play_book_belong).text.toString())
     }
 
+    /** #25: a buyer of 书单 202 listens to its first book 被讨厌的勇气 from the detail (去学习) to 60%: the 书单 reads 已学习20% (one of three books). */
+    @Test fun bookListProgressIsItsBooks() {
+        val uid = TestSession.logIn(TestSession.freshPhone("132")).user_info.user_id.toString()
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "202", "product_type" to "2", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        TestSession.mainActivity()   // the app's start binds its music service
+        val list = open(BooksDetailActivity::class.java, detailIntent("202", "2")) { "已学习0%" in TestSession.texts(it) }
+        listenAndPause(uid, list, list.findViewById(R.id.bly_books_detail_goto_listen), "被讨厌的勇气", 1116)
+        open(BooksDetailActivity::class.java, detailIntent("202", "2")) { "已学习20%" in TestSession.texts(it) }
+    }
+
     /** #26: a new VIP member follows plan 301 as its buyers do: 去学习 plays the plan's book under the plan's name and a task of its catalogue opens. */
     @Test fun vipMemberFollowsReadingPlan() {
         TestSession.logIn(TestSession.freshPhone("136"))
@@ -116,14 +140,17 @@ class BooksJobsTest {
         TestSession.next(plan, PartnerPlanTaskActivity::class.java)
     }
 
-    /** #25, #26: a buyer with progress reads 已学习N% on the first screen of book 105 and plan 301; 去听书 and 分享 lie apart. */
+    /** #25, #26: a buyer with progress reads 已学习N% on the first screen of book 105 and plan 301 (its book 被讨厌的勇气 at 60%, one of two); 去听书 and 分享 lie apart. */
     @Test fun buyerSeesProgressOnFirstScreen() {
-        TestSession.logIn(TestSession.freshPhone("133"))
-        for ((id, type, book, schedule) in listOf(listOf("105", "1", "105", "0.4"), listOf("301", "3", "101", "0.3"))) {
+        val uid = TestSession.logIn(TestSession.freshPhone("133")).user_info.user_id.toString()
+        for ((id, type) in listOf("105" to "1", "301" to "3")) {
             val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to id, "product_type" to type, "pay_tool" to 1)).blockingFirst().data!!
             assertTrue(StubServer.markOrderPaid(order.order_no))
-            Http.httpMainService.logPlayProgress(mapOf("product_id" to id, "product_type" to type, "book_id" to book, "len" to 600, "position" to 600, "schedule" to schedule)).blockingFirst()
         }
+        Http.httpMainService.logPlayProgress(mapOf("product_id" to "105", "product_type" to "1", "book_id" to "105", "len" to 600, "position" to 600, "schedule" to "0.4")).blockingFirst()
+        TestSession.mainActivity()
+        val bought = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { "已学习0%" in TestSession.texts(it) }
+        listenAndPause(uid, bought, bought.findViewById(R.id.bly_partner_plan_detail_goto_listen), "被讨厌的勇气", 1116)
         fun box(v: View) = Rect().also { assertTrue("${v.javaClass.simpleName} not on screen", v.isShown && v.getGlobalVisibleRect(it) && it.height() == v.height) }
         fun progress(a: Activity, spv: Int, text: String, loaded: (Activity) -> Boolean): Rect {
             val title = a.findViewById<View>(spv).findViewById<TextView>(R.id.tv_study_progress_title)
