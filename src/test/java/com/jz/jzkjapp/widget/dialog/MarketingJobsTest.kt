@@ -2,6 +2,7 @@ package com.jz.jzkjapp.widget.dialog
 
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.local.LocalRemark
+import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest
@@ -15,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** Job #80: the home's operation popup (运营弹窗), shown once a day, opening what it advertises. */
 @RunWith(HostRunner::class)
@@ -31,6 +33,20 @@ class MarketingJobsTest {
         d.run(settleMs = 5_000, maxMs = 5_000) { main.appGuideActivityPopupInfo != null }
         assertEquals(2, main.appGuideActivityPopupInfo?.show_popup)
         d.close()
+    }
+
+    /** A guide link shows the offer of its id: 新人礼 (1) with its two courses; for an id with no offer (77) the dialog closes itself. */
+    @Test fun guideLinkShowsTheOfferOfItsId() {
+        TestSession.logIn()
+        for ((id, course) in listOf("77" to null, "1" to "高效学习方法20讲")) {
+            val d = Device(File(System.getProperty("screenshot.dir", "target/screens"), "guide-offer-$id"))
+            d.launch("jzkjapp://jzkjappkey/page/iospt/jznewguidedialog?id=$id")
+            fun offer() = (d.top as? MainActivity)?.mNewGuideDialog?.takeIf { it.isAdded }?.view.let { TestSession.texts(it) }
+            d.run(settleMs = 20_000, maxMs = 30_000) { d.top is MainActivity && (course == null || course in offer()) }
+            d.run(settleMs = 6_000, maxMs = 6_000)
+            assertEquals(id, course != null, listOf("高效学习方法20讲", "亲子沟通课").all { it in offer() })
+            d.close()
+        }
     }
 
     @Test fun homePopupShowsServedAdOnceADayAndOpensItsProduct() {
