@@ -40,7 +40,10 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         super.getExtraShadows(method) + ShadowResultActivity::class.java + ShadowPageWebView::class.java +
             ShadowSpeedMediaPlayer::class.java
 
+    private var loader: ClassLoader? = null
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        loader = sandbox.robolectricClassLoader
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
@@ -65,6 +68,17 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .getMethod("setPaused", Boolean::class.javaPrimitiveType).invoke(null, true)
         // The device decodes the sound it is given (Robolectric's MediaPlayer has media only for sources a test adds).
         loader.loadClass(HostMedia::class.java.name).getMethod("install").invoke(null)
+    }
+
+    // A new start of the app's process has none of the last test's windows: they are taken down, so that none is laid
+    // out again at the next test's start (its display set up anew), before that test's application exists.
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        val global = loader!!.loadClass("android.view.WindowManagerGlobal")
+        val windows = global.getMethod("getInstance").invoke(null)
+        val remove = global.getMethod("removeView", loader!!.loadClass("android.view.View"), Boolean::class.javaPrimitiveType)
+        for (view in (global.getDeclaredField("mViews").apply { isAccessible = true }.get(windows) as List<*>).toList())
+            remove.invoke(windows, view, true)
+        super.afterTest(method, bootstrappedMethod)
     }
 }
 
