@@ -94,6 +94,9 @@ class LiveListJobsTest {
             month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
             val cell = day.get(java.util.Calendar.DAY_OF_MONTH) - 1 +
                 (day.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }.get(java.util.Calendar.DAY_OF_WEEK) - 1
+            // Its mark comes with the month's lives, which the app asks for apart from the list.
+            val items = com.haibin.calendarview.MonthView::class.java.getDeclaredField("mItems").apply { isAccessible = true }
+            assertTrue("the day is not marked", TestSession.waitFor { (items.get(month) as List<*>).let { (it[cell] as com.haibin.calendarview.Calendar).hasScheme() } })
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
                 month.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (cell % 7 + 0.5f) * month.width / 7, (cell / 7 + 0.5f) * month.height / 6, 0))
             assertTrue("a day with lives did not take the tap", TestSession.waitFor {
