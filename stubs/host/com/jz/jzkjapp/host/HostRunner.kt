@@ -44,6 +44,11 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         loader = sandbox.robolectricClassLoader
+        // A new start of the app's process has none of the last test's pending work: what its threads posted to the
+        // main looper after it ended (a late network answer that shows a dialog) is dropped, so that none of it runs
+        // while this test sets up its display, before its application exists (a new sandbox has no main looper yet).
+        if (loader!!.loadClass("android.os.Looper").getMethod("getMainLooper").invoke(null) != null)
+            loader!!.loadClass("org.robolectric.shadows.ShadowPausedLooper").getMethod("resetLoopers").invoke(null)
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)

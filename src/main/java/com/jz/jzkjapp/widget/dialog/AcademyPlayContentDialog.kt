@@ -58,7 +58,7 @@ class AcademyPlayContentDialog : BaseDialog() {
             // exists appears once the adapter is built.
             adapter = AcademyPlayContentAdapter(list)
             requireView().findViewById<RecyclerView>(R.id.rlv_dialog_academy_play_content).apply {
-                setAdapter(adapter)
+                setAdapter(this@AcademyPlayContentDialog.adapter)
             }
 
     }

@@ -61,7 +61,7 @@ class AcademyPlayListDialog : BaseDialog() {
         }
 
         requireView().findViewById<RecyclerView>(R.id.rlv_dialog_academy_play_list).apply {
-            this.setAdapter(adapter)
+            this.setAdapter(this@AcademyPlayListDialog.adapter)
         }
     }
 

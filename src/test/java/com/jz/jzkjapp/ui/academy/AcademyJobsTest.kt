@@ -19,6 +19,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.ui.academy.mine.checkin.CheckInActivity
 import com.jz.jzkjapp.ui.academy.play.AcademyPlayActivity
+import com.jz.jzkjapp.widget.dialog.AcademyPlayContentDialog
+import com.jz.jzkjapp.widget.dialog.AcademyPlayListDialog
 import com.jz.jzkjapp.ui.academy.test.AcademyTestHomeActivity
 import com.jz.jzkjapp.ui.academy.test.detail.TestDetailActivity
 import com.jz.jzkjapp.ui.academy.test.result.TestResultActivity
@@ -76,7 +78,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.texts(other).toString(), "我的" in TestSession.texts(other))
     }
 
-    /** #51, #53: on a lesson day the type-6 home reads 今日听书; the released lessons are open and 第2课 opens its player. */
+    /** #51, #53: on a lesson day the type-6 home reads 今日听书; the released lessons are open and 第2课 opens its player, with its 目录 and 文稿. */
     @Test fun lessonDayHome() {
         TestSession.logInRefreshed(TestSession.freshPhone("139"))
         setAcademy("651", "6")
@@ -92,6 +94,14 @@ class AcademyJobsTest {
         TestSession.tapText(list, "第2课 兴趣从哪里来")
         val play = TestSession.next(home, AcademyPlayActivity::class.java)
         assertTrue(TestSession.waitFor { "第2课 兴趣从哪里来" in TestSession.texts(play) })
+        // 目录 lists the academy's books with the playing book's chapters; 文稿 the chapter's parts.
+        fun shown(type: Class<*>) = play.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view
+        TestSession.tap(play.findViewById<View>(R.id.lly_audio_play_show_play_list))
+        assertTrue(TestSession.waitFor { TestSession.texts(shown(AcademyPlayListDialog::class.java)).let { texts ->
+            texts.containsAll(listOf("坚毅", "刻意练习")) && texts.any { it.endsWith("第2课 兴趣从哪里来") } } })
+        play.supportFragmentManager.fragments.filterIsInstance<AcademyPlayListDialog>().single().dismiss()
+        TestSession.tap(play.findViewById<View>(R.id.lly_audio_play_show_text_page))
+        assertTrue(TestSession.waitFor { "本课要点" in TestSession.texts(shown(AcademyPlayContentDialog::class.java)) })
     }
 
     /** #51: a chapter opened as startAcademyAudioAct opens it plays its title; a written 读后感 is stored and listed. */

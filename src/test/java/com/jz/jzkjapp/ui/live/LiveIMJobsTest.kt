@@ -6,6 +6,7 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
+import com.jz.jzkjapp.widget.dialog.live.LivePrivateMessageListDialog
 import com.jz.jzkjapp.widget.view.RefreshLayout
 import com.jz.stubserver.StubServer
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest
@@ -75,4 +76,31 @@ class LiveIMJobsTest {
         } finally { d.close() }
     }
 
+    /** Job 37: a private message that comes after the list of private messages was closed is counted on 更多 and listed when it opens again. */
+    @Test fun privateMessageAfterTheListIsClosed() {
+        val user = TestSession.logIn("13800003702")
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job37-private"))
+        try {
+            d.launch("jzkjapp://jzkjappkey/jzlive?video_id=902")
+            d.run(settleMs = 30_000, maxMs = 30_000) { d.top is LivePortraitActivity && d.find("tv_live_im") != null }
+            fun list() = (d.top as LivePortraitActivity).supportFragmentManager.fragments.filterIsInstance<LivePrivateMessageListDialog>()
+            fun openList() {
+                assertTrue(d.tap("cl_live_portrait_im_more"))
+                d.run(settleMs = 2_000, maxMs = 2_000) { d.find("tv_dialog_live_more_private_message") != null }
+                assertTrue(d.tap("tv_dialog_live_more_private_message"))
+                d.run(settleMs = 3_000, maxMs = 3_000) { list().isNotEmpty() }
+            }
+            openList()
+            list().single().requireDialog().onBackPressed()
+            d.run(settleMs = 1_000, maxMs = 1_000) { list().isEmpty() }
+            StubServer::class.java.getMethod("request", String::class.java, String::class.java, Map::class.java).invoke(null,
+                "POST", "im/push", mapOf("receiver" to "im_" + user.user_info!!.user_id, "from" to "im_5",
+                    "data" to """{"type":49,"content":"同学你好，课件已发到群里"}"""))
+            d.run(settleMs = 5_000, maxMs = 5_000) { d.find("point_live_portrait_im_more")?.isShown == true }
+            assertTrue(d.find("point_live_portrait_im_more")!!.isShown)
+            openList()
+            d.run(settleMs = 3_000, maxMs = 3_000) { "同学你好，课件已发到群里" in d.texts() }
+            assertTrue(d.texts().toString(), "同学你好，课件已发到群里" in d.texts())
+        } finally { d.close() }
+    }
 }

@@ -774,6 +774,7 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
                 this.isShowShareBtn = this@LiveIMFragment.bean?.is_invitation == 1
                 this.clickPrivateMessageCallback = {
                     livePrivateMessageListDialog = (this@LiveIMFragment.activity as? BaseLiveActivity<*>)?.enterPrivateMessage()
+                        ?.apply { setDismissDialogListener { livePrivateMessageListDialog = null } }
                 }
             }.setDismissDialogListener {
                 // Drops the reference on dismiss so a closed dialog is not kept.
