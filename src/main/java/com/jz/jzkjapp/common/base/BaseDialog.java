@@ -70,6 +70,19 @@ public abstract class BaseDialog extends DialogFragment {
         return inflater.inflate(getLayout(), container, false);
     }
 
+    /**
+     * Gives the window the screen's width (height wraps the content), as a dialog has on a phone;
+     * subclasses that set their own size in onStart do so after this.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

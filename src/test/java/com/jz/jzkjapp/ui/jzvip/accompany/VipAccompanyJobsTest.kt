@@ -2,12 +2,14 @@ package com.jz.jzkjapp.ui.jzvip.accompany
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.jzvip.accompany.history.VipAccompanyHistoryActivity
+import com.jz.jzkjapp.widget.dialog.common.NoteInputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,5 +61,23 @@ class VipAccompanyJobsTest {
         assertEquals(VipAccompanyActivity::class.java.name, again.component?.className)
         val date = again.getStringExtra("intent_info")!!
         assertTrue(date, date.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) && TestSession.texts(row).contains(date))
+    }
+
+    /** Job #61: a VIP's 写笔记 opens the note input across the screen; the typed note reads in full, 发送 publishes it. */
+    @Test
+    fun writeNoteThroughTheNoteInput() {
+        val uid = TestSession.logIn("13800000001").user_info!!.user_id.toString()   // the seed's VIP
+        val a = TestSession.open(VipAccompanyActivity::class.java, TestSession.startedBy { VipAccompanyActivity.start(it) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).contains("被讨厌的勇气") })
+        TestSession.tap(a.findViewById(R.id.btn_vip_accompany_note))
+        val dialog = { TestSession.dialog(a, NoteInputDialog::class.java) }
+        assertTrue(TestSession.waitFor { dialog()?.findViewById<View>(R.id.edt_dialog_note_input)?.isShown == true })
+        val input = dialog()!!.findViewById<EditText>(R.id.edt_dialog_note_input)
+        val note = "读到课题分离：别人的课题交给别人。"
+        input.setText(note)
+        TestSession.frame()
+        assertTrue("input ${input.width} px", input.width - input.totalPaddingLeft - input.totalPaddingRight >= input.paint.measureText(note))
+        TestSession.tap(dialog()!!.findViewById(R.id.btn_dialog_note_input_send))
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("posts", "user_id" to uid, "detail" to note) != null })
     }
 }
