@@ -88,7 +88,7 @@ final class Learning {
                 JsonObject p = store.first("progress", Util.eq("user_id", Store.str(u, "id"), "product_id", b));
                 if (p != null) sum += Store.num(p, "schedule");
             }
-            return Views.number(books.isEmpty() ? 0 : sum / books.size());
+            return new JsonPrimitive(books.isEmpty() ? 0 : sum / books.size());
         });
         // Seconds as minutes (the unit of the study-time chart).
         views.fn("minutes", (ctx, arg) -> Views.number(Store.toNumber(arg) / 60));
@@ -97,6 +97,8 @@ final class Learning {
                 java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(Store.str(arg)))))));
         // Epoch seconds of today's start: what was learned at or after it was learned today.
         views.fn("today_start", (ctx, arg) -> new JsonPrimitive(java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
+        // The seconds from now until a time (epoch seconds), less than 0 once it is past; nothing without one.
+        views.fn("seconds_left", (ctx, arg) -> arg == null ? null : new JsonPrimitive((long) Store.toNumber(arg) - Util.now()));
         // Seconds as whole minutes (the unit of the total study time).
         views.fn("whole_minutes", (ctx, arg) -> new JsonPrimitive((long) (Store.toNumber(arg) / 60)));
         // The rank of a credit (absent counts as 0) among the users: one above those with more, so ties share it.

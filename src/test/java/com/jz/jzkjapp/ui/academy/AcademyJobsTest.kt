@@ -115,7 +115,10 @@ class AcademyJobsTest {
         assertTrue(TestSession.stored("academy_notes").any { it.optString("chapter_id") == "7013" && it.optString("content") == feel })
     }
 
-    /** #52: today's check-in: 去打卡 stores the check-in, earns 学分, and the button turns to 今日已打卡 and so does Mine's academy card. */
+    /**
+     * #52: today's check-in: 去打卡 stores the check-in, earns 学分, and the button turns to 今日已打卡 and so does Mine's
+     * academy card; 补卡倒计时 counts down to the academy's end.
+     */
     @Test fun todayCheckIn() {
         TestSession.logIn("13900000052")
         val uid = userId("13900000052")
@@ -123,6 +126,9 @@ class AcademyJobsTest {
         val a = Robolectric.buildActivity(CheckInActivity::class.java).setup().get()
         val button = a.findViewById<TextView>(R.id.tv_checkin_goto_check)
         assertTrue(TestSession.waitFor { button.text == "去打卡" && button.isEnabled })
+        val days = (TestSession.storedFirst("academies", "product_id" to 652)!!.getLong("end_time") - System.currentTimeMillis() / 1000) / 86_400
+        val countdown = a.findViewById<TextView>(R.id.tv_checkin_countdown)
+        assertTrue(countdown.text.toString(), TestSession.waitFor { countdown.text.startsWith("补卡倒计时：${days}天") })
         TestSession.tap(button)
         assertTrue(TestSession.waitFor { button.text == "今日已打卡" })
         assertEquals(listOf("7013"), TestSession.stored("academy_checkins").filter { it.getString("user_id") == uid }.map { it.getString("chapter_id") })

@@ -113,7 +113,10 @@ class BooksJobsTest {
         assertEquals("所属书单：写给父母的成长书单", play.findViewById<TextView>(R.id.tv_audio_play_book_belong).text.toString())
     }
 
-    /** #25: a buyer of 书单 202 listens to its first book 被讨厌的勇气 from the detail (去学习) to 60%: the 书单 reads 已学习20% (one of three books). */
+    /**
+     * #25: a buyer of 书单 202 listens to its first book 被讨厌的勇气 from the detail (去学习) to 60%: the 书单 reads 已学习20%
+     * (one of three books); then 原则 from its row to 28%: 已学习29% (29.3%), 原则 reads 最近在学 and 去学习 resumes it.
+     */
     @Test fun bookListProgressIsItsBooks() {
         val uid = TestSession.logIn(TestSession.freshPhone("132")).user_info.user_id.toString()
         val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "202", "product_type" to "2", "pay_tool" to 1)).blockingFirst().data!!
@@ -121,7 +124,20 @@ class BooksJobsTest {
         TestSession.mainActivity()   // the app's start binds its music service
         val list = open(BooksDetailActivity::class.java, detailIntent("202", "2")) { "已学习0%" in TestSession.texts(it) }
         listenAndPause(uid, list, list.findViewById(R.id.bly_books_detail_goto_listen), "被讨厌的勇气", 1116)
-        open(BooksDetailActivity::class.java, detailIntent("202", "2")) { "已学习20%" in TestSession.texts(it) }
+        val again = open(BooksDetailActivity::class.java, detailIntent("202", "2")) { "已学习20%" in TestSession.texts(it) }
+        val rows = find(again.window.decorView, BookListView::class.java)!!
+        assertTrue(TestSession.waitFor { TestSession.laidOut(rows).findViewHolderForAdapterPosition(1) != null })
+        listenAndPause(uid, again, rows.findViewHolderForAdapterPosition(1)!!.itemView, "原则", 590)
+        assertTrue(TestSession.waitFor { TestSession.stored("progress", "user_id" to uid, "product_id" to "103").any { it.optLong("position") >= 590 } })
+        val last = open(BooksDetailActivity::class.java, detailIntent("202", "2")) { "已学习29%" in TestSession.texts(it) }
+        val shown = find(last.window.decorView, BookListView::class.java)!!
+        assertTrue(TestSession.waitFor { TestSession.laidOut(shown).findViewHolderForAdapterPosition(1) != null })
+        assertEquals(listOf("原则"), (0..2).mapNotNull { shown.findViewHolderForAdapterPosition(it)?.itemView }
+            .filter { it.findViewById<View>(R.id.tv_item_book_list_last_learning).isShown }.map { it.findViewById<TextView>(R.id.tv_item_book_list_title).text.toString() })
+        TestSession.tap(last.findViewById(R.id.bly_books_detail_goto_listen))
+        val play = TestSession.next(last, AudioPlayActivity::class.java)
+        assertTrue(TestSession.waitFor { play.findViewById<TextView>(R.id.tv_audio_play_name).text.toString() == "原则" })
+        play.finish()
     }
 
     /** #26: a new VIP member follows plan 301 as its buyers do: 去学习 plays the plan's book under the plan's name and a task of its catalogue opens. */

@@ -175,7 +175,7 @@ class HomeJobsTest {
         d.close()
     }
 
-    /** #9: of seven purchases 今日学习 lists the six newest and counts over them: 高效学习方法20讲, bought first and learned today too, is not among them. */
+    /** #9: of seven purchases 今日学习 lists six, what was learned today first (高效学习方法20讲 too, bought first), and counts over them: 3/6. */
     @Test fun todayLearningCountsTheRowsItLists() {
         val uid = TestSession.logIn(TestSession.freshPhone("135")).user_info.user_id.toString()
         for ((id, type) in listOf("401" to "4", "403" to "4", "101" to "1", "103" to "1", "104" to "1", "105" to "1", "801" to "8")) {
@@ -187,8 +187,8 @@ class HomeJobsTest {
             com.jz.jzkjapp.common.http.Http.httpMainService.logPlayProgress(mapOf("product_id" to id, "book_id" to book, "len" to "60", "schedule" to "0.2")).blockingFirst()
         com.jz.jzkjapp.common.http.Http.httpMainService.reportEbookProgress(hashMapOf("product_id" to "801", "chapter_id" to "8012", "percent" to 10)).blockingFirst()
         val d = toMain("home-today-six")
-        d.run(settleMs = 6_000, maxMs = 6_000) { d.texts().contains("今日学习进度  2/6") }
-        assertTrue(d.texts().toString(), d.texts().contains("今日学习进度  2/6"))
+        d.run(settleMs = 6_000, maxMs = 6_000) { d.texts().contains("今日学习进度  3/6") }
+        assertTrue(d.texts().toString(), d.texts().contains("今日学习进度  3/6"))
         d.close()
     }
 
