@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.academy
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
@@ -78,7 +79,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.texts(other).toString(), "我的" in TestSession.texts(other))
     }
 
-    /** #51, #53: on a lesson day the type-6 home reads 今日听书; the released lessons are open and 第2课 opens its player, with its 目录 and 文稿. */
+    /** #51, #53: on a lesson day the type-6 home reads 今日听书; the released lessons are open and 第2课 opens its player, with its 目录 (where 第1课 is tapped to play) and 文稿. */
     @Test fun lessonDayHome() {
         TestSession.logInRefreshed(TestSession.freshPhone("139"))
         setAcademy("651", "6")
@@ -99,7 +100,12 @@ class AcademyJobsTest {
         TestSession.tap(play.findViewById<View>(R.id.lly_audio_play_show_play_list))
         assertTrue(TestSession.waitFor { TestSession.texts(shown(AcademyPlayListDialog::class.java)).let { texts ->
             texts.containsAll(listOf("坚毅", "刻意练习")) && texts.any { it.endsWith("第2课 兴趣从哪里来") } } })
-        play.supportFragmentManager.fragments.filterIsInstance<AcademyPlayListDialog>().single().dismiss()
+        // A touch on another open chapter's name in 目录 plays that chapter.
+        val name = TestSession.views(shown(AcademyPlayListDialog::class.java)).first { (it as? TextView)?.text?.endsWith("第1课 什么是坚毅") == true }
+        val at = IntArray(2).also { name.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            name.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + name.width / 2f, at[1] + name.height / 2f, 0))
+        assertTrue(TestSession.waitFor { play.findViewById<TextView>(R.id.tv_audio_play_name).text.toString() == "第1课 什么是坚毅" })
         TestSession.tap(play.findViewById<View>(R.id.lly_audio_play_show_text_page))
         assertTrue(TestSession.waitFor { "本课要点" in TestSession.texts(shown(AcademyPlayContentDialog::class.java)) })
     }
