@@ -140,6 +140,17 @@ class BooksJobsTest {
         play.finish()
     }
 
+    /** #25: 书单 202's list shows its three books: the third's row lies in full inside the list, with no scrolling in it. */
+    @Test fun bookListShowsItsThreeBooks() {
+        TestSession.logIn(TestSession.freshPhone("131"))
+        val a = open(BooksDetailActivity::class.java, detailIntent("202", "2")) { "被讨厌的勇气" in TestSession.texts(it) }
+        val list = find(a.window.decorView, BookListView::class.java)!!
+        fun third() = list.findViewHolderForAdapterPosition(2)?.itemView
+        val shown = TestSession.waitFor(3_000) { third()?.let { it.height > 0 && it.top >= 0 && it.bottom <= list.height } == true }
+        assertTrue("third row ${third()?.top}..${third()?.bottom} in a list ${list.height} high", shown)
+        assertEquals("人类简史", third()!!.findViewById<TextView>(R.id.tv_item_book_list_title).text.toString())
+    }
+
     /** #26: a new VIP member follows plan 301 as its buyers do: 去学习 plays the plan's book under the plan's name and a task of its catalogue opens. */
     @Test fun vipMemberFollowsReadingPlan() {
         TestSession.logIn(TestSession.freshPhone("136"))

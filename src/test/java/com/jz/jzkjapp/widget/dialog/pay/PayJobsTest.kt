@@ -3,10 +3,13 @@ package com.jz.jzkjapp.widget.dialog.pay
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.graphics.Rect
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.blankj.rxbus.RxBus
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
@@ -15,6 +18,8 @@ import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
 import com.jz.jzkjapp.ui.ebook.detail.EbookDetailActivity
 import com.jz.jzkjapp.ui.pay.payfor.PayforActivity
+import com.jz.jzkjapp.widget.dialog.AddAddressDialog
+import com.jz.jzkjapp.widget.dialog.ManageAddressDialog
 import com.jz.jzkjapp.widget.dialog.common.CommonTipsDialog
 import com.jz.jzkjapp.wxapi.WXPayEntryActivity
 import com.jz.stubserver.StubServer
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** Job #64: paying for a product in the pay dialog (coupon picked for the price, pay stand-in answers unpaid). */
@@ -126,6 +132,43 @@ class PayJobsTest {
         fun shown() = listOf(R.id.tv_payfor_hour, R.id.tv_payfor_minute, R.id.tv_payfor_second)
             .map { page.findViewById<TextView>(it).text.toString().toLongOrNull() ?: 0 }.let { (h, m, s) -> h * 3600 + m * 60 + s }
         assertTrue(TestSession.waitFor { deadline - System.currentTimeMillis() / 1000 - shown() in 0..5 })
+    }
+
+    /**
+     * With a live room's broadcast id (as BaseLiveActivity.showPayDialog gives it), 404's loaded pay panel opens the address
+     * book and its 添加地址 the form, both sized to the panel: the form's panel holds its title, fields, region, switch and
+     * 提交 on screen, and the address submitted is stored.
+     */
+    @Test
+    fun addressFormFromThePayPanelIsOnScreenAndStored() {
+        val uid = TestSession.logIn(TestSession.freshPhone("134")).user_info!!.user_id.toString()
+        val pay = openPay(CourseDetailActivity::class.java, "404", "4", R.id.bly_course_detail_goto_listen, "时间管理12讲")
+        val a = pay.requireActivity()
+        assertTrue(TestSession.waitFor { pay.requireView().findViewById<View>(R.id.cb_dialog_pay_protocol2).isShown })
+        pay.mPayBean.broadcast_id = "902"
+        TestSession.tap(pay.requireView().findViewById(R.id.ll_dialog_pay_add_address))
+        assertTrue(TestSession.waitFor { "添加地址" in TestSession.texts(TestSession.dialog(a, ManageAddressDialog::class.java)) })
+        TestSession.tapText(TestSession.dialog(a, ManageAddressDialog::class.java)!!, "添加地址")
+        assertTrue(TestSession.waitFor { (TestSession.dialog(a, AddAddressDialog::class.java)?.height ?: 0) > 0 })
+        val form = TestSession.dialog(a, AddAddressDialog::class.java)!!
+        val panel = Rect().also { form.findViewById<View>(R.id.ll_add_address_bg).getGlobalVisibleRect(it) }
+        for (id in listOf(R.id.tv_dialog_address_title, R.id.et_dialog_address_name, R.id.et_dialog_address_phone,
+                R.id.tv_logistic_default_address, R.id.et_dialog_address_specific, R.id.iv_dialog_address_choose_default, R.id.tv_dialog_address_submit)) {
+            val v = form.findViewById<View>(id)
+            val box = Rect()
+            assertTrue("${form.resources.getResourceEntryName(id)} $box not in $panel",
+                v.getGlobalVisibleRect(box) && box.height() == v.height && panel.contains(box) && box.bottom <= form.rootView.height)
+        }
+        form.findViewById<EditText>(R.id.et_dialog_address_name).setText("钱小五")
+        form.findViewById<EditText>(R.id.et_dialog_address_phone).setText("13912345678")
+        form.findViewById<EditText>(R.id.et_dialog_address_specific).setText("解放路9号")
+        TestSession.tap(form.findViewById(R.id.tv_logistic_default_address))
+        assertTrue(TestSession.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialog_pick_data_confirm) != null })
+        TestSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pick_data_confirm))
+        TestSession.tap(form.findViewById(R.id.tv_dialog_address_submit))
+        assertTrue(TestSession.waitFor { TestSession.stored("addresses", "user_id" to uid, "name" to "钱小五").isNotEmpty() })
+        // as the address book's onDestroy does: it saves no later test's address
+        RxBus.getDefault().unregister(a.supportFragmentManager.fragments.first { it is ManageAddressDialog })
     }
 
     /**
