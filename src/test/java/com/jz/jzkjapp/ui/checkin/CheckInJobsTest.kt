@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.haibin.calendarview.CalendarView
@@ -18,7 +20,10 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.checkin.calendar.CheckInCalendarDialog
 import com.jz.jzkjapp.ui.checkin.center.CheckInCenterActivity
 import com.jz.jzkjapp.ui.checkin.reissue.CheckInCenterReissueActivity
+import com.jz.jzkjapp.ui.checkin.signrank.SignRankDialog
 import com.jz.jzkjapp.widget.dialog.CheckInCenterAwardDialog
+import com.jz.jzkjapp.widget.dialog.share.checkinctener.CheckInCenterNoneShareFragment
+import com.jz.jzkjapp.widget.dialog.share.checkinctener.CheckInCenterRankShareFragment
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -102,6 +108,41 @@ class CheckInJobsTest {
         TestSession.logIn(TestSession.freshPhone("133"))
         val b = Robolectric.buildActivity(CheckInCenterReissueActivity::class.java, Intent()).setup().get()
         assertTrue(TestSession.waitFor { b.findViewById<View>(R.id.tv_check_in_empty)?.isShown == true })
+    }
+
+    /** Every fragment under [fm], their children's too. */
+    private fun frags(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + frags(it.childFragmentManager) }
+
+    /** The signed-in user opens the centre, taps 早起榜 and there 分享榜单: the poster page the share dialog shows. */
+    private fun sharedPoster(): Fragment {
+        val a = Robolectric.buildActivity(CheckInCenterActivity::class.java, Intent()
+            .putExtra("intent_act_id", "").putExtra("intent_act_type", "")).setup().get()
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_check_in)?.text?.isNotBlank() == true })
+        TestSession.tap(a.findViewById(R.id.tv_check_in_center_function_rank))
+        var share: View? = null
+        assertTrue(TestSession.waitFor { share = frags(a.supportFragmentManager).filterIsInstance<SignRankDialog>().firstOrNull()?.view?.findViewById(R.id.share_rank_tv); share != null })
+        TestSession.tap(share!!)
+        var poster: Fragment? = null
+        assertTrue(TestSession.waitFor { poster = frags(a.supportFragmentManager).firstOrNull {
+            (it is CheckInCenterRankShareFragment || it is CheckInCenterNoneShareFragment) && it.view != null }; poster != null })
+        return poster!!
+    }
+
+    /** #48: 分享榜单 before today's check-in shows the not-ranked poster; after it, the rank and that check-in's time. */
+    @Test fun shareRankBeforeAndAfterCheckIn() {
+        val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info!!.user_id.toString()
+        val before = sharedPoster()
+        assertTrue(before.javaClass.simpleName, before is CheckInCenterNoneShareFragment)
+        TestSession.tap(before.requireActivity().findViewById(R.id.tv_check_in_center_check_in))
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("checkins", "user_id" to uid) != null })
+        // Checked in an hour ago: the poster reads that time, ranked after those who checked in earlier today.
+        val mine = TestSession.storedFirst("checkins", "user_id" to uid)!!
+        val time = mine.getLong("time") - 3600
+        TestSession.storeSet("checkins", mine.getInt("id"), "time", time)
+        val earlier = TestSession.stored("checkins", "date" to mine.getString("date"), "time_type" to mine.getString("time_type")).count { it.optLong("time") < time }
+        val after = sharedPoster().requireView()
+        assertEquals(SimpleDateFormat("HH:mm").format(time * 1000), after.findViewById<TextView>(R.id.tv_dialog_share_check_in_center_time).text.toString())
+        assertEquals("${earlier + 1}", after.findViewById<TextView>(R.id.tv_dialog_share_check_in_center_rank).text.toString())
     }
 
     /** #48: in 签到日历 (the strip's last cell) today checked, yesterday missed and tomorrow are drawn differently. */

@@ -12,6 +12,7 @@ import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
+import com.jz.jzkjapp.ui.live.detail.landscape.LiveActivity
 import com.jz.jzkjapp.ui.pay.payfor.PayforActivity
 import com.jz.jzkjapp.ui.play.AudioPlayActivity
 import com.jz.jzkjapp.ui.play.detail.AudioContentActivity
@@ -44,7 +45,8 @@ import java.io.File
 /** Jobs #14, #15 and #16: a camp's detail and its purchase up to the pay dialog, a course's buy button; its catalogue, lessons and a transcript. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
-    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
+    instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk",
+        "com.tencent.ijk", "com.tencent.trtc", "com.tencent.live2"])
 class CourseDetailJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
@@ -322,5 +324,22 @@ class CourseDetailJobsTest {
             TestSession.storeSet("stages", 2, "unlock_time", unlock)
             device.close()
         }
+    }
+
+    /** #15: camp 501's first stage lists its live lesson; tapping it in the catalogue opens live room 901. */
+    @Test
+    fun campLiveLessonOpensItsRoom() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job15-live"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzdetail?product_id=501&product_type=5")
+            val row = { device.top?.findViewById<View?>(R.id.rlv_courses_catalog)?.let { TestSession.rowOf(TestSession.laidOut(it), "直播答疑") } }
+            device.run(settleMs = 15_000, maxMs = 20_000) { row() != null }
+            TestSession.tap(row()!!)
+            device.run(settleMs = 20_000, maxMs = 20_000) { device.top is LiveActivity && "如何陪孩子度过叛逆期" in device.texts() }
+            device.run(settleMs = 1_000, maxMs = 1_000)
+            assertEquals("901", device.top!!.intent.getStringExtra("intent_id"))
+            assertTrue(device.texts().toString(), "如何陪孩子度过叛逆期" in device.texts())
+        } finally { device.close() }
     }
 }

@@ -34,7 +34,7 @@ class StudyCenterJobsTest {
             Intent(RuntimeEnvironment.getApplication(), StudyCenterActivity::class.java)
                 .putExtra("intent_product_type", "5").putExtra("intent_product_id", "501")).setup().get()
         assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("21天写作训练营", "Day1 找到你的写作主题")) })
-        assertEquals(5, a.findViewById<RecyclerView>(R.id.rv_activity_study_center_calendar).adapter!!.itemCount)
+        assertEquals(6, a.findViewById<RecyclerView>(R.id.rv_activity_study_center_calendar).adapter!!.itemCount)
 
         TestSession.tap(a.findViewById<View>(R.id.fl_activity_study_center_survey))
         val formIntent = shadowOf(a).nextStartedActivity
