@@ -1,5 +1,6 @@
 package com.jz.jzkjapp
 
+import android.view.View
 import com.jz.jzkjapp.host.AppHost
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
@@ -34,6 +35,10 @@ class StartTest {
             device.run(settleMs = 3_000, maxMs = 20_000) { device.find(AppHost.CONSENT_AGREE) != null }
             assertEquals("the launcher is not the splash screen", SPLASH, device.top?.javaClass?.name)
             assertNotNull("a first start shows no consent dialog", device.find(AppHost.CONSENT_AGREE))
+            // The consent card stands in the middle of the screen.
+            val card = device.find("tv_dialog_permission_title")!!.parent as View
+            val left = IntArray(2).also(card::getLocationInWindow)[0]
+            assertEquals("the consent card is not centred", left, card.rootView.width - left - card.width)
 
             // 同意 takes effect only once the box is ticked.
             assertTrue("同意 is enabled before the box is ticked", !device.isEnabled(AppHost.CONSENT_AGREE))

@@ -5,10 +5,12 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,6 +42,9 @@ public abstract class BaseDialog extends DialogFragment {
     @Nullable
     private OnDismissDialogListener dismissDialogListener;
 
+    /** The layout_width of the layout's root (the window gives its content view the window's width). */
+    private int rootWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+
     /** Layout of the dialog's content. */
     protected abstract int getLayout();
 
@@ -67,12 +72,15 @@ public abstract class BaseDialog extends DialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
-        return inflater.inflate(getLayout(), container, false);
+        View view = inflater.inflate(getLayout(), new FrameLayout(inflater.getContext()), false);
+        rootWidth = view.getLayoutParams().width;
+        return view;
     }
 
     /**
      * Gives the window the screen's width (height wraps the content), as a dialog has on a phone;
-     * subclasses that set their own size in onStart do so after this.
+     * subclasses that set their own size in onStart do so after this. A layout whose root wraps its
+     * content or has a fixed width keeps that width, centred in the window.
      */
     @Override
     public void onStart() {
@@ -80,6 +88,14 @@ public abstract class BaseDialog extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        View view = getView();
+        if (view != null && rootWidth != ViewGroup.LayoutParams.MATCH_PARENT
+                && view.getLayoutParams() instanceof FrameLayout.LayoutParams) {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+            params.width = rootWidth;
+            params.gravity = Gravity.CENTER_HORIZONTAL;
+            view.setLayoutParams(params);
         }
     }
 

@@ -76,6 +76,10 @@ class CommunityJobsTest {
             assertTrue(TestSession.waitFor { TestSession.storedFirst("vote_records", "user_id" to uid, "vote_id" to "1") != null })
             assertEquals("2", TestSession.storedFirst("vote_records", "user_id" to uid, "vote_id" to "1")!!.getString("vote_key"))
             assertTrue(TestSession.waitFor { device.texts().contains("已投票") })
+            // The guide that follows the vote gives the share of voters with its percent sign.
+            val guide = Regex("你和 [0-9.]+% 的人选择了「电子书」.*")
+            TestSession.waitFor { device.texts().any(guide::matches) }
+            assertTrue(device.texts().toString(), device.texts().any(guide::matches))
         } finally { device.close() }
     }
 
