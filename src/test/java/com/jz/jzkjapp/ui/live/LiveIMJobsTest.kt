@@ -90,8 +90,11 @@ class LiveIMJobsTest {
                 assertTrue(d.tap("tv_dialog_live_more_private_message"))
                 d.run(settleMs = 3_000, maxMs = 3_000) { list().isNotEmpty() }
             }
-            openList()
-            list().single().requireDialog().onBackPressed()
+            assertTrue(d.tap("cl_live_portrait_im_more"))
+            d.run(settleMs = 2_000, maxMs = 2_000) { d.find("tv_dialog_live_more_private_message") != null }
+            assertTrue(d.tap("tv_dialog_live_more_private_message"))
+            // Closed at once (its ✕), before its conversations come: they find no list to fill.
+            list().single().dismissAllowingStateLoss()
             d.run(settleMs = 1_000, maxMs = 1_000) { list().isEmpty() }
             StubServer::class.java.getMethod("request", String::class.java, String::class.java, Map::class.java).invoke(null,
                 "POST", "im/push", mapOf("receiver" to "im_" + user.user_info!!.user_id, "from" to "im_5",

@@ -1164,9 +1164,12 @@ abstract class BaseLiveActivity<T : BaseLivePresenter> : BaseActivity<T>(), Base
 
     // ---------------------------------------------------------------- private messages
 
-    /** Private messages (私信): the conversations of the signed-in user; the room keeps the list to hand it new messages. */
+    /**
+     * Private messages (私信): the conversations of the signed-in user; the room keeps the list to hand it new messages,
+     * so it is shown at once and has its view before one can come.
+     */
     fun enterPrivateMessage(): LivePrivateMessageListDialog =
-        LivePrivateMessageListDialog.newInstance().apply { show(supportFragmentManager) }
+        LivePrivateMessageListDialog.newInstance().apply { showNow(supportFragmentManager, "LivePrivateMessageListDialog") }
 
     /**
      * Called once IM is signed in: follows new and changed private conversations. The

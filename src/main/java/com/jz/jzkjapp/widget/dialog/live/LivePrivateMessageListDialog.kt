@@ -40,6 +40,7 @@ class LivePrivateMessageListDialog : BaseDialog() {
     override fun initView(view: View) {
         addListener()
         (activity as? BaseLiveActivity<*>)?.getConversationList {
+            if (this@LivePrivateMessageListDialog.view == null) return@getConversationList // closed before the list came
             requireView().findViewById<LivePrivateMessageListView>(R.id.rv_dialog_live_private_message_list)
                 .addAll(it)
             requireView().findViewById<LivePrivateMessageListView>(R.id.rv_dialog_live_private_message_list)
