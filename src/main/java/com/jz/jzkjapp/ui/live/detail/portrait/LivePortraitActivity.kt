@@ -338,7 +338,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                     liveMoreDialog = null
                 }
             }
-            liveMoreDialog?.show(supportFragmentManager)
+            liveMoreDialog?.showNow(supportFragmentManager, "LiveMoreDialog") // its view is there for the unread dot
         }
         onClick(findViewById<ImageView>(R.id.anim_view_live_portrait_invite_entrance)) {
             sensorsClickEvent("分享")

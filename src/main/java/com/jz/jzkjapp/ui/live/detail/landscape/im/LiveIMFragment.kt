@@ -779,7 +779,7 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
             }.setDismissDialogListener {
                 // Drops the reference on dismiss so a closed dialog is not kept.
                 liveMoreDialog = null
-            }.show((activity as? BaseLiveActivity<*>)?.supportFragmentManager)
+            }.showNow(requireActivity().supportFragmentManager, "LiveMoreDialog") // its view is there for the unread dot
 
         }
         requireView().findViewById<TextView>(R.id.tv_live_im_at_me).onClick {
