@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.msg
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -8,6 +9,8 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
 import com.jz.jzkjapp.ui.msg.list.MsgListActivity
+import com.jz.jzkjapp.ui.note.detail.NoteDetailActivity
+import com.jz.jzkjapp.ui.web.ad.AdDetailActivity
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +58,32 @@ class MsgJobsTest {
         val ta = shadowOf(list).nextStartedActivity
         assertEquals(TAHomePageActivity::class.java.name, ta.component?.className)
         assertEquals("3", ta.getStringExtra("intent_user_id"))
+    }
+
+    /** #75: a like on the user's note counts the note's likes and opens the note; a notice with a link opens its page. */
+    @Test
+    fun messageRowsOpenWhatTheyTellOf() {
+        StubServer.reset()
+        TestSession.logIn("13800000001")
+        fun list(id: Int): MsgListActivity = TestSession.open(MsgListActivity::class.java,
+            Intent(org.robolectric.RuntimeEnvironment.getApplication(), MsgListActivity::class.java).putExtra("intent_id", id)).also {
+            val rows = it.findViewById<RecyclerView>(R.id.rlv_msg_list)
+            assertTrue(TestSession.waitFor { (rows.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
+            TestSession.laidOut(rows)
+        }
+        val likes = list(1)
+        val row = likes.findViewById<RecyclerView>(R.id.rlv_msg_list).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(TestSession.texts(row).toString(), TestSession.texts(row).contains("1赞"))
+        TestSession.tap(row.findViewById(R.id.cl_item_msg_list_like_root))
+        val note = shadowOf(likes).nextStartedActivity
+        assertEquals(NoteDetailActivity::class.java.name, note?.component?.className)
+        assertEquals("1", note.getStringExtra("intent_id"))
+
+        TestSession.agree()
+        val notices = list(4)
+        TestSession.tap(notices.findViewById<RecyclerView>(R.id.rlv_msg_list).findViewHolderForAdapterPosition(0)!!.itemView)
+        val page = shadowOf(notices).nextStartedActivity
+        assertEquals(AdDetailActivity::class.java.name, page?.component?.className)
+        assertTrue(page.getStringExtra("intent_url")!!.endsWith("h5/student_manual.html"))
     }
 }
