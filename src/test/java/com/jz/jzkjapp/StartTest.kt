@@ -8,6 +8,7 @@ import com.jz.stubserver.StubServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,6 +36,7 @@ class StartTest {
             device.run(settleMs = 3_000, maxMs = 20_000) { device.find(AppHost.CONSENT_AGREE) != null }
             assertEquals("the launcher is not the splash screen", SPLASH, device.top?.javaClass?.name)
             assertNotNull("a first start shows no consent dialog", device.find(AppHost.CONSENT_AGREE))
+            assertNull("the launch ad's 广告 and 跳过 show with no ad", device.find("tv_splash_countdown") ?: device.find("btn_splash_tips"))
             // The consent card stands in the middle of the screen.
             val card = device.find("tv_dialog_permission_title")!!.parent as View
             val left = IntArray(2).also(card::getLocationInWindow)[0]
