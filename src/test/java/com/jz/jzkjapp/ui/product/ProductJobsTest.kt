@@ -117,6 +117,7 @@ class ProductJobsTest {
         val titles = dataList("api/free/getFreeAreaList", "page=1").objects().map { it.getString("title") }
         d.run(settleMs = 3_000, maxMs = 3_000) { d.texts().containsAll(titles.take(2)) }
         assertTrue("free area shows ${d.texts()}", d.texts().containsAll(titles.take(2)))
+        assertTrue("a teacher without a description: ${d.texts()}", d.texts().none { it.endsWith("| ") })
         d.close()
     }
 }
