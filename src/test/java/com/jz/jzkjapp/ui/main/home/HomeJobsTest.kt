@@ -71,6 +71,7 @@ class HomeJobsTest {
         assertTrue(shown.contains(recent.getString("title")))
         assertTrue(shown.contains(radio.getString("title")))
         assertTrue("first new course not shown in $shown", shown.contains(firstCourse.getString("name")))
+        assertTrue("a floating ad's close shows with no ad", d.find("iv_float_ad_close") == null)
 
         // Tapping the course card opens its detail page with the course's id.
         val list = d.top!!.findViewById<View>(R.id.list_view_new_home)
@@ -103,6 +104,28 @@ class HomeJobsTest {
             y(d.find("rv_home_training_detail_list")!!) < d.top!!.window.decorView.height && "暂无数据" !in d.texts())
         val tab = d.find("tab_home_training_detail")!!
         assertTrue("the camp list is not under its tabs", y(d.find("rv_home_training_detail_list")!!) >= y(tab) + tab.height)
+        d.close()
+    }
+
+    /** #9, #10: a banner opens what it shows: the home's banner its product; the 直播 column's banner, as wide as its row, its live room. */
+    @Test fun bannersOpenWhatTheyShow() {
+        TestSession.logIn()
+        val d = toMain("banners")
+        val main = d.top as MainActivity
+        val shown = data("content/api/front-index/banner", "type=1").getJSONArray("banner").objects().map { it.getString("product_id") }
+        d.run(settleMs = 5_000, maxMs = 5_000) { d.find("banner_iv") != null }
+        TestSession.tap(d.find("banner_iv")!!)
+        val product = org.robolectric.Shadows.shadowOf(d.app).nextStartedActivity
+        assertTrue("the banner opened ${product?.component?.className} ${product?.extras}", product?.getStringExtra("intent_product_id") in shown)
+
+        TestSession.viewWithText(main.findViewById(R.id.tab_home), "直播")!!.performClick()
+        d.run(settleMs = 5_000, maxMs = 5_000) { d.find("iv_item_live_topic_banner_cover") != null }
+        val cover = d.find("iv_item_live_topic_banner_cover")!!
+        assertEquals("the live banner's picture does not fill its row", d.find("banner_live_topic")!!.width, cover.width)
+        TestSession.tap(generateSequence(cover) { it.parent as? View }.first { it.parent is RecyclerView })
+        val live = org.robolectric.Shadows.shadowOf(d.app).nextStartedActivity
+        assertEquals(com.jz.jzkjapp.ui.live.base.SwitchLiveActivity::class.java.name, live?.component?.className)
+        assertEquals("901", live.getStringExtra("intent_id"))
         d.close()
     }
 
