@@ -1,6 +1,8 @@
 package com.jz.jzkjapp.ui.radio
 
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
@@ -10,6 +12,7 @@ import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.radio.home.RadioHomeActivity
 import com.jz.jzkjapp.ui.radio.play.NewRadioPlayActivity
+import com.jz.jzkjapp.widget.dialog.common.CommentInputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -62,6 +65,32 @@ class RadioJobsTest {
             device.run(settleMs = 3_000, maxMs = 8_000) { device.top is CommunityTopicDetailActivity }
             assertEquals(note, (device.top as CommunityTopicDetailActivity).intent.getStringExtra("intent_id"))
             assertTrue(TestSession.waitFor { TestSession.texts(device.top!!).any { it.contains("今天聊《被讨厌的勇气》") } })
+        } finally { device.close() }
+    }
+
+    /** Job 27: a note written on the playing programme (写笔记) shows in the programme's note list under the player. */
+    @Test fun writtenNoteShowsInProgrammeNotes() {
+        TestSession.logInRefreshed(TestSession.freshPhone("136"))
+        AudioPlayerManager::class.java.getDeclaredField("mAudioPlayerFactory").apply { isAccessible = true }
+            .set(AudioPlayerManager.getInstance(), AudioPlayerFactory())
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27-note"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzradio/home")
+            device.run(settleMs = 15_000, maxMs = 15_000) { device.top is RadioHomeActivity && device.find("btn_radio_program_play_all") != null }
+            device.run(settleMs = 600, maxMs = 600)
+            assertTrue(device.tap("btn_radio_program_play_all"))
+            device.run(settleMs = 8_000, maxMs = 8_000) { device.top is NewRadioPlayActivity && "早安，读书人" in device.texts() }
+            val play = device.top as NewRadioPlayActivity
+            device.run(settleMs = 600, maxMs = 600)
+            assertTrue(device.tap("edt_radio_play"))
+            device.run(settleMs = 1_000, maxMs = 1_000)
+            val input = play.supportFragmentManager.fragments.filterIsInstance<CommentInputDialog>().single().requireView()
+            input.findViewById<EditText>(R.id.edt_input_dialog_content).setText("听完去翻了原书")
+            TestSession.tap(input.findViewById(R.id.tv_input_dialog_send))
+            val notes = { TestSession.texts(TestSession.laidOut(play.findViewById<RecyclerView>(R.id.rlv_radio_play_note))) }
+            device.run(settleMs = 5_000, maxMs = 5_000) { "听完去翻了原书" in notes() }
+            assertTrue(notes().toString(), "听完去翻了原书" in notes())
+            device.screenshot("note")
         } finally { device.close() }
     }
 }
