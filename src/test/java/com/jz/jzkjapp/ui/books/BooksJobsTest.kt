@@ -230,7 +230,16 @@ class BooksJobsTest {
         assertTrue(StubServer.markOrderPaid(order.order_no))
         val bought = TestSession.storedFirst("purchases", "user_id" to buyer, "product_id" to "301")!!.getLong("id")
         TestSession.storeSet("purchases", bought, "time", System.currentTimeMillis() / 1000 - 86_400)
-        val day2 = TestSession.stored("plan_tasks", "product_id" to "301").indexOfFirst { it.getString("day") == "第2天" }
+        val day2 = TestSession.stored("plan_tasks", "product_id" to "301").indexOfFirst { it.getString("day") == "2" }
         open(PartnerPlanTaskActivity::class.java, intent) { it.findViewById<ViewPager>(R.id.fvp_partner_plan_detail_banner).currentItem == day2 }
+    }
+
+    /** #26: the plan's catalogue tags each book and task with the day it falls on (DAY 1, DAY 2, ...). */
+    @Test fun readingPlanCatalogueShowsItsDays() {
+        TestSession.logIn(TestSession.freshPhone("135"))
+        val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { "课题分离练习" in TestSession.texts(it) }
+        val tags = TestSession.views(plan.window.decorView).filter { it.id == R.id.tv_item_partner_plan_catalogue_tag && it.isShown }
+            .map { (it as TextView).text.toString() }
+        assertTrue(tags.toString(), tags.containsAll(listOf("DAY 1", "DAY 2")))
     }
 }
