@@ -569,6 +569,7 @@ final class Learning {
             JsonArray list = new JsonArray();
             double tickets = 0;
             for (JsonObject um : u == null ? new java.util.ArrayList<JsonObject>() : store.where("user_medals", Util.eq("user_id", Store.str(u, "id"), "is_new", 1))) {
+                if (Store.str(um, "told").equals(Store.str(um, "grade"))) continue;   // told already
                 JsonObject medal = store.find("medals", Store.str(um, "medal_id"));
                 JsonObject g = medal == null ? null : grade(medal, Store.str(um, "grade"));
                 if (g == null) continue;
@@ -590,6 +591,16 @@ final class Learning {
             out.add("list", list);
             return out;
         });
+        // The pop-up tells of a new medal once: the grades it answers are not told again (they stay new until seen).
+        for (String path : new String[] {"api/medal/getMedalNotify", "api/medal/getFormMedalAward"}) {
+            r.get(path, c -> {
+                JsonElement out = r.view(c);
+                if (c.user() != null) {
+                    for (JsonObject um : store.where("user_medals", Util.eq("user_id", Store.str(c.user(), "id"), "is_new", 1))) um.addProperty("told", Store.str(um, "grade"));
+                }
+                return out;
+            });
+        }
         r.post("api/medal/readNewMedal", c -> {
             String uid = c.userId();
             // The app names the grade it shows (MedalDetailPresenter.readNewMedal: user_medal_id, e.g. "1-1").

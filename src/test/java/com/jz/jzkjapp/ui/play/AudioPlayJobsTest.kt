@@ -14,6 +14,8 @@ import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import com.jz.jzkjapp.widget.dialog.BottomListDialog
+import com.jz.jzkjapp.widget.dialog.MedalDialog
+import com.jz.jzkjapp.extension.startAudioAct
 import java.time.Duration
 import com.jz.jzkjapp.player.AcademyPLayLogManager
 import com.jz.jzkjapp.player.VipClockInLogManager
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -182,5 +185,17 @@ class AudioPlayJobsTest {
             VipClockInLogManager.getClockInLog("6", "9", "2024-01-02"),
             VipClockInLogManager.getClockInLog("6", "9", "2024-01-03"),
             VipClockInLogManager.getClockInLog("7", "9", "2024-01-02")))
+    }
+
+    /** Job 24: a new medal's pop-up is told once: shown on the home screen, it does not come again over the player. */
+    @Test fun newMedalPopUpIsToldOnce() {
+        StubServer.reset()
+        TestSession.agree()
+        TestSession.logIn("13800000001")   // holds 阅读达人 not yet told
+        val main = TestSession.mainActivity()
+        assertTrue(TestSession.waitFor { TestSession.dialog(main, MedalDialog::class.java) != null })
+        val player = TestSession.open(AudioPlayActivity::class.java, TestSession.startedBy { it.startAudioAct("102", "1", "102") })
+        TestSession.waitFor(3_000) { false }
+        assertNull(TestSession.dialog(player, MedalDialog::class.java))
     }
 }
