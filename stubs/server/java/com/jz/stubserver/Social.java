@@ -261,6 +261,12 @@ final class Social {
         });
         r.post("community/api/community/delNote", c -> {
             String id = c.require("id");
+            if ("2".equals(c.param("type"))) {
+                // type 2: one of the user's comments (评论与回复).
+                Util.own(store.find("comments", id), c.userId(), "评论");
+                store.delete("comments", id);
+                return null;
+            }
             Util.own(store.find("posts", id), c.userId(), "动态");
             store.delete("posts", id);
             store.deleteWhere("notes", Util.eq("post_id", id));

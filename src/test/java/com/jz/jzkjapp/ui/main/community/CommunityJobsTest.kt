@@ -189,6 +189,30 @@ class CommunityJobsTest {
         assertTrue(shown().toString(), "我家也是，睡前一起读绘本。" !in shown())
     }
 
+    /**
+     * #47: 评论与回复 lists the user's comments on posts (not the live chat nor comments on notes) under their post; a row
+     * opens that post and deleting a comment (two confirmations) removes it, not the post of the same number.
+     */
+    @Test fun myCommentsOnPosts() {
+        StubServer.reset()
+        TestSession.logIn("13800000003")
+        val a = Robolectric.buildActivity(MyNotesActivity::class.java, Intent()).setup().get()
+        a.findViewById<ViewPager>(R.id.vp_my_note).currentItem = 2   // 评论与回复
+        assertTrue(TestSession.waitFor { "我家也是，睡前一起读绘本。" in TestSession.texts(a) })
+        assertTrue(TestSession.texts(a).toString(), TestSession.texts(a).none { it in listOf("番茄工作法太实用了", "写得真好！") })
+        val row = TestSession.rowOf(a.window.decorView, "我家也是，睡前一起读绘本。")!!
+        TestSession.tap(row)
+        assertEquals("2", shadowOf(a).nextStartedActivity.getStringExtra("intent_id"))
+        row.findViewById<View>(R.id.iv_item_my_note_comment_more).performClick()
+        repeat(2) {
+            TestSession.waitFor(300) { false }
+            (a as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<BottomTipsDialog>().last().requireView().findViewById<View>(R.id.tv_dialog_bottom_tips_confirm).performClick()
+        }
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("comments", "id" to 2) == null })
+        assertNotNull(TestSession.storedFirst("posts", "id" to 2))
+    }
+
     /** #47: my creations list my own article; deleting it (two confirmations) removes it from the store and the list. */
     @Test fun deleteMyArticle() {
         StubServer.reset()
