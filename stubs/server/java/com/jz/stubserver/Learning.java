@@ -64,6 +64,12 @@ final class Learning {
             }
             return ids;
         });
+        // The order of a live column's lives: 热度优先 (order 1) by their views, 时间优先 (order 2) by their start, 默认 as stored.
+        views.fn("subject_order", (ctx, arg) -> {
+            String order = ctx.call.param("order", "0");
+            return "1".equals(order) ? Store.get(ctx.item, "view_num")
+                    : "2".equals(order) ? Store.get(ctx.item, "start_ts") : new JsonPrimitive(0);
+        });
         // "yyyy-MM" of {"year", "month"} sent apart (VIP past books), or nothing when one is missing.
         views.fn("year_month", (ctx, arg) -> {
             JsonObject ym = arg.getAsJsonObject();

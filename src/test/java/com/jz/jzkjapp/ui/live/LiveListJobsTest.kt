@@ -9,8 +9,11 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.live.topic.list.LiveProgramListActivity
+import com.jz.jzkjapp.ui.live.topic.detail.LiveTopicDetailActivity
+import com.jz.jzkjapp.widget.dialog.common.CommonListSelectDialog
 import com.jz.jzkjapp.widget.view.calendar.LiveProgramListMonthView
 import com.haibin.calendarview.CalendarView
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** Job 34: browse the live classes (header, status tabs, rows) and book a reminder for an upcoming one. */
 @RunWith(HostRunner::class)
@@ -107,6 +111,34 @@ class LiveListJobsTest {
         val day = java.util.Calendar.getInstance().apply { timeInMillis = TestSession.storedFirst("lives", "id" to 903)!!.getLong("start_ts") * 1000 }
         tapDay(day)
         assertTrue(TestSession.waitFor { TestSession.texts(program).let { "高效学习公开课（回放）" in it && "%tF".format(day) in it && todays !in it } })
+    }
+
+    /** Job 34: a live column (直播专栏页) sorted 热度优先 lists its most-watched live first. */
+    @Test fun liveColumnSortsByViews() {
+        TestSession.logIn("13800003402")
+        val a = TestSession.open(LiveTopicDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            LiveTopicDetailActivity::class.java).putExtra("intent_id", "2"))
+        fun titles() = TestSession.views(a.findViewById(R.id.rlv_live_topic_detail))
+            .filter { it.id == R.id.tv_item_live_topic_detail_list_title }.map { (it as TextView).text.toString() }
+        assertTrue(TestSession.waitFor { titles().size == 2 })
+        TestSession.tap(a.findViewById(R.id.stv_live_topic_detail_filter))
+        fun dialog() = TestSession.dialog(a, CommonListSelectDialog::class.java)
+        assertTrue(TestSession.waitFor { dialog()?.let { "热度优先" in TestSession.texts(it) } == true })
+        TestSession.tapText(dialog()!!, "热度优先")
+        val views = TestSession.stored("lives", "subject_id" to 2).sortedByDescending { it.getInt("view_num") }.map { it.getString("name") }
+        assertTrue(titles().toString(), TestSession.waitFor { titles() == views })
+    }
+
+    /** Job 34: the home 直播 tab (/jzfind/navigator?type=7) lists every column of 热门专栏, not only those a fixed height holds. */
+    @Test fun liveTabShowsEveryColumn() {
+        TestSession.logIn("13800003403")
+        val columns = TestSession.stored("live_subjects").map { it.getString("title") }
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job34-tab"))
+        try {
+            d.launch("jzkjapp://jzkjappkey/jzfind/navigator?type=7")
+            d.run(settleMs = 20_000, maxMs = 25_000) { d.texts().containsAll(columns) }
+            assertTrue(d.texts().toString(), d.texts().containsAll(columns))
+        } finally { d.close() }
     }
 
     /** The booking/enter button of the shown row of that live. */
