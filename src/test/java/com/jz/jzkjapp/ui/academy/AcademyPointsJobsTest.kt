@@ -11,6 +11,7 @@ import com.jz.jzkjapp.ui.academy.activity.clockin.AcademyActivityClockInActivity
 import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.setAcademy
 import com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity
 import com.jz.jzkjapp.ui.academy.mine.credit.CreditActivity
+import com.jz.jzkjapp.ui.academy.peas.detail.PeasDetailMainActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.shop.detail.PeasExchangeDetailActivity
 import com.jz.stubserver.StubServer
@@ -136,6 +137,17 @@ class AcademyPointsJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(again).any { it.contains("860") || it.contains("810") } })
         TestSession.tap(again.findViewById<View>(R.id.tv_peas_shop_main_blind_box))
         assertEquals("每天只能抽一次盲盒哦", TestSession.toast())
+    }
+
+    /** #57: the shop's bean count opens the 知豆 history, whose rows give each change in 知豆. */
+    @Test fun peasHistoryRowsCountBeans() {
+        TestSession.logIn()
+        val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java).setup().get()
+        TestSession.tap(shop.findViewById<View>(R.id.tv_peas_shop_main_number))
+        val history = TestSession.next(shop, PeasDetailMainActivity::class.java)
+        assertTrue(TestSession.waitFor { history.findViewById<RecyclerView>(R.id.rlv_peas_detail_list)?.let { TestSession.rowOf(TestSession.laidOut(it), "每日签到") } != null })
+        val row = TestSession.texts(TestSession.rowOf(history.findViewById(R.id.rlv_peas_detail_list), "每日签到"))
+        assertTrue(row.toString(), "+5" in row && "知豆" in row)
     }
 
     /** #57: exchanging a book for 知豆 gives the user the book, and its page then offers 进入学习. */
