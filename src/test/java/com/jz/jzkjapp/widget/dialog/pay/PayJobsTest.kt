@@ -117,6 +117,17 @@ class PayJobsTest {
         assertEquals(24.0, TestSession.stored("orders", "user_id" to uid, "product_id" to "405").single().getDouble("price"), 0.0)
     }
 
+    /** 花呗分期 for a camp quotes each instalment of what the order takes: 199 in three, six or twelve. */
+    @Test
+    fun huabeiQuotesInstalmentsOfThePrice() {
+        TestSession.logIn(TestSession.freshPhone("136"))
+        val pay = openPay(CourseDetailActivity::class.java, "501", "5", R.id.bly_course_detail_goto_listen, "21天写作训练营")
+        assertTrue(TestSession.waitFor { TestSession.viewWithText(pay.requireView(), "花呗分期") != null })
+        TestSession.tapText(pay.requireView(), "花呗分期")
+        assertTrue(TestSession.waitFor { "¥66.33 x 3期" in TestSession.texts(pay.requireView()) })
+        assertTrue(TestSession.texts(pay.requireView()).containsAll(listOf("¥33.17 x 6期", "¥16.58 x 12期")))
+    }
+
     /** 好友代付 opens the friend-pay page, which counts down the order's time to pay from its create time. */
     @Test
     fun friendPayCountsDownTheOrdersTimeToPay() {
