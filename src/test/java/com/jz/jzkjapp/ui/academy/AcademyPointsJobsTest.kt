@@ -12,6 +12,7 @@ import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.setAcademy
 import com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity
 import com.jz.jzkjapp.ui.academy.mine.credit.CreditActivity
 import com.jz.jzkjapp.ui.academy.peas.detail.PeasDetailMainActivity
+import com.jz.jzkjapp.ui.checkin.center.CheckInCenterActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.shop.detail.PeasExchangeDetailActivity
 import com.jz.stubserver.StubServer
@@ -148,6 +149,19 @@ class AcademyPointsJobsTest {
         assertTrue(TestSession.waitFor { history.findViewById<RecyclerView>(R.id.rlv_peas_detail_list)?.let { TestSession.rowOf(TestSession.laidOut(it), "每日签到") } != null })
         val row = TestSession.texts(TestSession.rowOf(history.findViewById(R.id.rlv_peas_detail_list), "每日签到"))
         assertTrue(row.toString(), "+5" in row && "知豆" in row)
+    }
+
+    /** #57: a task still to do offers 去完成, which leads to where it is done: 每日签到 to the check-in centre. */
+    @Test fun peasTaskToDoLeadsToItsPlace() {
+        TestSession.logIn(TestSession.freshPhone("134"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), PeasShopMainActivity::class.java).putExtra("intent_position", 1)
+        val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java, intent).setup().get()
+        assertTrue(TestSession.waitFor { shop.findViewById<RecyclerView>(R.id.rlv_peas_assignment)?.let { TestSession.rowOf(TestSession.laidOut(it), "每日签到") } != null })
+        val go = TestSession.rowOf(shop.findViewById(R.id.rlv_peas_assignment), "每日签到")!!.findViewById<TextView>(R.id.btn_item_peas_assignment)
+        assertEquals("去完成", go.text.toString())
+        assertTrue(go.isEnabled)
+        TestSession.tap(go)
+        assertEquals(CheckInCenterActivity::class.java.name, org.robolectric.Shadows.shadowOf(shop).nextStartedActivity?.component?.className)
     }
 
     /** #57: exchanging a book for 知豆 gives the user the book, and its page then offers 进入学习. */
