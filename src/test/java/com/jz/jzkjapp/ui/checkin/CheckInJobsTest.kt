@@ -52,6 +52,18 @@ class CheckInJobsTest {
         TestSession.agree()
     }
 
+    /** #48: 今日好书 marks each book with its own place in the chart (热听榜). */
+    @Test fun todaysBooksShowTheirChartPlaces() {
+        TestSession.logIn("13800004802")
+        val a = Robolectric.buildActivity(CheckInCenterActivity::class.java, Intent()
+            .putExtra("intent_act_id", "").putExtra("intent_act_type", "")).setup().get()
+        assertTrue(TestSession.waitFor { (a.findViewById<RecyclerView>(R.id.rlv_check_in_center_recommend_book)?.adapter?.itemCount ?: 0) >= 3 })
+        val books = TestSession.laidOut(a.findViewById<RecyclerView>(R.id.rlv_check_in_center_recommend_book))
+        val places = (0 until 3).map { books.findViewHolderForAdapterPosition(it)!!.itemView
+            .findViewById<TextView>(R.id.iv_item_check_in_center_recommend_book_rank).text.toString() }
+        assertEquals(listOf("1", "2", "3"), places)
+    }
+
     /** #48: the centre (as the mine tab's starter opens it) loads today's state; the check-in button signs today in. */
     @Test fun checkInToday() {
         val uid = TestSession.logIn("13800004801").user_info!!.user_id.toString()
