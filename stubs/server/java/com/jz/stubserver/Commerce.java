@@ -452,15 +452,14 @@ final class Commerce {
         });
         r.post("api/peas/mealExchange", c -> {
             JsonObject u = c.requireUser();
-            double total = 0;
             List<JsonObject> goods = new java.util.ArrayList<>();
             for (JsonElement id : Util.list(c.require("goods_ids"))) {
                 JsonObject g = store.find("peas_goods", id.getAsString());
                 if (g == null) throw ApiError.notFound("商品");
                 goods.add(g);
-                total += Store.num(g, "price");
             }
-            spendPeas(store, u, total, "套餐兑换");
+            // The package costs its own price (peasMeal's meal_price), not its goods' prices added up.
+            spendPeas(store, u, Store.num(store.find("settings", "peas_meal"), "meal_price"), "套餐兑换");
             for (JsonObject g : goods) {
                 deliverGoods(store, Store.str(u, "id"), g);
                 store.insert("peas_records", Util.obj("user_id", Store.str(u, "id"), "goods_id", Store.str(g, "id"),

@@ -164,6 +164,19 @@ class AcademyPointsJobsTest {
         assertEquals(CheckInCenterActivity::class.java.name, org.robolectric.Shadows.shadowOf(shop).nextStartedActivity?.component?.className)
     }
 
+    /** #57: the 知豆 package (知豆套餐) costs the price the shop shows for it, not its goods' prices added up. */
+    @Test fun peasPackageCostsItsShownPrice() {
+        StubServer.reset()
+        val uid = TestSession.logIn().user_info!!.user_id
+        val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java).setup().get()
+        val price = shop.findViewById<TextView>(R.id.tv_peas_shop_main_peas)
+        assertTrue(TestSession.waitFor { price.text.isNotEmpty() })
+        val before = TestSession.storedFirst("users", "id" to uid)!!.getInt("beans")
+        TestSession.tap(shop.findViewById<View>(R.id.tv_peas_shop_main_exchange))
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("users", "id" to uid)!!.getInt("beans") != before })
+        assertEquals(before - price.text.toString().toInt(), TestSession.storedFirst("users", "id" to uid)!!.getInt("beans"))
+    }
+
     /** #57: exchanging a book for 知豆 gives the user the book, and its page then offers 进入学习. */
     @Test fun peasExchangeGivesTheBook() {
         StubServer.reset()
