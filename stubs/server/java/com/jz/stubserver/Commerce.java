@@ -216,6 +216,18 @@ final class Commerce {
             JsonObject p = product(store, Store.str(arg));
             return p == null ? null : new JsonPrimitive(listPrice(store, ctx.call.user() == null ? "" : Store.str(ctx.call.user(), "id"), p));
         });
+        // One 花呗 instalment ({"arg": the number of instalments}) of what submitOrder charges for the product: its
+        // list price less the chosen coupon and, with deduction 1, the wallet balance.
+        views.fn("hb_price", (ctx, arg) -> {
+            JsonObject p = product(store, ctx.call.param("product_id", ""));
+            if (p == null) return null;
+            JsonObject u = ctx.call.user();
+            double price = listPrice(store, u == null ? "" : Store.str(u, "id"), p);
+            JsonObject t = store.find("coupons", ctx.call.param("ticket_id", "0"));
+            if (t != null) price = Math.max(0, price - Store.num(t, "value"));
+            if (u != null && "1".equals(ctx.call.param("deduction"))) price -= Math.min(price, Store.num(u, "total_money"));
+            return new JsonPrimitive(String.format("%.2f", price / arg.getAsInt()));
+        });
         // A 知豆 goods' status for the user: 3 (已兑换 / 进入学习) once the user has it, else as stored.
         views.fn("goods_status", (ctx, arg) -> {
             JsonObject g = store.find("peas_goods", Store.str(arg));
@@ -440,15 +452,14 @@ final class Commerce {
         });
         r.post("api/peas/mealExchange", c -> {
             JsonObject u = c.requireUser();
-            double total = 0;
             List<JsonObject> goods = new java.util.ArrayList<>();
             for (JsonElement id : Util.list(c.require("goods_ids"))) {
                 JsonObject g = store.find("peas_goods", id.getAsString());
                 if (g == null) throw ApiError.notFound("商品");
                 goods.add(g);
-                total += Store.num(g, "price");
             }
-            spendPeas(store, u, total, "套餐兑换");
+            // The package costs its own price (peasMeal's meal_price), not its goods' prices added up.
+            spendPeas(store, u, Store.num(store.find("settings", "peas_meal"), "meal_price"), "套餐兑换");
             for (JsonObject g : goods) {
                 deliverGoods(store, Store.str(u, "id"), g);
                 store.insert("peas_records", Util.obj("user_id", Store.str(u, "id"), "goods_id", Store.str(g, "id"),

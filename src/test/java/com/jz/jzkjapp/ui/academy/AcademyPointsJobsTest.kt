@@ -11,6 +11,8 @@ import com.jz.jzkjapp.ui.academy.activity.clockin.AcademyActivityClockInActivity
 import com.jz.jzkjapp.ui.academy.AcademyJobsTest.Companion.setAcademy
 import com.jz.jzkjapp.ui.academy.activity.points.AcademyPointsActivity
 import com.jz.jzkjapp.ui.academy.mine.credit.CreditActivity
+import com.jz.jzkjapp.ui.academy.peas.detail.PeasDetailMainActivity
+import com.jz.jzkjapp.ui.checkin.center.CheckInCenterActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.shop.detail.PeasExchangeDetailActivity
 import com.jz.stubserver.StubServer
@@ -136,6 +138,43 @@ class AcademyPointsJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(again).any { it.contains("860") || it.contains("810") } })
         TestSession.tap(again.findViewById<View>(R.id.tv_peas_shop_main_blind_box))
         assertEquals("每天只能抽一次盲盒哦", TestSession.toast())
+    }
+
+    /** #57: the shop's bean count opens the 知豆 history, whose rows give each change in 知豆. */
+    @Test fun peasHistoryRowsCountBeans() {
+        TestSession.logIn()
+        val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java).setup().get()
+        TestSession.tap(shop.findViewById<View>(R.id.tv_peas_shop_main_number))
+        val history = TestSession.next(shop, PeasDetailMainActivity::class.java)
+        assertTrue(TestSession.waitFor { history.findViewById<RecyclerView>(R.id.rlv_peas_detail_list)?.let { TestSession.rowOf(TestSession.laidOut(it), "每日签到") } != null })
+        val row = TestSession.texts(TestSession.rowOf(history.findViewById(R.id.rlv_peas_detail_list), "每日签到"))
+        assertTrue(row.toString(), "+5" in row && "知豆" in row)
+    }
+
+    /** #57: a task still to do offers 去完成, which leads to where it is done: 每日签到 to the check-in centre. */
+    @Test fun peasTaskToDoLeadsToItsPlace() {
+        TestSession.logIn(TestSession.freshPhone("134"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), PeasShopMainActivity::class.java).putExtra("intent_position", 1)
+        val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java, intent).setup().get()
+        assertTrue(TestSession.waitFor { shop.findViewById<RecyclerView>(R.id.rlv_peas_assignment)?.let { TestSession.rowOf(TestSession.laidOut(it), "每日签到") } != null })
+        val go = TestSession.rowOf(shop.findViewById(R.id.rlv_peas_assignment), "每日签到")!!.findViewById<TextView>(R.id.btn_item_peas_assignment)
+        assertEquals("去完成", go.text.toString())
+        assertTrue(go.isEnabled)
+        TestSession.tap(go)
+        assertEquals(CheckInCenterActivity::class.java.name, org.robolectric.Shadows.shadowOf(shop).nextStartedActivity?.component?.className)
+    }
+
+    /** #57: the 知豆 package (知豆套餐) costs the price the shop shows for it, not its goods' prices added up. */
+    @Test fun peasPackageCostsItsShownPrice() {
+        StubServer.reset()
+        val uid = TestSession.logIn().user_info!!.user_id
+        val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java).setup().get()
+        val price = shop.findViewById<TextView>(R.id.tv_peas_shop_main_peas)
+        assertTrue(TestSession.waitFor { price.text.isNotEmpty() })
+        val before = TestSession.storedFirst("users", "id" to uid)!!.getInt("beans")
+        TestSession.tap(shop.findViewById<View>(R.id.tv_peas_shop_main_exchange))
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("users", "id" to uid)!!.getInt("beans") != before })
+        assertEquals(before - price.text.toString().toInt(), TestSession.storedFirst("users", "id" to uid)!!.getInt("beans"))
     }
 
     /** #57: exchanging a book for 知豆 gives the user the book, and its page then offers 进入学习. */
