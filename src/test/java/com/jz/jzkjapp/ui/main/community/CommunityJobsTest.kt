@@ -1,6 +1,7 @@
 package com.jz.jzkjapp.ui.main.community
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
@@ -24,6 +25,7 @@ import com.jz.jzkjapp.ui.main.community.topicgroup.topic.search.CommunityTopicSe
 import com.jz.jzkjapp.widget.dialog.common.CommentInputDialog
 import com.jz.jzkjapp.widget.dialog.BottomTipsDialog
 import com.jz.jzkjapp.ui.main.community.publish.PublishActivity
+import com.jz.jzkjapp.ui.main.community.interlocution.QuestionDetailActivity
 import com.jz.jzkjapp.ui.main.community.publish.vote.PublishVoteActivity
 import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
 import com.jz.jzkjapp.ui.main.mine.mynote.MyNotesActivity
@@ -35,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
@@ -155,6 +158,23 @@ class CommunityJobsTest {
         assertEquals("孩子几点睡？", TestSession.storedFirst("votes", "id" to post.getString("vote_id"))!!.getString("title"))
         val d = Robolectric.buildActivity(CommunityTopicDetailActivity::class.java, next).setup().get()
         assertTrue(TestSession.waitFor { TestSession.texts(d).containsAll(listOf("8点", "9点")) })
+    }
+
+    /** #44: an answer's detail shows the question and the answer, and below them its comments. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun readAnswerDetail() {
+        TestSession.logIn()
+        val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "community-44-answer"))
+        try {
+            device.start(TestSession.startedBy { QuestionDetailActivity.start(it, "5", "6") })
+            device.run(settleMs = 3_000, maxMs = 15_000) { "试了一下，确实有用！" in device.texts() }
+            device.run(settleMs = 1_000, maxMs = 1_000)
+            device.screenshot("answer")
+            // The first comment's name is wholly on screen, not cut off by the header or the bars.
+            val name = device.top!!.findViewById<TextView>(R.id.qa_comment_name)
+            val seen = Rect()
+            assertTrue("$seen", name.text == "夜航船" && name.getGlobalVisibleRect(seen) && seen.height() == name.height)
+        } finally { device.close() }
     }
 
     /** #45: a user's homepage shows their name, counts and tabs; the growth tab shows their track. */
