@@ -342,4 +342,21 @@ class CourseDetailJobsTest {
             assertTrue(device.texts().toString(), "如何陪孩子度过叛逆期" in device.texts())
         } finally { device.close() }
     }
+
+    /** #15: camp 501's live lesson reads its room's state: 未开播 while room 901 counts down, 直播中 once it is on. */
+    @Test
+    fun campLiveLessonReadsItsRoomsState() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        fun status(): String? {
+            val a = detail("501", "5")
+            val row = { a.findViewById<View?>(R.id.rlv_courses_catalog)?.let { TestSession.rowOf(TestSession.laidOut(it), "直播答疑") } }
+            TestSession.waitFor { row() != null }
+            return row()?.findViewById<TextView>(R.id.tv_item_courses_catalog_status)?.text?.toString()
+        }
+        assertEquals("未开播", status())
+        try {
+            TestSession.storeSet("lives", 901, "live_status", 1)
+            assertEquals("直播中", status())
+        } finally { TestSession.storeSet("lives", 901, "live_status", 0) }
+    }
 }

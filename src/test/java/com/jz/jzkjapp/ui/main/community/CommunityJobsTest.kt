@@ -26,6 +26,7 @@ import com.jz.jzkjapp.widget.dialog.common.CommentInputDialog
 import com.jz.jzkjapp.widget.dialog.BottomTipsDialog
 import com.jz.jzkjapp.ui.main.community.publish.PublishActivity
 import com.jz.jzkjapp.ui.main.community.interlocution.QuestionDetailActivity
+import com.jz.jzkjapp.ui.main.community.interlocution.adapter.QaAnswerDetailAdapter
 import com.jz.jzkjapp.ui.main.community.publish.vote.PublishVoteActivity
 import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
 import com.jz.jzkjapp.ui.main.mine.mynote.MyNotesActivity
@@ -175,6 +176,19 @@ class CommunityJobsTest {
             val seen = Rect()
             assertTrue("$seen", name.text == "夜航船" && name.getGlobalVisibleRect(seen) && seen.height() == name.height)
         } finally { device.close() }
+    }
+
+    /** #44: a question just asked shows no comments (none of another question's answer) under its empty answer card. */
+    @Test fun newQuestionListsNoComments() {
+        TestSession.logIn(TestSession.freshPhone("138"))
+        val ask = TestSession.open(PublishActivity::class.java, TestSession.startedBy { PublishActivity.startForQuestion(it) })
+        ask.findViewById<EditText>(R.id.edt_publish_question).setText("孩子挑食怎么办？")
+        TestSession.tap(ask.findViewById(R.id.btn_publish_submit))
+        assertTrue(TestSession.waitFor { ask.isFinishing })
+        val d = TestSession.next(ask, QuestionDetailActivity::class.java)
+        val list = d.findViewById<RecyclerView>(R.id.recycle_qa_detail).adapter as QaAnswerDetailAdapter
+        assertTrue(TestSession.waitFor { list.headerLayoutCount > 0 })
+        assertTrue(TestSession.texts(d).toString(), "这个问题还没有人回答，请你帮帮Ta吧" in TestSession.texts(d) && list.data.isEmpty())
     }
 
     /** #45: a user's homepage shows their name, counts and tabs; the growth tab shows their track. */
