@@ -11,6 +11,7 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.adapter.CommunityHandpickAdapter
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.stubserver.StubServer
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -189,6 +190,7 @@ class CommunityJobsTest {
         val list = d.findViewById<RecyclerView>(R.id.recycle_qa_detail).adapter as QaAnswerDetailAdapter
         assertTrue(TestSession.waitFor { list.headerLayoutCount > 0 })
         assertTrue(TestSession.texts(d).toString(), "这个问题还没有人回答，请你帮帮Ta吧" in TestSession.texts(d) && list.data.isEmpty())
+        assertFalse(d.findViewById<View>(R.id.cardView_qa).isShown)
     }
 
     /** #45: a user's homepage shows their name, counts and tabs; the growth tab shows their track. */
