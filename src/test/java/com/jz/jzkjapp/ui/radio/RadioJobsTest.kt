@@ -93,4 +93,22 @@ class RadioJobsTest {
             device.screenshot("note")
         } finally { device.close() }
     }
+
+    /** Job 27: 互动 lists what listeners wrote; tapping a note's row opens that note with its text. */
+    @Test fun interactionRowOpensItsNote() {
+        TestSession.logIn(TestSession.freshPhone("137"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27-interact"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzradio/home")
+            device.run(settleMs = 15_000, maxMs = 15_000) { device.top is RadioHomeActivity && device.find("btn_radio_program_play_all") != null }
+            TestSession.tapText(device.top!!.window.decorView, "互动")
+            val row = { device.top!!.findViewById<RecyclerView>(R.id.rlv_radio_note).getChildAt(0) }
+            device.run(settleMs = 5_000, maxMs = 5_000) { row()?.isShown == true }
+            val text = row().findViewById<TextView>(R.id.tv_item_radio_home_note_content).text.toString()
+            TestSession.tap(row())
+            val content = { device.find("tv_dialog_community_comment_note_content") as? TextView }
+            device.run(settleMs = 5_000, maxMs = 5_000) { content()?.text?.toString() == text }
+            assertEquals(text, content()?.text?.toString())
+        } finally { device.close() }
+    }
 }

@@ -66,7 +66,7 @@ class RadioNoteFragment : BaseFragment<RadioNotePresenter>(), RadioNoteView {
             commentNoteDialog.apply {
                 topic_id = listBean.note_id
                 commentId = listBean.id
-                show(childFragmentManager)
+                show(this@RadioNoteFragment.childFragmentManager)
             }
         }
         mAdapter.setOnItemChildClickListener { _, view, position ->
