@@ -242,4 +242,18 @@ class BooksJobsTest {
             .map { (it as TextView).text.toString() }
         assertTrue(tags.toString(), tags.containsAll(listOf("DAY 1", "DAY 2")))
     }
+
+    /** #26: 计划目录 shows both weeks on the page: 第二周's DAY 8 task lies whole inside the catalogue's list and its page. */
+    @Test fun readingPlanCatalogueShowsBothWeeks() {
+        TestSession.logIn(TestSession.freshPhone("132"))
+        val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { "课题分离练习" in TestSession.texts(it) }
+        TestSession.tapText(plan.window.decorView, "计划目录")
+        val list = plan.findViewById<View>(R.id.rlv_partner_plan_catalogue)
+        val page = plan.findViewById<View>(R.id.vp_partner)
+        fun bottom(v: View) = IntArray(2).also(v::getLocationInWindow)[1] + v.height
+        fun day8() = TestSession.viewWithText(list, "DAY 8")
+        val shown = TestSession.waitFor(3_000) { day8()?.let { bottom(it) <= bottom(list) && bottom(it) <= bottom(page) } == true }
+        assertTrue("DAY 8 ends at ${day8()?.let(::bottom)}, list at ${bottom(list)}, page at ${bottom(page)}", shown)
+        assertTrue(TestSession.texts(list).containsAll(listOf("第二周", "一次非暴力沟通")))
+    }
 }
