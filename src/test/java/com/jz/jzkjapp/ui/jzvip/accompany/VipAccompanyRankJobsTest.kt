@@ -73,4 +73,17 @@ class VipAccompanyRankJobsTest {
         assertEquals(TAHomePageActivity::class.java.name, page?.component?.className)
         assertEquals("3", page.getStringExtra("intent_user_id"))
     }
+
+    /** 成长等级 lists the day's whole ranking: its last user's row lies inside the list. */
+    @Test fun stagePageShowsWholeRanking() {
+        StubServer.reset()
+        TestSession.logIn(TestSession.freshPhone("137"))
+        val a = TestSession.open(VipAccompanyActivity::class.java, TestSession.startedBy { VipAccompanyActivity.start(it) })
+        TestSession.tapText(a.window.decorView, "成长等级")
+        val list = { a.findViewById<RecyclerView>(R.id.rlv_vip_accompany_learn_stage_list) }
+        fun last() = list()?.findViewHolderForAdapterPosition(2)?.itemView
+        val whole = TestSession.waitFor { last()?.findViewById<TextView>(R.id.tv_item_vip_accompany_stage_list_score)?.text?.toString() == "成长值 6" &&
+            last()!!.bottom <= list()!!.height }
+        assertTrue("last row ${last()?.bottom} in a list ${list()?.height} high", whole)
+    }
 }

@@ -86,4 +86,15 @@ class VipRankJobsTest {
         assertEquals(listOf(top.getString("name"), "1"), listOf(name, first.findViewById<TextView>(R.id.rank_tv).text.toString()))
         assertEquals(top.getString("product_id"), d.getStringExtra("intent_product_id"))
     }
+
+    /** Each weekly rank of the VIP zone shows its products whole: the last one's row lies inside the rank's list. */
+    @Test fun rankShowsItsProductsWhole() {
+        TestSession.logIn(TestSession.freshPhone("137"))
+        val vip = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
+        val ranks = { vip.findViewById<View>(R.id.hot_list_view).findViewById<RecyclerView>(R.id.companion_read_content_rv) }
+        fun list() = ranks().getChildAt(0)?.findViewById<RecyclerView>(R.id.hot_list_content_rv)
+        fun last() = list()?.let { it.findViewHolderForAdapterPosition(it.adapter!!.itemCount - 1)?.itemView }
+        val whole = TestSession.waitFor { (list()?.adapter?.itemCount ?: 0) > 1 && last()?.let { it.bottom <= list()!!.height } == true }
+        assertTrue("last product ${last()?.bottom} in a list ${list()?.height} high", whole)
+    }
 }

@@ -229,4 +229,24 @@ class HomeJobsTest {
         assertEquals("103", org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity()?.getStringExtra("intent_product_id"))
         d.close()
     }
+
+    /** #10: 精品课's 口碑榜 cards show their courses whole: a card's last course lies inside its list and its row. */
+    @Test fun courseRankCardsShowTheirCourses() {
+        TestSession.logIn()
+        val d = toMain("course-rank")
+        val main = d.top as MainActivity
+        TestSession.viewWithText(main.findViewById(R.id.tab_home), "精品课")!!.performClick()
+        d.run(settleMs = 3_000, maxMs = 3_000)
+        val page = main.homeFragment.childFragmentManager.fragments.first { it is CourseTopicFragment }.requireView()
+        val feed = TestSession.views(page).first { it is RecyclerView } as RecyclerView
+        fun card() = TestSession.views(page).firstOrNull { it.id == R.id.rlv_item_course_hot_list } as? RecyclerView
+        d.run(settleMs = 5_000, maxMs = 5_000) { (card()?.adapter?.itemCount ?: 0) > 1 || false.also { feed.scrollBy(0, 300) } }
+        fun bottom(v: View) = IntArray(2).also(v::getLocationInWindow)[1] + v.height
+        val list = card()!!
+        val last = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView
+        val row = TestSession.views(page).first { it.id == R.id.rlv_home_hot }
+        assertTrue("last course ${last?.let(::bottom)}, list ${bottom(list)}, row ${bottom(row)}",
+            last != null && bottom(last) <= bottom(list) && bottom(last) <= bottom(row))
+        d.close()
+    }
 }
