@@ -488,12 +488,7 @@ final class Commerce {
             JsonObject u = c.requireUser();
             JsonObject task = store.find("peas_tasks", c.require("serial_number"));
             if (task == null) throw ApiError.notFound("任务");
-            String uid = Store.str(u, "id");
-            if (store.first("peas_task_done", Util.eq("user_id", uid, "task", Store.str(task, "id"), "date", Util.today())) != null) {
-                throw ApiError.failed("今天已完成该任务");
-            }
-            store.insert("peas_task_done", Util.obj("user_id", uid, "task", Store.str(task, "id"), "date", Util.today()));
-            addPeas(store, u, Store.num(task, "award_num"), Store.str(task, "name"));
+            if (!doPeasTask(store, u, task)) throw ApiError.failed("今天已完成该任务");
             return null;
         });
         r.post("api/peas/creditExchangePeas", c -> {
@@ -563,6 +558,15 @@ final class Commerce {
             grant(store, Store.str(u, "id"), id, Store.str(p, "product_type"), "");
             return null;
         });
+    }
+
+    /** Marks today's task done and credits its 知豆; false when it is done today already. */
+    static boolean doPeasTask(Store store, JsonObject u, JsonObject task) {
+        String uid = Store.str(u, "id");
+        if (store.first("peas_task_done", Util.eq("user_id", uid, "task", Store.str(task, "id"), "date", Util.today())) != null) return false;
+        store.insert("peas_task_done", Util.obj("user_id", uid, "task", Store.str(task, "id"), "date", Util.today()));
+        addPeas(store, u, Store.num(task, "award_num"), Store.str(task, "name"));
+        return true;
     }
 
     static void spendPeas(Store store, JsonObject u, double amount, String desc) {

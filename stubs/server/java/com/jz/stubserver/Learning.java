@@ -258,6 +258,9 @@ final class Learning {
                 throw ApiError.failed("今天已经签到过了");
             }
             store.insert("checkins", Util.obj("user_id", uid, "date", Util.today(), "time_type", type, "is_reissue", 0, "time", Util.now()));
+            // The day's first check-in does the 知豆 task 每日签到 (task_type 5).
+            JsonObject task = store.first("peas_tasks", Util.eq("task_type", "5"));
+            if (task != null) Commerce.doPeasTask(store, u, task);
             return null;
         });
         r.post("api/checkin/checkInPosterSaveSelected", c -> {

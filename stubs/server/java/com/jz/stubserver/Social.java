@@ -45,6 +45,18 @@ final class Social {
         return on;
     }
 
+    /** A message in 消息中心 to a note's author (not to oneself): 25 a like (赞), 26 a reply (评论); its row opens the note. */
+    static void tellAuthor(Store store, String uid, JsonObject note, int type, String said) {
+        if (Store.str(note, "user_id").equals(uid)) return;
+        JsonObject p = Commerce.product(store, Store.str(note, "product_id"));
+        store.insert("messages", Util.obj("user_id", note.get("user_id"), "type", type, "category_id", type == 25 ? 1 : 2,
+                "from_user_id", uid, "target", "note", "target_id", Store.str(note, "note_id"),
+                "title", type == 25 ? "有人赞了你的笔记" : "新的评论", "content", Store.str(store.find("users", uid), "nickname") + said,
+                "create_time", Util.now(),
+                "ext", Util.obj("product_id", Store.str(note, "product_id"), "product_type", Store.str(note, "product_type"),
+                        "book_id", Store.str(note, "book_id"), "name", p == null ? "" : Store.str(p, "name"))));
+    }
+
     static int count(Store store, String coll, String target, String id) {
         return store.where(coll, Util.eq("target", target, "target_id", id)).size();
     }
@@ -168,7 +180,8 @@ final class Social {
             String id = c.require("note_id");
             JsonObject note = store.find("notes", id);
             if (note == null) throw ApiError.notFound("笔记");
-            comment(store, uid, "note", id, c.require("detail"));
+            JsonObject cm = comment(store, uid, "note", id, c.require("detail"));
+            tellAuthor(store, uid, note, 26, "：" + Store.str(cm, "detail"));
             return r.view(c, c.path, note);
         });
         for (String p : new String[] {"api/note/setLike", "api/note/setxdLike", "api/note/setUnLike", "api/note/setxdUnLike"}) {
@@ -177,7 +190,11 @@ final class Social {
                 String uid = c.userId();
                 String id = c.require("note_id");
                 String target = noteTarget(c.param("detail_type"));
-                if (store.find(target.equals("note") ? "notes" : "academy_notes", id) == null) throw ApiError.notFound("笔记");
+                JsonObject note = store.find(target.equals("note") ? "notes" : "academy_notes", id);
+                if (note == null) throw ApiError.notFound("笔记");
+                if (on && target.equals("note") && !liked(store, uid, target, id)) {
+                    tellAuthor(store, uid, note, 25, "赞了你的笔记");
+                }
                 like(store, uid, target, id, on);
                 return null;
             });

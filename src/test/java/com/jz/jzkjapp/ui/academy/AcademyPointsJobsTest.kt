@@ -164,6 +164,25 @@ class AcademyPointsJobsTest {
         assertEquals(CheckInCenterActivity::class.java.name, org.robolectric.Shadows.shadowOf(shop).nextStartedActivity?.component?.className)
     }
 
+    /** #57: checking in at the centre that 每日签到's 去完成 opens does the task: it reads 已完成 and its 知豆 are added. */
+    @Test fun checkInDoesTheCheckInTask() {
+        val uid = TestSession.logIn(TestSession.freshPhone("134")).user_info!!.user_id
+        val intent = Intent(RuntimeEnvironment.getApplication(), PeasShopMainActivity::class.java).putExtra("intent_position", 1)
+        val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java, intent).setup()
+        val go = { TestSession.rowOf(TestSession.laidOut(shop.get().findViewById<RecyclerView>(R.id.rlv_peas_assignment)), "每日签到")
+            ?.findViewById<TextView>(R.id.btn_item_peas_assignment) }
+        assertTrue(TestSession.waitFor { go()?.text == "去完成" })
+        val beans = TestSession.storedFirst("users", "id" to uid)!!.optInt("beans")
+        TestSession.tap(go()!!)
+        val centre = Robolectric.buildActivity(CheckInCenterActivity::class.java, org.robolectric.Shadows.shadowOf(shop.get()).nextStartedActivity).setup().get()
+        assertTrue(TestSession.waitFor { centre.findViewById<TextView>(R.id.tv_check_in_center_check_in)?.text?.isNotBlank() == true })
+        TestSession.tap(centre.findViewById(R.id.tv_check_in_center_check_in))
+        assertTrue(TestSession.waitFor { TestSession.storedFirst("checkins", "user_id" to uid) != null })
+        shop.pause().resume()
+        assertTrue(TestSession.waitFor { go()?.text == "已完成" })
+        assertEquals(beans + 5, TestSession.storedFirst("users", "id" to uid)!!.getInt("beans"))
+    }
+
     /** #57: the 知豆 package (知豆套餐) costs the price the shop shows for it, not its goods' prices added up. */
     @Test fun peasPackageCostsItsShownPrice() {
         StubServer.reset()

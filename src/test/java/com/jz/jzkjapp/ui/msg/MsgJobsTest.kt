@@ -86,4 +86,33 @@ class MsgJobsTest {
         assertEquals(AdDetailActivity::class.java.name, page?.component?.className)
         assertTrue(page.getStringExtra("intent_url")!!.endsWith("h5/student_manual.html"))
     }
+
+    /** #75: another user's like and reply on the user's note reach the user's 赞 and 评论, whose rows open the note. */
+    @Test
+    fun likeAndReplyOfAnotherUserReachTheAuthor() {
+        StubServer.reset()
+        val nick = TestSession.logIn(TestSession.freshPhone("137")).user_info!!.nickname
+        val note = TestSession.open(NoteDetailActivity::class.java,
+            Intent(org.robolectric.RuntimeEnvironment.getApplication(), NoteDetailActivity::class.java).putExtra("intent_id", "1"))
+        assertTrue(TestSession.waitFor { note.findViewById<TextView>(R.id.tv_note_content).text.isNotEmpty() })
+        TestSession.tap(note.findViewById<android.widget.CheckBox>(R.id.cb_note_islike).apply { isPressed = true })
+        TestSession.tap(note.findViewById(R.id.tv_note_comment))
+        TestSession.waitFor(300) { false }
+        val input = note.supportFragmentManager.fragments.first { it is com.jz.jzkjapp.widget.dialog.InputDialog }.requireView()
+        input.findViewById<android.widget.EditText>(R.id.edt_input_dialog_content).setText("受教了")
+        TestSession.tap(input.findViewById(R.id.tv_input_dialog_send))
+        assertTrue(TestSession.waitFor { TestSession.stored("messages", "user_id" to 1).size == 4 })
+
+        TestSession.logIn("13800000001")
+        for ((category, said) in listOf(1 to "${nick}赞了你的笔记", 2 to "${nick}：受教了")) {
+            val list = TestSession.open(MsgListActivity::class.java,
+                Intent(org.robolectric.RuntimeEnvironment.getApplication(), MsgListActivity::class.java).putExtra("intent_id", category))
+            val rows = list.findViewById<RecyclerView>(R.id.rlv_msg_list)
+            assertTrue(TestSession.waitFor { (rows.adapter as BaseQuickAdapter<*, *>).data.size == 2 })
+            val row = TestSession.laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue(TestSession.texts(row).toString(), said in TestSession.texts(row))
+            TestSession.tap(row.findViewById(if (category == 1) R.id.cl_item_msg_list_like_root else R.id.cl_item_msg_list_comment_root))
+            assertEquals("1", shadowOf(list).nextStartedActivity?.getStringExtra("intent_id"))
+        }
+    }
 }
