@@ -37,6 +37,7 @@ import com.jz.jzkjapp.ui.academy.activity.share.AcademyActivityShareActivity
 import com.jz.jzkjapp.ui.academy.bonus.AcademyBonusActivity
 import com.jz.jzkjapp.ui.academy.bonus.guide.AcademyBonusNewGuideFragment
 import com.jz.jzkjapp.widget.dialog.ViewDialog
+import com.jz.jzkjapp.widget.dialog.CheckinRemindDialog
 
 /** Jobs #50-#53 of the academy (书院): its home, chapters, check-in and the weekly test. */
 @RunWith(HostRunner::class)
@@ -395,5 +396,18 @@ class AcademyJobsTest {
         val again = TestSession.open(AcademyActivityShareActivity::class.java)
         assertTrue(TestSession.waitFor { TestSession.texts(again).containsAll(friends) })
         assertEquals(null, TestSession.dialog(again, ViewDialog::class.java))
+    }
+
+    /** #52: 打卡提醒 on the check-in calendar lists the tips in a block as tall as they are, 我知道了 right under them. */
+    @Test fun checkInTipsTakeTheirHeight() {
+        TestSession.logIn("13900000052")
+        setAcademy("652", "12")
+        val a = TestSession.open(CheckInActivity::class.java)
+        TestSession.tap(a.findViewById(R.id.lly_checkin_goto_remind))
+        val tips = Http.httpAcademyService.getCheckinTips(hashMapOf()).blockingFirst().data!!.notice!!
+        fun dialog() = TestSession.dialog(a, CheckinRemindDialog::class.java)
+        assertTrue(TestSession.waitFor { TestSession.texts(dialog()).containsAll(tips.mapIndexed { i, t -> "${i + 1}. $t" }) })
+        val list = dialog()!!.findViewById<RecyclerView>(R.id.rlv_dialog_checkin_remind)
+        assertEquals(list.getChildAt(list.childCount - 1).bottom, list.height)
     }
 }

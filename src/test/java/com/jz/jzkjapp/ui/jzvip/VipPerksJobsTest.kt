@@ -204,4 +204,16 @@ class VipPerksJobsTest {
         val week = TestSession.texts(a.findViewById<View>(R.id.blv_new_book_week))
         assertTrue(week.toString(), week.containsAll(listOf("正面管教", "人类简史", "原则")) && "非暴力沟通" !in week)
     }
+
+    /** #60: the previews page fills the screen, and 往期免费课 shows each of its courses, not only those a fixed height holds. */
+    @Test
+    fun previewListsEveryPastCourse() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val a = TestSession.open(PredictionCourseActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("2", "", "0", 1) })
+        val names = TestSession.stored("courses", "product_type" to 4).map { it.getString("name") }
+        val page = a.findViewById<View>(R.id.refresh_prediction_course)
+        TestSession.waitFor { TestSession.texts(page).containsAll(names) }
+        assertEquals(names, names.filter { it in TestSession.texts(page) })
+        assertTrue("${page.height}", page.height > a.window.decorView.height / 2)
+    }
 }

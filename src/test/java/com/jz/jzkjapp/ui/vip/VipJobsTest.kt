@@ -121,4 +121,13 @@ class VipJobsTest {
         val area = address.findViewById<TextView>(R.id.receive_area_tv).text.split(" ")
         assertTrue(TestSession.waitFor { TestSession.storedFirst("orders", "order_no" to order.getString("order_no"))!!.let { o -> listOf("province", "city", "district").map { o.optString(it) } } == area })
     }
+
+    /** #58: the VIP zone's 会员福利 block is as tall as its perks, with no empty space under them. */
+    @Test fun welfareTakesItsRowsHeight() {
+        TestSession.logIn("13900000058")
+        val a = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
+        val list = a.findViewById<View>(R.id.welfare_agency_view).findViewById<RecyclerView>(R.id.welfare_agency_content_rv)
+        assertTrue(TestSession.waitFor { "会员福利" in TestSession.texts(a) && list.childCount > 0 })
+        assertEquals(list.getChildAt(list.childCount - 1).bottom, list.height)
+    }
 }

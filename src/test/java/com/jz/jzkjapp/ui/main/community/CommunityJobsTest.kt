@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.jz.jzkjapp.ui.main.community.topicgroup.CommunityTopicGroupActivity
 
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
@@ -249,5 +250,30 @@ class CommunityJobsTest {
         }
         assertTrue(TestSession.waitFor { TestSession.storedFirst("posts", "id" to 4) == null })
         assertTrue(TestSession.waitFor { TestSession.texts(a).none { it.contains("早安电台今天讲得真好") } })
+    }
+
+    /** #42: 话题组 (the growth wall head's entry) shows every topic circle whole on the screen, with its latest posts. */
+    @Test fun topicGroupShowsEveryCircle() {
+        TestSession.logIn()
+        val a = TestSession.open(CommunityTopicGroupActivity::class.java, TestSession.startedBy { CommunityTopicGroupActivity.start(it) })
+        val names = TestSession.stored("topics").map { "# " + it.getString("name") }
+        fun whole(n: String) = TestSession.viewWithText(a.window.decorView, n)?.let { IntArray(2).also(it::getLocationOnScreen)[1] + it.height <= a.window.decorView.height } == true
+        TestSession.waitFor { names.all(::whole) }
+        assertEquals(names, names.filter(::whole))
+    }
+
+    /** #44: a reply to a comment under an answer shows in the comment's row, its block as tall as its replies. */
+    @Test fun replyUnderAnswerComment() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val a = TestSession.open(QuestionDetailActivity::class.java, TestSession.startedBy { QuestionDetailActivity.start(it, "5", "6") })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).contains("试了一下，确实有用！") })
+        TestSession.tap(a.findViewById(R.id.qa_comment_reply_num))
+        TestSession.waitFor(300) { false }
+        val input = a.supportFragmentManager.fragments.filterIsInstance<CommentInputDialog>().single().requireView()
+        input.findViewById<EditText>(R.id.edt_input_dialog_content).setText("我也试试")
+        input.findViewById<View>(R.id.tv_input_dialog_send).performClick()
+        val replies = { a.findViewById<RecyclerView>(R.id.item_reply_recycle) }
+        assertTrue(TestSession.waitFor { TestSession.texts(replies()).any { it.endsWith("：我也试试") } })
+        assertEquals(replies().getChildAt(replies().childCount - 1).bottom, replies().height)
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URL
+import android.widget.TextView
 
 /** Jobs #9 and #10: the home tab's 推荐 feed and its other columns, reached from the app's start. */
 @RunWith(HostRunner::class)
@@ -227,6 +228,29 @@ class HomeJobsTest {
         assertTrue(d.texts().toString(), d.texts().contains("今日学习进度  0/1") && "学会提问" !in d.texts())
         TestSession.tap(TestSession.rowOf(d.find("rv_home_study_module")!!, "原则")!!)
         assertEquals("103", org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity()?.getStringExtra("intent_product_id"))
+        d.close()
+    }
+
+    /** #9, #10: the 推荐 feed's 精品课 row and the 精品课 column's 本周推荐 show all their courses, not what a fixed height holds. */
+    @Test fun courseRowsShowAllTheirCourses() {
+        TestSession.logIn()
+        val d = toMain("home-course-rows")
+        val main = d.top as MainActivity
+        fun y(v: View) = IntArray(2).also(v::getLocationOnScreen)[1]
+        /** Of [names], those no row under [root] shows wholly inside its lists [ids]. */
+        fun cut(root: View?, names: List<String>, vararg ids: Int) = names.filter { n -> TestSession.views(root).none { v ->
+            val lists = generateSequence(v.parent as? View) { it.parent as? View }.filter { it.id in ids }.toList()
+            v is TextView && v.isShown && v.text.toString() == n && lists.size == ids.size && lists.all { y(v) + v.height <= y(it) + it.height } } }
+        fun names(o: JSONObject) = o.getJSONArray("list").objects().map { it.getString("name") }
+        val feed = names(data("content/api/front-index/recommend").getJSONArray("recommend_course").getJSONObject(0))
+        val home = main.findViewById<View>(R.id.list_view_new_home)
+        d.run(settleMs = 3_000, maxMs = 10_000) { cut(home, feed, R.id.rlv_home_multi_list).isEmpty() }
+        assertEquals(emptyList<String>(), cut(home, feed, R.id.rlv_home_multi_list))
+        TestSession.viewWithText(main.findViewById(R.id.tab_home), "精品课")!!.performClick()
+        val weekly = names(data("content/api/course/index").getJSONArray("weekly_recommend").getJSONObject(0))
+        val page = { main.homeFragment.childFragmentManager.fragments.first { it is CourseTopicFragment }.view }
+        d.run(settleMs = 3_000, maxMs = 10_000) { cut(page(), weekly, R.id.rlv_home_multi_list, R.id.rlv_item_course_recommend_course).isEmpty() }
+        assertEquals(emptyList<String>(), cut(page(), weekly, R.id.rlv_home_multi_list, R.id.rlv_item_course_recommend_course))
         d.close()
     }
 }
