@@ -2,6 +2,7 @@ package com.jz.jzkjapp.ui.yearplan
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
@@ -15,6 +16,7 @@ import com.jz.jzkjapp.ui.listenvip.catalogue.CatalogueActivity
 import com.jz.jzkjapp.ui.listenvip.catalogue.activitydetail.CatalogueActivityDetailActivity
 import com.jz.jzkjapp.ui.listenvip.clockin.VipClockInActivity
 import com.jz.jzkjapp.ui.listenvip.points.VipPointsActivity
+import com.jz.jzkjapp.widget.dialog.ActivityShareDialog
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -117,5 +120,29 @@ class YearPlanJobsTest {
         val members = TestSession.stored("users", "is_vip" to 1).filter { it.getInt("id").toString() != uid.toString() }
         val below = members.count { m -> TestSession.stored("vip_clockins", "user_id" to m.getInt("id")).sumOf { it.getInt("credit") } < 5 }
         assertEquals("超过了${below * 100 / members.size}%的会员", points.findViewById<TextView>(R.id.tv_vip_points_rank).text.toString())
+    }
+
+    /** After 立即打卡 in the 打卡日历 the poster opens above its controls: 关闭, 复制链接, 微信好友, 保存图片 and 朋友圈 are whole on screen. */
+    @Test
+    fun clockInPosterKeepsItsControlsOnScreen() {
+        StubServer.reset()
+        TestSession.logIn("13800000003")
+        Http.getHttpCheckInService().getCheckInSignUpData(hashMapOf("lockin_id" to "1")).blockingFirst()
+        Http.httpMainService.logPlayProgress(mapOf("product_id" to "101", "product_type" to "1", "book_id" to "101",
+            "len" to 600, "position" to 600, "schedule" to "0.5")).blockingFirst()
+        val plan = TestSession.open(CatalogueActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CatalogueActivity::class.java)
+            .putExtra("key_lockin_id", "1").putExtra("key_is_lockin", 1).putExtra("key_is_lockin_preview", 1))
+        assertTrue(TestSession.waitFor { "0/4天" in TestSession.texts(plan) })
+        TestSession.tap(plan.findViewById(R.id.ll_catalogue_calendar))
+        val clock = TestSession.next(plan, VipClockInActivity::class.java)
+        assertTrue(TestSession.waitFor { clock.findViewById<TextView>(R.id.tv_vip_clock_in_btn_title).text == "立即打卡" && clock.findViewById<View>(R.id.ll_vip_clock_in_btn).isEnabled })
+        TestSession.tap(clock.findViewById(R.id.ll_vip_clock_in_btn))
+        assertTrue(TestSession.waitFor { (TestSession.dialog(clock, ActivityShareDialog::class.java)?.height ?: 0) > 0 })
+        val share = TestSession.dialog(clock, ActivityShareDialog::class.java)!!
+        for (word in listOf("关闭", "复制链接", "微信好友", "保存图片", "朋友圈")) {
+            val v = TestSession.views(share).first { (it as? TextView)?.text == word }
+            val box = Rect()
+            assertTrue("$word $box", v.height > 0 && v.getGlobalVisibleRect(box) && box.height() == v.height && box.bottom <= share.rootView.height)
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
 import com.jz.jzkjapp.ui.ebook.detail.EbookDetailActivity
 import com.jz.jzkjapp.ui.pay.payfor.PayforActivity
+import com.jz.jzkjapp.ui.vip.VipDetailActivity
 import com.jz.jzkjapp.widget.dialog.AddAddressDialog
 import com.jz.jzkjapp.widget.dialog.ManageAddressDialog
 import com.jz.jzkjapp.widget.dialog.common.CommonTipsDialog
@@ -53,6 +54,7 @@ class PayJobsTest {
         assertTrue(TestSession.waitFor { pay.view?.findViewById<TextView>(R.id.tv_dialog_pay_money)?.text?.isNotEmpty() == true })
         return pay
     }
+
 
     /** Ticks the product's purchase agreements (shown once loaded) and taps 确认支付 (WeChat Pay is preselected). */
     private fun submit(pay: PayDialog) {
@@ -128,6 +130,21 @@ class PayJobsTest {
         assertTrue(TestSession.texts(pay.requireView()).containsAll(listOf("¥33.17 x 6期", "¥16.58 x 12期")))
     }
 
+    /** 504's panel with 花呗分期 chosen, for a user with a coupon and a wallet balance, keeps 确认支付 whole on screen. */
+    @Test
+    fun huabeiPanelWithCouponAndBalanceReachesConfirm() {
+        StubServer.reset()
+        TestSession.logIn("13800000001")
+        Http.httpMainService.exchangeCode(hashMapOf("code" to "ZHINIAO2024")).blockingFirst()
+        val pay = openPay(CourseDetailActivity::class.java, "504", "5", R.id.bly_course_detail_goto_listen, "21天演讲训练营")
+        assertTrue(TestSession.waitFor { TestSession.viewWithText(pay.requireView(), "花呗分期") != null })
+        TestSession.tapText(pay.requireView(), "花呗分期")
+        val confirm = pay.requireView().findViewById<FrameLayout>(R.id.fl_dialog_pay_submit).getChildAt(0)
+        val box = Rect()
+        assertTrue(TestSession.waitFor { TestSession.texts(pay.requireView()).any { it.endsWith("x 3期") } })
+        assertTrue("$box ${confirm.rootView.height}", confirm.getGlobalVisibleRect(box) && box.height() == confirm.height && box.bottom <= confirm.rootView.height)
+    }
+
     /** 好友代付 opens the friend-pay page, which counts down the order's time to pay from its create time. */
     @Test
     fun friendPayCountsDownTheOrdersTimeToPay() {
@@ -153,22 +170,42 @@ class PayJobsTest {
     @Test
     fun addressFormFromThePayPanelIsOnScreenAndStored() {
         val uid = TestSession.logIn(TestSession.freshPhone("134")).user_info!!.user_id.toString()
-        val pay = openPay(CourseDetailActivity::class.java, "404", "4", R.id.bly_course_detail_goto_listen, "时间管理12讲")
+        addressFormStores(openPay(CourseDetailActivity::class.java, "404", "4", R.id.bly_course_detail_goto_listen, "时间管理12讲"), uid)
+    }
+
+    /** From VIP 17's shorter pay panel (850 px) the form of an address to 编辑 (with 删除) scrolls to each part, and 提交 stores it. */
+    @Test
+    fun addressFormFromAShorterPayPanelScrollsToSubmit() {
+        val uid = TestSession.logIn(TestSession.freshPhone("133")).user_info!!.user_id.toString()
+        Http.getHttpUserService().editAddress(hashMapOf<String, Any>("name" to "赵小七", "phone" to "13912345670", "province" to "浙江省", "city" to "杭州市",
+            "district" to "西湖区", "address" to "文三路1号", "is_default" to 1, "province_code" to 330000, "city_code" to 330100, "district_code" to 330106)).blockingFirst()
+        val a = Robolectric.buildActivity(VipDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), VipDetailActivity::class.java)
+            .putExtra("intent_product_id", "17").putExtra("intent_product_type", "0")).setup().get()
+        assertTrue(TestSession.waitFor { a.bean != null })
+        a.findViewById<CheckBox>(R.id.cb_vip_detail_privacy).isChecked = true
+        TestSession.tap(a.findViewById(R.id.iv_vip_detail_submit))
+        assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is PayDialog && it.view != null } })
+        addressFormStores(a.supportFragmentManager.fragments.first { it is PayDialog } as PayDialog, uid, "编辑")
+    }
+
+    /** The loaded [pay] panel's address book, its [open] (添加地址 or 编辑) form scrolled to each of its parts in turn, and 提交 storing the address. */
+    private fun addressFormStores(pay: PayDialog, uid: String, open: String = "添加地址") {
         val a = pay.requireActivity()
         assertTrue(TestSession.waitFor { pay.requireView().findViewById<View>(R.id.cb_dialog_pay_protocol2).isShown })
         pay.mPayBean.broadcast_id = "902"
         TestSession.tap(pay.requireView().findViewById(R.id.ll_dialog_pay_add_address))
-        assertTrue(TestSession.waitFor { "添加地址" in TestSession.texts(TestSession.dialog(a, ManageAddressDialog::class.java)) })
-        TestSession.tapText(TestSession.dialog(a, ManageAddressDialog::class.java)!!, "添加地址")
+        assertTrue(TestSession.waitFor { open in TestSession.texts(TestSession.dialog(a, ManageAddressDialog::class.java)) })
+        TestSession.tapText(TestSession.dialog(a, ManageAddressDialog::class.java)!!, open)
         assertTrue(TestSession.waitFor { (TestSession.dialog(a, AddAddressDialog::class.java)?.height ?: 0) > 0 })
         val form = TestSession.dialog(a, AddAddressDialog::class.java)!!
         val panel = Rect().also { form.findViewById<View>(R.id.ll_add_address_bg).getGlobalVisibleRect(it) }
         for (id in listOf(R.id.tv_dialog_address_title, R.id.et_dialog_address_name, R.id.et_dialog_address_phone,
-                R.id.tv_logistic_default_address, R.id.et_dialog_address_specific, R.id.iv_dialog_address_choose_default, R.id.tv_dialog_address_submit)) {
+                R.id.tv_logistic_default_address, R.id.et_dialog_address_specific, R.id.iv_dialog_address_choose_default, R.id.tv_dialog_address_submit) + if (open == "编辑") listOf(R.id.tv_dialog_address_delete) else listOf()) {
             val v = form.findViewById<View>(id)
             val box = Rect()
-            assertTrue("${form.resources.getResourceEntryName(id)} $box not in $panel",
-                v.getGlobalVisibleRect(box) && box.height() == v.height && panel.contains(box) && box.bottom <= form.rootView.height)
+            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+            assertTrue("${form.resources.getResourceEntryName(id)} $box (min ${v.minimumHeight}) not in $panel", v.getGlobalVisibleRect(box) &&
+                box.height() == v.height && v.height >= v.minimumHeight && panel.contains(box) && box.bottom <= form.rootView.height)
         }
         form.findViewById<EditText>(R.id.et_dialog_address_name).setText("钱小五")
         form.findViewById<EditText>(R.id.et_dialog_address_phone).setText("13912345678")
