@@ -47,9 +47,18 @@ open class CommonViewpager @JvmOverloads constructor(
 
             override fun onPageSelected(position: Int) {
                 (pages.getOrNull(position) as? IViewPagerLazyInit)?.lazyInit()
+                requestLayout()   // a page taking its content's height (onMeasure) sizes the pager to it
                 onPageSelectedListener?.invoke(position)
             }
         })
+    }
+
+    /** In a scrolling parent (no height limit), takes the height of the current page's content. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val page = pages.getOrNull(currentItem)?.view
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED || page == null || page.parent !== this) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        page.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(page.measuredHeight, MeasureSpec.EXACTLY))
     }
 
     /** Hosts the pages in [fragmentManager] (a dialog's or fragment's child manager). */

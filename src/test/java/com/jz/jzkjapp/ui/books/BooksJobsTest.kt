@@ -255,5 +255,6 @@ class BooksJobsTest {
         val shown = TestSession.waitFor(3_000) { day8()?.let { bottom(it) <= bottom(list) && bottom(it) <= bottom(page) } == true }
         assertTrue("DAY 8 ends at ${day8()?.let(::bottom)}, list at ${bottom(list)}, page at ${bottom(page)}", shown)
         assertTrue(TestSession.texts(list).containsAll(listOf("第二周", "一次非暴力沟通")))
+        assertTrue(TestSession.viewWithText(list, "写下你最近的一个烦恼")!!.let { it.bottom <= (it.parent as View).height })  // inside its row
     }
 }
