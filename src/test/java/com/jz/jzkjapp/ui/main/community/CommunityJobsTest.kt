@@ -1,6 +1,8 @@
 package com.jz.jzkjapp.ui.main.community
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
@@ -14,6 +16,7 @@ import com.jz.stubserver.StubServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import android.widget.EditText
 import android.view.inputmethod.EditorInfo
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.jz.jzkjapp.ui.main.community.topicgroup.CommunityTopicGroupActivity
+import com.melrenia.des.views.NavigationBar
 
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
@@ -276,6 +280,31 @@ class CommunityJobsTest {
         fun whole(n: String) = TestSession.viewWithText(a.window.decorView, n)?.let { IntArray(2).also(it::getLocationOnScreen)[1] + it.height <= a.window.decorView.height } == true
         TestSession.waitFor { names.all(::whole) }
         assertEquals(names, names.filter(::whole))
+    }
+
+    /**
+     * #42: 话题广场 shows its search entry with its word on the screen under the nav bar, and a tap opens 话题搜索; its
+     * back arrow stands out from the bar and closes the page.
+     */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun topicGroupSearchEntryAndBack() {
+        TestSession.logIn()
+        val a = TestSession.open(CommunityTopicGroupActivity::class.java, TestSession.startedBy { CommunityTopicGroupActivity.start(it) })
+        val bar = a.findViewById<NavigationBar>(R.id.navbar)
+        val entry = a.findViewById<TextView>(R.id.tv_community_topic_group)
+        val top = IntArray(2).also(entry::getLocationOnScreen)[1]
+        assertEquals("搜索话题", entry.text.toString())
+        assertTrue("${entry.width}x${entry.height} at $top", entry.isShown && entry.width > 0 && entry.height > 0 &&
+            top >= IntArray(2).also(bar::getLocationOnScreen)[1] + bar.height && top + entry.height <= a.window.decorView.height)
+        // The arrow's middle, drawn on the bar, against the bar beside it.
+        val back = bar.ivNavbarBack
+        val bmp = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        assertTrue(back.isShown)
+        assertNotEquals(bmp.getPixel(back.right + 2, 2), bmp.getPixel(back.left + back.width / 2, back.top + back.height / 2))
+        TestSession.tap(entry)
+        TestSession.next(a, CommunityTopicSearchActivity::class.java)
+        TestSession.tap(back)
+        assertTrue(a.isFinishing)
     }
 
     /** #44: a reply to a comment under an answer shows in the comment's row, its block as tall as its replies. */
