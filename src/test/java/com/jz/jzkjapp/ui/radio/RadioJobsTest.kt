@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.radio
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -109,6 +110,46 @@ class RadioJobsTest {
             val content = { device.find("tv_dialog_community_comment_note_content") as? TextView }
             device.run(settleMs = 5_000, maxMs = 5_000) { content()?.text?.toString() == text }
             assertEquals(text, content()?.text?.toString())
+        } finally { device.close() }
+    }
+
+    /** Jobs 27, 42: a reply sent in a note's dialog (说点什么吧~, 发送) is read whole in the dialog's list, under its note. */
+    @Test fun replySentInNoteReadsWhole() {
+        TestSession.logIn(TestSession.freshPhone("135"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27-reply"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzradio/home")
+            device.run(settleMs = 15_000, maxMs = 15_000) { device.top is RadioHomeActivity && device.find("btn_radio_program_play_all") != null }
+            TestSession.tapText(device.top!!.window.decorView, "互动")
+            val row = { device.top!!.findViewById<RecyclerView>(R.id.rlv_radio_note).getChildAt(0) }
+            device.run(settleMs = 5_000, maxMs = 5_000) { row()?.isShown == true }
+            TestSession.tap(row())
+            device.run(settleMs = 5_000, maxMs = 5_000) { device.find("tv_dialog_community_comment_note_content") != null }
+            device.run(settleMs = 600, maxMs = 600)
+            assertTrue(device.tap("et_comment_note"))
+            device.run(settleMs = 1_000, maxMs = 1_000) { device.find("edt_input_dialog_content") != null }
+            val reply = "这段我也反复听了三遍"
+            (device.find("edt_input_dialog_content") as EditText).setText(reply)
+            device.run(settleMs = 600, maxMs = 600)
+            assertTrue(device.tap("tv_input_dialog_send"))
+            val list = { device.find("rv_dialog_community_comment_note") as? RecyclerView }
+            val replyRow = {
+                var v = list()?.let { l -> TestSession.views(l).firstOrNull { it is TextView && reply in it.text.toString() } }
+                while (v != null && v.parent !is RecyclerView) v = v.parent as? View
+                v
+            }
+            device.run(settleMs = 5_000, maxMs = 5_000) { replyRow() != null }
+            device.run(settleMs = 1_000, maxMs = 1_000)
+            val rv = list()!!
+            val r = replyRow()!!
+            fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+            val window = minOf(rv.rootView.height, rv.resources.displayMetrics.heightPixels)
+            val bounds = "row ${top(r)}..${top(r) + r.height}, list ${top(rv)}..${top(rv) + rv.height}, window $window"
+            assertTrue(bounds, top(r) >= top(rv) && top(r) + r.height <= top(rv) + rv.height)
+            assertTrue(bounds, top(rv) + rv.height <= window)
+            val input = device.find("et_comment_note")!!
+            assertTrue("the input bar is off screen", top(input) >= 0 && top(input) + input.height <= window)
+            device.screenshot("reply")
         } finally { device.close() }
     }
 }
