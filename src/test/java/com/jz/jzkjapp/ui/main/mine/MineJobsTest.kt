@@ -1,6 +1,8 @@
 package com.jz.jzkjapp.ui.main.mine
 
+import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.http.Http
+import com.jz.jzkjapp.extension.startH5Act
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.main.mine.feedback.FeedbackActivity
@@ -19,6 +22,8 @@ import com.jz.jzkjapp.ui.main.mine.medal.detail.MedalDetailActivity
 import com.jz.jzkjapp.widget.dialog.MedalDialog
 import com.jz.jzkjapp.ui.main.mine.studydata.StudyDataActivity
 import com.jz.jzkjapp.ui.result.ResultActivity
+import com.jz.jzkjapp.ui.web.ad.AdDetailActivity
+import com.jz.jzkjapp.ui.web.javascript.JavaScriptInterface
 import com.jz.jzkjapp.ui.yearreport.YearReportActivity
 import com.jz.jzkjapp.ui.main.mine.logistics.address.ManageAddressActivity
 import com.jz.jzkjapp.ui.main.mine.logistics.address.add.AddAddressActivity
@@ -30,6 +35,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -234,18 +241,26 @@ class MineJobsTest {
         assertTrue(TestSession.texts(result).toString(), TestSession.texts(result).contains("反馈成功"))
     }
 
-    /** #74: the year report shows a returning learner's keyword and study line, a new user the new-user page. */
+    /**
+     * #74: the year report, opened from an H5 page's share_report_poster call, shows a returning learner's keyword and
+     * study line (the share of users the study time passes), a new user the new-user page.
+     */
     @Test
     fun yearReport() {
         StubServer.reset()
         TestSession.logIn("13800000001")
-        val a = TestSession.open(YearReportActivity::class.java)
+        val h5 = TestSession.open(AdDetailActivity::class.java, TestSession.startedBy { it.startH5Act("年度报告", StubServer.url() + "h5/user_agreement.html") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        (shadowOf(h5.findViewById<WebView>(R.id.webview)).getJavascriptInterface("Android") as JavaScriptInterface)
+            .navigateTo("""{"page":"share_report_poster"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val a = TestSession.next(h5, YearReportActivity::class.java)
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_year_report_one_page_detail) != null })
         assertEquals("坚持", a.findViewById<TextView>(R.id.tv_year_report_one_page_detail).text.toString())
         // The share of the other users who listened less.
         val others = TestSession.stored("users").filter { it.getInt("id") != 1 }
         val less = others.count { u -> TestSession.stored("listen_log", "user_id" to u.getInt("id")).sumOf { it.getInt("seconds") } < 1820 }
-        assertEquals("这一年你学习了 1820秒，学完 ${less * 100 / others.size}%", a.findViewById<TextView>(R.id.iv_year_report_one_page_study_describe).text.toString())
+        assertEquals("这一年你学习了 1820秒，超过了 ${less * 100 / others.size}% 的用户", a.findViewById<TextView>(R.id.iv_year_report_one_page_study_describe).text.toString())
         assertEquals("林间读书人的年度学习报告", a.findViewById<TextView>(R.id.tv_year_report_one_page_title).text.toString())
 
         TestSession.logIn(TestSession.freshPhone("139"))
