@@ -21,6 +21,7 @@ import com.jz.jzkjapp.ui.checkin.calendar.CheckInCalendarDialog
 import com.jz.jzkjapp.ui.checkin.center.CheckInCenterActivity
 import com.jz.jzkjapp.ui.checkin.reissue.CheckInCenterReissueActivity
 import com.jz.jzkjapp.ui.checkin.signrank.SignRankDialog
+import com.jz.jzkjapp.ui.checkin.signrank.detail.SignRankContentFragment
 import com.jz.jzkjapp.widget.dialog.CheckInCenterAwardDialog
 import com.jz.jzkjapp.widget.dialog.share.checkinctener.CheckInCenterNoneShareFragment
 import com.jz.jzkjapp.widget.dialog.share.checkinctener.CheckInCenterRankShareFragment
@@ -138,6 +139,27 @@ class CheckInJobsTest {
         assertTrue(TestSession.waitFor { poster = frags(a.supportFragmentManager).firstOrNull {
             (it is CheckInCenterRankShareFragment || it is CheckInCenterNoneShareFragment) && it.view != null }; poster != null })
         return poster!!
+    }
+
+    /** #48: 早起榜 (the rank's morning list, from the centre) shows a check-in time under every ranked user, the seeded 晨读小鹿 too. */
+    @Test fun morningRankShowsEveryTime() {
+        TestSession.logIn(TestSession.freshPhone("138"))
+        val a = Robolectric.buildActivity(CheckInCenterActivity::class.java, Intent()
+            .putExtra("intent_act_id", "").putExtra("intent_act_type", "")).setup().get()
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_check_in)?.text?.isNotBlank() == true })
+        TestSession.tap(a.findViewById(R.id.tv_check_in_center_function_rank))
+        var rank: View? = null
+        assertTrue(TestSession.waitFor { rank = frags(a.supportFragmentManager).firstOrNull { it is SignRankContentFragment &&
+            it.arguments?.getInt("intent_type") == 1 }?.view; rank?.findViewById<TextView>(R.id.header_name_1_tv)?.text?.isNotBlank() == true })
+        val text = { v: View, id: Int -> v.findViewById<TextView>(id).text.toString() }
+        val podium = listOf(R.id.header_name_1_tv to R.id.header_time_1_tv, R.id.header_name_2_tv to R.id.header_time_2_tv,
+            R.id.header_name_3_tv to R.id.header_time_3_tv).map { (n, t) -> text(rank!!, n) to text(rank!!, t) }.filter { it.first.isNotBlank() }
+        val list = TestSession.laidOut(rank!!.findViewById<RecyclerView>(R.id.rank_rv))
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView?>(R.id.item_rank_name_tv) != null }
+            .map { text(it, R.id.item_rank_name_tv) to text(it, R.id.item_rank_time_tv) }
+        val ranked = podium + rows
+        assertTrue(ranked.toString(), "晨读小鹿" in ranked.map { it.first })
+        assertTrue(ranked.toString(), ranked.all { it.second.matches(Regex("\\d{2}:\\d{2}:\\d{2}")) })
     }
 
     /** #48: 分享榜单 before today's check-in shows the not-ranked poster; after it, the rank and that check-in's time. */

@@ -359,4 +359,16 @@ class CourseDetailJobsTest {
             assertEquals("直播中", status())
         } finally { TestSession.storeSet("lives", 901, "live_status", 0) }
     }
+
+    /** #15: each row of the family-education camp 501's catalogue reads the 课时 its own lesson earns (its length in minutes, as 报考 counts them). */
+    @Test
+    fun familyCampLessonsReadTheirHours() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val a = detail("501", "5")
+        val tasks = TestSession.stored("tasks", "product_id" to "501")
+        fun desc(name: String) = a.findViewById<View?>(R.id.rlv_courses_catalog)?.let { TestSession.rowOf(TestSession.laidOut(it), name) }
+            ?.findViewById<TextView>(R.id.tv_item_courses_catalog_desc)?.takeIf { it.isShown }?.text?.toString()
+        assertTrue(TestSession.waitFor { tasks.all { desc(it.getString("name")) != null } })
+        assertEquals(tasks.map { "本节课共获得${it.optInt("duration") / 60}课时" }, tasks.map { desc(it.getString("name")) })
+    }
 }
