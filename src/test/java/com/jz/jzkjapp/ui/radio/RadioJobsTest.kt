@@ -95,7 +95,10 @@ class RadioJobsTest {
         } finally { device.close() }
     }
 
-    /** Job 27: 互动 lists what listeners wrote; tapping a note's row opens that note with its text. */
+    /**
+     * Jobs 27, 42: 互动 lists what listeners wrote; tapping a note's row opens that note with its text, and a reply sent
+     * in its dialog (说点什么吧~, 发送) is read whole in the dialog's list, under its note.
+     */
     @Test fun interactionRowOpensItsNote() {
         TestSession.logIn(TestSession.freshPhone("137"))
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27-interact"))
@@ -110,21 +113,6 @@ class RadioJobsTest {
             val content = { device.find("tv_dialog_community_comment_note_content") as? TextView }
             device.run(settleMs = 5_000, maxMs = 5_000) { content()?.text?.toString() == text }
             assertEquals(text, content()?.text?.toString())
-        } finally { device.close() }
-    }
-
-    /** Jobs 27, 42: a reply sent in a note's dialog (说点什么吧~, 发送) is read whole in the dialog's list, under its note. */
-    @Test fun replySentInNoteReadsWhole() {
-        TestSession.logIn(TestSession.freshPhone("135"))
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27-reply"))
-        try {
-            device.launch("jzkjapp://jzkjappkey/jzradio/home")
-            device.run(settleMs = 15_000, maxMs = 15_000) { device.top is RadioHomeActivity && device.find("btn_radio_program_play_all") != null }
-            TestSession.tapText(device.top!!.window.decorView, "互动")
-            val row = { device.top!!.findViewById<RecyclerView>(R.id.rlv_radio_note).getChildAt(0) }
-            device.run(settleMs = 5_000, maxMs = 5_000) { row()?.isShown == true }
-            TestSession.tap(row())
-            device.run(settleMs = 5_000, maxMs = 5_000) { device.find("tv_dialog_community_comment_note_content") != null }
             device.run(settleMs = 600, maxMs = 600)
             assertTrue(device.tap("et_comment_note"))
             device.run(settleMs = 1_000, maxMs = 1_000) { device.find("edt_input_dialog_content") != null }
@@ -149,7 +137,6 @@ class RadioJobsTest {
             assertTrue(bounds, top(rv) + rv.height <= window)
             val input = device.find("et_comment_note")!!
             assertTrue("the input bar is off screen", top(input) >= 0 && top(input) + input.height <= window)
-            device.screenshot("reply")
         } finally { device.close() }
     }
 }
