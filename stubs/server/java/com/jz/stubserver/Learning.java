@@ -34,6 +34,7 @@ final class Learning {
         Store store = r.server().store;
         Views views = r.server().views;
         views.fn("streak", (ctx, arg) -> {
+            if (arg instanceof JsonObject) return new JsonPrimitive(streak(store, Store.str((JsonObject) arg, "user"), Store.str((JsonObject) arg, "type"), Util.today()));
             JsonObject u = ctx.call.user();
             return new JsonPrimitive(u == null ? 0 : streak(store, Store.str(u, "id"), arg == null ? timeType(ctx.call) : Store.str(arg), Util.today()));
         });

@@ -141,8 +141,21 @@ class CheckInJobsTest {
         return poster!!
     }
 
-    /** #48: 早起榜 (the rank's morning list, from the centre) shows a check-in time under every ranked user, the seeded 晨读小鹿 too. */
+    /**
+     * #48: 早起榜 (the rank's morning list, from the centre) shows a check-in time under every ranked user, the seeded 晨读小鹿 too,
+     * and each listed user's own run of mornings.
+     */
     @Test fun morningRankShowsEveryTime() {
+        // Four users checked in this morning before 晨读小鹿, and yesterday morning: at least one ranks below the podium.
+        val first = TestSession.storedFirst("checkins", "user_id" to 3)!!.getLong("time")
+        val streaked = (1..4).map { i ->
+            val u = TestSession.logIn(TestSession.freshPhone("138")).user_info!!
+            val checkIn = { Http.httpCheckInService.checkIn(hashMapOf("time_type" to 1)).blockingFirst()
+                TestSession.storedFirst("checkins", "user_id" to u.user_id)!!.getInt("id") }
+            TestSession.storeSet("checkins", checkIn(), "date", LocalDate.now().minusDays(1).toString())
+            TestSession.storeSet("checkins", checkIn(), "time", first - 5 + i)
+            u.nickname
+        }
         TestSession.logIn(TestSession.freshPhone("138"))
         val a = Robolectric.buildActivity(CheckInCenterActivity::class.java, Intent()
             .putExtra("intent_act_id", "").putExtra("intent_act_type", "")).setup().get()
@@ -160,6 +173,9 @@ class CheckInJobsTest {
         val ranked = podium + rows
         assertTrue(ranked.toString(), "晨读小鹿" in ranked.map { it.first })
         assertTrue(ranked.toString(), ranked.all { it.second.matches(Regex("\\d{2}:\\d{2}:\\d{2}")) })
+        val runs = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView?>(R.id.item_rank_name_tv)
+            ?.text?.toString() in streaked }.map { text(it, R.id.item_rank_des_tv) }
+        assertTrue(runs.toString(), runs.isNotEmpty() && runs.all { it == "连续签到2天" })
     }
 
     /** #48: 分享榜单 before today's check-in shows the not-ranked poster; after it, the rank and that check-in's time. */
