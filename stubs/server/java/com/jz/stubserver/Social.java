@@ -139,6 +139,19 @@ final class Social {
         });
         r.server().views.fn("vote", (ctx, arg) -> vote(store, arg == null ? null : Store.str(arg), ctx.call.user()));
         r.server().views.fn("vip_stage", (ctx, arg) -> vipStage(arg.getAsJsonObject()));
+        // The ids of the replies under a comment at any depth: each comment whose chain of parents leads to it.
+        r.server().views.fn("reply_ids", (ctx, arg) -> {
+            java.util.Set<String> under = new java.util.LinkedHashSet<>(List.of(Store.str(arg)));
+            for (int n = 0; n != under.size(); ) {
+                n = under.size();
+                for (JsonObject cm : store.items("comments")) {
+                    if (under.contains(Store.str(cm, "parent_id"))) under.add(Store.str(cm, "id"));
+                }
+            }
+            JsonArray ids = new JsonArray();
+            under.stream().skip(1).forEach(ids::add);
+            return ids;
+        });
         // The day of a growth ranking: the date sent (today when none); the day before it for type 2 (yesterday's).
         r.server().views.fn("rank_day", (ctx, arg) -> {
             String day = ctx.call.param("date", Util.today());

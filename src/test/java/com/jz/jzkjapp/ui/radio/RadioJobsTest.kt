@@ -10,6 +10,7 @@ import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.player.AudioPlayerFactory
 import com.jz.jzkjapp.player.AudioPlayerManager
+import com.jz.jzkjapp.ui.adapter.CommunityCommentNoteAdapter
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.radio.home.RadioHomeActivity
 import com.jz.jzkjapp.ui.radio.play.NewRadioPlayActivity
@@ -96,8 +97,9 @@ class RadioJobsTest {
     }
 
     /**
-     * Jobs 27, 42: 互动 lists what listeners wrote; tapping a note's row opens that note with its text, and a reply sent
-     * in its dialog (说点什么吧~, 发送) is read whole in the dialog's list, under its note.
+     * Jobs 27, 42, 43: 互动 lists what listeners wrote; tapping a note's row opens that note with its text, and a reply sent
+     * in its dialog (说点什么吧~, 发送) is read whole in the dialog's list, under its note; a reply to that reply reads
+     * 回复 <name>：… there and is counted in 共N条回复.
      */
     @Test fun interactionRowOpensItsNote() {
         TestSession.logIn(TestSession.freshPhone("137"))
@@ -137,6 +139,21 @@ class RadioJobsTest {
             assertTrue(bounds, top(rv) + rv.height <= window)
             val input = device.find("et_comment_note")!!
             assertTrue("the input bar is off screen", top(input) >= 0 && top(input) + input.height <= window)
+
+            // The reply row's 回复 answers that reply: listed under the same note as 回复 <name>：… and counted.
+            val name = r.findViewById<TextView>(R.id.tv_item_community_comment_note_title).text.toString()
+            TestSession.tap(r.findViewById(R.id.tv_item_community_comment_note_comment))
+            device.run(settleMs = 1_000, maxMs = 1_000) { device.find("edt_input_dialog_content") != null }
+            assertEquals("回复$name", (device.find("edt_input_dialog_content") as EditText).hint.toString())
+            (device.find("edt_input_dialog_content") as EditText).setText("第二遍才听出味道")
+            device.run(settleMs = 600, maxMs = 600)
+            assertTrue(device.tap("tv_input_dialog_send"))
+            val answered = "回复 $name：第二遍才听出味道"
+            val shown = { TestSession.texts(list()) }
+            device.run(settleMs = 5_000, maxMs = 5_000) { answered in shown() }
+            assertTrue(shown().toString(), answered in shown())
+            val rows = (list()!!.adapter as CommunityCommentNoteAdapter).data.size
+            assertEquals("共${rows}条回复", (device.find("tv_dialog_community_comment_note_amount") as TextView).text.toString())
         } finally { device.close() }
     }
 }
