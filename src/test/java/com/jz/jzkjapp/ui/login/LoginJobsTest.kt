@@ -195,5 +195,9 @@ class LoginJobsTest {
         TestSession.laidOut(view)
         assertTrue(view.findViewById<View>(R.id.account_cancellation_contact_tv).top > view.findViewById<View>(R.id.sub_title_tv).top)
         assertEquals("", LocalRemark.getRemark(LocalRemark.KEY_TOKEN, false) ?: "")
+        // The screen is left as the test ends: its SMS countdown stops and the dialog closes, so nothing of this test
+        // is still pending on the main looper, nor posted to it later, while the next test sets up.
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }
