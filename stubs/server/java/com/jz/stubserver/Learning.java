@@ -777,12 +777,9 @@ final class Learning {
      */
     static JsonElement userRank(Store store, JsonObject a) {
         String field = a.has("field") ? Store.str(a, "field") : null;
-        java.util.Map<String, Object> where = new java.util.HashMap<>();
-        if (a.has("where")) {
-            for (java.util.Map.Entry<String, JsonElement> e : a.getAsJsonObject("where").entrySet()) where.put(e.getKey(), Store.str(e.getValue()));
-        }
         java.util.Map<String, Double> totals = new java.util.HashMap<>();
-        for (JsonObject it : store.where(Store.str(a, "coll"), where)) {
+        for (JsonObject it : store.where(Store.str(a, "coll"), Util.eq())) {
+            if (a.has("where") && !Views.passes(it, a.getAsJsonObject("where"))) continue;
             totals.merge(Store.str(it, "user_id"), field == null ? 1 : Store.num(it, field), Double::sum);
         }
         java.util.Set<String> ids = new java.util.LinkedHashSet<>();

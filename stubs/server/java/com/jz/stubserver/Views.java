@@ -364,6 +364,16 @@ final class Views {
         return out;
     }
 
+    /** Whether an item passes a where clause already evaluated (values as in a template's where, {"gte": v} and the like). */
+    static boolean passes(JsonObject it, JsonObject where) {
+        List<Object[]> conds = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : where.entrySet()) {
+            Map.Entry<String, JsonElement> op = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().entrySet().iterator().next() : null;
+            conds.add(new Object[] {e.getKey(), op == null ? "eq" : op.getKey(), op == null ? e.getValue() : op.getValue()});
+        }
+        return passes(it, conds);
+    }
+
     private static boolean passes(JsonObject it, List<Object[]> conds) {
         for (Object[] c : conds) {
             JsonElement field = Store.get(it, (String) c[0]);

@@ -243,12 +243,17 @@ class MineJobsTest {
 
     /**
      * #74: the year report, opened from an H5 page's share_report_poster call, shows a returning learner's keyword and
-     * study line (the share of users the study time passes), a new user the new-user page.
+     * study line (this year's study time and the share of users it passes), a new user the new-user page.
      */
     @Test
     fun yearReport() {
         StubServer.reset()
         TestSession.logIn("13800000001")
+        // Listens of an earlier year count in neither figure: the user's 900 s, user 3's 5000 s (more than the user's this year).
+        val year = java.time.LocalDate.now().year
+        TestSession.storeSet("listen_log", 3, "date", "${year - 1}-12-31")
+        TestSession.storeSet("listen_log", 4, "date", "${year - 1}-06-01")
+        TestSession.storeSet("listen_log", 4, "seconds", 5000)
         val h5 = TestSession.open(AdDetailActivity::class.java, TestSession.startedBy { it.startH5Act("年度报告", StubServer.url() + "h5/user_agreement.html") })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         (shadowOf(h5.findViewById<WebView>(R.id.webview)).getJavascriptInterface("Android") as JavaScriptInterface)
@@ -257,10 +262,11 @@ class MineJobsTest {
         val a = TestSession.next(h5, YearReportActivity::class.java)
         assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_year_report_one_page_detail) != null })
         assertEquals("坚持", a.findViewById<TextView>(R.id.tv_year_report_one_page_detail).text.toString())
-        // The share of the other users who listened less.
+        // This year's listening time and the share of the other users who listened less this year.
+        fun thisYear(id: Int) = TestSession.stored("listen_log", "user_id" to id).filter { it.getString("date").startsWith("$year-") }.sumOf { it.getInt("seconds") }
         val others = TestSession.stored("users").filter { it.getInt("id") != 1 }
-        val less = others.count { u -> TestSession.stored("listen_log", "user_id" to u.getInt("id")).sumOf { it.getInt("seconds") } < 1820 }
-        assertEquals("这一年你学习了 1820秒，超过了 ${less * 100 / others.size}% 的用户", a.findViewById<TextView>(R.id.iv_year_report_one_page_study_describe).text.toString())
+        val less = others.count { thisYear(it.getInt("id")) < thisYear(1) }
+        assertEquals("这一年你学习了 ${thisYear(1)}秒，超过了 ${less * 100 / others.size}% 的用户", a.findViewById<TextView>(R.id.iv_year_report_one_page_study_describe).text.toString())
         assertEquals("林间读书人的年度学习报告", a.findViewById<TextView>(R.id.tv_year_report_one_page_title).text.toString())
 
         TestSession.logIn(TestSession.freshPhone("139"))
