@@ -63,6 +63,15 @@ class LoginJobsTest {
         return Robolectric.buildActivity(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).setup().get()
     }
 
+    /**
+     * The phone screen is left as the test ends: its SMS countdown stops and its dialogs close, so nothing of the test
+     * is still pending on the main looper, nor posted to it later, while the next test sets up.
+     */
+    private fun leave(screen: PhoneOperateActivity) {
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     /** Job 6: login screen -> phone login -> SMS code from the server -> signed in, MainActivity next. */
     @Test
     fun phoneLoginWithSmsCode() {
@@ -88,6 +97,7 @@ class LoginJobsTest {
         screen.findViewById<EditText>(R.id.edt_bind_tel_auth_code).setText("000000x")
         TestSession.tap(screen.findViewById<TextView>(R.id.tv_bind_tel_submit))
         assertTrue(TestSession.waitFor { TestSession.toast() == "验证码错误或已失效" })
+        leave(screen)
     }
 
     /**
@@ -150,6 +160,7 @@ class LoginJobsTest {
         val user = TestSession.storedFirst("users", "phone" to phone)
         assertTrue("the bound user is not the WeChat one: $user", user?.optString("wx_openid").orEmpty().isNotEmpty())
         assertEquals(phone, com.jz.jzkjapp.common.local.LocalBeanInfo.userMainInfo?.user_info?.phone)
+        leave(bind)
     }
 
     /** Jobs 6/7: a phone other accounts hold lists them to pick from; the picked one takes the WeChat and is signed in. */
@@ -171,6 +182,7 @@ class LoginJobsTest {
         assertTrue(TestSession.waitFor { TestSession.toast() == "关联成功" })
         assertEquals(6, com.jz.jzkjapp.common.local.LocalBeanInfo.userMainInfo?.user_info?.user_id)
         assertTrue(TestSession.storedFirst("users", "id" to 6)!!.optString("wx_openid").isNotEmpty())
+        leave(bind)
     }
 
     /** Job 8 (login side): an account in cancellation (error 1014) shows the cancellation dialog with the server's text. */
@@ -195,9 +207,6 @@ class LoginJobsTest {
         TestSession.laidOut(view)
         assertTrue(view.findViewById<View>(R.id.account_cancellation_contact_tv).top > view.findViewById<View>(R.id.sub_title_tv).top)
         assertEquals("", LocalRemark.getRemark(LocalRemark.KEY_TOKEN, false) ?: "")
-        // The screen is left as the test ends: its SMS countdown stops and the dialog closes, so nothing of this test
-        // is still pending on the main looper, nor posted to it later, while the next test sets up.
-        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        leave(screen)
     }
 }
