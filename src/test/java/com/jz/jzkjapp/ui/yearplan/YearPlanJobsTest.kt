@@ -75,6 +75,8 @@ class YearPlanJobsTest {
         assertTrue(TestSession.waitFor {
             TestSession.texts(c).containsAll(listOf("会员听书打卡·春季", "被讨厌的勇气", "岸见一郎")) && c.findViewById<View>(R.id.viewgroup_ad_banner)?.isShown == true
         })
+        // Nothing of the plan listened today yet.
+        assertEquals("未学习", c.findViewById<TextView>(R.id.tv_catalogue_study_status).text.toString())
 
         // Not signed up: the banner opens the clock-in activity's page, where a member joins at once.
         TestSession.tap(c.findViewById(R.id.viewgroup_ad_banner))
@@ -88,6 +90,9 @@ class YearPlanJobsTest {
         // (navigate_type 7) does, then its calendar, clocks in and earns the points.
         Http.httpMainService.logPlayProgress(mapOf("product_id" to "101", "product_type" to "1", "book_id" to "101",
             "len" to 600, "position" to 600, "schedule" to "0.5")).blockingFirst()
+        // The plan's catalogue, opened again from the VIP zone, reads the day's listen.
+        val again = TestSession.open(CatalogueActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("4", "", "1", 1) })
+        assertTrue(TestSession.waitFor { again.findViewById<TextView>(R.id.tv_catalogue_study_status)?.text == "今日已学习" })
         val plan = TestSession.open(CatalogueActivity::class.java, Intent(c, CatalogueActivity::class.java)
             .putExtra("key_lockin_id", "1").putExtra("key_is_lockin", 1).putExtra("key_is_lockin_preview", 1))
         assertTrue(TestSession.waitFor { "0/4天" in TestSession.texts(plan) })
