@@ -6,9 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.work.detail.WorkDetailActivity
 import com.jz.jzkjapp.ui.work.submit.SubmitWriteActivity
+import com.willy.ratingbar.ScaleRatingBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -56,6 +58,27 @@ class WorksJobsTest {
         val next = shadowOf(submit).nextStartedActivity
         assertEquals(WorkDetailActivity::class.java.name, next?.component?.className)
         val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, next).setup().get()
-        assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("我的作品", "Day1 找到你的写作主题")) })
+        // A new work waits for its teacher's review.
+        assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("我的作品", "Day1 找到你的写作主题", "老师正在点评中，请耐心等待")) })
+    }
+
+    /** The work on the wall, reviewed by its teacher, opens from its link with the review and its stars; 点赞 is stored. */
+    @Test
+    fun reviewedWorkShowsReviewAndTakesLike() {
+        val uid = TestSession.logInRefreshed(TestSession.freshPhone("139")).user_info!!.user_id.toString()
+        val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "job19-review"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzlantingdetail?works_id=1")
+            device.run(settleMs = 20_000, maxMs = 30_000) { device.top is WorkDetailActivity && device.texts().containsAll(listOf("李老师的点评", "笔画")) }
+            assertTrue(device.texts().toString(), device.texts().containsAll(listOf("老师点评", "推荐上墙", "李老师的点评",
+                "起笔藏锋，横画平稳，「永」字的捺再舒展一些会更好。", "笔画", "优秀", "结构", "良好")))
+            val stars = TestSession.views(device.find("rlv_work_detail_star")).filterIsInstance<ScaleRatingBar>().map { it.rating }
+            assertEquals(listOf(5f, 4f), stars)
+            assertTrue(device.tap("lly_praise_layout"))
+            device.run(settleMs = 5_000, maxMs = 10_000) { TestSession.storedFirst("likes", "user_id" to uid, "target" to "work", "target_id" to "1") != null }
+            assertTrue(TestSession.storedFirst("likes", "user_id" to uid, "target" to "work", "target_id" to "1") != null)
+        } finally {
+            device.close()
+        }
     }
 }
