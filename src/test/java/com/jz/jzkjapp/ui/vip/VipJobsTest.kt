@@ -14,7 +14,10 @@ import com.jz.jzkjapp.R
 import com.jz.jzkjapp.model.CommonBookBean
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
 import com.jz.jzkjapp.ui.jzvip.JzVipActivity
+import com.jz.jzkjapp.ui.listenvip.prediction.PredictionCourseActivity
+import com.jz.jzkjapp.ui.play.AudioPlayActivity
 import com.jz.jzkjapp.ui.jzvip.address.VipWriteAddressActivity
 import com.jz.jzkjapp.widget.dialog.H5Dialog
 import com.jz.jzkjapp.widget.dialog.common.CommonTipsDialog
@@ -52,10 +55,36 @@ class VipJobsTest {
         assertTrue(TestSession.waitFor { "会员免费课" in TestSession.texts(a) })
         val shown = TestSession.texts(a)
         assertTrue(shown.toString(), "新书上架" in shown && "正面管教" in shown)
-        // The free courses (the courses of type 4) fill the 会员免费课 row.
+        // The member-free courses (is_vip_free) fill the 会员免费课 row.
         val courses = a.findViewById<android.view.View>(R.id.good_course_view).findViewById<RecyclerView>(R.id.good_course_content_rv).adapter as BaseQuickAdapter<*, *>
-        assertEquals(TestSession.stored("courses", "product_type" to 4).map { it.getString("name") }, courses.data.map { (it as CommonBookBean).name })
+        assertEquals(TestSession.stored("courses", "product_type" to 4, "is_vip_free" to 1).map { it.getString("name") }, courses.data.map { (it as CommonBookBean).name })
         assertFalse(shown.toString(), "登录后查看VIP内容" in shown)
+    }
+
+    /** #60: 会员免费课's 往期免费课, 马上学习: a member learns the course without paying (its player opens), a non-member is offered 购买. */
+    @Test fun vipFreeCourseIsLearnedByAMember() {
+        for (phone in listOf("13800000003", "13900000058")) {
+            val member = TestSession.logIn(phone).user_info!!.vip_type == 1
+            val zone = TestSession.open(JzVipActivity::class.java)
+            assertTrue(TestSession.waitFor { "会员免费课" in TestSession.texts(zone) })
+            TestSession.tap(zone.findViewById(R.id.good_course_all_tv))
+            val past = TestSession.next(zone, PredictionCourseActivity::class.java)
+            assertTrue(TestSession.waitFor { "马上学习" in TestSession.texts(past) })
+            TestSession.tapText(past.window.decorView, "马上学习")
+            val a = TestSession.next(past, CourseDetailActivity::class.java)
+            val learn = a.findViewById<View>(R.id.bly_course_detail_goto_listen)
+            if (member) {
+                assertTrue(TestSession.waitFor { learn.isShown && TestSession.texts(a).any { it.startsWith("共") && it.endsWith("节课") } })
+                TestSession.tap(learn)
+                assertTrue(TestSession.waitFor { shadowOf(a).peekNextStartedActivity()?.component?.className == AudioPlayActivity::class.java.name })
+                assertFalse(a.supportFragmentManager.fragments.any { it is PayDialog })
+            } else {
+                // The VIP bar counts the member-free courses that VIP gives.
+                val free = "免费领取 ${TestSession.stored("courses", "is_vip_free" to 1).size} 门课程"
+                assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf(free, "立即购买")) })
+                assertFalse(learn.isShown)
+            }
+        }
     }
 
     /** #59: a non-member is offered 立即开通, must accept the agreement, then gets the pay dialog; a member sees 立即续费. */
