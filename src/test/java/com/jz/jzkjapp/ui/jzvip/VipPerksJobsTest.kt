@@ -189,11 +189,11 @@ class VipPerksJobsTest {
     fun freeCoursePreviewOpensCourse() {
         TestSession.logIn("13800000001")
         val a = TestSession.open(PredictionCourseActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("2", "", "0", 1) })
-        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("往期免费课", "高效学习方法20讲")) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("往期免费课", "亲子共读入门课")) })
         TestSession.tap(a.findViewById(R.id.cv_prediction_course_bg))
         val detail = shadowOf(a).nextStartedActivity
         assertEquals("com.jz.jzkjapp.ui.course.detail.CourseDetailActivity", detail.component?.className)
-        assertEquals("401", detail.getStringExtra("intent_product_id"))
+        assertEquals("406", detail.getStringExtra("intent_product_id"))
     }
 
     @Test
@@ -205,15 +205,16 @@ class VipPerksJobsTest {
         assertTrue(week.toString(), week.containsAll(listOf("正面管教", "人类简史", "原则")) && "非暴力沟通" !in week)
     }
 
-    /** #60: the previews page fills the screen, and 往期免费课 shows each of its courses, not only those a fixed height holds. */
+    /** #60: the previews page fills the screen, and 往期免费课 shows each member-free course, not only those a fixed height holds, and no paid one. */
     @Test
     fun previewListsEveryPastCourse() {
         TestSession.logIn(TestSession.freshPhone("139"))
         val a = TestSession.open(PredictionCourseActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("2", "", "0", 1) })
-        val names = TestSession.stored("courses", "product_type" to 4).map { it.getString("name") }
+        val names = TestSession.stored("courses", "product_type" to 4, "is_vip_free" to 1).map { it.getString("name") }
         val page = a.findViewById<View>(R.id.refresh_prediction_course)
         TestSession.waitFor { TestSession.texts(page).containsAll(names) }
         assertEquals(names, names.filter { it in TestSession.texts(page) })
+        assertTrue("家长沟通私教课" !in TestSession.texts(page))
         assertTrue("${page.height}", page.height > a.window.decorView.height / 2)
     }
 }

@@ -74,7 +74,12 @@ class VipJobsTest {
             val a = TestSession.next(past, CourseDetailActivity::class.java)
             val learn = a.findViewById<View>(R.id.bly_course_detail_goto_listen)
             if (member) {
-                assertTrue(TestSession.waitFor { learn.isShown && TestSession.texts(a).any { it.startsWith("共") && it.endsWith("节课") } })
+                assertTrue(TestSession.waitFor { learn.isShown && "马上学习" in TestSession.texts(learn) && TestSession.texts(a).any { it.startsWith("共") && it.endsWith("节课") } })
+                // The member-free course (406) opens its later lessons too, not only the free first one.
+                val later = TestSession.stored("tasks", "product_id" to 406).maxByOrNull { it.getInt("task_id") }!!.getString("name")
+                fun row() = a.findViewById<View?>(R.id.rlv_catalog_course)?.let { TestSession.rowOf(TestSession.laidOut(it), later) }
+                assertTrue(TestSession.waitFor { row() != null } && TestSession.tap(row()!!))
+                assertEquals(AudioPlayActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
                 TestSession.tap(learn)
                 assertTrue(TestSession.waitFor { shadowOf(a).peekNextStartedActivity()?.component?.className == AudioPlayActivity::class.java.name })
                 assertFalse(a.supportFragmentManager.fragments.any { it is PayDialog })
