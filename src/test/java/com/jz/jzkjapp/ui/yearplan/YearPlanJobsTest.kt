@@ -77,6 +77,10 @@ class YearPlanJobsTest {
         })
         // Nothing of the plan listened today yet.
         assertEquals("未学习", c.findViewById<TextView>(R.id.tv_catalogue_study_status).text.toString())
+        // 今日收听 lists the plan's own books (its 4本), no other.
+        val own = TestSession.storedFirst("lockins", "id" to 1)!!.getJSONArray("books")
+        assertEquals((0 until own.length()).map { TestSession.storedFirst("books", "product_id" to own.get(it))!!.getString("name") },
+            TestSession.views(c.findViewById(R.id.rlv_catalogue_week_list)).filter { it.id == R.id.tv_item_name && it.isShown }.map { (it as TextView).text.toString() })
 
         // Not signed up: the banner opens the clock-in activity's page, where a member joins at once.
         TestSession.tap(c.findViewById(R.id.viewgroup_ad_banner))
