@@ -148,13 +148,15 @@ final class Learning {
             return new JsonPrimitive(index);
         });
 
-        // A paid lesson of a course plays only for its buyers (the catalogue says 购买后即可学习 too), a paid audio book
-        // only for its buyers, the buyers of a 书单 holding it and VIP members (its detail says VIP免费).
+        // A paid lesson of a course plays only for its buyers and, on a member-free course (is_vip_free), members (the
+        // catalogue says 购买后即可学习 too), a paid audio book only for its buyers, the buyers of a 书单 holding it and
+        // VIP members (its detail says VIP免费).
         r.get("api/audio/getAudioInfo", c -> {
             JsonObject t = c.param("book_id") == null ? null : store.findBy("tasks", "book_id", c.param("book_id"));
             String uid = c.user() == null ? "" : Store.str(c.user(), "id");
             if (t != null && Store.num(t, "is_free") != 1
-                    && store.first("purchases", Util.eq("user_id", uid, "product_id", Store.str(t, "product_id"))) == null) {
+                    && store.first("purchases", Util.eq("user_id", uid, "product_id", Store.str(t, "product_id"))) == null
+                    && (Store.num(c.user(), "vip_type") == 0 || store.first("courses", Util.eq("product_id", Store.str(t, "product_id"), "is_vip_free", 1)) == null)) {
                 throw ApiError.failed("购买后即可学习");
             }
             JsonObject b = t != null || c.param("book_id") == null ? null : store.findBy("books", "book_id", c.param("book_id"));

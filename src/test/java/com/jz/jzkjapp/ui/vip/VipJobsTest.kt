@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.model.CommonBookBean
+import com.jz.jzkjapp.extension.startAudioAct
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
@@ -79,7 +80,10 @@ class VipJobsTest {
                 val later = TestSession.stored("tasks", "product_id" to 406).maxByOrNull { it.getInt("task_id") }!!.getString("name")
                 fun row() = a.findViewById<View?>(R.id.rlv_catalog_course)?.let { TestSession.rowOf(TestSession.laidOut(it), later) }
                 assertTrue(TestSession.waitFor { row() != null } && TestSession.tap(row()!!))
-                assertEquals(AudioPlayActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
+                // It plays: the player shows the lesson, not 购买后即可学习 as it closes.
+                val play = TestSession.next(a, AudioPlayActivity::class.java)
+                assertTrue(TestSession.toast().toString(), TestSession.waitFor { play.findViewById<TextView>(R.id.tv_audio_play_name).text.toString() == later && !play.isFinishing })
+                play.finish()
                 TestSession.tap(learn)
                 assertTrue(TestSession.waitFor { shadowOf(a).peekNextStartedActivity()?.component?.className == AudioPlayActivity::class.java.name })
                 assertFalse(a.supportFragmentManager.fragments.any { it is PayDialog })
@@ -88,6 +92,9 @@ class VipJobsTest {
                 val free = "免费领取 ${TestSession.stored("courses", "is_vip_free" to 1).size} 门课程"
                 assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf(free, "立即购买")) })
                 assertFalse(learn.isShown)
+                // Past the free 第1讲 the player refuses a non-member.
+                val play = TestSession.open(AudioPlayActivity::class.java, TestSession.startedBy { it.startAudioAct("406", "4", "4063") })
+                assertTrue(TestSession.waitFor { play.isFinishing && TestSession.toast() == "购买后即可学习" })
             }
         }
     }
