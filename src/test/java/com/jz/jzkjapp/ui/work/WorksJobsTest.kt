@@ -6,10 +6,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.ui.main.mine.mynote.MyNotesActivity
 import com.jz.jzkjapp.ui.work.detail.WorkDetailActivity
 import com.jz.jzkjapp.ui.work.submit.SubmitWriteActivity
+import com.jz.stubserver.StubServer
 import com.willy.ratingbar.ScaleRatingBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +36,9 @@ class WorksJobsTest {
     @Test
     fun handInFramedWorkAndOpenIt() {
         val uid = TestSession.logIn("13900019001").user_info!!.user_id.toString()
+        // The camp bought, as its buyers hand works in (a non-buyer's work page has no bottom bar).
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "501", "product_type" to "5", "pay_tool" to 1)).blockingFirst().data!!
+        StubServer.markOrderPaid(order.order_no)
         val write = Robolectric.buildActivity(WriteActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), WriteActivity::class.java).putExtra("intent_chapter_id", "5011")).setup().get()
         assertTrue(TestSession.waitFor { (write.findViewById<RecyclerView>(R.id.rlv_write_words).adapter?.itemCount ?: 0) == 2 })
@@ -60,6 +66,13 @@ class WorksJobsTest {
         val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, next).setup().get()
         // A new work waits for its teacher's review.
         assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("我的作品", "Day1 找到你的写作主题", "老师正在点评中，请耐心等待")) })
+        // It may be handed in again, and has no share bar yet.
+        assertTrue(TestSession.texts(detail).toString(), "重新提交" in TestSession.texts(detail) && "分享" !in TestSession.texts(detail))
+
+        // 我的创作 → 作品 lists it under its lesson's name.
+        val mine = Robolectric.buildActivity(MyNotesActivity::class.java, Intent()).setup().get()
+        val listed = TestSession.waitFor { "Day1 找到你的写作主题" in TestSession.texts(mine) }
+        assertTrue(TestSession.texts(mine).toString(), listed)
     }
 
     /** The work on the wall, reviewed by its teacher, opens from its link with the review and its stars; 点赞 is stored. */
@@ -74,6 +87,8 @@ class WorksJobsTest {
                 "起笔藏锋，横画平稳，「永」字的捺再舒展一些会更好。", "笔画", "优秀", "结构", "良好")))
             val stars = TestSession.views(device.find("rlv_work_detail_star")).filterIsInstance<ScaleRatingBar>().map { it.rating }
             assertEquals(listOf(5f, 4f), stars)
+            // Reviewed: the share bar, and no more handing in again.
+            assertTrue(device.texts().toString(), "分享" in device.texts() && "重新提交" !in device.texts())
             assertTrue(device.tap("lly_praise_layout"))
             device.run(settleMs = 5_000, maxMs = 10_000) { TestSession.storedFirst("likes", "user_id" to uid, "target" to "work", "target_id" to "1") != null }
             assertTrue(TestSession.storedFirst("likes", "user_id" to uid, "target" to "work", "target_id" to "1") != null)
