@@ -34,7 +34,7 @@ import java.util.Map;
  * {@code {"$pages": coll, "where", "size"}}, {@code {"$exists": coll, "where", "as": "bool"|"int"|"str"}},
  * {@code {"$sum": coll, "field", "where"}}, {@code {"$str": [parts]}}, {@code {"$if": expr, "then", "else"}},
  * {@code {"$def": name}} (a shared fragment; with more fields, the fragment's fields with those over them),
- * {@code {"$date": expr, "fmt": pattern}} (epoch seconds as text),
+ * {@code {"$date": expr, "fmt": pattern}} (epoch seconds, or a yyyy-MM-dd date, as text),
  * {@code {"$num": expr}} (text as a number), {@code {"$fn": name, "arg": template}} (a value computed in
  * Java: vote results, calendars, streaks), {@code {"$pluck": field, "from": list}} (one field of each
  * element), {@code {"$map": array, "each": {...}}} (each element of an embedded array written like an item);</li>
@@ -161,7 +161,11 @@ final class Views {
             JsonElement v = eval(o.get("$date"), ctx);
             if (v == null) return null;
             String fmt = o.has("fmt") ? o.get("fmt").getAsString() : "yyyy-MM-dd HH:mm";
-            return new JsonPrimitive(new SimpleDateFormat(fmt).format(new Date((long) (Store.toNumber(v) * 1000))));
+            // A yyyy-MM-dd date (an on-line date) is read as that day; any other value as epoch seconds.
+            String day = Store.str(v);
+            Date at = day.matches("\\d{4}-\\d{2}-\\d{2}") ? new SimpleDateFormat("yyyy-MM-dd").parse(day, new java.text.ParsePosition(0))
+                    : new Date((long) (Store.toNumber(v) * 1000));
+            return new JsonPrimitive(new SimpleDateFormat(fmt).format(at));
         }
         if (o.has("$pluck")) {
             // {"$pluck": field, "from": template of a list}: the field's values.

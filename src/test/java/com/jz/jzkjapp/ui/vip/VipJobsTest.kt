@@ -50,15 +50,30 @@ class VipJobsTest {
 
     /** #58: signed in (no login panel), the VIP zone shows the sections of its front page: new books, the free courses. */
     @Test fun vipZone() {
-        TestSession.logIn("13900000058")
+        val uid = TestSession.logIn("13900000058").user_info!!.user_id.toString()
         val a = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
         assertTrue(TestSession.waitFor { "会员免费课" in TestSession.texts(a) })
         val shown = TestSession.texts(a)
         assertTrue(shown.toString(), "新书上架" in shown && "正面管教" in shown)
         // The member-free courses (is_vip_free) fill the 会员免费课 row.
-        val courses = a.findViewById<android.view.View>(R.id.good_course_view).findViewById<RecyclerView>(R.id.good_course_content_rv).adapter as BaseQuickAdapter<*, *>
+        val list = a.findViewById<android.view.View>(R.id.good_course_view).findViewById<RecyclerView>(R.id.good_course_content_rv)
+        val courses = list.adapter as BaseQuickAdapter<*, *>
         assertEquals(TestSession.stored("courses", "product_type" to 4, "is_vip_free" to 1).map { it.getString("name") }, courses.data.map { (it as CommonBookBean).name })
         assertFalse(shown.toString(), "登录后查看VIP内容" in shown)
+        // A course that is out (406) reads 马上学习 and opens its detail; one still to come reads 上新提醒我, which stores a reminder.
+        val soon = TestSession.stored("courses", "is_vip_free" to 1).first { it.getString("online_date") > java.time.LocalDate.now().toString() }
+        fun row(name: String): View {
+            list.scrollToPosition(courses.data.indexOfFirst { (it as CommonBookBean).name == name }) // a row fills the width: swipe to it
+            return TestSession.rowOf(TestSession.laidOut(list), name)!!
+        }
+        TestSession.tapText(row("亲子共读入门课"), "马上学习")
+        assertEquals("406", shadowOf(a).nextStartedActivity?.getStringExtra("intent_product_id"))
+        TestSession.tapText(row(soon.getString("name")), "上新提醒我")
+        assertTrue(TestSession.waitFor { TestSession.stored("reminders", "user_id" to uid, "product_id" to soon.getString("product_id")).isNotEmpty() })
+        // 即将上线 lists it, reminded.
+        TestSession.tap(a.findViewById(R.id.good_course_all_tv))
+        val previews = TestSession.next(a, PredictionCourseActivity::class.java)
+        assertTrue(TestSession.waitFor { TestSession.texts(previews).containsAll(listOf("即将上线", soon.getString("name"), "已提醒")) })
     }
 
     /** #60: 会员免费课's 往期免费课, 马上学习: a member learns the course without paying (its player opens), a non-member is offered 购买. */
