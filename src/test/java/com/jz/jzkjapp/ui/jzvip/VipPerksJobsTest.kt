@@ -205,7 +205,7 @@ class VipPerksJobsTest {
         assertTrue(week.toString(), week.containsAll(listOf("正面管教", "人类简史", "原则")) && "非暴力沟通" !in week)
     }
 
-    /** #60: the previews page fills the screen, and 往期免费课 shows each member-free course, not only those a fixed height holds, and no paid one. */
+    /** #60: the previews page fills the screen, and its 往期免费课 and 即将上线 show each member-free course, not only those a fixed height holds, and no paid one. */
     @Test
     fun previewListsEveryPastCourse() {
         TestSession.logIn(TestSession.freshPhone("139"))
