@@ -22,6 +22,7 @@ import com.jz.jzkjapp.ui.play.AudioPlayActivity
 import com.jz.jzkjapp.ui.jzvip.address.VipWriteAddressActivity
 import com.jz.jzkjapp.widget.dialog.H5Dialog
 import com.jz.jzkjapp.widget.dialog.common.CommonTipsDialog
+import com.jz.jzkjapp.widget.dialog.common.CommonQrcodeDialog
 import com.jz.jzkjapp.wxapi.WXPayEntryActivity
 import com.jz.stubserver.StubServer
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -176,6 +177,8 @@ class VipJobsTest {
         TestSession.tap(address.findViewById(R.id.address_confirm_tv))
         val area = address.findViewById<TextView>(R.id.receive_area_tv).text.split(" ")
         assertTrue(TestSession.waitFor { TestSession.storedFirst("orders", "order_no" to order.getString("order_no"))!!.let { o -> listOf("province", "city", "district").map { o.optString(it) } } == area })
+        // Then the gift's group QR code (qrcode_config 2) shows: the test ends with nothing of the app's left pending.
+        assertTrue(TestSession.waitFor { TestSession.dialog(address, CommonQrcodeDialog::class.java) != null })
     }
 
     /** #58: the VIP zone's 会员福利 block is as tall as its perks, with no empty space under them. */
