@@ -441,6 +441,15 @@ final class Learning {
             return null;
         });
         r.post("study/api/study/submitWriteWork", c -> {
+            // 重新提交 on the user's own work (works_id) hands that work in again, to wait for its review.
+            JsonObject own = store.find("works", c.param("works_id"));
+            if (own != null && Store.str(own, "user_id").equals(c.userId())) {
+                own.addProperty("image", c.require("image"));
+                Util.copyParams(c, own, "frame_id");
+                own.remove("comment_status");
+                own.remove("reason");
+                return r.view(c, c.path, own);
+            }
             JsonObject w = Util.obj("user_id", c.userId(), "image", c.require("image"), "create_time", Util.now(),
                     "upvote_num", 0, "is_up_wall", 0);
             Util.copyParams(c, w, "camp_course_id", "chapter_id", "frame_id", "product_id", "term_id", "works_id");
