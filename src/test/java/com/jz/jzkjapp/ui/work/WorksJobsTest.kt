@@ -96,4 +96,45 @@ class WorksJobsTest {
             device.close()
         }
     }
+
+    /** 重新提交 with a new picture on a returned work hands that work in again: it waits for its review and is listed once. */
+    @Test
+    fun resubmitReturnedWorkUpdatesIt() {
+        val uid = TestSession.logIn(TestSession.freshPhone("139")).user_info!!.user_id.toString()
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "501", "product_type" to "5", "pay_tool" to 1)).blockingFirst().data!!
+        StubServer.markOrderPaid(order.order_no)
+        // Day2's work handed in, then returned by its teacher with a reason.
+        val id = Http.getHttpStudyService().submitWriteWork(hashMapOf("product_id" to "501", "chapter_id" to "5012", "frame_id" to "1",
+            "image" to "{host}static/img/wk1.png")).blockingFirst().data!!.works_id.toString()
+        TestSession.storeSet("works", id, "comment_status", 2)
+        TestSession.storeSet("works", id, "reason", "字再写大一些")
+        val returned = TestSession.open(WorkDetailActivity::class.java, TestSession.startedBy { WorkDetailActivity.start(it, id) })
+        assertTrue(TestSession.waitFor { TestSession.texts(returned).containsAll(listOf("作品未通过，请重新提交", "重新提交")) })
+        TestSession.tap(returned.findViewById<View>(R.id.tv_submit_btn))
+        val write = TestSession.next(returned, WriteActivity::class.java)
+        val chapter = WriteActivity::class.java.getDeclaredField("chapterBean").apply { isAccessible = true }
+        assertTrue(TestSession.waitFor { chapter.get(write) != null })
+
+        // The new photo, handed on with the work's id as WriteActivity hands the picked photo to the framing screen.
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "again.png")
+        photo.outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val submit = TestSession.open(SubmitWriteActivity::class.java, Intent(write, SubmitWriteActivity::class.java).putExtra("intent_id", "1")
+            .putExtra("intent_url", photo.path).putExtra("intent_work_id", id).putExtra("intent_work_type", 0).putExtra("intent_info", chapter.get(write) as Serializable))
+        val frames = submit.findViewById<RecyclerView>(R.id.rlv_submit_write_bgs)
+        assertTrue(TestSession.waitFor { frames.findViewHolderForAdapterPosition(1) != null })
+        frames.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestSession.tap(submit.findViewById<View>(R.id.btn_submit_write))
+        assertTrue(TestSession.waitFor { shadowOf(submit).peekNextStartedActivity() != null })
+        val detail = TestSession.next(submit, WorkDetailActivity::class.java)
+        assertEquals(id, detail.intent.getStringExtra("intent_id"))
+        assertTrue(TestSession.waitFor { "老师正在点评中，请耐心等待" in TestSession.texts(detail) })
+        val work = TestSession.storedFirst("works", "id" to id)!!
+        assertTrue(work.getString("image").contains("/cos/") && work.getString("frame_id") == "2")
+
+        // 我的创作 → 作品 lists it once.
+        val mine = TestSession.open(MyNotesActivity::class.java)
+        assertTrue(TestSession.waitFor { "Day2 列提纲" in TestSession.texts(mine) })
+        assertEquals(1, TestSession.texts(mine).count { it == "Day2 列提纲" })
+        assertEquals(1, TestSession.stored("works", "user_id" to uid).size)
+    }
 }
