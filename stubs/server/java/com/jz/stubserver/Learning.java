@@ -133,13 +133,18 @@ final class Learning {
             return new JsonPrimitive(n);
         });
 
-        // The task a companion reading plan opens at: the last of its tasks (第N天) whose day of the plan has come, the
-        // day of buying it being day 1 (a user without it is on day 1).
-        views.fn("plan_task_index", (ctx, arg) -> {
+        // The day of a companion reading plan the user is on, the day of buying it being day 1 (a user without it is on
+        // day 1): its tasks (第N天) whose day has come are open.
+        Views.Fn planDay = (ctx, arg) -> {
             JsonObject u = ctx.call.user();
             JsonObject bought = u == null ? null : store.first("purchases", Util.eq("user_id", Store.str(u, "id"), "product_id", Store.str(arg)));
-            long day = bought == null ? 1 : 1 + java.time.temporal.ChronoUnit.DAYS.between(
-                    java.time.LocalDate.parse(Util.date((long) Store.num(bought, "time"), "yyyy-MM-dd")), java.time.LocalDate.now());
+            return new JsonPrimitive(bought == null ? 1 : 1 + java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(Util.date((long) Store.num(bought, "time"), "yyyy-MM-dd")), java.time.LocalDate.now()));
+        };
+        views.fn("plan_day", planDay);
+        // The task a companion reading plan opens at: the last of its tasks whose day has come.
+        views.fn("plan_task_index", (ctx, arg) -> {
+            double day = Store.toNumber(planDay.apply(ctx, arg));
             List<JsonObject> tasks = store.where("plan_tasks", Util.eq("product_id", Store.str(arg)));
             int index = 0;
             for (int i = 0; i < tasks.size(); i++) {
