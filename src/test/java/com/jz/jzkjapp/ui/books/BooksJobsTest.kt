@@ -202,6 +202,7 @@ class BooksJobsTest {
         assertTrue(page.keySet().any { "h5/act423.html?product_type=1&product_id=105" in page.get(it).toString() })
     }
 
+    /** #26: a task's banner reads 不可参与 until its day of the plan comes, then 参与任务, and 已完成 with its tag once the user's summary is in. */
     @Test fun readingPlanDailyTaskNote() {
         val uid = TestSession.logIn("13800000026").user_info.user_id.toString()
         val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { TestSession.texts(it).contains("21天阅读习惯养成计划") }
@@ -211,6 +212,9 @@ class BooksJobsTest {
         val intent = Intent(plan, PartnerPlanTaskActivity::class.java).putExtra("intent_product_id", "301").putExtra("intent_product_type", "3")
         // The current task can be joined; the plan's one summary so far is counted.
         val task = open(PartnerPlanTaskActivity::class.java, intent) { TestSession.texts(it).containsAll(listOf("参与任务", "任务总结(1)")) }
+        fun state(a: Activity, title: String) = (TestSession.viewWithText(a.window.decorView, title)?.parent as? View)?.let {
+            TestSession.texts(it).last() + if (it.findViewById<View>(R.id.iv_partner_plan_banner_complete_tag).isShown) " 标签" else "" }
+        assertEquals(listOf("参与任务", "不可参与"), listOf(state(task, "写下你最近的一个烦恼"), state(task, "课题分离练习")))
         val join = TestSession.viewWithText(task.window.decorView, "参与任务")!!
         assertTrue(join.performClick())
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
@@ -222,6 +226,7 @@ class BooksJobsTest {
         assertTrue(dialog.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick())
         assertTrue("the summary is not listed", TestSession.waitFor(5_000) { TestSession.texts(task).contains("任务总结(2)") })
         assertTrue(TestSession.storedFirst("plan_summaries", "user_id" to uid, "product_id" to "301", "detail" to note) != null)
+        open(PartnerPlanTaskActivity::class.java, intent) { state(it, "写下你最近的一个烦恼") == "已完成 标签" }
 
         // Who bought the plan yesterday is on day 2: the task page opens at the day-2 task (a new user's opened at day 1's).
         assertEquals(0, task.findViewById<ViewPager>(R.id.fvp_partner_plan_detail_banner).currentItem)
@@ -231,7 +236,7 @@ class BooksJobsTest {
         val bought = TestSession.storedFirst("purchases", "user_id" to buyer, "product_id" to "301")!!.getLong("id")
         TestSession.storeSet("purchases", bought, "time", System.currentTimeMillis() / 1000 - 86_400)
         val day2 = TestSession.stored("plan_tasks", "product_id" to "301").indexOfFirst { it.getString("day") == "2" }
-        open(PartnerPlanTaskActivity::class.java, intent) { it.findViewById<ViewPager>(R.id.fvp_partner_plan_detail_banner).currentItem == day2 }
+        open(PartnerPlanTaskActivity::class.java, intent) { it.findViewById<ViewPager>(R.id.fvp_partner_plan_detail_banner).currentItem == day2 && state(it, "课题分离练习") == "参与任务" }
     }
 
     /** #26: the plan's catalogue tags each book and task with the day it falls on (DAY 1, DAY 2, ...). */
