@@ -17,6 +17,7 @@ import com.jz.jzkjapp.ui.listenvip.catalogue.activitydetail.CatalogueActivityDet
 import com.jz.jzkjapp.ui.listenvip.clockin.VipClockInActivity
 import com.jz.jzkjapp.ui.listenvip.points.VipPointsActivity
 import com.jz.jzkjapp.widget.dialog.ActivityShareDialog
+import com.jz.jzkjapp.widget.view.CataloguePlanListView
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -153,5 +154,29 @@ class YearPlanJobsTest {
             val box = Rect()
             assertTrue("$word $box", v.height > 0 && v.getGlobalVisibleRect(box) && box.height() == v.height && box.bottom <= share.rootView.height)
         }
+    }
+
+    /** 本月书单's 第一周 counts the plan's own books, and collapsed then re-opened lists just those (not 正面管教). */
+    @Test
+    fun reopenedWeekListsThePlansBooks() {
+        StubServer.reset()
+        TestSession.logIn("13800000003")
+        Http.httpMainService.logPlayProgress(mapOf("product_id" to "103", "product_type" to "1", "book_id" to "103",
+            "len" to 600, "position" to 600, "schedule" to "0.5")).blockingFirst()
+        val c = TestSession.open(CatalogueActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("4", "", "1", 1) })
+        val week = { TestSession.rowOf(c.window.decorView, "第一周") }
+        assertTrue(TestSession.waitFor { week() != null })
+        val own = TestSession.storedFirst("lockins", "id" to 1)!!.getJSONArray("books")
+        val names = (0 until own.length()).map { TestSession.storedFirst("books", "product_id" to own.get(it))!!.getString("name") }
+        assertEquals("已学 1/${names.size} 本", week()!!.findViewById<TextView>(R.id.tv_item_study_plan_progress).text.toString())
+        val plan = c.findViewById<CataloguePlanListView>(R.id.rlv_academy_opens_list)
+        val shown = plan.list[0].week_list!![0].chapters
+        TestSession.tapText(week()!!, "收起")
+        assertTrue(TestSession.waitFor { "展开" in TestSession.texts(week()) && names[0] !in TestSession.texts(week()) })
+        TestSession.tapText(week()!!, "展开")
+        // Re-opened, the week lists the chapters the server answers.
+        assertTrue(TestSession.waitFor { plan.list[0].week_list!![0].chapters !== shown && week() != null })
+        assertEquals(names, TestSession.views(week()!!.findViewById(R.id.rlv_item_study_plan))
+            .filter { it.id == R.id.tv_item_name && it.isShown }.map { (it as TextView).text.toString() })
     }
 }
