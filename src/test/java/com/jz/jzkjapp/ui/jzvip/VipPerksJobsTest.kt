@@ -17,6 +17,7 @@ import com.jz.jzkjapp.model.ReadFreeProductBean
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.ui.books.book.detail.BookDetailActivity
 import com.jz.jzkjapp.ui.books.news.NewBookActivity
+import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
 import com.jz.jzkjapp.ui.play.AudioPlayActivity
 import com.jz.jzkjapp.ui.jzvip.bigbrother.BigBrotherActivity
 import com.jz.jzkjapp.ui.jzvip.freelisten.AllFreeListenActivity
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 /** Job #60 (VIP perks): privileges, free listening, celebrity lectures, editor picks, push history, previews, new books. */
 @RunWith(HostRunner::class)
@@ -194,6 +196,24 @@ class VipPerksJobsTest {
         val detail = shadowOf(a).nextStartedActivity
         assertEquals("com.jz.jzkjapp.ui.course.detail.CourseDetailActivity", detail.component?.className)
         assertEquals("406", detail.getStringExtra("intent_product_id"))
+    }
+
+    /** #60: 往期's header reads the date 406 came out, and its detail's bar counts only the member-free courses that are out. */
+    @Test
+    fun pastCourseHeaderDatedAndBarCountsCoursesOut() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val a = TestSession.open(PredictionCourseActivity::class.java, TestSession.startedBy { it.onKingKongItemClick("2", "", "0", 1) })
+        assertTrue(TestSession.waitFor { "亲子共读入门课" in TestSession.texts(a.findViewById<View>(R.id.cv_prediction_course_bg)) })
+        val date = LocalDate.parse(TestSession.storedFirst("courses", "product_id" to 406)!!.getString("online_date"))
+        assertEquals(listOf("${date.dayOfMonth}", "/ ${date.monthValue}"),
+            listOf(R.id.tv_prediction_course_day, R.id.tv_prediction_course_month).map { a.findViewById<TextView>(it).text.toString() })
+        TestSession.tap(a.findViewById(R.id.cv_prediction_course_bg))
+        val detail = TestSession.next(a, CourseDetailActivity::class.java)
+        val out = TestSession.stored("courses", "is_vip_free" to 1).count { it.getString("online_date") <= LocalDate.now().toString() }
+        val bar = detail.findViewById<TextView>(R.id.tv_course_detail_vip_free_count)
+        TestSession.waitFor { bar.text.toString() == "免费领取 $out 门课程" }
+        assertEquals("免费领取 $out 门课程", bar.text.toString())
+        assertTrue(bar.isShown)
     }
 
     @Test
