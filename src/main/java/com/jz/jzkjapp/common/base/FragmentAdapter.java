@@ -73,6 +73,12 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         pending.clear();
     }
 
+    /** A page's id is its fragment's own, so that a new adapter over new fragments shows them, not the old ones. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

@@ -226,7 +226,7 @@ class BooksJobsTest {
         assertTrue(dialog.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick())
         assertTrue("the summary is not listed", TestSession.waitFor(5_000) { TestSession.texts(task).contains("任务总结(2)") })
         assertTrue(TestSession.storedFirst("plan_summaries", "user_id" to uid, "product_id" to "301", "detail" to note) != null)
-        open(PartnerPlanTaskActivity::class.java, intent) { state(it, "写下你最近的一个烦恼") == "已完成 标签" }
+        assertTrue(TestSession.waitFor { state(task, "写下你最近的一个烦恼") == "已完成 标签" })
 
         // Who bought the plan yesterday is on day 2: the task page opens at the day-2 task (a new user's opened at day 1's).
         assertEquals(0, task.findViewById<ViewPager>(R.id.fvp_partner_plan_detail_banner).currentItem)
