@@ -104,8 +104,8 @@ class VipJobsTest {
                 assertTrue(TestSession.waitFor { shadowOf(a).peekNextStartedActivity()?.component?.className == AudioPlayActivity::class.java.name })
                 assertFalse(a.supportFragmentManager.fragments.any { it is PayDialog })
             } else {
-                // The VIP bar counts the member-free courses that VIP gives.
-                val free = "免费领取 ${TestSession.stored("courses", "is_vip_free" to 1).size} 门课程"
+                // The VIP bar counts the member-free courses that VIP gives, those that are out.
+                val free = "免费领取 ${TestSession.stored("courses", "is_vip_free" to 1).count { it.getString("online_date") <= java.time.LocalDate.now().toString() }} 门课程"
                 assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf(free, "立即购买")) })
                 assertFalse(learn.isShown)
                 // Past the free 第1讲 the player refuses a non-member.
