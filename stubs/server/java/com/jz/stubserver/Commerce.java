@@ -216,8 +216,9 @@ final class Commerce {
             JsonObject p = product(store, Store.str(arg));
             return p == null ? null : new JsonPrimitive(listPrice(store, ctx.call.user() == null ? "" : Store.str(ctx.call.user(), "id"), p));
         });
-        // One 花呗 instalment ({"arg": the number of instalments}) of what submitOrder charges for the product: its
-        // list price less the chosen coupon and, with deduction 1, the wallet balance.
+        // One 花呗 instalment ({"arg": {"num": the number of instalments, "fee": the fee per instalment}}) of what
+        // submitOrder charges for the product: its list price less the chosen coupon and, with deduction 1, the
+        // wallet balance, over num, plus the fee.
         views.fn("hb_price", (ctx, arg) -> {
             JsonObject p = product(store, ctx.call.param("product_id", ""));
             if (p == null) return null;
@@ -226,7 +227,7 @@ final class Commerce {
             JsonObject t = store.find("coupons", ctx.call.param("ticket_id", "0"));
             if (t != null) price = Math.max(0, price - Store.num(t, "value"));
             if (u != null && "1".equals(ctx.call.param("deduction"))) price -= Math.min(price, Store.num(u, "total_money"));
-            return new JsonPrimitive(String.format("%.2f", price / arg.getAsInt()));
+            return new JsonPrimitive(String.format("%.2f", price / Store.num(arg.getAsJsonObject(), "num") + Store.num(arg.getAsJsonObject(), "fee")));
         });
         // A 知豆 goods' status for the user: 3 (已兑换 / 进入学习) once the user has it, else as stored.
         views.fn("goods_status", (ctx, arg) -> {

@@ -119,7 +119,7 @@ class PayJobsTest {
         assertEquals(24.0, TestSession.stored("orders", "user_id" to uid, "product_id" to "405").single().getDouble("price"), 0.0)
     }
 
-    /** 花呗分期 for a camp quotes each instalment of what the order takes: 199 in three, six or twelve. */
+    /** 花呗分期 for a camp quotes each instalment of what the order takes: 199 in three, six or twelve (199/12 + its fee 0.5). */
     @Test
     fun huabeiQuotesInstalmentsOfThePrice() {
         TestSession.logIn(TestSession.freshPhone("136"))
@@ -127,7 +127,7 @@ class PayJobsTest {
         assertTrue(TestSession.waitFor { TestSession.viewWithText(pay.requireView(), "花呗分期") != null })
         TestSession.tapText(pay.requireView(), "花呗分期")
         assertTrue(TestSession.waitFor { "¥66.33 x 3期" in TestSession.texts(pay.requireView()) })
-        assertTrue(TestSession.texts(pay.requireView()).containsAll(listOf("¥33.17 x 6期", "¥16.58 x 12期")))
+        assertTrue(TestSession.texts(pay.requireView()).containsAll(listOf("¥33.17 x 6期", "¥17.08 x 12期", "含手续费¥0.5/期")))
     }
 
     /** 504's panel with 花呗分期 chosen, for a user with a coupon and a wallet balance, keeps 确认支付 whole on screen. */
