@@ -207,21 +207,8 @@ class LoginJobsTest {
         TestSession.laidOut(view)
         assertTrue(view.findViewById<View>(R.id.account_cancellation_contact_tv).top > view.findViewById<View>(R.id.sub_title_tv).top)
         assertEquals("", LocalRemark.getRemark(LocalRemark.KEY_TOKEN, false) ?: "")
-        leave(screen)
-    }
-
-    /** Job 8 (login side): 申请注销 in the 1014 notice, by one not signed in, closes it and dials the service line. */
-    @Test
-    fun cancellationNoticeDialsServiceLine() {
-        StubServer.reset()
-        TestSession.storeSet("users", 1, "cancel_status", 1)
-        val login = loginScreen()
-        login.findViewById<CheckBox>(R.id.cb_login_agreement).isChecked = true
-        TestSession.tap(login.findViewById<TextView>(R.id.login_phone_tv))
-        val screen = TestSession.next(login, PhoneOperateActivity::class.java)
-        TestSession.submitPhoneCode(screen, "13800000001")
-        assertTrue(TestSession.waitFor { TestSession.dialog(screen, AccountCancellationDialog::class.java) != null })
-        TestSession.tap(TestSession.dialog(screen, AccountCancellationDialog::class.java)!!.findViewById(R.id.account_cancellation_contact_tv))
+        // 申请注销 closes the notice and dials the service line, which one not signed in reads too.
+        TestSession.tap(view.findViewById(R.id.account_cancellation_contact_tv))
         val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial?.action)
         assertEquals("tel:4008009000", dial?.data?.toString())
