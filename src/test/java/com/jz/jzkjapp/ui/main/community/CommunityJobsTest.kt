@@ -3,12 +3,14 @@ package com.jz.jzkjapp.ui.main.community
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.adapter.CommunityHandpickAdapter
 import com.jz.jzkjapp.ui.main.MainActivity
@@ -90,6 +92,9 @@ class CommunityJobsTest {
             val guide = Regex("你和 [0-9.]+% 的人选择了「电子书」.*")
             TestSession.waitFor { device.texts().any(guide::matches) }
             assertTrue(device.texts().toString(), device.texts().any(guide::matches))
+            // The chosen option's name and percent, in #00C8C8, stand on the head's white, not on the theme's teal.
+            val head = device.find("community_handpick_head_view")!!
+            assertEquals(Color.WHITE, (head.background as MaterialShapeDrawable).fillColor!!.defaultColor)
         } finally { device.close() }
     }
 
