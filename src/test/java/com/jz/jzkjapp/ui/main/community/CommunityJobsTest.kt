@@ -36,6 +36,7 @@ import com.jz.jzkjapp.ui.main.community.interlocution.adapter.QaAnswerDetailAdap
 import com.jz.jzkjapp.ui.main.community.publish.vote.PublishVoteActivity
 import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
 import com.jz.jzkjapp.ui.main.mine.mynote.MyNotesActivity
+import com.jz.jzkjapp.widget.view.RefreshLayout
 import androidx.viewpager.widget.ViewPager
 import org.junit.Before
 import org.junit.BeforeClass
@@ -246,6 +247,13 @@ class CommunityJobsTest {
         a.findViewById<ViewPager>(R.id.vp_my_note).currentItem = 2   // 评论与回复
         assertTrue(TestSession.waitFor { "我家也是，睡前一起读绘本。" in TestSession.texts(a) })
         assertTrue(TestSession.texts(a).toString(), TestSession.texts(a).none { it in listOf("番茄工作法太实用了", "写得真好！") })
+        // A pull to refresh shows the list afresh (page 1 again), not the same comments appended twice.
+        val list = a.findViewById<RecyclerView>(R.id.rv_my_note_comment_list)
+        val rows = list.adapter!!.itemCount
+        val refresh = a.findViewById<RefreshLayout>(R.id.rl_my_note_comment_list).apply { autoRefresh() }
+        TestSession.waitFor(3000) { list.adapter!!.itemCount != rows }
+        assertEquals(rows, list.adapter!!.itemCount)
+        assertFalse(refresh.isRefreshing)
         val row = TestSession.rowOf(a.window.decorView, "我家也是，睡前一起读绘本。")!!
         TestSession.tap(row)
         assertEquals("2", shadowOf(a).nextStartedActivity.getStringExtra("intent_id"))

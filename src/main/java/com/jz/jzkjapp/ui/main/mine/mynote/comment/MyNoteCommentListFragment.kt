@@ -122,7 +122,7 @@ class MyNoteCommentListFragment : BaseFragment<MyNoteCommentListPresenter>(), My
             loadMore()
         }
         rl_my_note_comment_list.setOnRefreshListener {
-            loadData()
+            reload()
         }
     }
 
@@ -146,7 +146,9 @@ class MyNoteCommentListFragment : BaseFragment<MyNoteCommentListPresenter>(), My
     }
 
     override fun initMyCommentView(bean: MyNoteCommentReplyBean) {
-        myNoteCommentAdapter.addData(bean.list)
+        rl_my_note_comment_list.finishRefresh()
+        rl_my_note_comment_list.finishLoadMore()
+        if (page == 1) myNoteCommentAdapter.setList(bean.list) else myNoteCommentAdapter.addData(bean.list)
     }
 
     override fun errorMsg(msg: String) {
