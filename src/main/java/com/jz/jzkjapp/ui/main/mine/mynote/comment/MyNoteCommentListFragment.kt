@@ -14,8 +14,8 @@ import com.melrenia.des.extension.addDivider
 import kotlinx.android.synthetic.main.fragment_my_note_comment_list.*
 
 class MyNoteCommentListFragment : BaseFragment<MyNoteCommentListPresenter>(), MyNoteCommentListView {
-    // Starts empty; each successful page response is appended to this list, so the adapter data
-    // grows across pages.
+    // Starts empty; a first page's response replaces this list and each later page's is appended,
+    // so the adapter data grows across pages.
     private val myNoteCommentAdapter = MyNoteCommentAdapter(arrayListOf())
 
     // One-based page number sent with each request; loadMore increments it and reload resets it to
