@@ -456,7 +456,7 @@ final class Learning {
                 return r.view(c, c.path, own);
             }
             JsonObject w = Util.obj("user_id", c.userId(), "image", c.require("image"), "create_time", Util.now(),
-                    "upvote_num", 0, "is_up_wall", 0);
+                    "is_up_wall", 0);
             Util.copyParams(c, w, "camp_course_id", "chapter_id", "frame_id", "product_id", "term_id", "works_id");
             store.insert("works", w);
             return r.view(c, c.path, w);

@@ -95,6 +95,10 @@ class WorksJobsTest {
         } finally {
             device.close()
         }
+        // Its owner's 作品 list counts the same stored likes as the work's page.
+        TestSession.logIn("13800000003")
+        val listed = Http.getHttpStudyService().getMyWorkList(hashMapOf("page" to 1)).blockingFirst().data!!.list.first { it.id == "1" }
+        assertEquals(TestSession.stored("likes", "target" to "work", "target_id" to "1").size, listed.upvote_num)
     }
 
     /** 重新提交 with a new picture on a returned work hands that work in again: it waits for its review and is listed once. */
