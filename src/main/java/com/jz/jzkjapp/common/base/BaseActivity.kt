@@ -128,9 +128,9 @@ abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), BaseCView 
         statisticPVEvent()
         if (isSubscribeLoginEvent) {
             loginSubscribeEvent = LoginSubscribeEvent(this)
-            // The subscription is keyed by the event class name; finish unregisters with the same
-            // key.
-            RxBus.getDefault().subscribe(loginSubscribeEvent!!::class.java.name, loginSubscribeEvent!!)
+            // The subscription is keyed by this activity's event object; finish unregisters with the
+            // same key.
+            RxBus.getDefault().subscribe(loginSubscribeEvent!!, loginSubscribeEvent!!)
         }
     }
 
@@ -162,7 +162,7 @@ abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), BaseCView 
         closeKeyboard()
         // Set right after super.finish so the slide-out applies to this close.
         overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out)
-        loginSubscribeEvent?.let { RxBus.getDefault().unregister(it::class.java.name) }
+        loginSubscribeEvent?.let { RxBus.getDefault().unregister(it) }
     }
 
     open fun loginRefreshData() {
@@ -172,6 +172,7 @@ abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), BaseCView 
     override fun onDestroy() {
         super.onDestroy()
         dismissLoadingDialog()
+        loginSubscribeEvent?.let { RxBus.getDefault().unregister(it) }
         if (mPresenter != null) {
             mPresenter.unsubscribe()
         }
@@ -238,7 +239,7 @@ abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), BaseCView 
             super.setContentView(layoutResID)
         } catch (e: OutOfMemoryError) {
             StatisticEvent.event("OutOfMemoryError", HashMap<String, String>().apply {
-                this["classname"] = "javaClass"
+                this["classname"] = javaClass.name
             })
         }
         window.decorView.setBackgroundColor(
@@ -313,7 +314,7 @@ abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), BaseCView 
 
     fun dismissLoadingDialog() {
 
-        if (cLoadingDialog != null && !isDestroyed && !isFinishing) {
+        if (cLoadingDialog != null) {
             cLoadingDialog!!.dismiss()
         }
     }
@@ -323,8 +324,9 @@ abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), BaseCView 
     }
 
     open fun showLoadingDialog(isCancelable:Boolean) {
-        // Each call creates a new dialog and replaces cLoadingDialog, so dismissLoadingDialog
-        // reaches only the latest one.
+        // Each call dismisses any earlier dialog, then creates a new one and replaces
+        // cLoadingDialog, so dismissLoadingDialog reaches the one on screen.
+        cLoadingDialog?.dismiss()
         cLoadingDialog = CLoadingDialog(this)
         cLoadingDialog!!.setCanceledOnTouchOutside(isCancelable)
         if (!isDestroyed && !isFinishing) {
@@ -493,6 +495,7 @@ abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), BaseCView 
             "6" -> { //第二课堂打卡10分钟
                 var manager = EventCountRecordManager
                 // The record key holds the user id, so each account keeps its own count.
+                if (videoTopicTaskDisposable == null)
                 curVideoTopicTaskTime = manager.getTodayRecord("姐姐第二课堂打卡10分钟知豆任务${LocalBeanInfo.getUserMainInfo()?.user_info?.user_id}")
                 if (curVideoTopicTaskTime >= 600) {
                 } else {
