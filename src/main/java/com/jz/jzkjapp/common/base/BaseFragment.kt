@@ -117,8 +117,8 @@ abstract class BaseFragment<T : BasePresenter> : Fragment(), BaseCView, IViewPag
      * 显示加载中
      */
     fun showLoadingDialog() {
-        // Each call makes a new dialog and drops the old reference, so dismissLoadingDialog closes
-        // only the latest one.
+        // Each call closes any earlier dialog before making a new one, so only one is ever open.
+        cLoadingDialog?.dismiss()
         cLoadingDialog = CLoadingDialog(context)
         cLoadingDialog?.show()
     }
@@ -128,6 +128,7 @@ abstract class BaseFragment<T : BasePresenter> : Fragment(), BaseCView, IViewPag
      * @param isCancelable 点击加载中Dialog外部是否可以取消，true: 可以取消，false: 不可以取消
      */
     protected fun showLoadingDialog(isCancelable: Boolean) {
+        cLoadingDialog?.dismiss()
         cLoadingDialog = CLoadingDialog(context)
         cLoadingDialog?.setCanceledOnTouchOutside(isCancelable)
         cLoadingDialog?.show()
