@@ -132,8 +132,8 @@ abstract class BaseVideoPlayer : BaseVideoCompatibilityInFlavors {
             when (focusChange) {
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {  //焦点临时丢失
                     LogUtil.e("333")
-                    // Both transient and permanent loss set this flag. Only AUDIOFOCUS_GAIN clears
-                    // it, and callers read it through getCurIsOnPhoneCall.
+                    // Both transient and permanent loss set this flag. AUDIOFOCUS_GAIN and the
+                    // playing-show state clear it; callers read it through getCurIsOnPhoneCall.
                     mCurIsOnPhoneCall = true
                     onLossTransientAudio()
                 }
@@ -220,16 +220,15 @@ abstract class BaseVideoPlayer : BaseVideoCompatibilityInFlavors {
 
         // 视频速度 - 弹窗
         v.mIvPlaySpeed?.onClick {
-            // The condition reads mIfCurrentIsFullscreen and isOriginVideoPortrait of this player,
-            // not of v.
-            if (mIfCurrentIsFullscreen && !isOriginVideoPortrait) {
+            // The condition reads the full-screen and orientation state of v.
+            if (v.isFullscreen && !v.isOriginVideoPortrait) {
                 v.showPlaySpeedLandDialog()
             } else {
                 v.showPlaySpeedDialog()
             }
         }
         v.mTvPlaySpeed?.onClick {
-            if (mIfCurrentIsFullscreen && !isOriginVideoPortrait) {
+            if (v.isFullscreen && !v.isOriginVideoPortrait) {
                 v.showPlaySpeedLandDialog()
             } else {
                 v.showPlaySpeedDialog()
@@ -451,17 +450,16 @@ abstract class BaseVideoPlayer : BaseVideoCompatibilityInFlavors {
             if (!mIfCurrentIsFullscreen || !mNeedLockFull) View.GONE else View.VISIBLE
         )
         updateStartImage()
-        // Entering the playing-show state also sets the flag, so it is true both after a focus
-        // loss and once playing UI has been shown.
-        mCurIsOnPhoneCall = true
+        // Entering the playing-show state clears the flag, since playback is active again.
+        mCurIsOnPhoneCall = false
     }
 
     override fun changeUiToPauseShow() {
         //暂停
         LogUtil.e("changeUiToPauseShow")
-        setViewShowState(mTopContainer, View.INVISIBLE)
-        setViewShowState(mBottomContainer, View.INVISIBLE)
-        setViewShowState(mIvCenterIcon, View.INVISIBLE)
+        setViewShowState(mTopContainer, View.VISIBLE)
+        setViewShowState(mBottomContainer, View.VISIBLE)
+        setViewShowState(mIvCenterIcon, View.VISIBLE)
         setViewShowState(mLoadingProgressBar, View.INVISIBLE)
         setViewShowState(mIvThumb, View.INVISIBLE)
         setViewShowState(mBottomProgressBar, View.INVISIBLE)
@@ -491,9 +489,9 @@ abstract class BaseVideoPlayer : BaseVideoCompatibilityInFlavors {
     override fun changeUiToCompleteShow() {
         //完成
         LogUtil.e("changeUiToCompleteShow")
-        setViewShowState(mTopContainer, View.INVISIBLE)
-        setViewShowState(mBottomContainer, View.INVISIBLE)
-        setViewShowState(mIvCenterIcon, View.INVISIBLE)
+        setViewShowState(mTopContainer, View.VISIBLE)
+        setViewShowState(mBottomContainer, View.VISIBLE)
+        setViewShowState(mIvCenterIcon, View.VISIBLE)
         setViewShowState(mLoadingProgressBar, View.INVISIBLE)
         setViewShowState(mIvThumb, View.VISIBLE)
         setViewShowState(mBottomProgressBar, View.INVISIBLE)
