@@ -59,6 +59,9 @@ object RouterManager {
         uri?.getQueryParameter("topic_id")?.let {
             bundle.putString("intent_topic_id", it)
         }
+        uri?.getQueryParameter("works_id")?.let {
+            bundle.putString("intent_work_id", it)
+        }
         // 非数字的type按1处理
         uri?.getQueryParameter("type")?.let {
             val typeRes = if (RegExUtil.isNum(it)) {
