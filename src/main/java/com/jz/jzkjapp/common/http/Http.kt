@@ -50,6 +50,12 @@ object Http {
     const val WRITE_TIME_OUT = 25000
     const val CONNECT_TIME_OUT = 25000
 
+    /**
+     * One disk cache over Constants.PATH_CACHE, shared by every client built in configClient.
+     * Declared before the services because they build their clients while the object initialises.
+     */
+    private val httpCache = Cache(File(Constants.PATH_CACHE), (50 * 1024 * 1024).toLong())
+
     /***
      * 用户相关
      */
@@ -325,8 +331,8 @@ object Http {
     }
 
     /**
-     * Same setup as getRetrofit except for the base URL. A new client and cache are created on
-     * each call.
+     * Same setup as getRetrofit except for the base URL. A new client is created on each call,
+     * sharing the one cache.
      */
     internal fun getLiveRetrofit(): Retrofit {
         return Retrofit.Builder()
@@ -613,7 +619,7 @@ object Http {
     }
 
     /**
-     * Builds a new client on every call, each with its own Cache over Constants.PATH_CACHE. The
+     * Builds a new client on every call, all sharing the one Cache over Constants.PATH_CACHE. The
      * limit is 50 * 1024 * 1024 = 52,428,800 bytes.
      */
     private fun configClient(isAddDns: Boolean = false): OkHttpClient {
@@ -626,7 +632,7 @@ object Http {
                 HttpLoggingInterceptor.Level.NONE
             }
         // 设置缓存 缓存在Constants.PATH_CACHE 最大50M
-        val cache = Cache(File(Constants.PATH_CACHE), (50 * 1024 * 1024).toLong())
+        val cache = httpCache
         // Interceptors run in the order they are added, so the logging interceptor sees the URL
         // after the common query parameters have been appended. The level is BODY only in dev;
         // NONE logs nothing.
