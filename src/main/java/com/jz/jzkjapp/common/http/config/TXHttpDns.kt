@@ -31,7 +31,7 @@ class TXHttpDns: Dns{
                     e.printStackTrace()
                     null
                 }
-            }.toMutableList()
+            }.toMutableList().ifEmpty { Dns.SYSTEM.lookup(hostname).toMutableList() }
         }
     }
 }
