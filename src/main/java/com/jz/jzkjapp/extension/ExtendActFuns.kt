@@ -316,9 +316,9 @@ fun Activity.couponStartAct(
             startAct(MainActivity::class.java, bundle)
         }
         1 -> {
-            // This branch needs module_id to be numeric text, because toInt throws on anything
-            // else.
-            startCommonListAct(productType, module_id.toInt())
+            // An empty module_id gives 0. Any other non-numeric text makes toInt throw
+            // NumberFormatException.
+            startCommonListAct(productType, if (module_id.isNotEmpty()) module_id.toInt() else 0)
         }
         2 -> {
             // Product type 0 goes to the VIP detail page with both extras set to "0"-based values.
