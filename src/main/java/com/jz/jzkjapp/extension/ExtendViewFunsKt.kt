@@ -61,7 +61,7 @@ fun ImageView.loadBookCover(url: String?) {
     // A null url starts no request, so the view keeps whatever image it already shows. The left
     // corners round at 2dp and the right corners at 5dp.
     url?.let {
-        Glide.with(context).load(it).centerCrop().apply(RequestOptions.bitmapTransform(transformation)).into(this)
+        Glide.with(context).load(it).apply(RequestOptions().transform(CenterCrop(), transformation)).into(this)
     }
 }
 
