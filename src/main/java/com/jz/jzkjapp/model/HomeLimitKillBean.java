@@ -1,11 +1,16 @@
 package com.jz.jzkjapp.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 首页限时秒杀的一个场次（标签）以及场次中的书。
  */
 public class HomeLimitKillBean {
     /** 场次日期，显示在限时秒杀的标签上 */
     private String date = "";
+    /** 场次中的书 */
+    private List<ListBean> list = new ArrayList<>();
 
     /**
      * 一本限时免费的书：free_type 0 免费、1 秒杀、2 预购；is_get_free 0 未领取、1 已领取、2 已预约；num 为限量本数。
@@ -84,5 +89,13 @@ public class HomeLimitKillBean {
 
     public void setDate(String date) {
         this.date = date;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
     }
 }
