@@ -125,6 +125,8 @@ class AudioPlayerManager : BasePlayManager() {
         // this request.
         audioBean.vipActivityId = vipActivityId
         audioBean.vipAccompanyDate = partnerDate
+        this.vipActivityId = vipActivityId ?: ""
+        mVipAccompanyDate = partnerDate
         mAudioPlayerFactory.play(audioBean, isSelf)
         // Starts the progress poll only if none is running; repeated play calls do not stack
         // timers.
@@ -160,6 +162,7 @@ class AudioPlayerManager : BasePlayManager() {
     override fun resume() {
         super.resume()
         mAudioPlayerFactory.resume()
+        initPlayerDisposable()
         PlayNotificationManager.getInstance()
             .showNotification(binder?.isPlaying() ?: false, null, null)
     }
@@ -204,8 +207,8 @@ class AudioPlayerManager : BasePlayManager() {
                                     mAudioPlayerFactory.playing()
                                 } else {
                                     // Once playback stops, polling ends and pause() runs, which
-                                    // also ends the play-time record. Only the play methods start
-                                    // polling again.
+                                    // also ends the play-time record. The play methods and
+                                    // resume() start polling again.
                                     playerDisposables?.dispose()
                                     playerDisposables = null
                                     pause()
