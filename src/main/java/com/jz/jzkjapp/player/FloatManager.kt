@@ -69,9 +69,9 @@ class FloatManager {
                 rightBtnClickListener = {
                     PermissionUtils.requestPermission(activity, object : OnPermissionResult {
                         override fun permissionResult(isOpen: Boolean) {
-                            if (isOpen) {
-                                // This path runs without the login or existing-float checks made
-                                // above.
+                            if (isOpen && LocalRemark.isLogin()) {
+                                // This path repeats the login check but not the existing-float
+                                // check made above.
                                 initFloatSetting(activity)
                             }
                         }
