@@ -50,7 +50,8 @@ class OldAudioPlayerManager {
     private val ebookListeners: MutableList<EbookPlayerCallbackImp> = mutableListOf()
     /**
      * One ticker is shared by the album, academy and ebook play paths. A play call starts a new
-     * ticker only while this is null, and only stop() sets it back to null.
+     * ticker only while this is null, and stop() or a tick that finds playback paused sets it
+     * back to null.
      */
     private var playerDisposables: Disposable? = null
     private var playReporetDisposable: Disposable? = null
@@ -380,8 +381,8 @@ class OldAudioPlayerManager {
                 it.onPlayReset()
             }
 
-            curBean = audioBean
             endReport()
+            curBean = audioBean
             lastPosition = PlayRecordManager.getRecord(audioBean.audio).toInt()
             // Navigating inside the current list keeps audioList unchanged. An outside play call
             // replaces it with the item's own list.
@@ -420,6 +421,7 @@ class OldAudioPlayerManager {
                                     // When a tick finds the binder not playing, it treats this as
                                     // a pause and disposes its own ticker.
                                     playerDisposables?.dispose()
+                                    playerDisposables = null
                                     b.pause()
                                     endReport()
                                 }
@@ -479,6 +481,7 @@ class OldAudioPlayerManager {
                                         it.onPlayPause(curAcademyBean)
                                     }
                                     playerDisposables?.dispose()
+                                    playerDisposables = null
                                     b.pause()
                                     saveAcademyRecord()
                                     endAcademyReport()
@@ -533,6 +536,7 @@ class OldAudioPlayerManager {
                                         it.onPlayPause(curEbookBean)
                                     }
                                     playerDisposables?.dispose()
+                                    playerDisposables = null
                                     b.pause()
                                 }
                             }
@@ -804,7 +808,7 @@ class OldAudioPlayerManager {
                         setCurPlayPosition(0L)
                         resume()
                     } else {
-                        if (playList.indexOf(nextAudioInfoBean) == 0) {
+                        if (playList.indexOf(nextAudioInfoBean) <= 0) {
                             play(playList[playList.size - 1], true)//跳回最后一集播放
                         } else {
                             play(playList[playList.indexOf(nextAudioInfoBean) - 1], true)
@@ -815,7 +819,7 @@ class OldAudioPlayerManager {
                 //列表播放
                 1 -> {
                     val playList = audioList.filter { it.can_listen == 1 }//可听列表
-                    if (playList.indexOf(nextAudioInfoBean) != 0) {
+                    if (playList.indexOf(nextAudioInfoBean) > 0) {
                         play(playList[playList.indexOf(nextAudioInfoBean) - 1], true)
                     } else {
                         ToastUtils.show("已经是第一首")
