@@ -51,11 +51,12 @@ class PlayNotificationManager {
     private var smallView: RemoteViews? = null
     var notification: Notification? = null
     private var listener: OnPlayNotificationEventListener? = null
+    private var lastTitle: String? = null
 
 
     /**
-     * Called from showNotification only while notification is null, so the receiver is registered
-     * once per instance.
+     * Called from showNotification on every update; the receiver is unregistered first when it was
+     * registered before, so it stays registered once per instance.
      */
     fun initNotification() {
         manager = TApplication.getInstance().applicationContext
@@ -132,7 +133,7 @@ class PlayNotificationManager {
             .setTicker("音频播放中......")
             .setOngoing(true)
             .setShowWhen(false)
-            .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+            .setOnlyAlertOnce(true)
             .setVisibility(Notification.VISIBILITY_PUBLIC)
             .setContentIntent(piContent)
 
@@ -147,7 +148,7 @@ class PlayNotificationManager {
 
         notification = builder.build()
         builder.setPublicVersion(notification)
-        notification!!.flags = Notification.FLAG_NO_CLEAR
+        notification!!.flags = Notification.FLAG_NO_CLEAR or Notification.FLAG_ONLY_ALERT_ONCE
         val intentFilter = IntentFilter()
         intentFilter.addAction(ACTION_PLAY_OR_STOP)
         intentFilter.addAction(ACTION_NEXT_SONG)
@@ -200,16 +201,20 @@ class PlayNotificationManager {
     fun showNotification(
         isPlay: Boolean, imageUrl: String? ,title: String?
     ) {
-        if (notification == null) {
-           initNotification()
+        if (notification != null) {
+            TApplication.getInstance().unregisterReceiver(playMusicReceiver)
         }
+        initNotification()
         if(isPlay){
             listener?.onShow()
         }
 
         // A null or empty title keeps the text already shown.
         if (!title.isNullOrEmpty()) {
-            smallView?.setTextViewText(R.id.tv_play_notification_name, title)
+            lastTitle = title
+        }
+        if (!lastTitle.isNullOrEmpty()) {
+            smallView?.setTextViewText(R.id.tv_play_notification_name, lastTitle)
         }
         // While playing the button shows the stop icon, so a tap sends ACTION_PLAY_OR_STOP and
         // pauses.
@@ -240,8 +245,8 @@ class PlayNotificationManager {
 
     }
     /**
-     * Only removes the notification; the receiver and the built notification are kept for the next
-     * showNotification.
+     * Only removes the notification; the receiver stays registered until the next
+     * showNotification rebuilds it.
      */
     fun closeNotification() {
         try {
