@@ -188,13 +188,12 @@ class PlatformAudioEditor : BaseAudioEditor() {
      */
     override fun playLast() {
         val audio = audioList.firstOrNull { isSameAudio(it) } ?: return
-        StatisticEvent.event("__cust_event_1")
         when (AudioPlayerManager.getInstance().curPlayMode) {
             1 -> {
                 val bList = audioList.filter { it.can_listen == 1 }
                 if (bList.isNullOrEmpty()) return
                 StatisticEvent.event("__cust_event_1")
-                if (bList.indexOf(audio) != 0) {
+                if (bList.indexOf(audio) > 0) {
                     play(bList[bList.indexOf(audio) - 1], true)
                 } else {
                     AudioPlayerManager.getInstance().showToast("已经是第一首")
@@ -212,7 +211,7 @@ class PlatformAudioEditor : BaseAudioEditor() {
                     AudioPlayerManager.getInstance().curPlayPosition = 0L
                     AudioPlayerManager.getInstance().resume()
                 } else {
-                    if (bList.indexOf(audio) == 0) {
+                    if (bList.indexOf(audio) <= 0) {
                         // Wraps from the first listenable item to the last.
                         play(bList[bList.size - 1], true)
                     } else {
