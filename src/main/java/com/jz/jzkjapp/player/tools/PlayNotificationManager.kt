@@ -183,7 +183,7 @@ class PlayNotificationManager {
         val notificationBuilder =
             NotificationCompat.Builder(TApplication.instance.applicationContext, CHANNEL_ID).setChannelId(CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher).setCustomContentView(smallView).setTicker("音频播放中......")
-                .setOngoing(true).setShowWhen(false).setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                .setOngoing(true).setShowWhen(false).setOnlyAlertOnce(true)
                 .setVisibility(Notification.VISIBILITY_PUBLIC).setContentIntent(pendingIntent)
         // Flyme and MIUI 12 or later get plain MediaStyle; other systems get the decorated
         // custom-view style.
@@ -195,8 +195,8 @@ class PlayNotificationManager {
         notification = notificationBuilder.build()
         notificationBuilder.setPublicVersion(notification)
         // This is an assignment, not an OR, so it replaces all flags the builder set with
-        // FLAG_ONGOING_EVENT alone.
-        notification!!.flags = Notification.FLAG_ONGOING_EVENT
+        // FLAG_ONGOING_EVENT and FLAG_ONLY_ALERT_ONCE alone.
+        notification!!.flags = Notification.FLAG_ONGOING_EVENT or Notification.FLAG_ONLY_ALERT_ONCE
         val filter = IntentFilter()
         filter.addAction(ACTION_PLAY_OR_STOP)
         filter.addAction(ACTION_NEXT_SONG)
