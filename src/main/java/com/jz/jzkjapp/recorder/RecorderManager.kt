@@ -85,6 +85,8 @@ class RecorderManager(private var activity: AppCompatActivity? = null) : //构�
                 localMediaRecorder.prepare()
             } catch (e: Exception) {
                 prepareFailedCallback?.invoke()
+                localMediaRecorder.release()
+                return@recordPermission
             }
             //开始录音
             mediaRecorder = localMediaRecorder
@@ -104,9 +106,10 @@ class RecorderManager(private var activity: AppCompatActivity? = null) : //构�
                 // stop can throw if called too soon after start; the error is ignored and the
                 // field still cleared.
                 stop()
-                release()
             } catch (e: Exception) {
                 //ignore
+            } finally {
+                release()
             }
         }
         mediaRecorder = null
@@ -229,7 +232,8 @@ class RecorderManager(private var activity: AppCompatActivity? = null) : //构�
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        mediaRecorder?.reset()
+        isPlayerPrepare = false
+        mp?.reset()
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
         // onCompletion.
         return true
