@@ -131,6 +131,7 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
         )
         // reset returns the player to Idle so the next play() can set a new source.
         mediaPlayer.reset()
+        isPrepare = false
         musicServiceCallBack?.onError()
         MediaSessionManager.get().updatePlaybackState()
         playNotification?.showNotification(false, null, null)
@@ -276,6 +277,7 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
                 LiveFloatManager.getInstance().hide()
             } catch (e1: Exception) {
                 e1.printStackTrace()
+                musicServiceCallBack?.onError()
             } finally {
 
                 // The session state is updated even if setDataSource or prepareAsync throws.
@@ -325,6 +327,11 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
                         )
                         mediaPlayer?.start()
                     } else {
+                        audioManager?.requestAudioFocus(
+                            mListener,
+                            AudioManager.STREAM_MUSIC,
+                            AudioManager.AUDIOFOCUS_GAIN
+                        )
                         mediaPlayer?.prepareAsync()
                     }
                 }
