@@ -266,11 +266,15 @@ class AcademyActivityClockInActivity : BaseActivity<AcademyActivityClockInPresen
 
             override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
                 if (isClick) {
-                    // Only the first month entry of the reply is searched, and only by day of
-                    // month. A tap is therefore matched against whatever month that entry holds.
-                    val monthCalendarBean = checkInCalendarBean?.month?.firstOrNull()?.month?.find {
-                        it.date == calendar.day
-                    }
+                    // Only the first month entry of the reply is searched, by day of month, and
+                    // only when the tapped day lies in the month that entry holds.
+                    val firstMonthBean = checkInCalendarBean?.month?.firstOrNull()
+                    val yM = firstMonthBean?.let { DateUtil.str2Date(it.month_num, DateUtil.FORMAT_YM) }
+                    val monthCalendarBean = if (yM != null && DateUtil.getYear(yM) == calendar.year && DateUtil.getMonth(yM) == calendar.month) {
+                        firstMonthBean?.month?.find {
+                            it.date == calendar.day
+                        }
+                    } else null
                     if (monthCalendarBean?.type == 3) {//可补打卡
                         var book_id = monthCalendarBean.book_id?.toString() ?: ""
                         var chapter_id = monthCalendarBean.chapter_id?.toString() ?: ""
