@@ -85,6 +85,8 @@ class AcademyNoteListAdapter
                 if ((item.mood_type - 1) in 0..(size - 1)) {
                     holder.getView<ImageView>(R.id.iv_item_academy_note_mood)
                         .loadDrawableRes(moods[(item.mood_type - 1)])
+                } else {
+                    holder.getView<ImageView>(R.id.iv_item_academy_note_mood).setImageDrawable(null)
                 }
                 holder.getView<NotePicListView>(R.id.rlv_item_academy_note_pics).also {
                     it.viewShow(item.img_list.isNotEmpty())
