@@ -52,6 +52,8 @@ class AcademyPlayListAdapter(data: MutableList<AcademyPlayInfoBean.BookListsBean
                 listener?.onItemClick(item.chapters[position])
             }
             rc.adapter = adapter
+        } else {
+            rc.adapter = null
         }
     }
 
