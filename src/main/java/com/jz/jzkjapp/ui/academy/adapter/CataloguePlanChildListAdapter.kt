@@ -51,6 +51,9 @@ class CataloguePlanChildListAdapter(data: MutableList<CatalogueBean.WeekList>) :
                 }
                 view.addAll(dataList)
                 view.update()
+            } else {
+                view.clean()
+                view.update()
             }
         }
 
