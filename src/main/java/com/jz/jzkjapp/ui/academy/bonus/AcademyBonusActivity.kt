@@ -73,6 +73,7 @@ class AcademyBonusActivity : BaseActivity<AcademyBonusActivityPresenter>(), Acad
     }
 
     override fun failure(msg: String?) {
+        refresh_academy_bonus?.finishRefresh()
         showToast(msg)
     }
 
