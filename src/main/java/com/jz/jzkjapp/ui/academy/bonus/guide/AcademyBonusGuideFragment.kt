@@ -157,8 +157,8 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
                 }
                 iv_academy_guide_voice_point.viewGone()
                 LocalRemark.remark(it.top_audio.url, LocalRemark.KEY_ACADEMY_GUIDE_VOICE)
-                // The first tap only prepares. The row stays disabled until onPrepared or onError
-                // re-enables it, so taps cannot queue more prepares.
+                // The first tap only prepares. The row stays disabled until onPrepared, onError or
+                // a failed setup re-enables it, so taps cannot queue more prepares.
                 if (isPrepare.not()) {
                     ll_academy_guide_voice.isEnabled = false
                     ll_academy_guide_voice.isClickable = false
@@ -181,6 +181,9 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
                         player!!.prepareAsync()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        player?.reset()
+                        ll_academy_guide_voice.isEnabled = true
+                        ll_academy_guide_voice.isClickable = true
                     }
                 } else {
                     // Once prepared, taps toggle between pause and resume on the same player.
@@ -313,6 +316,8 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
         drawableAnim?.stop()
         drawableAnim?.selectDrawable(0)
         player?.stop()
+        player?.reset()
+        isPrepare = false
     }
 
     override fun onPause() {
