@@ -174,6 +174,7 @@ class AcademyBonusNewGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(),
                 // 倒计时
                 rxCountDownUtils.countdown(bonus_count_down, object : RxCountDownUtils.RxCountdownFinishedListener {
                     override fun onExecute(aLong: Long) {
+                        if (view == null) return
                         // aLong is taken as elapsed seconds, so time is seconds left; for example,
                         // 90061 splits into 1 day, 1 hour, 1 minute and 1 second.
                         val time = bonus_count_down - aLong.toInt()
