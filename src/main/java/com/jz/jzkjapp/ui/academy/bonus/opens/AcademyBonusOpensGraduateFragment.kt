@@ -83,10 +83,11 @@ class AcademyBonusOpensGraduateFragment : BaseFragment<BasePresenter>() {
 
             // With the popup flag at 1, the bonus dialog runs inside justExecuteOnce under
             // "key_bonus_pool". The graduate dialog then waits for the bonus dialog's callback. If
-            // that block does not run, this path shows no graduate dialog, because the else branch
-            // is skipped.
+            // that block does not run, the graduate dialog is shown directly.
             if (it.bonus_lottery_popup == 1) {
+                var bonusShown = false
                 LocalRemark.justExecuteOnce("key_bonus_pool") {
+                    bonusShown = true
                     AcademyBonusHomeDialog.newInstance(it).apply {
                         showGraduateDialogCallback = {
                             if ((it.study_status) == 2) {
@@ -96,6 +97,9 @@ class AcademyBonusOpensGraduateFragment : BaseFragment<BasePresenter>() {
                             }
                         }
                     }.show(childFragmentManager)
+                }
+                if (!bonusShown && (it.study_status) == 2) {
+                    showGraduateDialog()
                 }
             } else {
                 if ((it.study_status) == 2) {
