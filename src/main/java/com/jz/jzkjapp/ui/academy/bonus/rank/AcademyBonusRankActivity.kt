@@ -50,6 +50,7 @@ class AcademyBonusRankActivity : BaseActivity<AcademyBonusRankPresenter>(),
     private var academyBonusRankAdapter: AcademyBonusRankAdapter? = null
     var academyBonusRankHeadView: AcademyBonusRankHeadView? = null
     private var page = 1
+    private var isLoadingMore = false
 
     private var isExpanded = true // 标题图是否是完全伸展开的
 
@@ -143,6 +144,7 @@ class AcademyBonusRankActivity : BaseActivity<AcademyBonusRankPresenter>(),
         findViewById<RefreshLayout>(R.id.rl_academy_bonus_rank).setOnLoadMoreListener {//排行榜加载更多
             // The page is advanced before the request, so the next page is the one fetched.
             page++
+            isLoadingMore = true
             mPresenter.pointRank(intent.getStringExtra("intent_product_type") ?: "",
                 intent.getStringExtra("intent_product_id") ?: "", page)
         }
@@ -186,6 +188,7 @@ class AcademyBonusRankActivity : BaseActivity<AcademyBonusRankPresenter>(),
      */
     override fun initRankView(t: AcademyBonusRankBean) {
         dismissLoadingDialog()
+        isLoadingMore = false
         findViewById<RefreshLayout>(R.id.rl_academy_bonus_rank).finishLoadMore()
         findViewById<TextView>(R.id.tv_academy_bonus_rank_head).text = t.total_bonus_amount
 
@@ -234,7 +237,7 @@ class AcademyBonusRankActivity : BaseActivity<AcademyBonusRankPresenter>(),
             setRankClickCallback {
                 academyBonusRankAdapter?.data?.let { rankData ->
                     val mePosition = getMePosition(rankData)
-                    if ((academyBonusRankAdapter?.data?.size ?: 0) > mePosition) {
+                    if (rankData.any { it.is_me() == "1" } && (academyBonusRankAdapter?.data?.size ?: 0) > mePosition) {
                         // Collapses the header so the user's own row is not hidden behind it.
                         findViewById<AppBarLayout>(R.id.al_academy_bonus_rank).setExpanded(false)
                         academyBonusRankHeadView?.radioButtonCheckStateByPosition(mePosition)
@@ -254,8 +257,8 @@ class AcademyBonusRankActivity : BaseActivity<AcademyBonusRankPresenter>(),
      * 获取当前登录用户的position
      */
     fun getMePosition(rankList: MutableList<AcademyBonusRankBean.RankList.List>): Int {
-        // Falls back to 0 when no row is the current user's, so the rank shortcut then jumps to
-        // the top; if several rows match, the last one wins.
+        // Falls back to 0 when no row is the current user's; the rank shortcut then does not
+        // jump. If several rows match, the last one wins.
         var position = 0
         rankList.forEachIndexed { index, list ->
             if (list.is_me() == "1") {
@@ -302,6 +305,10 @@ class AcademyBonusRankActivity : BaseActivity<AcademyBonusRankPresenter>(),
     override fun toastMsg(msg: String) {
         showToast(msg)
         dismissLoadingDialog()
+        if (isLoadingMore) {
+            isLoadingMore = false
+            page--
+        }
         // Also ends a pending load-more, so a failed page does not leave the footer spinning.
         findViewById<RefreshLayout>(R.id.rl_academy_bonus_rank).finishLoadMore()
     }
