@@ -138,8 +138,8 @@ class AcademyDiscussActivity : BaseActivity<AcademyDiscussPresenter>(), AcademyD
                 // is null or empty.
                 LocalRemark.remark(bean.audio.audio_url, LocalRemark.KEY_ACADEMY_GUIDE_VOICE)
                 if (!isPrepare) {
-                    // Disabled until onPrepared or onError re-enables it, so a second tap cannot
-                    // start another prepareAsync.
+                    // Disabled until onPrepared, onError or a failed setup re-enables it, so a
+                    // second tap cannot start another prepareAsync.
                     ll_academy_guide_voice.isEnabled = false
                     ll_academy_guide_voice.isClickable = false
                     // The player is created once and reused. onError resets it so a new source can
@@ -156,6 +156,9 @@ class AcademyDiscussActivity : BaseActivity<AcademyDiscussPresenter>(), AcademyD
                         player?.prepareAsync()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        player?.reset()
+                        ll_academy_guide_voice.isEnabled = true
+                        ll_academy_guide_voice.isClickable = true
                     }
                 } else {
                     // Once prepared, taps toggle pause and resume. selectDrawable(0) puts the icon
@@ -254,6 +257,8 @@ class AcademyDiscussActivity : BaseActivity<AcademyDiscussPresenter>(), AcademyD
         drawableAnim?.stop()
         drawableAnim?.selectDrawable(0)
         player?.stop()
+        player?.reset()
+        isPrepare = false
     }
 
     /**
