@@ -56,7 +56,10 @@ class AcademyDetailH5Activity : BaseActivity<AcademyDetailH5Presenter>(), Academ
                     startActivity(ali_intent)
                     return true
                 }
-                syncCookie(url)
+                val host = Uri.parse(url).host
+                if (host != null && host.equals(Uri.parse(this@AcademyDetailH5Activity.url).host, true)) {
+                    syncCookie(url)
+                }
                 return super.shouldOverrideUrlLoading(view, url)
             }
 
