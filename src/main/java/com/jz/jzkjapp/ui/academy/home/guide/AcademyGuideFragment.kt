@@ -132,9 +132,9 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
                 // The first tap prepares the audio asynchronously. Once onPrepared has set
                 // isPrepare, later taps only toggle pause and start on the same player.
                 if (!isPrepare) {
-                    // The voice button stays disabled until onPrepared or onError enables it
-                    // again, so repeated taps cannot call setDataSource on a player that is still
-                    // preparing.
+                    // The voice button stays disabled until onPrepared, onError or a failed
+                    // setup enables it again, so repeated taps cannot call setDataSource on a
+                    // player that is still preparing.
                     requireView().findViewById<LinearLayout>(R.id.ll_academy_guide_voice).isEnabled = false
                     requireView().findViewById<LinearLayout>(R.id.ll_academy_guide_voice).isClickable = false
                     if (player == null) {
@@ -148,6 +148,9 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
                         player!!.prepareAsync()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        player?.reset()
+                        requireView().findViewById<LinearLayout>(R.id.ll_academy_guide_voice).isEnabled = true
+                        requireView().findViewById<LinearLayout>(R.id.ll_academy_guide_voice).isClickable = true
                     }
                 } else {
                     if (player?.isPlaying == true) {
@@ -242,9 +245,8 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
                         showToStage(2)
                         threeStepBtnAnim()
                     }
-                    twoStepBtnAnim()
                     curState = 2
-                    mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 17, "student_card", "1")
+                    mPresenter.getSharePost(requireActivity() as BaseActivity<*>, if (bean?.product_type == 6) 20 else 17, "student_card", "1")
 
                 }
                 1 -> {
@@ -314,7 +316,7 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
     override fun onCompletion(mp: MediaPlayer) {
         drawableAnim?.stop()
         drawableAnim?.selectDrawable(0)
-        player?.stop()
+        player?.seekTo(0)
     }
 
     /**
