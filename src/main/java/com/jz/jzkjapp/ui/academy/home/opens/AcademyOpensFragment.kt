@@ -405,7 +405,7 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
                 tv_academy_opens_study_status.text = "未开学"
                 tv_academy_opens_study_status.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF5233))
                 tv_academy_opens_study_progress.text = "${bean.finish_days}/${bean.course_days}天"
-                // the chapter list is only filled when there is no book
+                // the chapter list is filled whether or not there is a book
                 bean.book?.let {
                     tv_academy_opens_week_study_label.viewShow(it.is_public == 1)
                     iv_academy_opens_week_study_image.load(
@@ -423,7 +423,8 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
                             "已学习${it.studyPart}/${it.totalPart}节"
                         tv_academy_opens_week_study_progress.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF5233))
                     }
-                } ?: bean.chapter?.let {
+                }
+                bean.chapter?.let {
                     rlv_academy_opens_week_list.clean()
                     rlv_academy_opens_week_list.addAll(it)
                     rlv_academy_opens_week_list.update()
