@@ -528,6 +528,7 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
         // A value of zero or less hides the button and shows the ended message. A positive value
         // starts a countdown in seconds.
         if(t.buka_residuetime==null){
+            getRxCountDownUtils().cancel()
             findViewById<TextView>(R.id.tv_checkin_countdown)
                 .viewGone()
             findViewById<TextView>(R.id.tv_checkin_goto_check)
