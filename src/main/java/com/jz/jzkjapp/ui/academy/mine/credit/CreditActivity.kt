@@ -115,6 +115,7 @@ class CreditActivity : BaseActivity<CreditPresenter>(),
         if (AcademyDataManager.getInstance().productType == "6"){
             findViewById<TextView>(R.id.tv_deposit_total).text = t.all_score.toString()+"分"
             findViewById<ProgressBar>(R.id.pb_deposit).max = t.all_score
+            findViewById<ProgressBar>(R.id.pb_deposit).progress = t.read_score
         }
     }
 
