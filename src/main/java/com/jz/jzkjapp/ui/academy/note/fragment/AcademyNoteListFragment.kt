@@ -212,8 +212,9 @@ class AcademyNoteListFragment :
 
     override fun onResume() {
         super.onResume()
-        // This also runs on every return to the screen, using whatever cursor is current. With a
-        // cursor of 0 the list is rebuilt from the first page.
+        // This also runs on every return to the screen. The cursor is reset to 0, so the list is
+        // rebuilt from the first page.
+        last_id = 0
         mPresenter.loadList(type, other_user_id, chapter_id, last_id)
     }
 
@@ -257,6 +258,7 @@ class AcademyNoteListFragment :
                     startActByAuth(PeasShopMainActivity::class.java, bundle)
                 }
             }
+            last_id = 0
             mPresenter.loadList(type, other_user_id, chapter_id, last_id)
         }
     }
