@@ -101,5 +101,11 @@ class PeasDetailListActivity : BaseActivity<PeasDetailListPresenter>(), PeasDeta
 
     override fun failure(msg: String) {
         showToast(msg)
+        val refreshLayout = findViewById<RefreshLayout>(R.id.refresh_peas_detail_list)
+        if (refreshLayout.isLoading && page > 1) {
+            page--
+        }
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishRefresh()
     }
 }
