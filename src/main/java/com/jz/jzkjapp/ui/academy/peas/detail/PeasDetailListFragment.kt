@@ -78,9 +78,10 @@ class PeasDetailListFragment:BaseFragment<PeasDetailListPresenter>(),
     }
 
     /**
-     * Existing rows are kept, and page is left as it is.
+     * Existing rows are kept, and a failed load-more moves page back so it is requested again.
      */
     override fun failure(msg: String) {
+        if (page > 1) page--
         (requireView().findViewById(R.id.refresh_peas_detail_list) as com.jz.jzkjapp.widget.view.RefreshLayout).finishLoadMore()
         (requireView().findViewById(R.id.refresh_peas_detail_list) as com.jz.jzkjapp.widget.view.RefreshLayout).finishRefresh()
         showToast(msg)
