@@ -164,6 +164,7 @@ class PeasRecordFragment : BaseFragment<PeasRecordPresenter>(), PeasRecordView {
      * Stops both the refresh and load-more indicators so neither keeps spinning after an error.
      */
     override fun failure(msg: String) {
+        if (page > 1) page--
         requireView().findViewById<com.jz.jzkjapp.widget.view.RefreshLayout>(R.id.refresh_peas_record_list).finishLoadMore()
         requireView().findViewById<com.jz.jzkjapp.widget.view.RefreshLayout>(R.id.refresh_peas_record_list).finishRefresh()
         showToast(msg)
