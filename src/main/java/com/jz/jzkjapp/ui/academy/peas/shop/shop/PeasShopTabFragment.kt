@@ -47,6 +47,7 @@ class PeasShopTabFragment : BaseFragment<PeasShopTabPresenter>(), PeasShopTabVie
 
     private var page = 1
     private var adapterType = ADAPTER_TYPE_DEFAULT
+    private var loadingMore = false
 
     private val list = mutableListOf<PeasShopListBean.ListBean>()
     private lateinit var adapter: JzQuickAdapter<PeasShopListBean.ListBean, BaseViewHolder>
@@ -110,6 +111,7 @@ class PeasShopTabFragment : BaseFragment<PeasShopTabPresenter>(), PeasShopTabVie
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // The page is incremented before the request, so after page 1 this asks for
                     // page 2.
+                    loadingMore = true
                     mPresenter.getPeasShopList(++page, adapterType)
                 }
 
@@ -129,6 +131,7 @@ class PeasShopTabFragment : BaseFragment<PeasShopTabPresenter>(), PeasShopTabVie
     }
 
     override fun getListSuccess(bean: PeasShopListBean) {
+        loadingMore = false
         // Only page 1 clears the list. Later pages append to what is already shown.
         if (page == 1) list.clear()
         // This requires bean.list to be non-null; a null list throws here.
@@ -155,6 +158,10 @@ class PeasShopTabFragment : BaseFragment<PeasShopTabPresenter>(), PeasShopTabVie
 
     override fun failure(msg: String) {
         showToast(msg)
+        if (loadingMore) {
+            page--
+            loadingMore = false
+        }
         // Errors also stop both indicators, otherwise a failed refresh or load-more would keep
         // spinning.
         requireView().findViewById<com.jz.jzkjapp.widget.view.RefreshLayout>(R.id.refresh_peas_shop).finishRefresh()
