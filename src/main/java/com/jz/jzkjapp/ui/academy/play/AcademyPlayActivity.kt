@@ -551,7 +551,7 @@ class AcademyPlayActivity : BaseActivity<AcademyPlayPresenter>(), AcademyPlayVie
                     initRecommend(recommendList[recommendPosition % recommendList.size])
                 }
             }
-            R.id.tv_academy_audio_play_recommend_understand, R.id.cl_academy_play_recommend_content -> {
+            R.id.tv_academy_audio_play_recommend_understand, R.id.cl_academy_play_recommend_content -> if (recommendList.isNotEmpty()) {
                 sensorsClickEvent("产品推荐")
                 // This uses the same modulo as the refresh, so the opened item is the one
                 // currently displayed.
