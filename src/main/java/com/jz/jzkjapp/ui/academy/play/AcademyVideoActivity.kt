@@ -187,6 +187,7 @@ AcademyVideoView {
 
     private fun changeChapter(t: ListBean) {
         closeNotificationTips()
+        endReport()
         chapterId = t.chapter_id.toString()
         sensorsClickEvent("切换章节")
         // Relies on loadNote having run in initViewAndData, so the fragment is initialized.
