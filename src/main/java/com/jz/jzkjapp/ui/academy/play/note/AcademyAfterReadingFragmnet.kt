@@ -179,7 +179,8 @@ class AcademyAfterReadingFragmnet : BaseFragment<AcademyAfterReadingPresenter>()
 
     override fun onResume() {
         super.onResume()
-        // This reloads with the current cursor, which is still zero if nothing has loaded yet.
+        // The cursor is reset so the reload replaces the list from the first page.
+        last_id = 0
         mPresenter.loadList(chapter_id, last_id)
     }
 
