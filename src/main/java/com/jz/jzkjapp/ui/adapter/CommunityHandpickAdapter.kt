@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.SnapHelper
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
@@ -224,12 +225,15 @@ class CommunityHandpickAdapter(
                     holder.setText(R.id.tv_item_community_handpick1_title, topic.name)
                     holder.getViewOrNull<HorizontalRecyclerView>(R.id.rv_item_community_handpick1)
                         ?.let { rv ->
+                            (rv.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
                             rv.onFlingListener = null
                             PagerSnapLeftAlignHelper().attachToRecyclerView(rv)
-                            rv.addSpaceDivider(
-                                8f,
-                                false
-                            )
+                            if (rv.itemDecorationCount == 0) {
+                                rv.addSpaceDivider(
+                                    8f,
+                                    false
+                                )
+                            }
                             val adapter = CommunityHandpick1ChildAdapter(topic.list.toMutableList()).apply {
                                 setOnItemClickListener { adapter, _, position ->
                                     adapter.data[position].let { item ->
