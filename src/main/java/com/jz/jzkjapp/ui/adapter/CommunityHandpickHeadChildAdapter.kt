@@ -28,12 +28,14 @@ class CommunityHandpickHeadChildAdapter(data: MutableList<CommunityHandpickIndex
     override fun convert(holder: BaseViewHolder, item: CommunityHandpickIndexBean.Hot) {
         val tv_item_community_handpick_head_title =
             holder.getView<TextView>(R.id.tv_item_community_handpick_head_title)
+        tv_item_community_handpick_head_title.setTag(R.id.tv_item_community_handpick_head_title, item)
         // With no icon URL the title is plain text and no image request is made.
         if (item.icon_pic.isNullOrEmpty()){
             tv_item_community_handpick_head_title.text = item.name
         }else {
-            // On this path the title text is set only in the callbacks below, after the bitmap
-            // loads or fails.
+            // On this path the plain name is shown first; the callbacks below replace it after the
+            // bitmap loads or fails, if the view is still bound to this item.
+            tv_item_community_handpick_head_title.text = item.name
             Glide.with(tv_item_community_handpick_head_title.context).asBitmap()
                 .load(item.icon_pic)
                 .apply(RequestOptions())
@@ -42,6 +44,7 @@ class CommunityHandpickHeadChildAdapter(data: MutableList<CommunityHandpickIndex
                         resource: Bitmap,
                         glideAnimation: Transition<in Bitmap>?,
                     ) {
+                        if (tv_item_community_handpick_head_title.getTag(R.id.tv_item_community_handpick_head_title) !== item) return
                         // The icon is inserted at the bitmap's own pixel size, next to the name
                         // plus a trailing space.
                         tv_item_community_handpick_head_title.insertDrawableToTextView(
@@ -54,6 +57,7 @@ class CommunityHandpickHeadChildAdapter(data: MutableList<CommunityHandpickIndex
                     // On failure the text keeps the same name-plus-space form, using the empty
                     // drawable at zero size.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (tv_item_community_handpick_head_title.getTag(R.id.tv_item_community_handpick_head_title) !== item) return
                         tv_item_community_handpick_head_title.insertDrawableToTextView(
                             text = item.name + " ",
                             drawable = BitmapFactory.decodeResource(
