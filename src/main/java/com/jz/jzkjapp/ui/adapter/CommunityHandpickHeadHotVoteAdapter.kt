@@ -67,6 +67,8 @@ class CommunityHandpickHeadHotVoteAdapter(data: MutableList<CommunityHandpickInd
                     }
 
                     colorAnim.start()
+                }else{
+                    it.progress = item.percent.toInt()
                 }
             }
 
