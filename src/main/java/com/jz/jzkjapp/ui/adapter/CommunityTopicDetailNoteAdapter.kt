@@ -174,9 +174,10 @@ class CommunityTopicDetailNoteAdapter(data: MutableList<CommunityTopicNoteCommen
     fun startMeAnim(view: View, item: CommunityTopicNoteCommentBean) {
         view.viewVisible()
         // The highlight stays visible for 2000 ms before it is hidden again.
-        view.postDelayed({
-            view.viewGone()
-        }, 2000)
+        (view.tag as? Runnable)?.let { view.removeCallbacks(it) }
+        val hide = Runnable { view.viewGone() }
+        view.tag = hide
+        view.postDelayed(hide, 2000)
         // The flag is cleared at once, so any later rebind of this item does not replay the
         // highlight.
         item.isAnim = false
