@@ -389,6 +389,7 @@ class CourseCatalogChildListAdapter(data: List<CourseTaskListBean>) :
             // always show the type label and a completed mark driven by is_learn (1 means
             // learned).
             helper.setGone(R.id.iv_item_playing, true)
+            helper.setGone(R.id.ll_item_type, false)
             helper.setGone(R.id.tv_item_courses_catalog_child_type_desc, false)
             helper.setGone(R.id.iv_item_courses_catalog_child_completed, false)
             helper.getView<ImageView>(R.id.iv_item_courses_catalog_child_completed).setImageResource(
