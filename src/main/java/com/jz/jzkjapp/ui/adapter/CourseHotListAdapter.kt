@@ -52,7 +52,7 @@ class CourseHotListAdapter(data: List<HotIndexBean.ListBean>) :
                 mOnChildClickListener?.invoke(item)
             }
             setAdapter(adapter)
-            addSpaceDivider(10f, false)
+            if (itemDecorationCount == 0) addSpaceDivider(10f, false)
         }
         holder.getViewOrNull<ShapeLinearLayout>(R.id.sll_item_course_hot_list)?.apply {
             setGradientBackground(
