@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.adapter
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -29,6 +30,7 @@ class CoursesCatalogChildListAdapter(data: MutableList<CourseTaskListBean>?) :
      */
     var isbuy: Int = 0
     var isFamilyEducation = false
+    private var defaultTitleColors: ColorStateList? = null
 
     /**
      * View type 0 is a normal task and 11 holds a nested video list; convert binds nothing for
@@ -79,6 +81,7 @@ class CoursesCatalogChildListAdapter(data: MutableList<CourseTaskListBean>?) :
 
     private fun initCoursesItemDetail(helper: BaseViewHolder, item: CourseTaskListBean) {
         val title = helper.getView<TextView>(R.id.tv_item_courses_catalog_child_title)
+        if (defaultTitleColors == null) defaultTitleColors = title.textColors
         title.text = item.name
         val status = helper.getViewOrNull<ImageView>(R.id.iv_item_courses_catalog_status)
         val tvStatus = helper.getViewOrNull<TextView>(R.id.tv_item_courses_catalog_status)
@@ -238,6 +241,7 @@ class CoursesCatalogChildListAdapter(data: MutableList<CourseTaskListBean>?) :
             12 -> {
                 tvDuration?.viewGone()
             }
+            else -> tvDuration?.viewGone()
         }
         helper.setGone(R.id.tv_item_courses_catalog_desc, !isFamilyEducation)
         // Family education hides the duration after the task_type branch may have shown it, so
@@ -276,6 +280,9 @@ class CoursesCatalogChildListAdapter(data: MutableList<CourseTaskListBean>?) :
             title.setTextColor(ContextCompat.getColor(context, R.color.color_00C8C8))
             helper.setGone(R.id.iv_item_courses_catalog_playing, false)
             status?.viewGone()
+        } else {
+            defaultTitleColors?.let { title.setTextColor(it) }
+            helper.setGone(R.id.iv_item_courses_catalog_playing, true)
         }
     }
 
