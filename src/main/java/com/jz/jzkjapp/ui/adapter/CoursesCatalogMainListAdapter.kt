@@ -46,7 +46,7 @@ class CoursesCatalogMainListAdapter(data: MutableList<CoursesCatalogBean.StageLi
         // The position is read at click time, not bind time, so the toggle follows moved rows; the
         // size check drops clicks whose position no longer exists in data.
         llyMainRoot.setOnClickListener {
-            if (data.size > helper.adapterPosition) {
+            if (helper.adapterPosition >= 0 && data.size > helper.adapterPosition) {
                 data[helper.adapterPosition].stage_info.isCheck =
                     !data[helper.adapterPosition].stage_info.isCheck
                 notifyItemChanged(helper.adapterPosition)
