@@ -27,11 +27,13 @@ class HomeEditorRecommendAdapter(
         } else {
             holder.setText(R.id.tv_item_home_editor_recommend_price, "¥${item.price}")
         }
-        // Only types 2 and 1 set this line. Type 2 adds the book count, for example "120人听过 | 5本".
+        // Only types 2 and 1 fill this line; other types leave it empty. Type 2 adds the book count, for example "120人听过 | 5本".
         if (item.product_type == 2) {
             holder.setText(R.id.tv_item_home_editor_recommend_listen_person_and_count, "${item.read_count}人听过 | ${item.book_count}本")
         } else if (item.product_type == 1) {
             holder.setText(R.id.tv_item_home_editor_recommend_listen_person_and_count, "${item.read_count}人听过")
+        } else {
+            holder.setText(R.id.tv_item_home_editor_recommend_listen_person_and_count, "")
         }
     }
 }
