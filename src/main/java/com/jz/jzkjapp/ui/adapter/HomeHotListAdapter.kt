@@ -52,7 +52,7 @@ class HomeHotListAdapter(data: MutableList<HotIndexBean.ListBean>) :
                 }
             }
             it.adapter = adapter
-            it.addSpaceDivider(10f, false)
+            if (it.itemDecorationCount == 0) it.addSpaceDivider(10f, false)
         }
 
         holder.getViewOrNull<LinearLayout>(R.id.ll_item_home_hot_list)?.let {
