@@ -44,7 +44,7 @@ class HomeLimitCourseAdapter(data: MutableList<HomeLimitCourseBean>) :
                 }
             }.let { adapter ->
                 it.adapter = adapter
-                it.addSpaceDivider(15f, false)
+                if (it.itemDecorationCount == 0) it.addSpaceDivider(15f, false)
             }
         }
     }
