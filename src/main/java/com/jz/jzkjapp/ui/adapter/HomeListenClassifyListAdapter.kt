@@ -37,6 +37,9 @@ class HomeListenClassifyListAdapter(data: MutableList<HomeListenBean.BookRecomme
                     // Clicks read the child adapter's current data by position, so they follow
                     // later setList calls.
                     adapter.setOnItemClickListener { _, _, position ->
+                        val item = this@HomeListenClassifyListAdapter.data.getOrNull(
+                            holder.adapterPosition - this@HomeListenClassifyListAdapter.headerLayoutCount
+                        ) ?: return@setOnItemClickListener
                         val bookL = adapter.data[position] as? HomeListenBean.BookRecommend.Book.BookList
                         bookL?.run {
                             // The detail entry source is recorded only when product_type is "1".
