@@ -46,7 +46,7 @@ class HomeRecommendHotListAdapter(data: MutableList<HotIndexBean.ListBean>) :
 
             }
             child.adapter = childAdapter
-            child.addSpaceDivider(9f, false)
+            if (child.itemDecorationCount == 0) child.addSpaceDivider(9f, false)
         }
         // Alternate the card gradient between two colour arrays by row position
         (holder.itemView as? ShapeConstraintLayout)?.shapeDrawableBuilder?.let { drawable->val array = context.resources.getStringArray(if (holder.layoutPosition % 2 == 0) R.array.home_recommend_hot_background_array2 else R.array.home_recommend_hot_background_array3)
