@@ -116,7 +116,7 @@ class LiveRecommendCourseAdapter(data: MutableList<LiveInfoBean.GoodsListBean>) 
                     (item.ticket_is_show == 1 || (item.ticket_is_show == 0 && item.ticket_button_show == 0))
         )
         originalPriceTextView.text =
-            StringBuilder("¥").append(item.price?.toPrice()).toString()
+            StringBuilder("¥").append((item.price ?: 0.00).toPrice()).toString()
         originalPriceTextView.addMidLine()
 
         // The light view may be absent from the layout; both animation helpers accept null.
@@ -203,6 +203,7 @@ class LiveRecommendCourseAdapter(data: MutableList<LiveInfoBean.GoodsListBean>) 
         if (view != null) {
             view.viewGone()
             view.animation?.cancel()
+            view.clearAnimation()
         }
     }
 }
