@@ -31,8 +31,8 @@ class MineVipDescAdapter(data: MutableList<String> = ArrayList()): BaseQuickAdap
     }
 
     override fun getItemCount(): Int {
-        // Reports an effectively endless list so the strings repeat in a loop as the list scrolls.
-        return Int.MAX_VALUE
+        // Once strings are loaded, reports an effectively endless list so they repeat in a loop as the list scrolls.
+        return if (data.isNotEmpty()) Int.MAX_VALUE else super.getItemCount()
     }
 
     override fun convert(helper: BaseViewHolder, item: String) {
