@@ -130,7 +130,7 @@ class MyArticleListAdapter(data: MutableList<CommunityHandpickRecommendBean.Data
                 val topic = item.topic ?: return
                 helper.setText(R.id.tv_item_community_handpick1_title, topic.name)
                 helper.getViewOrNull<RecyclerView>(R.id.rv_item_community_handpick1)?.apply {
-                    addSpaceDivider(22f,false)
+                    if (itemDecorationCount == 0) addSpaceDivider(22f,false)
                     // A new child adapter is built on every bind. A click on any child opens the
                     // same topic as the whole row.
                     adapter = CommunityHandpick1ChildAdapter(topic.list.toMutableList()).also { childAdapter ->
