@@ -25,12 +25,15 @@ class MyNoteCommentAdapter(data: MutableList<MyNoteCommentReplyBean.List>) :
         helper.setText(R.id.tv_item_my_note_comment_time,item.create_time)
         helper.setText(R.id.tv_item_my_note_comment_reply,item.detail)
         // Content text and counts describe the parent entry, not this reply. Without a parent,
-        // these views are not set here.
+        // these views are cleared here.
         item.parent?.let {
             helper.setText(R.id.tv_item_my_note_comment_content,it.detail)
             val comment = String.format(context.getString(R.string.my_note_comment_praise_count),formatTwoNum(it.like_num,true),
                 formatTwoNum(it.comment_num,true))
             helper.setText(R.id.tv_item_my_note_comment_praise_count,comment)
+        } ?: run {
+            helper.setText(R.id.tv_item_my_note_comment_content,"")
+            helper.setText(R.id.tv_item_my_note_comment_praise_count,"")
         }
     }
 }
