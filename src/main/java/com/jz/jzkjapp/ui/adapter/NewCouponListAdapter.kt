@@ -78,8 +78,7 @@ class NewCouponListAdapter(data: MutableList<CouponListBean.ListBean>) :
         // 未开始,6
 
         when (item.ticket_status) {
-            // Status 5 and any unlisted status have no branch, so alpha and button text are not
-            // set for them.
+            // Any unlisted status has no branch, so alpha and button text are not set for it.
             1 -> {
                 holder.itemView.alpha = 1f
                 holder.setText(R.id.btn_item_coupon, "立即使用")
@@ -105,6 +104,10 @@ class NewCouponListAdapter(data: MutableList<CouponListBean.ListBean>) :
                         holder.setText(R.id.btn_item_coupon, "开通VIP")
                     }
                 }
+            }
+            5 -> {
+                holder.itemView.alpha = 0.5f
+                holder.setText(R.id.btn_item_coupon, "立即使用")
             }
             6 -> {
                 holder.itemView.alpha = 0.5f
