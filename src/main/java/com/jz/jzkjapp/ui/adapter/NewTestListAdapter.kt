@@ -59,7 +59,7 @@ class NewTestListAdapter(data: MutableList<TestListBean.ListBean>) :
                             // Splitting an empty string yields one empty entry, which would
                             // otherwise be saved as a stray separator.
                             listIs.remove("")
-                            if (listIsx.contains(strPT)) {//已包含
+                            if (listIs.contains(strPT)) {//已包含
                                 listIs.remove(strPT)
                             } else {//未包含
                                 listIs.add(strPT)
