@@ -16,8 +16,8 @@ class NewTestListAnswerAdapter(data: MutableList<String>) :
         helper.setText(R.id.tv_item_answer_content, getType(helper.adapterPosition) + item)
         val constraintLayout = (helper.itemView as ShapeConstraintLayout)
         // selected is the comma-separated index string kept by NewTestListAdapter; selection is
-        // tested with a substring check on it.
-        if (selected.contains(helper.adapterPosition.toString())) {//选中
+        // tested by matching whole entries of it.
+        if (selected.split(",").map { it.trim() }.contains(helper.adapterPosition.toString())) {//选中
             helper.setTextColor(R.id.tv_item_answer_content, constraintLayout.context.resources.getColor(R.color.color_00C8C8))
             constraintLayout.setBgColor(constraintLayout.context.resources.getColor(R.color.color_E5F9F9))
         } else {
