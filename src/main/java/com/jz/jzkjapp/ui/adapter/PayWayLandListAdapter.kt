@@ -84,7 +84,9 @@ class PayWayLandListAdapter(data: MutableList<CommonListBean>) :
                     adapter.notifyDataSetChanged()
                 }
                 recyclerView.adapter = adapter
-                recyclerView.addSpaceDivider(8f, false)
+                if (recyclerView.itemDecorationCount == 0) {
+                    recyclerView.addSpaceDivider(8f, false)
+                }
                 // The label is shown only when isHBZeroFee() is true.
                 holder.setGone(R.id.tv_item_label,!item.isHBZeroFee())
             }
