@@ -73,7 +73,9 @@ class PayWayListAdapter(
                     }
                     this.adapter = adapter
 
-                    this.addSpaceDivider(8f, false)
+                    if (this.itemDecorationCount == 0) {
+                        this.addSpaceDivider(8f, false)
+                    }
                 }
                 // The label is shown only when isHBZeroFee is true.
                 holder.setGone(R.id.tv_item_label, !item.isHBZeroFee)
