@@ -35,7 +35,9 @@ class PredictionCourseAdapter(data: MutableList<PredicationCourseBean.AdvanceLis
         // A new child adapter is built on every bind from a copy of item.list. Clicks index back
         // into item.list by position, so the copy must keep the same order.
         val innerAdapter = PredictionCourseChildAdapter(item.list.toMutableList())
-        rvContent.addSpaceDivider(16f,false)
+        if (rvContent.itemDecorationCount == 0) {
+            rvContent.addSpaceDivider(16f,false)
+        }
         innerAdapter.addChildClickViewIds(R.id.tv_prediction_course_child_notify,R.id.cl_prediction_course_child_item)
         // The notify button and the whole child row share one listener and are told apart by view
         // id.
