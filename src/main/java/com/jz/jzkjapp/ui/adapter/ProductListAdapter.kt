@@ -95,15 +95,17 @@ class ProductListAdapter(
             0 -> {//VIP
                 iconImageView.load(item.cover, 3)
             }
-            1 -> {//图书
+            1, 8 -> {//图书
                 helper.setText(R.id.tv_item_book_des, item.desc)
                 iconImageView.load(item.cover, 3)
                 helper.setGone(R.id.iv_item_book_list_kol, item.is_kol == 0)
             }
             2 -> {//书单
+                iconImageView.setImageDrawable(null)
+                helper.getView<ImageView>(R.id.iv_item_logo2).setImageDrawable(null)
                 try {
-                    // A null list or a list with fewer than two covers throws here. The catch
-                    // keeps whatever cover was already loaded.
+                    // A null list or a list with fewer than two covers throws here. The covers
+                    // are cleared first, so a missing one stays empty.
                     iconImageView.load(item.book_list!![0],3)
                     helper.getView<ImageView>(R.id.iv_item_logo2).load(item.book_list[1], 3)
                 } catch (e: Exception) {
