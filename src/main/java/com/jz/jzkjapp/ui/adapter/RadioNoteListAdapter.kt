@@ -37,7 +37,7 @@ class RadioNoteListAdapter(data: MutableList<RadioNoteListBean.ListBean> = mutab
 
         holder.setText(R.id.tv_item_radio_home_note_content, item.detail.orEmpty())
 
-        // The program name and its click handler are only set when the item has a book.
+        // The program name and its click handler are set when the item has a book and cleared otherwise.
         item.book?.let { book ->
             holder.getViewOrNull<TextView>(R.id.tv_item_radio_home_note_program_name)?.also {
                 it.text = book.name.orEmpty()
@@ -45,6 +45,9 @@ class RadioNoteListAdapter(data: MutableList<RadioNoteListBean.ListBean> = mutab
                     setOnItemChildClick(it, holder.layoutPosition)
                 }
             }
+        } ?: holder.getViewOrNull<TextView>(R.id.tv_item_radio_home_note_program_name)?.also {
+            it.text = ""
+            it.setOnClickListener(null)
         }
 
         holder.getViewOrNull<TextView>(R.id.tv_item_radio_home_note_like)?.also {
