@@ -58,6 +58,9 @@ class TAHomePageGrowthAdapter(data: MutableList<TAHomePageGrowthTrackBean>) :
         item.book?.let { book ->
             holder.setText(R.id.tv_ta_home_page_growth_foot, "听书：《${book.name}》")
             holder.setText(R.id.tv_ta_home_page_growth_book_name, "听书：《${book.name}》")
+        } ?: run {
+            holder.setText(R.id.tv_ta_home_page_growth_foot, "")
+            holder.setText(R.id.tv_ta_home_page_growth_book_name, "")
         }
         holder.setText(
             R.id.tv_ta_home_page_growth_content,
