@@ -31,7 +31,10 @@ class TAHomePageMeetAdapter(data: MutableList<TAHomePageMeetBean.MeetList>) :
             R.id.tv_item_ta_home_page_meet_content,
             item.detail.isNullOrEmpty()
         )
-        // The quoted block is filled only when a parent exists.
+        // The quoted block is shown and filled only when a parent exists.
+        holder.setGone(R.id.iv_item_ta_home_page_meet_content_avatar, item.parent == null)
+        holder.setGone(R.id.tv_item_ta_home_page_meet_content_title, item.parent == null)
+        holder.setGone(R.id.tv_item_ta_home_page_meet_content_content, item.parent == null)
         item.parent?.let { parent ->
             holder.getView<VipAvatarView>(R.id.iv_item_ta_home_page_meet_content_avatar).setVipUserAvatar(parent.avatar,false)
             holder.setText(R.id.tv_item_ta_home_page_meet_content_title, parent.nickname)
