@@ -42,7 +42,7 @@ class TestListAdapter(data: MutableList<TestListBean.ListBean>) :
 
                     it.adapter = answerAdapter
 
-                    it.addSpaceDivider(12f, false)
+                    if (it.itemDecorationCount == 0) it.addSpaceDivider(12f, false)
                     val selected: String = data[helper.layoutPosition].selected
                     answerAdapter.selected = selected
                     val right: String = data[helper.layoutPosition].right
