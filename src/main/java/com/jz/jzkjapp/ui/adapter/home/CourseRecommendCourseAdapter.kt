@@ -56,7 +56,7 @@ class CourseRecommendCourseAdapter(data:MutableList<CourseTopicIndexBean.WeeklyR
                 }
             }
             adapter = recommendCourseChildAdapter
-            addSpaceDivider(22f,false)
+            if (itemDecorationCount == 0) addSpaceDivider(22f,false)
         }
     }
 }
