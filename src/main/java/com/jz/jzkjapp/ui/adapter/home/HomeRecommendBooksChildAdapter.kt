@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.adapter.home
 
+import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
@@ -14,6 +15,8 @@ class HomeRecommendBooksChildAdapter @JvmOverloads constructor(data: MutableList
         // The index [1] is guarded because book_list may hold a single book.
         if (item.book_list.size > 1) {
             holder.getViewOrNull<BookImageView>(R.id.iv_item_home_recommend_books_cover_second)?.loadNormal(item.book_list[1], 4)
+        } else {
+            holder.getViewOrNull<BookImageView>(R.id.iv_item_home_recommend_books_cover_second)?.findViewById<ImageView>(R.id.iv_book_image)?.setImageDrawable(null)
         }
         holder.setText(R.id.tv_item_home_recommend_books_title, item.name ?: "")
         holder.setText(R.id.tv_item_home_recommend_books_desc, item.desc ?: "")
