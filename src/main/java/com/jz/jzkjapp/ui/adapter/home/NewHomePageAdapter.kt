@@ -266,15 +266,11 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                 }
                 val list = item.listBean?.filterIsInstance<TagListBean>() ?: mutableListOf()
 
-                // The tab view and its click handler are taken from the first holder that reaches
-                // this branch and are kept after that. The handler keeps that first holder, so
-                // tabClick always sees that holder's view type, even when a later row of type 1 or
-                // 101 is bound.
-                if (null == mCommonHomeTabView) {
-                    mCommonHomeTabView = holder.getViewOrNull<CommonHomeTabView>(R.id.rlv_home_tab)?.apply {
-                        setOnItemClick { bean ->
-                            tabClick(bean.link_type, bean.title, bean.title, bean.link_id, bean.link_url, holder)
-                        }
+                // The tab view and its click handler are taken from the holder being bound, so
+                // tabClick sees that holder's view type.
+                mCommonHomeTabView = holder.getViewOrNull<CommonHomeTabView>(R.id.rlv_home_tab)?.apply {
+                    setOnItemClick { bean ->
+                        tabClick(bean.link_type, bean.title, bean.title, bean.link_id, bean.link_url, holder)
                     }
                 }
                 // Tab content is only refreshed when bean is an Int style mode. Otherwise the old
@@ -318,10 +314,12 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
 
                     val gun =holder.getView<View>(R.id.iv_home_mingshiyuandi_fm_new_gun)
                     // With the cover shown the view gets a margin; without it, it gets padding.
-                    // Each branch sets only one of the two.
+                    // Each branch clears the one it does not use.
                     if (isGun) {
+                        gun.setPadding(0, 0, 0, 0)
                         gun.setMargin(0, 8f.dpToPx(), 6f.dpToPx(), 0)
                     } else {
+                        gun.setMargin(0, 0, 0, 0)
                         gun.setPadding(0, 8f.dpToPx(), 12f.dpToPx(), 0)
                     }
 
@@ -903,9 +901,16 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                 liveList.clear()
                 liveList.addAll(item.listBean?.filterIsInstance<NewHomeIndexBean.LiveListBean>() ?: mutableListOf())
                 viewShow(holder, liveList.isNotEmpty())
+                // The title is set on every bind, so it reflects the current first live item.
+                // Example: if that item has live_status 0, the title reads "直播 · " plus its
+                // start_time_text; any other status gives just "直播".
+                holder.setText(
+                    R.id.tv_home_live_title,
+                    "直播${if (liveList.firstOrNull()?.live_status == 0) " · ${liveList.firstOrNull()?.start_time_text ?: ""}" else ""}"
+                )
                 // The live adapter is only created once the list has items. A first bind with an
                 // empty list therefore sets up nothing; the next bind with items builds the
-                // adapter, the scroll listener, the title and the more button.
+                // adapter, the scroll listener and the more button.
                 if (null == liveListAdapter && liveList.isNotEmpty()) {
                     initLiveListAdapter(holder)
                     holder.getViewOrNull<HorizontalRecyclerView>(R.id.rlv_home_live)?.apply {
@@ -943,13 +948,6 @@ class NewHomePageAdapter(val activity: Context?, data: MutableList<HomePageListB
                             }
                         })
                     }
-                    // The title is set only when the adapter is created, so it reflects the first
-                    // live item at that moment. Example: if that item has live_status 0, the title
-                    // reads "直播 · " plus its start_time_text; any other status gives just "直播".
-                    holder.setText(
-                        R.id.tv_home_live_title,
-                        "直播${if (liveList.firstOrNull()?.live_status == 0) " · ${liveList.firstOrNull()?.start_time_text ?: ""}" else ""}"
-                    )
                     holder.getViewOrNull<TextView>(R.id.tv_home_live_more)?.apply {
                         onClick {
                             SensorsAnalyticsEvent.homeModuleClickEvent(
