@@ -46,9 +46,8 @@ object StudyPlanManager {
     private val studyPlanList: MutableList<StudyPlanIndexBean.ListBean> = mutableListOf()
 
     /**
-     * The adapter, RecyclerView setup and header texts are built only on the first call. Later
-     * calls only refill studyPlanList and notify the existing adapter, so the click listener keeps
-     * the context from the first call.
+     * The adapter, RecyclerView setup and header texts are built on the first call for each view
+     * holder. Later calls on the same holder only refill studyPlanList and notify its adapter.
      */
     fun initNewHomeView(context: Context?, holder: BaseViewHolder, item: HomePageListBean) {
         // Cleared before refilling so entries from the previous item are never mixed in. A null
@@ -57,16 +56,17 @@ object StudyPlanManager {
         studyPlanList.addAll(item.listBean?.filterIsInstance<StudyPlanIndexBean.ListBean>()
             ?: emptyList())
         viewShow(holder, studyPlanList.isNotEmpty(), true)
-        if (studyPlanAdapter == null) {
+        val recyclerView = holder.getViewOrNull<HorizontalRecyclerView>(R.id.rlv_home_last_learn)
+        if (recyclerView?.adapter !is HomeStudyPlanAdapter) {
             studyPlanAdapter = HomeStudyPlanAdapter(studyPlanList).apply {
-                setOnItemChildClickListener { _, _, position ->
+                setOnItemChildClickListener { _, view, position ->
                     val bean = data[position]
-                    configOnStudyPlanClick(context, bean)
+                    configOnStudyPlanClick(view.context, bean)
                 }
 
             }
             // itemAnimator is null, so notifyDataSetChanged repaints without item animations.
-            holder.getViewOrNull<HorizontalRecyclerView>(R.id.rlv_home_last_learn)?.apply {
+            recyclerView?.apply {
                 adapter = studyPlanAdapter
                 addSpaceDivider(10F, false)
                 itemAnimator = null
@@ -83,12 +83,12 @@ object StudyPlanManager {
                     "",
                     ""
                 )
-                context?.startMainToStudyPlan()
+                holder.itemView.context?.startMainToStudyPlan()
             }
             holder.getViewOrNull<TextView>(R.id.tv_home_last_learn_title)?.text = "我的学习计划"
 
         } else {
-            studyPlanAdapter?.notifyDataSetChanged()
+            recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -148,7 +148,7 @@ object StudyPlanManager {
                     "${listBean.product_type}",
                     object : BaseSubmitView<BaseCommonBean> {
                         override fun showToast(msg: String) {
-
+                            baseActivity.showToast(msg)
                         }
 
                         override fun submitFailure(msg: String) {
