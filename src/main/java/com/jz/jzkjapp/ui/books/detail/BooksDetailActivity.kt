@@ -238,6 +238,8 @@ class BooksDetailActivity : BaseActivity<BooksDetailPresenter>(), BooksDetailVie
         tab_books_detail.setData(listOf("书单", "笔记"))
         tab_books_detail.tabIsAdjustMode = true
         vp_books_detail.apply {
+            // A reload (after payment or a remind change) rebuilds both pages with the new bean.
+            this.clean()
             this.addPage(BooksDesFragment.newInstance(t,product_id,product_type))
             this.addPage(NoteListFragment.newInstance("",product_id,product_type).apply {
                 this.setOnNoteEventListener(noteEventListener)
@@ -291,7 +293,8 @@ class BooksDetailActivity : BaseActivity<BooksDetailPresenter>(), BooksDetailVie
         bean = t
         initBody(t)
         //封面图
-        iv_books_detail_logo_first.load(t.book_list.get(0).cover, 3)
+        if(t.book_list.isNotEmpty())
+            iv_books_detail_logo_first.load(t.book_list.get(0).cover, 3)
         // The second cover is only loaded when the list holds at least two books.
         if(t.book_list.size > 1)
             iv_books_detail_logo_second.load(t.book_list.get(1).cover, 3)
