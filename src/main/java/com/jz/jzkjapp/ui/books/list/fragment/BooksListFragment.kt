@@ -114,6 +114,9 @@ class BooksListFragment : BaseFragment<BooksListFragmentPresenter>(), BooksListF
 
     override fun failure(msg: String) {
         showToast(msg)
+        if (page > 1) page--
+        refresh_books_list.finishLoadMore(false)
+        refresh_books_list.finishRefresh(false)
     }
 
     companion object {
