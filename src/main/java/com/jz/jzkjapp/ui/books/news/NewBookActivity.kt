@@ -134,8 +134,8 @@ class NewBookActivity : BaseActivity<NewBookPresenter>(), NewBookView {
                 blv_new_book_month.update()
             }
             "more" -> {
-                blv_new_book_more.viewShow(list.isNotEmpty())
-                // An empty page hides the list and stops further load-more calls.
+                blv_new_book_more.viewShow(list.isNotEmpty() || page > 1)
+                // An empty first page hides the list; any empty page stops further load-more calls.
                 if(list.isEmpty()) {
                     refresh_new_book.setEnableLoadMore(false)
                     return
@@ -154,6 +154,10 @@ class NewBookActivity : BaseActivity<NewBookPresenter>(), NewBookView {
 
     override fun failure(msg: String) {
         showToast(msg)
+        if (page > 1) {
+            page--
+        }
+        refresh_new_book.finishLoadMore()
     }
     companion object {
         @JvmStatic
