@@ -10,6 +10,7 @@ import com.jz.jzkjapp.widget.view.EmptyView
 import com.jz.jzkjapp.widget.view.ErrorView
 import com.jz.jzkjapp.widget.view.TagListView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.melrenia.des.extension.dpToPx
 import com.melrenia.des.extension.toBeans
@@ -103,10 +104,15 @@ class PartnerPlanListFragment:BaseFragment<PartnerPlanListFragmentPresenter>(),P
     }
     override fun failure(msg: String) {
         showToast(msg)
+        if(refresh_partner_plan_list.state==RefreshState.Loading && page>1){
+            page--
+        }
+        refresh_partner_plan_list.finishLoadMore(false)
+        refresh_partner_plan_list.finishRefresh(false)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The pre-increment sends the next page number, and page keeps that value afterwards.
+        // The pre-increment sends the next page number, and page keeps that value unless the request fails.
         mPresenter.getPartnerPlanList(module_id, ++page,getCurTags())
     }
 
