@@ -26,10 +26,10 @@ import kotlinx.android.synthetic.main.dialog_checkin_calendar.*
 import java.util.Date
 
 /**
- * The private constructor forces newInstance, which puts the type in the arguments so it survives
+ * Create it with newInstance, which puts the type in the arguments so it survives
  * fragment recreation.
  */
-class CheckInCalendarDialog private constructor() : BaseDialog(), CheckInCalendarView {
+class CheckInCalendarDialog : BaseDialog(), CheckInCalendarView {
 
     private val presenter = CheckInCalendarPresenter(this)
 
