@@ -115,9 +115,12 @@ class CheckInCenterNoteFragment :
             // only fires the callback.
             if (adapter.getItemViewType(position) == 0) {
                 item?.run {
-                    // Row clicks are always reported as JZ_DailyCheckinClick, whatever the
-                    // entrance type.
-                    statisticCheckInCenterNoteClick("JZ_DailyCheckinClick", "帖子", this)
+                    // Row clicks are reported under the event that the entrance type selects.
+                    if (this@CheckInCenterNoteFragment.type == 0) {
+                        statisticCheckInCenterNoteClick("JZ_DailyCheckinClick", "帖子", this)
+                    } else {
+                        statisticCheckInCenterNoteClick("JZ_VipDailyStudyClick", "帖子", this)
+                    }
                     CommunityTopicDetailActivity.start(requireContext(), this.id)
                 }
             } else {
@@ -280,6 +283,13 @@ class CheckInCenterNoteFragment :
     }
 
     override fun failure(msg: String) {
+        requireView().findViewById<RefreshLayout>(R.id.rl_check_in_center_note).run {
+            if ((isRefreshing || isLoading) && page > 0) {
+                page--
+            }
+            finishRefresh(false)
+            finishLoadMore(false)
+        }
         showToast(msg)
     }
 
