@@ -76,8 +76,8 @@ class CheckInCenterSkinActivity : BaseActivity<CheckInCenterSkinPresenter>(), Ch
 
             // The poster currently in use on the server is preselected
             var selectedItemBySave = 0
-            // The last item marked "1" wins; with none marked, the first item is preselected. The
-            // list must not be empty, as index 0 is read either way.
+            // The last item marked "1" wins; with none marked, the first item is preselected. An
+            // empty list has nothing to preselect.
             list.forEachIndexed { index, skinList ->
                 if (skinList.is_used == "1") {
                     selectedItemBySave = index
@@ -90,7 +90,9 @@ class CheckInCenterSkinActivity : BaseActivity<CheckInCenterSkinPresenter>(), Ch
             val skinAdapter = CheckInCenterSkinAdapter(list.toMutableList())
             rv_check_in_center_skin_poster.adapter = skinAdapter
             skinAdapter.apply {
-                selectedItemNotifyChanged(this, selectedItemBySave, bean, list)
+                if (list.isNotEmpty()) {
+                    selectedItemNotifyChanged(this, selectedItemBySave, bean, list)
+                }
 
                 setOnItemClickListener { _, _, position ->
                     skinFragment?.setPoster(list[position].img)
