@@ -283,6 +283,7 @@ class CheckInCenterReissueActivity : BaseActivity<CheckInCenterReissuePresenter>
 
     override fun failure(msg: String?) {
         dismissLoadingDialog()
+        dismissLoadingPage()
         showToast(msg)
     }
 
