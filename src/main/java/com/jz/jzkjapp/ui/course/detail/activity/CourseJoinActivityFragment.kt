@@ -140,9 +140,9 @@ class CourseJoinActivityFragment(private var courseDetailBean: CourseDetailBean?
             //如果有定时器就清楚一下。。再进行开启， 防止重复开
             mCountdownDisposables?.dispose()
             // The interval starts at 0, so the first value shows at once instead of after a
-            // second. take() limits the ticks to countDown emissions.
+            // second. take() limits the ticks to countDown + 1 emissions, so the last shows zero.
             mCountdownDisposables = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
-                .take(countDown.toLong())
+                .take(countDown.toLong() + 1)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
