@@ -107,9 +107,9 @@ class ProductBannerFragment : BaseFragment<BasePresenter>() {
             if (dialog != null && fragment is VideoFragment) {
                 fragment.setIsShowBottom(true)
             }
-            // Other pages are paused and reset only when pause is false, as in the first call. On
-            // a page change, pause is true, so only the newly selected page is paused and reset.
-            if (fragment is VideoFragment && !pause && index != position) {
+            // Other video pages are always paused and reset, both on the first call and on a
+            // page change.
+            if (fragment is VideoFragment && index != position) {
                 fragment.pause()
                 fragment.setup()
             }
