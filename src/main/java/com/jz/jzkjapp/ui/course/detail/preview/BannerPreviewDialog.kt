@@ -213,6 +213,7 @@ class BannerPreviewDialog : BaseDialog(),OnStretchListener {
     private fun addListener(curVideoFragment: VideoFragment) {
         requireView().findViewById<ImageView>(R.id.iv_banner_preview_voice)?.run {
             onClick {
+                val curVideoFragment = getCurrentVideoFragment() ?: return@onClick
                 // Flip the mute state of the current video, then apply that one value to every
                 // video page so they stay in step.
                 val mute = !curVideoFragment.isNeedMute()
@@ -226,6 +227,7 @@ class BannerPreviewDialog : BaseDialog(),OnStretchListener {
 
         }
         requireView().findViewById<ImageView>(R.id.iv_banner_preview_full)?.onClick {
+            val curVideoFragment = getCurrentVideoFragment() ?: return@onClick
             // Pause before opening full screen so the preview does not keep playing behind it. The
             // current progress is passed along.
             curVideoFragment.pause()
@@ -301,6 +303,7 @@ class BannerPreviewDialog : BaseDialog(),OnStretchListener {
             // Tab 0 while the current page is a video, otherwise tab 1.
             tabHelper?.handlePageSelected(if (getCurrentVideoFragment()==null) 1 else 0)
             getCurrentVideoFragment()?.let {
+                addListener(it)
                 it.setup()
                 it.setIsShowBottom(true)
             }
