@@ -97,7 +97,7 @@ class CourseUnPurchasedFragment : BaseFragment<CourseUnPurchasedPresenter>(), Co
                         if (bean.button_type == 0 && !bean.isSubscribe) {
                             // This branch shows the plain list price with no label or struck-out
                             // price; the else branch shows the deducted price.
-                            if (bean.discount.isNullOrEmpty() and (bean.discount == "0") or ((bean.ticket_id == 0) and (bean.ticket_price == 0.0) and (bean.self_order_price == 0.0))) {
+                            if ((bean.discount.isNullOrEmpty() or (bean.discount == "0")) and ((bean.ticket_id == 0) and (bean.ticket_price == 0.0) and (bean.self_order_price == 0.0))) {
                                 requireView().findViewById<TextView>(R.id.tv_course_un_purchased_label)
                                     .viewGone()
                                 // Only the exact string "0" counts as free.
@@ -171,7 +171,7 @@ class CourseUnPurchasedFragment : BaseFragment<CourseUnPurchasedPresenter>(), Co
 
                             //优惠后价格
                             requireView().findViewById<TextView>(R.id.tv_course_un_purchased_price).text =
-                                "¥ ${(toPrice(bean.price.toJZDouble().minus(bean.ticket_price).minus(bean.buy_discount_price).minus(bean.self_order_price)))}"
+                                "¥ ${(toPrice(bean.price.toJZDouble().minus(if (bean.ticket_id != 0 && bean.ticket_price > 0.0) bean.ticket_price else 0.0).minus(bean.buy_discount_price).minus(bean.self_order_price)))}"
                             requireView().findViewById<TextView>(R.id.tv_course_un_purchased_price)
                                 .setPurchasedPrice()
 
