@@ -148,9 +148,10 @@ class EbookDetailActivity : BaseActivity<EbookDetailPresenter>(), EbookDetailVie
     }
 
     private fun initNote() {
-        noteListFragment = NoteListFragment.newInstance("读者笔记", product_id, "8")
+        val restored = supportFragmentManager.findFragmentByTag("note_list") as? NoteListFragment
+        noteListFragment = restored ?: NoteListFragment.newInstance("读者笔记", product_id, "8")
         noteListFragment?.setOnNoteEventListener(noteEventListener)
-        noteListFragment?.let {
+        noteListFragment?.takeIf { restored == null }?.let {
             // Added once in initViewAndData, and it may commit after state is saved.
             supportFragmentManager.beginTransaction().add(R.id.fl_ebook_detail_note, it, "note_list").commitAllowingStateLoss()
         }
