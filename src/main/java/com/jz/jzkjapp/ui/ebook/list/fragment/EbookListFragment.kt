@@ -77,6 +77,9 @@ class EbookListFragment : BaseFragment<EbookListPresenter>(),EbookListView, OnRe
 
     override fun failure(msg: String) {
         showToast(msg)
+        if (page > 1) page--
+        refresh_ebook_list.finishLoadMore()
+        refresh_ebook_list.finishRefresh()
     }
 
     companion object{
