@@ -37,6 +37,7 @@ import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.activity_ebook_text_page.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -306,6 +307,7 @@ class EbookTextPageActivity : BaseActivity<EbookTextPagePresenter>(), EbookTextP
             // The menu is made visible and its alpha reset to 1 before animating, because hiding
             // fades it out and marks it GONE.
             navigationBar.viewShow(true)
+            lly_ebook_text_page_menu.viewShow(true)
             lly_ebook_text_page_menu.alpha = 1f
             AnimatorUtil.alphaShow(navigationBar, null)
             AnimatorUtil.translateShow(lly_ebook_text_page_menu, null)
@@ -475,6 +477,14 @@ class EbookTextPageActivity : BaseActivity<EbookTextPagePresenter>(), EbookTextP
         // 记录阅读进度
         ReadBook.saveRead()
         ReadBook.saveReocord()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+        if (ReadBook.callBack === this) {
+            ReadBook.callBack = null
+        }
     }
 
     /**
