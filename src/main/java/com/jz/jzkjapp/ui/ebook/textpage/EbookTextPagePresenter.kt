@@ -138,7 +138,7 @@ class EbookTextPagePresenter(private val mView: EbookTextPageView) : BasePresent
                             file.extractAll(saveDir)
                             emitter.onNext(path)
                         } else {
-                            mView.initFailure("加载数据错误!")
+                            AndroidSchedulers.mainThread().scheduleDirect { mView.initFailure("加载数据错误!") }
                             // Completing without onNext means the subscriber never runs: nothing
                             // is loaded and the archive is kept.
                             emitter.onComplete()
@@ -154,7 +154,7 @@ class EbookTextPagePresenter(private val mView: EbookTextPageView) : BasePresent
                             // Turns any extraction exception into a failure message plus
                             // completion. Without it, the error would reach a subscribe call that
                             // has no error handler.
-                            mView.initFailure("加载数据错误!")
+                            AndroidSchedulers.mainThread().scheduleDirect { mView.initFailure("加载数据错误!") }
                             it.onComplete()
                         }
                 )
