@@ -226,6 +226,7 @@ class FreeAreaActivity : BaseActivity<FreeAreaPresenter>(), FreeAreaView, OnRefr
         list.forEach {
             it.check = false
         }
+        adapter.notifyDataSetChanged()
     }
 
     override fun onPlayReset() {
