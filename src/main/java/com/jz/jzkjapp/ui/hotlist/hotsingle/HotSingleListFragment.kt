@@ -40,7 +40,7 @@ class HotSingleListFragment : BaseFragment<BasePresenter>() {
     }
 
     private fun show(list: List<HotSingleListBean>) {
-        pending = null
+        pending = list
         view?.findViewById<RankProductListView>(R.id.lv_hot_single_list)?.run {
             clean()
             addAll(list.toMutableList())
