@@ -321,15 +321,15 @@ class HotWeekListActivity : BaseActivity<HotWeekListPresenter>(),HotWeekListView
             cateList.addAll(it)
         }
 
+        // Runs after cateList is filled, since it searches that list by module_name.
+        anchorCate() // 分类列表 锚定定位
+
         // 获取产品列表
         result.list?.let {
             if(it.isNotEmpty()){
                 getHotList()
             }
         }
-
-        // Runs after cateList is filled, since it searches that list by module_name.
-        anchorCate() // 分类列表 锚定定位
         findViewById<RecyclerView>(R.id.rv_cate_activity_hot_week_list).scrollByPosition(getPositionInCate(),cateAdapter.data.size)
         cateAdapter.notifyDataSetChanged()
     }
@@ -376,6 +376,7 @@ class HotWeekListActivity : BaseActivity<HotWeekListPresenter>(),HotWeekListView
      */
     override fun errorToast(msg: String?) {
         findViewById<RefreshLayout>(R.id.rl_activity_hot_week_list).apply {
+            if (isLoading && page > 1) page--
             finishLoadMore()
             finishRefresh()
         }
