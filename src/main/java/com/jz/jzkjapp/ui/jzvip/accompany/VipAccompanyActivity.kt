@@ -32,6 +32,7 @@ import com.jz.jzkjapp.widget.dialog.share.VipMedalShareDialog
 import com.jz.jzkjapp.widget.view.EmptyView
 import com.jz.jzkjapp.widget.view.page.utils.setMargin
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.melrenia.des.extension.dpToPx
 import com.melrenia.des.extension.loadCircle
@@ -328,6 +329,10 @@ class VipAccompanyActivity : BaseActivity<VipAccompanyPresenter>(), VipAccompany
     }
 
     override fun failure(msg: String?) {
+        if (refresh_vip_accompany.state == RefreshState.Loading) {
+            if (page > 1) page--
+            refresh_vip_accompany.finishLoadMore(false)
+        }
         showToast(msg)
     }
 
