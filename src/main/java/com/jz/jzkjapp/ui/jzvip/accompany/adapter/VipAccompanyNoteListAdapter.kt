@@ -2,6 +2,7 @@ package com.jz.jzkjapp.ui.jzvip.accompany.adapter
 
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
+import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
@@ -16,8 +17,24 @@ import com.melrenia.des.extension.onClick
 class VipAccompanyNoteListAdapter(data: MutableList<CommunityHandpickRecommendBean.DataList> = mutableListOf()) :
     JzQuickAdapter<CommunityHandpickRecommendBean.DataList, BaseViewHolder>(R.layout.item_vip_accompany_note_list, data) {
     override fun convert(holder: BaseViewHolder, item: CommunityHandpickRecommendBean.DataList) {
-        // A row whose item is null gets none of its fields set here.
-        val dynamicBean = item.item ?: return
+        // A row whose item is null has its texts cleared and its avatar, images and medal hidden.
+        val dynamicBean = item.item
+        listOf(
+            R.id.iv_item_vip_accompany_note_avatar,
+            R.id.rlv_item_vip_accompany_note_image,
+            R.id.iv_item_vip_accompany_note_list_label
+        ).forEach { holder.getViewOrNull<View>(it)?.visibility = if (dynamicBean == null) View.GONE else View.VISIBLE }
+        if (dynamicBean == null) {
+            listOf(
+                R.id.tv_item_vip_accompany_note_name,
+                R.id.tv_item_vip_accompany_note_duration,
+                R.id.tv_item_vip_accompany_note_date,
+                R.id.tv_item_vip_accompany_note_content,
+                R.id.tv_item_vip_accompany_note_like,
+                R.id.tv_item_vip_accompany_note_comment
+            ).forEach { holder.setText(it, "") }
+            return
+        }
         holder.getViewOrNull<VipAvatarView>(R.id.iv_item_vip_accompany_note_avatar)?.also { imageView ->
             imageView.setVipUserAvatar(dynamicBean.avatar.orEmpty(), dynamicBean.is_vip)
             imageView.onClick {
