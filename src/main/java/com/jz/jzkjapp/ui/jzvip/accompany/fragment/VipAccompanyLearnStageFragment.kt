@@ -37,6 +37,7 @@ class VipAccompanyLearnStageFragment(private var mDateStr:String="") :
      * nothing.
      */
     private var mStageTips = "";
+    private var mRankType = 1
     private val layout: Int = R.layout.fragment_vip_accompany_learn_stage
 
     private lateinit var adapter: VipAccompanyStageListAdapter
@@ -98,12 +99,14 @@ class VipAccompanyLearnStageFragment(private var mDateStr:String="") :
             // request; the other tab is re-enabled.
             btn_vip_accompany_learn_state_today.isEnabled = false
             btn_vip_accompany_learn_state_yesterday.isEnabled = true
+            mRankType = 1
             mPresenter.getVipStageRankDetail(1, mDateStr)
         }
 
         btn_vip_accompany_learn_state_yesterday.onClick {
             btn_vip_accompany_learn_state_today.isEnabled = true
             btn_vip_accompany_learn_state_yesterday.isEnabled = false
+            mRankType = 2
             mPresenter.getVipStageRankDetail(2, mDateStr)
         }
 
@@ -168,8 +171,8 @@ class VipAccompanyLearnStageFragment(private var mDateStr:String="") :
         mDateStr = date
         if (isInitializedPresenter()) {
             mPresenter.getMyVipStageDetail(mDateStr)
-            // Reloads the ranking as type 1 regardless of which tab button is currently disabled.
-            mPresenter.getVipStageRankDetail(date = mDateStr)
+            // Reloads the ranking for the currently selected tab.
+            mPresenter.getVipStageRankDetail(mRankType, mDateStr)
         }
     }
 }
