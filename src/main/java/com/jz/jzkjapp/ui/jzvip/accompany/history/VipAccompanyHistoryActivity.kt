@@ -31,6 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class VipAccompanyHistoryActivity :
@@ -52,6 +53,7 @@ class VipAccompanyHistoryActivity :
     private var mCurYear = 2022
     private var mCurType = 0
     private var page = 1
+    private var mMonthAnimJob: Job? = null
     private lateinit var listAdapter: VipAccompanyHistoryListAdapter
     lateinit var monthAdapter: VipAccompanyHistoryMonthAdapter
 
@@ -270,7 +272,8 @@ class VipAccompanyHistoryActivity :
     private fun startMonthAnim() {
         // The list is cleared before the first suspension, then the 12 months are re-added one
         // every 20 ms, about 240 ms in all, so each appears with the slide-in animation.
-        lifecycleScope.launch {
+        mMonthAnimJob?.cancel()
+        mMonthAnimJob = lifecycleScope.launch {
             // 清空原数据
             monthAdapter.setList(listOf())
             val list = getCurMonthOfYearList()
@@ -298,6 +301,7 @@ class VipAccompanyHistoryActivity :
                 if (mSelectMonth == 1) {
                     mSelectYear--
                     mSelectMonth = 12
+                    mCurYear = mSelectYear + 1
                     btn_vip_accompany_history_year_left.performClick()
                 } else {
                     mSelectMonth--
@@ -332,6 +336,9 @@ class VipAccompanyHistoryActivity :
     }
 
     override fun failure(msg: String) {
+        refresh_vip_accompany_history.finishRefresh()
+        refresh_vip_accompany_history.finishLoadMore()
+        if (page > 1) page--
         showToast(msg)
     }
 }
