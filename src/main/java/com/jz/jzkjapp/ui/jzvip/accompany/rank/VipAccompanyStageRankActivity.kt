@@ -152,6 +152,10 @@ class VipAccompanyStageRankActivity :
     }
 
     override fun failure(msg: String) {
+        if (page > 1)
+            page--
+        refresh_vip_accompany_stage_rank.finishRefresh()
+        refresh_vip_accompany_stage_rank.finishLoadMore()
         showToast(msg)
     }
 }
