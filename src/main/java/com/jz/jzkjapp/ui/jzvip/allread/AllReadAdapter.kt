@@ -61,7 +61,9 @@ class AllReadAdapter(
                 viewVisible(bookListContainer)
                 viewVisible(allReadDescTv)
                 // Only the first two entries are used: it[0] goes on the big cover and it[1] on
-                // the small one. A null or empty list loads no image.
+                // the small one. A cover with no entry is left blank.
+                bigBookCoverIv.setImageDrawable(null)
+                smallBookCoverIv.setImageDrawable(null)
                 item.book_list?.let {
                     if (it.isNotEmpty()) {
                         bigBookCoverIv.loadX(
