@@ -39,6 +39,9 @@ class AllReadFragment : BaseFragment<AllReadPresenter>(), AllReadView {
     private var type: Int = 1
     private val datas: MutableList<CommonBookBean> = mutableListOf()
     private lateinit var adapter: AllReadAdapter
+    private var playingProductId: String = ""
+    private var playingProductType: String = ""
+    private var playingIsPlay: Boolean = false
 
     override fun getLayout(): Int = R.layout.fragment_all_read
 
@@ -92,6 +95,9 @@ class AllReadFragment : BaseFragment<AllReadPresenter>(), AllReadView {
                         val productType =
                             t.bundle.getString("intent_product_type") ?: ""
                         val isPlay = t.bundle.getBoolean("isPlay", false)
+                        playingProductId = productId
+                        playingProductType = productType
+                        playingIsPlay = isPlay
                         // Every item is reset. An item is marked only when both product id and
                         // type match and isPlay is true.
                         datas.forEach {
@@ -112,6 +118,12 @@ class AllReadFragment : BaseFragment<AllReadPresenter>(), AllReadView {
         // request; after page 1 loads, it becomes 2.
         if (page == 1) {
             datas.clear()
+        }
+        if (playingIsPlay) {
+            result.list.forEach {
+                it.isPlay = it.product_id == playingProductId
+                    && it.product_type == playingProductType
+            }
         }
         datas.addAll(result.list)
         adapter.notifyDataSetChanged()
