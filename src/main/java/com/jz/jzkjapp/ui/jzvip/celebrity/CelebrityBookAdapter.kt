@@ -59,7 +59,7 @@ class CelebrityBookAdapter(data: MutableList<KolReadBean.KolReadInner>):
     override fun convert(holder: BaseViewHolder, item: KolReadBean.KolReadInner) {
         holder.setText(R.id.introduce_tv, item.desc)
 
-        // A null or empty book_list leaves the inner list unset.
+        // A null or empty book_list clears the inner list.
         if (!item.book_list.isNullOrEmpty()) {
             val comics = item.book_list!!.toMutableList()
             val innerAdapter = InnerCelebrityBookAdapter(comics)
@@ -68,7 +68,11 @@ class CelebrityBookAdapter(data: MutableList<KolReadBean.KolReadInner>):
                 onClickDetailListener(item.book_list!![position])
             }
             holder.getView<RecyclerView>(R.id.inner_big_brother_rv).adapter = innerAdapter
-            holder.getView<RecyclerView>(R.id.inner_big_brother_rv).addSpaceDivider(6.0f, false)
+            if (holder.getView<RecyclerView>(R.id.inner_big_brother_rv).itemDecorationCount == 0) {
+                holder.getView<RecyclerView>(R.id.inner_big_brother_rv).addSpaceDivider(6.0f, false)
+            }
+        } else {
+            holder.getView<RecyclerView>(R.id.inner_big_brother_rv).adapter = null
         }
     }
 
