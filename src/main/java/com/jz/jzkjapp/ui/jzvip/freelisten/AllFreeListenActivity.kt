@@ -117,7 +117,7 @@ class AllFreeListenActivity : BaseActivity<AllFreeListenPresenter>(), AllFreeLis
     private fun initCateRv() {
         this@AllFreeListenActivity.cateAdapter = FreeListenCateAdapter(this@AllFreeListenActivity.cateList)
         this@AllFreeListenActivity.cate_rv.adapter = this@AllFreeListenActivity.cateAdapter
-        this@AllFreeListenActivity.content_rv.addSpaceDivider(24F, false)
+        this@AllFreeListenActivity.cate_rv.addSpaceDivider(24F, false)
     }
 
     private val tabTitleList: MutableList<ReadFreeProductBean.ProductType> = mutableListOf()
