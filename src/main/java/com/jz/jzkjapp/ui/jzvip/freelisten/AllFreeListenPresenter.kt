@@ -10,6 +10,8 @@ import com.jz.jzkjapp.model.ReadFreeProductBean
 import java.util.HashMap
 
 class AllFreeListenPresenter(private val mView: AllFreeListenView) : BasePresenter() {
+    private var productRequestSeq = 0
+
     /**
      * Loads the category list. Success goes to onLeftModuleSuccess and any error is shown as a
      * toast.
@@ -32,16 +34,18 @@ class AllFreeListenPresenter(private val mView: AllFreeListenView) : BasePresent
     }
 
     /**
-     * Called on every category click. Each call adds a separate subscription, and every success
-     * refreshes the content list.
+     * Called on every category click. Each call adds a separate subscription, and only the success
+     * of the latest call refreshes the content list.
      */
     fun bookReadFree(categoryId: String) {
+        val requestSeq = ++productRequestSeq
         val map = HashMap<String, Any>()
         map["category_id"] = categoryId
         addCompositeDisposable(Http.getHttpMainService().bookReadFree(map).compose(
             RxAsyncTransformer()
         ).subscribeWith(object : CommonSubscriber<ReadFreeProductBean>() {
             override fun onSuccess(t: ReadFreeProductBean) {
+                if (requestSeq != productRequestSeq) return
                 mView.onProductListSuccess(t)
             }
 
