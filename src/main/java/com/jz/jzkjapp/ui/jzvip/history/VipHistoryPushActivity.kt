@@ -191,6 +191,11 @@ class VipHistoryPushActivity:BaseActivity<VipHistoryPushPresenter>() ,VipHistory
 
     override fun initFailure(msg: String?) {
         showToast(msg)
+        // A failed load-more steps back, so the same page is requested again next time. A failed
+        // remind request comes here too and leaves the page alone.
+        if (refresh_vip_history.isLoading && page > 1) page--
+        refresh_vip_history.finishRefresh()
+        refresh_vip_history.finishLoadMore()
     }
 
     override fun openNotifySuccess() {
