@@ -154,7 +154,7 @@ class JzVipPowerActivity : BaseActivity<JzVipPowerPresenter>(), JzVipPowerView {
                }
                2 -> {
                    // A type 2 module only gets a page when module_data has items; its title and
-                   // icon are added either way.
+                   // icon are added only with that page.
                    if (!it.module_data.isNullOrEmpty()) {
                        val powerFreeListenerFragment = PowerFreeListenerFragment.newInstance()
                        powerFreeListenerFragment.title = it.name
@@ -165,9 +165,9 @@ class JzVipPowerActivity : BaseActivity<JzVipPowerPresenter>(), JzVipPowerView {
                        powerFreeListenerFragment.datas.clear()
                        powerFreeListenerFragment.datas.addAll(it.module_data!!)
                        fragmentList.add(powerFreeListenerFragment)
+                       titleList.add(it.name)
+                       iconList.add(it.icon)
                    }
-                   titleList.add(it.name)
-                   iconList.add(it.icon)
                }
            }
        }
@@ -178,7 +178,7 @@ class JzVipPowerActivity : BaseActivity<JzVipPowerPresenter>(), JzVipPowerView {
         initIndicator()
 
         // 默认选中
-        val index = result.module_list?.indexOfFirst {
+        val index = result.module_list?.filter { it.type == 1 || (it.type == 2 && !it.module_data.isNullOrEmpty()) }?.indexOfFirst {
             // indexOfFirst gives -1 when no id matches, and a null module_list gives 0. The range
             // check then keeps the current page in both cases.
             it.id == jumpType
