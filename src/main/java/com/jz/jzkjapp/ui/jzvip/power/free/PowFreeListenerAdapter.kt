@@ -34,8 +34,12 @@ class PowFreeListenerAdapter(data: MutableList<VipUnbuyBean.Module.ModuleData>) 
             }
             holder.getView<RecyclerView>(R.id.power_free_listener_rv).apply {
                 adapter = adapterListener
-                addSpaceDivider(14f, false)
+                if (itemDecorationCount == 0) {
+                    addSpaceDivider(14f, false)
+                }
             }
+        } else {
+            holder.getView<RecyclerView>(R.id.power_free_listener_rv).adapter = null
         }
     }
 
@@ -81,6 +85,8 @@ class PowFreeListenerAdapter(data: MutableList<VipUnbuyBean.Module.ModuleData>) 
                         bigBookCoverIv.loadX(item.book_list!![0], false, 3.dp)
                         if (item.book_list!!.size > 1) {
                             smallBookCoverIv.loadX(item.book_list!![1], false, 3.dp)
+                        } else {
+                            smallBookCoverIv.setImageDrawable(null)
                         }
                     }
                 }
