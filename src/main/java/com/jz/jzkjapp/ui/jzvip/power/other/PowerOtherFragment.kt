@@ -50,10 +50,12 @@ class PowerOtherFragment : BaseFragment<PowerOtherPresenter>(), PowerOtherView {
             requireView().findViewById<ImageView>(R.id.title_bg_iv).loadX(bgImg)
         }
         // Added as a child fragment, so the page follows this fragment's lifecycle.
-        childFragmentManager.beginTransaction().add(
-            R.id.content_fl,
-            H5PageFragment.newInstance(content)
-        ).commit()
+        if (childFragmentManager.findFragmentById(R.id.content_fl) == null) {
+            childFragmentManager.beginTransaction().add(
+                R.id.content_fl,
+                H5PageFragment.newInstance(content)
+            ).commit()
+        }
     }
 
 }
