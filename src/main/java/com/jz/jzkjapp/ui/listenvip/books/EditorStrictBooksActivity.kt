@@ -42,6 +42,7 @@ class EditorStrictBooksActivity : BaseActivity<EditorStrictBooksPresenter>(), Ed
 
     private val adapterData: MutableList<MonthList> = mutableListOf<MonthList>()
     private var page = 1
+    private var loadingMore = false
 
     // The month list is not requested here. addAdapterHead asks for it once the head data arrives,
     // so if the head request fails, the first page of months never loads on its own.
@@ -72,6 +73,7 @@ class EditorStrictBooksActivity : BaseActivity<EditorStrictBooksPresenter>(), Ed
         refresh_editor_strict_books.setOnLoadMoreListener {
             // page moves forward before the request, and setAdapterData uses this value to choose
             // between clearing and appending.
+            loadingMore = true
             page++
             mPresenter.editorMonthList(page)
         }
@@ -83,6 +85,10 @@ class EditorStrictBooksActivity : BaseActivity<EditorStrictBooksPresenter>(), Ed
         dismissLoadingPage()
         dismissLoadingDialog()
         showToast(msg)
+        if (loadingMore) {
+            loadingMore = false
+            page--
+        }
         refresh_editor_strict_books.finishLoadMore()
     }
 
@@ -212,6 +218,7 @@ class EditorStrictBooksActivity : BaseActivity<EditorStrictBooksPresenter>(), Ed
         if (page == 1) {
             adapterData.clear()
         }
+        loadingMore = false
         adapterData.addAll(data)
         editorStrictBooksAdapter?.notifyDataSetChanged()
         refresh_editor_strict_books.finishLoadMore()
