@@ -80,9 +80,10 @@ class CatalogueActivityDetailActivity : BaseActivity<CatalogueActivityDetailPres
         finish()
     }
     override fun initFailure(msg: String) {
-        // Used by both the detail request and sign-up. It only removes the loading page and shows
-        // no message.
+        // Used by both the detail request and sign-up. It removes the loading page and shows
+        // the message.
         dismissLoadingPage()
+        showToast(msg)
     }
     override fun initDetailSuccess(t: CheckInActivityDetailBean) {
         dismissLoadingPage()
@@ -115,7 +116,6 @@ class CatalogueActivityDetailActivity : BaseActivity<CatalogueActivityDetailPres
                 //已经是vip，直接到目录晋级页
                 if (LocalBeanInfo.getUserIsVip()) {
                     showToast(getString(R.string.catalogue_join_activity_hint))
-                    toCatalogueAdvance()
                     mPresenter.signUp(lockinId)
                 } else {
                     PayDialog.newInstance().apply {
