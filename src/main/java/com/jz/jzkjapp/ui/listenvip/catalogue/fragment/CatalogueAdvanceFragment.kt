@@ -163,6 +163,7 @@ class CatalogueAdvanceFragment : BaseFragment<CatalogueAdvancePresenter>(), Cata
                             }
                         }
                         try {
+                            player!!.reset()
                             player!!.setDataSource("${if (welcomeBean.media_url?.startsWith("http") == false) "https:" else ""}${welcomeBean.media_url}")
                             // Playback starts in onPrepared once preparation finishes.
                             player!!.prepareAsync()
@@ -223,6 +224,7 @@ class CatalogueAdvanceFragment : BaseFragment<CatalogueAdvancePresenter>(), Cata
             drawableAnim = null
         }
         player?.stop()
-        super.onDestroy()
+        player?.release()
+        player = null
     }
 }
