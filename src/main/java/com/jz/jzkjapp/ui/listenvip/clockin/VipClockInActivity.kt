@@ -60,6 +60,10 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
     // 是否第一次从服务器获取日历数据
     private var isFirstInitCalendar = true
 
+    // 当前显示的月份(year * 12 + month)和上次请求的分页
+    private var shownMonth = 0
+    private var requestedPage = 0
+
     override fun getLayout(): Int {
         return R.layout.activity_vip_clock_in
     }
@@ -118,6 +122,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
         // 年月份显示
         tv_vip_clock_in_calendar_date.text =
             "${view_calendar.curYear}年${view_calendar.curMonth.keepInt(2)}月"
+        shownMonth = view_calendar.curYear * 12 + view_calendar.curMonth
         // 选择背景
         view_calendar.setSelectedColor(
             resources.getColor(R.color.white),
@@ -128,6 +133,13 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
         // 日历滑动事件监听
         view_calendar.setOnMonthChangeListener { year, month ->
             tv_vip_clock_in_calendar_date.text = "${year}年${month.keepInt(2)}月"
+            // 滑动切换月份时按月份差调整分页(箭头点击已提前调整)
+            val monthIndex = year * 12 + month
+            if (!isFirstInitCalendar && page == requestedPage) {
+                page = (page + monthIndex - shownMonth).coerceIn(1, maxOf(totalPage, 1))
+            }
+            shownMonth = monthIndex
+            requestedPage = page
             // 分页获取日历数据
             mPresenter.getClockInCalendar(id_2, page)
         }
@@ -266,6 +278,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
         // total_page throws.
         page = t.`page`!!
         totalPage = t.`total_page`!!
+        requestedPage = page
 
         // 初始化其他数据和控件
         initOtherViewData(t)
@@ -689,9 +702,9 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
         }
     }
 
-    // Both listeners are removed in finish, so they stop as soon as the activity is finishing.
-    override fun finish() {
-        super.finish()
+    // Both listeners are removed in onDestroy, so they stop whenever the activity is destroyed.
+    override fun onDestroy() {
+        super.onDestroy()
         // 移除监听
         VipClockInLogManager.getInstance().removePlayLogCallback(this)
         RxBus.getDefault().unregister(this)
