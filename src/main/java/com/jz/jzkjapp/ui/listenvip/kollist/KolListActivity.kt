@@ -79,6 +79,12 @@ class KolListActivity : BaseActivity<KolListPresenter>(), KolListView, OnRefresh
     }
 
     override fun failure(msg: String?) {
+        // A failed load-more gives back its page so the next attempt asks for it again.
+        if (page > 1) {
+            page--
+        }
+        findViewById<RefreshLayout>(R.id.refresh_kol_list).finishRefresh()
+        findViewById<RefreshLayout>(R.id.refresh_kol_list).finishLoadMore()
         showToast(msg)
     }
 }
