@@ -136,6 +136,8 @@ class HomeListenNewBookActivity : BaseActivity<HomeListenNewBookPresenter>(), Ho
     override fun toast(msg: String?) {
         // The load-more indicator is also stopped on error, not just on success.
         findViewById<RefreshLayout>(R.id.rl_home_listen_new_book_recommend_refresh).finishLoadMore()
+        // A failed load-more leaves the page to request next at the page that failed.
+        if (page > 1) page = page - 1
         showToast(msg)
     }
 
