@@ -79,5 +79,10 @@ class VipPointsDetailFragment: BaseFragment<VipPointsDetailPresenter>(),VipPoint
 
     override fun failure(msg: String?) {
         showToast(msg)
+        if (page > 1) {
+            page--
+        }
+        requireView().findViewById<com.jz.jzkjapp.widget.view.RefreshLayout>(R.id.refresh_vip_points_detail).finishRefresh()
+        requireView().findViewById<com.jz.jzkjapp.widget.view.RefreshLayout>(R.id.refresh_vip_points_detail).finishLoadMore()
     }
 }
