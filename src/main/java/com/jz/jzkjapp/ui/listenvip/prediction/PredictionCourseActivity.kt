@@ -48,6 +48,8 @@ class PredictionCourseActivity : BaseActivity<PredictionCoursePresenter>(),Predi
     // asks for 2, 3, and so on.
     private var page = 1
 
+    private var loadingMore = false
+
     override fun initViewAndData() {
         showLoadingPage()
         immersionTitleView = findViewById(R.id.iv_title)
@@ -70,6 +72,7 @@ class PredictionCourseActivity : BaseActivity<PredictionCoursePresenter>(),Predi
         })
         // Pre-increment, because page 1 has already been requested by addAdapterHead.
         refresh_prediction_course.setOnLoadMoreListener{
+            loadingMore = true
             mPresenter.getPastCourseFree(++page)
         }
     }
@@ -78,6 +81,10 @@ class PredictionCourseActivity : BaseActivity<PredictionCoursePresenter>(),Predi
         dismissLoadingPage()
         dismissLoadingDialog()
         showToast(msg)
+        if (loadingMore) {
+            loadingMore = false
+            page--
+        }
         // Ends the load-more state on failure too, so the footer does not keep spinning.
         refresh_prediction_course.finishLoadMore()
     }
@@ -86,7 +93,7 @@ class PredictionCourseActivity : BaseActivity<PredictionCoursePresenter>(),Predi
         mPresenter.getPastCourseFree(page)
         // Only the first day and its first book are shown. The inner book list must not be empty,
         // or list[0] throws.
-        if (!bean.advance.list.isNullOrEmpty()){
+        if (!bean.advance.list.isNullOrEmpty() && !bean.advance.list[0].list.isNullOrEmpty()){
             val headView: View = LayoutInflater.from(this)
                 .inflate(R.layout.viewgroup_prediction_course_head, null, false)
             editorStrictBooksAdapter?.setHeaderView(headView)
@@ -145,6 +152,7 @@ class PredictionCourseActivity : BaseActivity<PredictionCoursePresenter>(),Predi
         adapterData.clear()
         adapterData.addAll(data)
         editorStrictBooksAdapter?.notifyDataSetChanged()
+        loadingMore = false
         refresh_prediction_course.finishLoadMore()
     }
 
