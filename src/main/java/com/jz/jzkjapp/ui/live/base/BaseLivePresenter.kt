@@ -435,7 +435,7 @@ open class BaseLivePresenter(private val mView: BaseLiveView) : BasePresenter() 
                     override fun onSuccess(t: Any) {
                         try {
                             val joinBean =
-                                t.toString().toBean<JoinAnchorApplyBean>(JoinAnchorApplyBean::class.java)
+                                t.toJson().toBean<JoinAnchorApplyBean>(JoinAnchorApplyBean::class.java)
                             success?.invoke(joinBean.message)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -624,8 +624,9 @@ open class BaseLivePresenter(private val mView: BaseLiveView) : BasePresenter() 
                         success?.invoke(t)
                     }
 
-                    // Errors here are swallowed: neither the view nor any callback is notified.
+                    // Errors here go only to the optional failure callback; the view is not notified.
                     override fun onError(e: ApiException) {
+                        failure?.invoke(e.msg)
                     }
                 })
         )
