@@ -460,10 +460,12 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
             //解除单个禁言
             4 -> {
                 if (message.im_user_id == V2TIMManager.getInstance().loginUser) {
-                    edt_live_im.isEnabled = true
-                    ll_live_im_edt.viewVisible()
-                    tv_live_im_forbid_status.viewGone()
-                    (activity as? LiveActivity)?.closeLiveKeyboard()
+                    if (mIsAllForbid.not() || mIsManager) {
+                        edt_live_im.isEnabled = true
+                        ll_live_im_edt.viewVisible()
+                        tv_live_im_forbid_status.viewGone()
+                        (activity as? LiveActivity)?.closeLiveKeyboard()
+                    }
                     mIsForbid = false
                 }
             }
