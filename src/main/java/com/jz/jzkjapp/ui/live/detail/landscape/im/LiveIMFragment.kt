@@ -283,7 +283,7 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
             return
         isShowCustomTopEventAnim = true
         // The event is captured here so the click handler acts on the event being shown, even
-        // after it is removed from the queue by index 0.
+        // after it is removed from the queue.
         val topEvent = customTopEventList.first()
         val needShowView =
             if (customTopEventList.first().userId == LocalBeanInfo.getUserMainInfo()?.user_info?.user_id?.toString() && customTopEventList.first().eventType == 3) {
@@ -328,7 +328,7 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
         // The shown event leaves the queue once the fade-in ends. It stays visible for 5 s before
         // fading out.
         AnimatorUtil.liveAlphaIn(needShowView, {
-            customTopEventList.removeAt(0)
+            customTopEventList.remove(topEvent)
             needShowView?.postDelayed({
                 needShowView?.apply {
                     AnimatorUtil.liveAlphaOut(this) {
@@ -405,6 +405,8 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
         // Products missing from the activity's product list are dropped without showing a card.
         if(goodBean == null){//课程不存在,移除不展示
             productEventList.remove(bean)
+            isShowProductCardAnim = false
+            return
         }else{
             curProductMsgBean = bean
             goodBean = goodBean!!
@@ -708,7 +710,7 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
                                 like_view_live_im?.addFavor()
                             }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     addFavorDisposables?.dispose()
                     addFavorDisposables = null
                     // One report is sent 2 s after release, carrying every click since the last
@@ -720,9 +722,10 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
                                 // The pending clicks move into the total only inside the presenter
                                 // callback, so clicks made while the request is out are still
                                 // counted in mLikeClickCount.
-                                mPresenter.reportLikeClickCount(liveId, mLikeClickCount) {
-                                    mTotalLikeCount += mLikeClickCount
-                                    mLikeClickCount = 0
+                                val reportCount = mLikeClickCount
+                                mPresenter.reportLikeClickCount(liveId, reportCount) {
+                                    mTotalLikeCount += reportCount
+                                    mLikeClickCount -= reportCount
                                 }
                             }
                 }
@@ -1506,7 +1509,8 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
             }
 
             4 -> {           //取消禁言
-                if (message.im_user_id == V2TIMManager.getInstance().loginUser) {
+                if (message.im_user_id == V2TIMManager.getInstance().loginUser) mIsForbid = false
+                if (message.im_user_id == V2TIMManager.getInstance().loginUser && !mIsAllForbid) {
                     view?.findViewById<TextView>(R.id.tv_live_im)?.isEnabled = true
                     view?.findViewById<LinearLayout>(R.id.ll_live_im_edt)?.viewVisible()
                     view?.findViewById<TextView>(R.id.tv_live_im_forbid_status)?.viewGone()
@@ -2204,8 +2208,10 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
             }
             // Prepending leaves the newest visible message at the end, so last() is still the
             // latest item.
-            addAllMsgInLiveActivity(this.list.last().itemType, this.list.last())
-            updateMsgOptimize(this.list.last().itemType, this.list.last())
+            this.list.lastOrNull()?.let { last ->
+                addAllMsgInLiveActivity(last.itemType, last)
+                updateMsgOptimize(last.itemType, last)
+            }
         }
     }
 
