@@ -71,6 +71,7 @@ class LiveDetailLandscapeFastFragment(
     private var isFullScreen = false //是否全屏
     private var liveFullScreenImManager: LiveFullScreenImManager? = null //消息管理类(横屏时)
     private var mIsForbid = false //是否被禁言
+    private var mIsForbidAll = false //是否全员禁言
     private var mIsManager = false //是否是管理员
     private val managerList = arrayListOf<LiveInfoBean.ManagerListBean>()
     private var notFullHeight = dpToPx(200f) //非全屏高度
@@ -116,6 +117,7 @@ class LiveDetailLandscapeFastFragment(
             managerList.clear()
             managerList.addAll(it.manager_list)
             mIsForbid = it.is_silence == 1
+            mIsForbidAll = it.is_silence_all == 1
             // Input is allowed unless the user or the whole room is silenced, and managers are
             // always allowed. The silence label at 122 is the exact complement.
             edt_live_surface.isEnabled = (it.is_silence == 0 && it.is_silence_all == 0) || mIsManager
@@ -544,9 +546,11 @@ class LiveDetailLandscapeFastFragment(
         responseSuccess: ((String) -> Unit)? = null
     ) {
         Thread {
+            var connection: HttpURLConnection? = null
             try {
                 val requestBytes = paramJson.toByteArray()
                 val httpURLConnection = URL(url).openConnection() as HttpURLConnection
+                connection = httpURLConnection
                 httpURLConnection.requestMethod = "POST"
                 httpURLConnection.useCaches = false
                 httpURLConnection.doInput = true
@@ -562,9 +566,7 @@ class LiveDetailLandscapeFastFragment(
                 // Set from the byte count, not the character count, so the declared length matches
                 // the UTF-8 body exactly.
                 httpURLConnection.setFixedLengthStreamingMode(requestBytes.size)
-                val out = httpURLConnection.outputStream
-                out.write(requestBytes)
-                out.close()
+                httpURLConnection.outputStream.use { out -> out.write(requestBytes) }
                 // The connection is already open once outputStream is fetched, so this call has no
                 // further effect.
                 httpURLConnection.connect()
@@ -578,10 +580,11 @@ class LiveDetailLandscapeFastFragment(
                     val buff = ByteArray(1024)
                     var readBytes = 0
                     // Reads in 1 KB chunks until read returns -1 at end of stream.
-                    while (datain.read(buff).also { readBytes = it } != -1) {
-                        byteaArrayOut.write(buff, 0, readBytes)
+                    datain.use { _ ->
+                        while (datain.read(buff).also { readBytes = it } != -1) {
+                            byteaArrayOut.write(buff, 0, readBytes)
+                        }
                     }
-                    datain.close()
                     httpURLConnection.disconnect()
                     val responseMsg = byteaArrayOut.toByteArray()
                     // The callback runs on this worker thread, not the main thread. getResponse
@@ -593,6 +596,7 @@ class LiveDetailLandscapeFastFragment(
 
 
             } catch (e: Exception) {
+                connection?.disconnect()
                 e.printStackTrace()
             }
         }.start()
@@ -682,7 +686,8 @@ class LiveDetailLandscapeFastFragment(
             //解禁
             4 -> {
                 // Lifts the personal silence even for managers.
-                if (message.im_user_id == V2TIMManager.getInstance().loginUser) {
+                if (message.im_user_id == V2TIMManager.getInstance().loginUser) mIsForbid = false
+                if (message.im_user_id == V2TIMManager.getInstance().loginUser && (!mIsForbidAll || mIsManager)) {
                     edt_live_surface.isEnabled = true
                     ll_live_surface_edt.viewVisible()
                     tv_live_surface_forbid_status.viewGone()
@@ -694,6 +699,7 @@ class LiveDetailLandscapeFastFragment(
             5 -> {
                 // Silencing everyone leaves mIsForbid unchanged, so case 6 can tell it apart from
                 // a personal silence.
+                mIsForbidAll = true
                 if (!mIsManager) {
                     edt_live_surface.clearFocus()
                     edt_live_surface.isEnabled = false
@@ -707,6 +713,7 @@ class LiveDetailLandscapeFastFragment(
             6 -> {
                 // Lifting the silence on everyone re-enables input only for users who are not also
                 // silenced personally.
+                mIsForbidAll = false
                 if (!mIsForbid) {
                     edt_live_surface.isEnabled = true
                     ll_live_surface_edt.viewVisible()
