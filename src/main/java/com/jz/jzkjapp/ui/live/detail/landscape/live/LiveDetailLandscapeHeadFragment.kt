@@ -226,11 +226,11 @@ class LiveDetailLandscapeHeadFragment(
                 startCastScreenSearchActivity()
             }
         }
-        // When casting ends, the local player that enterToupIng paused is restarted from the
-        // current URL.
+        // When casting ends, the live player that enterToupIng paused is restarted from the
+        // current URL, and the replay player resumes where it was paused.
         getTouPingView()?.exitCallback = {
             mLivePlayer?.startPlay(mCurPlayUrl, 3)
-            mVodPlayer?.startPlay(mCurPlayUrl)
+            mVodPlayer?.resume()
         }
     }
 
@@ -845,6 +845,13 @@ class LiveDetailLandscapeHeadFragment(
 
     override fun startLive() {
         if (liveType == 1) {
+            if (mCurPlayUrl.isEmpty()) {
+                mCurPlayUrl = if (RunEnvironmentConfig.isDevEnvironment) {
+                    getPlayUrl(LiveDefinitionType.TYPE_DEFINITION_YH)
+                } else {
+                    getPlayUrl(LiveDefinitionType.TYPE_DEFINITION_GQ)
+                }
+            }
             mLivePlayer?.run {
                 //开播时 关闭重连逻辑
                 setConfig(TXLivePlayConfig().apply {
