@@ -551,11 +551,11 @@ class LiveLandscapeTRTCFragment :
                 if (available) {
                     setTiwUserId(userId)
 
-                    val liveTemplate = getLiveInfoBean()?.layout_info?.template
+                    val liveTemplate = curLayoutInfoBean?.template ?: getLiveInfoBean()?.layout_info?.template
 
                     // The third stream is rendered only for templates 2 and 4, matching
-                    // changeSubVideoView. The template here is read from the live info bean, not
-                    // from curLayoutInfoBean.
+                    // changeSubVideoView. The template here is read from curLayoutInfoBean, and
+                    // from the live info bean when no layout has been stored yet.
                     if (liveTemplate == 2 || liveTemplate == 4) {
                         mTRTCCloud.startRemoteView(
                             userId,
