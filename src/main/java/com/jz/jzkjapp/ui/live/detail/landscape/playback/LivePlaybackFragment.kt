@@ -144,6 +144,7 @@ class LivePlaybackFragment : BaseVideoFragment<LivePlaybackPLayer>(),
         super.onResume()
         // Restores full screen after returning from a third-party payment started in full screen.
         if (isAutoChangeToFull) {
+            isAutoChangeToFull = false
             setScreenConfig(true)
         }
     }
