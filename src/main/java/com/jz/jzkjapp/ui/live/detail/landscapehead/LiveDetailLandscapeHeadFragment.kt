@@ -509,7 +509,7 @@ class LiveDetailLandscapeHeadFragment : BaseFragment<BasePresenter>(), ITXLivePl
             }
             TXLiveConstants.PLAY_EVT_GET_MESSAGE -> {
                 try {
-                    val msg = bundle.getByteArray(TXLiveConstants.EVT_GET_MSG)?.toString()
+                    val msg = bundle.getByteArray(TXLiveConstants.EVT_GET_MSG)?.let { String(it, charset("UTF-8")) }
                     LogUtil.i("$msg")
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
