@@ -477,9 +477,14 @@ class LiveIMManager {
                 } else if (V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM == msg.elemType) {
                     // Outside the current group, only custom messages of type 49 are forwarded.
                     // They get no room or age check, and other types are ignored.
-                    val msgBean = msg.customElem.data!!.toString(Charsets.UTF_8).toBean(
-                        IMCustomMsgBean::class.java
-                    )
+                    val msgBean = try {
+                        msg.customElem.data!!.toString(Charsets.UTF_8).toBean(
+                            IMCustomMsgBean::class.java
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return
+                    }
                     when (msgBean.type) {
                         // 私信消息
                         49 -> {
@@ -534,9 +539,14 @@ class LiveIMManager {
             ) {
                 super.onRecvC2CCustomMessage(msgID, sender, customData)
                 customData?.let {
-                    val msgBean = it.toString(Charsets.UTF_8).toBean(
-                        IMCustomMsgBean::class.java
-                    )
+                    val msgBean = try {
+                        it.toString(Charsets.UTF_8).toBean(
+                            IMCustomMsgBean::class.java
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return
+                    }
                     // The forwarded content is the bean serialised again, not the raw bytes.
                     // Fields that IMCustomMsgBean does not map are lost.
                     val currentTime = System.currentTimeMillis()
@@ -546,8 +556,13 @@ class LiveIMManager {
                         it.toString() == mLiveId
                     } ?: true
                     // 校验消息是否过期
-                    val isTimeOut = msgBean.time.isNullOrEmpty() || // 如果没有时间，直接放行
-                            (currentTime / 1000 - msgBean.time.toLong() < 60)
+                    val isTimeOut = try {
+                        msgBean.time.isNullOrEmpty() || // 如果没有时间，直接放行
+                                (currentTime / 1000 - msgBean.time.toLong() < 60)
+                    } catch (e: NumberFormatException) {
+                        e.printStackTrace()
+                        return
+                    }
                     // 校验是否正常消息
                     if (isLive && isTimeOut) {
                         // Control messages stop here and go to onReceiveSystemMsg instead of being
