@@ -8,8 +8,9 @@ import com.melrenia.des.extension.viewVisible
 
 /**
  * What the portrait room shows after a manager acted on the raise-hand list: "申请发言…" keeps the
- * hand-up button (selected unless still waiting), "您已连线" selects it and closes the list, any
- * other message hides the button, closes the list and is shown as a toast.
+ * hand-up button selected and "等待申请中" hides it, both leaving the list open; "您已连线" selects
+ * it and closes the list; any other message hides the button, closes the list and is shown as a
+ * toast.
  */
 class HandUpHintMsgCallback(private val activity: LivePortraitActivity) : (String, Boolean) -> Unit {
 
@@ -17,7 +18,7 @@ class HandUpHintMsgCallback(private val activity: LivePortraitActivity) : (Strin
         val handUp = activity.findViewById<LinearLayout>(R.id.ll_live_portrait_hand_up)
         val hint = activity.findViewById<ShapeTextView>(R.id.tv_live_portrait_hand_up_hint)
         when {
-            msg.contains("申请发言") -> {
+            msg.contains("申请发言") || msg == "等待申请中" -> {
                 val waiting = msg == "等待申请中"
                 handUp?.isSelected = !waiting
                 if (waiting) handUp?.viewGone() else handUp?.viewVisible()
