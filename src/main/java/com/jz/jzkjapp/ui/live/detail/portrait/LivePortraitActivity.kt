@@ -718,7 +718,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                         findViewById<LikeAnimView>(R.id.like_view_live_im)?.addFavor()
                     }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 addFavorDisposables?.dispose()
                 addFavorDisposables = null
                 // Waits 2 s after release before reporting; a press within that window cancels
@@ -728,11 +728,12 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        // The pending count is cleared only when the report callback runs; presses
-                        // before that keep adding to the same count.
-                        mPresenter.reportLikeClickCount(liveId, mLikeClickCount) { count ->
+                        // The reported presses leave the pending count only when the report
+                        // callback runs; presses made meanwhile stay pending.
+                        val reportedCount = mLikeClickCount
+                        mPresenter.reportLikeClickCount(liveId, reportedCount) { count ->
                             mTotalLikeCount += count ?: 0
-                            mLikeClickCount = 0
+                            mLikeClickCount -= reportedCount
                         }
                     }
             }
@@ -1828,10 +1829,12 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
             }
             4 -> {//解除禁言
                 if (msgBean.im_user_id == V2TIMManager.getInstance().loginUser) {
-                    findViewById<TextView>(R.id.tv_live_im).isEnabled = true
-                    findViewById<LinearLayout>(R.id.ll_live_im_edt).viewVisible()
-                    findViewById<TextView>(R.id.tv_live_im_forbid_status).viewGone()
-                    closeLiveKeyboard()
+                    if (!mIsAllForbid || mIsManager) {
+                        findViewById<TextView>(R.id.tv_live_im).isEnabled = true
+                        findViewById<LinearLayout>(R.id.ll_live_im_edt).viewVisible()
+                        findViewById<TextView>(R.id.tv_live_im_forbid_status).viewGone()
+                        closeLiveKeyboard()
+                    }
                     mIsForbid = false
                 }
             }
@@ -2420,10 +2423,10 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                 .setData(msg = "您的账号已在其他设备登录，请重新登录确保能够接收老师发送的新消息，或者离开直播间后重新进入！",
                          leftBtnText = "离开直播间",
                          rightBtnText = "重新登录",
-                         rightBtnClickListener = {
+                         rightBtnClickListener = {},
+                         leftBtnClickListener = {
                              finish()
-                         },
-                         leftBtnClickListener = {}
+                         }
                          ).show(supportFragmentManager)
         changeCallStatusToNormal(true)
     }
@@ -2485,8 +2488,8 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
         val bean1 = getLiveProductList().find { it.id == bean.id }
         if (bean1 == null) {
             productEventList.remove(bean)
-            // The flag stays true while other product events remain queued.
-            isShowProductCardAnim = productEventList.isNotEmpty()
+            // The flag stays true only while a product card is still on screen.
+            isShowProductCardAnim = findViewById<LinearLayout>(R.id.ll_live_im_recommend_course_root)?.isVisible == true
             return
         }
         curProductMsgBean = bean
@@ -2741,7 +2744,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
     private fun showProductCard() {
         if (this.productEventList.isEmpty() || isShowProductCardAnim || isShowCouponCardAnim) return
         // The flag is set before the card is built because initRecommendProductCard may set it
-        // again from the queue state.
+        // again from the card's visibility.
         isShowProductCardAnim = true
         val itemBean = this.productEventList.firstOrNull()
         if (itemBean != null) initRecommendProductCard(itemBean)
