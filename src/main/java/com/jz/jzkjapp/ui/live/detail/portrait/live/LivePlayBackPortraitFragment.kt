@@ -248,7 +248,7 @@ class LivePlayBackPortraitFragment() :
         // The player is looked up again inside the delayed block because the view may have changed
         // during the 500 ms wait.
         videoPlayer?.postDelayed({
-            requireView().findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback_portrait)
+            view?.findViewById<LivePlaybackPLayer>(R.id.video_player_live_playback_portrait)
                 ?.setBottomViewShow(true) }, 500)
     }
 
