@@ -522,6 +522,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
         // Teardown follows the same liveType split as init. For fast live, the retry timer is
         // disposed before the player is stopped and released, so it cannot call startPlay on a
         // released player.
+        val vodPosition = mVodPlayer?.currentPlaybackTime ?: 0f
         when (liveType) {
             0 -> {
                 connCountdown?.dispose()
@@ -540,7 +541,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
             }
         }
         //记录播放位置
-        LiveFloatManager.getInstance().setLivePosition(mVodPlayer?.currentPlaybackTime ?: 0f)
+        LiveFloatManager.getInstance().setLivePosition(vodPosition)
         super.onDestroyView()
         LogUtil.e("LivePortraitFragment -- onDestroyView -------------")
     }
@@ -774,9 +775,11 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
      */
     private fun initConnection(paramJson: String, url: String, responseSuccess: ((String) -> Unit)? = null) {
         Thread {
+            var conn: HttpURLConnection? = null
             try {
                 val paramBytes: ByteArray = paramJson.toByteArray(charset("UTF-8"))
                 val httpConn = URL(url).openConnection() as HttpURLConnection
+                conn = httpConn
                 httpConn.requestMethod = "POST"
                 httpConn.useCaches = false
                 httpConn.doInput = true
@@ -817,6 +820,8 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
                 Handler(Looper.getMainLooper()).post { responseSuccess?.invoke(response) }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                conn?.disconnect()
             }
         }.start()
     }
@@ -830,7 +835,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
         val errmsg = json.optString("errmsg")
         val svrsig = json.optString("svrsig")
         mSvrSig = svrsig
-        val remotesdp = JSONObject(json.optString("remotesdp"))
+        val remotesdp = json.optString("remotesdp").let { if (it.isEmpty()) JSONObject() else JSONObject(it) }
         val type = remotesdp.optString("type")
         val sdp = remotesdp.optString("sdp")
         if (errcode == 0 && type == "answer") {
