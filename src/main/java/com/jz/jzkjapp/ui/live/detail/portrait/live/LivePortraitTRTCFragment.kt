@@ -133,6 +133,7 @@ class LivePortraitTRTCFragment : LiveTRTCFragment(), LiveRefreshListener {
         view.findViewById<View>(R.id.video_view_live_portrait_new_tiw)?.viewShow(template == 2 || template == 4)
         view.findViewById<View>(R.id.video_view_live_portrait_new_sub)?.viewShow(template == 3 || template == 5)
         if (!engineReady()) return
+        if (template != 0) mTRTCCloud.startRemoteView(teacherId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, getBigVideoView())
         when (template) {
             0 -> {
                 mTRTCCloud.stopRemoteView(teacherId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG)
