@@ -67,6 +67,7 @@ class LiveDetailPortraitHeadFragment() : BaseFragment<BasePresenter>(),
     private var isClickScreen = false
     private var isFullScreen = false
     private var mIsForbid = false
+    private var mIsForbidAll = false
     private var mIsManager = false
     var mLivePlayer: TXLivePlayer? = null
     private var mVodPlayer: TXVodPlayer? = null
@@ -115,6 +116,7 @@ class LiveDetailPortraitHeadFragment() : BaseFragment<BasePresenter>(),
             managerList.clear()
             managerList.addAll(bean!!.manager_list)
             mIsForbid = bean!!.is_silence == 1
+            mIsForbidAll = bean!!.is_silence_all == 1
             edt_live_surface.isEnabled = (bean!!.is_silence == 0 && bean!!.is_silence_all == 0) || mIsManager
             ll_live_surface_edt.viewShow((bean!!.is_silence == 0 && bean!!.is_silence_all == 0) || mIsManager)
             tv_live_surface_forbid_status.viewShow((bean!!.is_silence == 1 || bean!!.is_silence_all == 1) && !mIsManager)
@@ -437,6 +439,8 @@ class LiveDetailPortraitHeadFragment() : BaseFragment<BasePresenter>(),
 
             4 -> {
                 if (message.im_user_id == V2TIMManager.getInstance().loginUser) {
+                    mIsForbid = false
+                    if (mIsForbidAll && !mIsManager) return
                     edt_live_surface.isEnabled = true
                     ll_live_surface_edt.viewVisible()
                     tv_live_surface_forbid_status.viewGone()
@@ -446,6 +450,7 @@ class LiveDetailPortraitHeadFragment() : BaseFragment<BasePresenter>(),
             }
 
             5 -> {
+                mIsForbidAll = true
                 if (!mIsManager) {
                     edt_live_surface.clearFocus()
                     edt_live_surface.isEnabled = false
@@ -456,6 +461,7 @@ class LiveDetailPortraitHeadFragment() : BaseFragment<BasePresenter>(),
             }
 
             6 -> {
+                mIsForbidAll = false
                 if (!mIsForbid) {
                     edt_live_surface.isEnabled = true
                     ll_live_surface_edt.viewVisible()
@@ -630,7 +636,7 @@ class LiveDetailPortraitHeadFragment() : BaseFragment<BasePresenter>(),
                 try {
                     val c: ByteArray? = param.getByteArray(TXLiveConstants.EVT_GET_MSG)
                     if (c != null) {
-                        text = c.toString()
+                        text = String(c, Charsets.UTF_8)
                     }
                     LogUtil.i(text.toString())
                 } catch (e: UnsupportedEncodingException) {
