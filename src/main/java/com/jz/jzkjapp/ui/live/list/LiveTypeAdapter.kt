@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.live.list
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -29,10 +30,16 @@ class LiveTypeAdapter(datas: MutableList<LiveHeaderBean.Live>) :
 
         // live_status is a string code: "0" not started (booking), "1" live now, "2" ended with
         // replay. Any other value sets none of the status-dependent views.
+        // Keep the layout's own button background so a recycled row can get it back.
+        val operateTv = holder.getView<TextView>(R.id.operate_tv)
+        if (operateTv.getTag(R.id.operate_tv) == null) {
+            operateTv.setTag(R.id.operate_tv, operateTv.background ?: Unit)
+        }
         when (item.live_status) {
             "0" -> {
                 //预约 未开始
                 holder.getView<View>(R.id.left_top_live_tips_fl).viewGone()
+                operateTv.background = operateTv.getTag(R.id.operate_tv) as? Drawable
                 holder.setText(R.id.people_tv, "${item.appointment_count}人已预约")
                 holder.setText(R.id.start_time_tv, item.start_time_text)
                 // is_appointment "1" means already booked, so the button offers entering instead
