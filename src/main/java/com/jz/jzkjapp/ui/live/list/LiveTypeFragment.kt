@@ -231,8 +231,10 @@ class LiveTypeFragment : BaseFragment<LiveTypePresenter>(), LiveTypeView {
                     list.add(it.avatarurl)
                 }
 
-                val group = requireView().findViewById<AvatarGroup>(R.id.avatar_group)
-                group.setData(list)
+                val group = requireView().findViewById<RecyclerView>(R.id.live_type_rv)
+                    .findViewHolderForAdapterPosition(indexOf)?.itemView
+                    ?.findViewById<AvatarGroup>(R.id.avatar_group)
+                group?.setData(list)
 
                 (activity as? LiveListActivity)?.onBookSuccess(liveId)
 
