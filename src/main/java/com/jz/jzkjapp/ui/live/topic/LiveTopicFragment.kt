@@ -39,15 +39,17 @@ class LiveTopicFragment :
 
     private var page: Int = 1
 
+    private var pendingPage: Int = 1
+
     override fun initViewAndData() {
         refresh_live_topic.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The loading indicator is closed right away, not when the response arrives.
                 refresh_live_topic.finishLoadMore()
-                // Incremented before the request, so getListSuccess sees page > 1 and appends
-                // instead of replacing.
-                page++
-                mPresenter.getLiveTopicPlaybackList(page)
+                // The next page is recorded before the request, and getListSuccess then sees
+                // page > 1 and appends instead of replacing.
+                pendingPage = page + 1
+                mPresenter.getLiveTopicPlaybackList(pendingPage)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -55,6 +57,7 @@ class LiveTopicFragment :
                 mPresenter.getLiveTopicIndex()
                 // Reset before requesting, so the response replaces the playback list.
                 page = 1
+                pendingPage = 1
                 mPresenter.getLiveTopicPlaybackList(page)
             }
         })
@@ -92,6 +95,7 @@ class LiveTopicFragment :
 
     override fun getListSuccess(bean: LivePlaybackListBean) {
         // Page 1 replaces the playback row; later pages append to it.
+        page = pendingPage
         rlv_live_topic.setData(page > 1, bean)
     }
 
@@ -99,6 +103,7 @@ class LiveTopicFragment :
         super.onDestroyView()
         // A recreated view starts again from the first playback page.
         page = 1
+        pendingPage = 1
     }
 
     companion object {
