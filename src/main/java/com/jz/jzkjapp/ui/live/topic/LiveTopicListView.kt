@@ -95,12 +95,10 @@ class LiveTopicListView : RecyclerView {
         postDelayed({
             val activity = context as? Activity
             if (activity != null && !activity.isDestroyed) {
-                val live = pageList[0].listBean
-                // If rows 0 and 1 both have data, the target is position 2. If only one is empty,
-                // it is 1. If both are empty, it is 0.
-                val firstIndex = if (live.isNullOrEmpty()) 1 else 2
-                val tabList = pageList[1].listBean
-                scrollToPosition(firstIndex - (if (tabList.isNullOrEmpty()) 1 else 0))
+                // The rows stay in the list whether or not they have data, so the target is the
+                // position of the subject tabs row.
+                val firstIndex = pageList.indexOfFirst { it.itemType == 203 }
+                scrollToPosition(firstIndex)
             }
         }, 300L)
     }
