@@ -50,8 +50,8 @@ class LiveTopicPresenter(private val mView: LiveTopicView) : BasePresenter(){
 
     fun bookLive(id: String) {
         val hashMap = HashMap<String, Any>()
-        // The live id is sent under the key "id". Unlike the other calls, this one passes nothing
-        // back to the view.
+        // The live id is sent under the key "id". Unlike the other calls, this one passes only
+        // errors back to the view.
         hashMap["id"] = id
         addCompositeDisposable(
             Http.getHttpLiveService().bookLive(hashMap)
@@ -61,7 +61,7 @@ class LiveTopicPresenter(private val mView: LiveTopicView) : BasePresenter(){
 
                     }
                     override fun onError(e: ApiException) {
-
+                        mView.failure(e.msg)
                     }
                 })
         )
