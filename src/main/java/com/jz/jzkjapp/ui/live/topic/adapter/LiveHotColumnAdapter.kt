@@ -86,9 +86,6 @@ class LiveHotColumnAdapter @JvmOverloads constructor(
                         SensorsAnalyticsEvent.loginStartEvent("首页-直播","直播预约")
                         (hotAdapter.context as? Activity)?.startLoginAct(false)
                     }
-                    // Runs whether or not the user is logged in, and without waiting for the
-                    // notification check.
-                    mOnLiveBookClickListener?.invoke(bean.id.toString())
                 } else {
                     //进入直播
                     SensorsAnalyticsEvent.loginStartEvent("直播间")
@@ -100,7 +97,7 @@ class LiveHotColumnAdapter @JvmOverloads constructor(
                 }
             }
             recyclerView.adapter = hotAdapter
-            recyclerView.addSpaceDivider(24F, false)
+            if (recyclerView.itemDecorationCount == 0) recyclerView.addSpaceDivider(24F, false)
         }
 
         // 设置查看更多
