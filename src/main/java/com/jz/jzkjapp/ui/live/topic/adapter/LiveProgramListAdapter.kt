@@ -54,9 +54,9 @@ class LiveProgramListAdapter(data: MutableList<LiveProgramListBean> = mutableLis
                     // which always opens the live room.
                     adapter.setOnItemChildClickListener { _, view, position ->
                         val bean = adapter.data[position]
-                        // Only status "0" books. Every other status, including unknown ones, opens
-                        // the live room.
-                        if (bean.live_status == "0") {
+                        // Only status "0" that is not yet booked books. Every other case, including
+                        // unknown statuses, opens the live room.
+                        if (bean.live_status == "0" && bean.is_appointment != "1") {
                             // 预定 判断是否登录
                             if (LocalRemark.isLogin()) {
                                 // 判断是否打开消息推送
@@ -98,7 +98,9 @@ class LiveProgramListAdapter(data: MutableList<LiveProgramListBean> = mutableLis
             // A new child adapter with its own listeners is built on every bind, so the handlers
             // always point at the current item.
             rlv.adapter = childApater
-            rlv.addSpaceDivider(12f, false)
+            if (rlv.itemDecorationCount == 0) {
+                rlv.addSpaceDivider(12f, false)
+            }
         }
     }
 
