@@ -55,6 +55,10 @@ class LiveTopicPageAdapter(
     private val livePlaybackList =
         mutableListOf<LivePlaybackListBean.ListBean>()
 
+    // The playback item and its list that livePlaybackList was last filled from.
+    private var livePlaybackItem: HomePageListBean? = null
+    private var livePlaybackSource: Any? = null
+
     /**
      * Each view type code maps to one section: 201 banner, 202 upcoming shows (horizontal), 203
      * hot columns (vertical), 204 playback (grey, two-column grid).
@@ -202,8 +206,14 @@ class LiveTopicPageAdapter(
                 }
             }
             204 -> {
-                livePlaybackList.clear()
-                livePlaybackList.addAll(item.listBean?.filterIsInstance<LivePlaybackListBean.ListBean>() ?: emptyList())
+                // Refill only when the item or its list is new, so pages appended by
+                // notifyMoreData survive a rebind of the same item.
+                if (item !== livePlaybackItem || item.listBean !== livePlaybackSource) {
+                    livePlaybackItem = item
+                    livePlaybackSource = item.listBean
+                    livePlaybackList.clear()
+                    livePlaybackList.addAll(item.listBean?.filterIsInstance<LivePlaybackListBean.ListBean>() ?: emptyList())
+                }
                 viewShow(holder, livePlaybackList.isNotEmpty())
                 livePlaybackListAdapter.let {
                     if (it == null) {
