@@ -126,9 +126,12 @@ class LiveTopicDetailActivity : BaseActivity<LiveTopicDetailPresenter>(), LiveTo
         refresh_live_topic_detail.setEnableLoadMore(!bean.broadcast_list.isNullOrEmpty())
     }
 
-    // Only a toast is shown; the list and page stay as they were.
+    // A toast is shown, a failed later page is stepped back, and both indicators are finished.
     override fun failure(msg: String) {
         showToast(msg)
+        if (page > 1) page -= 1
+        refresh_live_topic_detail.finishLoadMore()
+        refresh_live_topic_detail.finishRefresh()
     }
 
 }
