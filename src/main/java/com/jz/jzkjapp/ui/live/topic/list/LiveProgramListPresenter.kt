@@ -81,6 +81,7 @@ class LiveProgramListPresenter(private val mView: LiveProgramListView) : BasePre
                 }
 
                 override fun onError(e: ApiException) {
+                    mView.failure(e.msg)
                 }
             })
         )
