@@ -95,7 +95,7 @@ class CouponListView : RecyclerView,
                                     activity.startAct(MainActivity::class.java, bundle)
                                 }
                                 1 -> {// 模块分类页面
-                                    activity.startCommonListAct(item.product_type, item.module_id.toInt())
+                                    activity.startCommonListAct(item.product_type, if (item.module_id.isNotEmpty()) item.module_id.toInt() else 0)
                                 }
                                 2 -> { // 商品详情
                                     when (item.product_type) {
