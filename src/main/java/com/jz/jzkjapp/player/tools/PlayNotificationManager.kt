@@ -26,7 +26,7 @@ import com.jz.jzkjapp.utils.OSHelper
 
 /**
  * The shared instance keeps one notification, its views and one registered receiver for the whole
- * process.
+ * process; each show builds the notification and its views anew.
  */
 @SuppressLint("StaticFieldLeak")
 class PlayNotificationManager {
@@ -93,6 +93,7 @@ class PlayNotificationManager {
      * 小布局
      */
     private var smallView: RemoteViews? = null
+    private var lastTitle: String? = null
 
     /**
      * 初始化通知
@@ -192,11 +193,14 @@ class PlayNotificationManager {
         } else {
             notificationBuilder.setStyle(DecoratedMediaCustomViewStyle())
         }
+        val firstBuild = null == notification
         notification = notificationBuilder.build()
         notificationBuilder.setPublicVersion(notification)
         // This is an assignment, not an OR, so it replaces all flags the builder set with
         // FLAG_ONGOING_EVENT and FLAG_ONLY_ALERT_ONCE alone.
         notification!!.flags = Notification.FLAG_ONGOING_EVENT or Notification.FLAG_ONLY_ALERT_ONCE
+        // The receiver is registered at the first build only and stays for the whole process.
+        if (!firstBuild) return
         val filter = IntentFilter()
         filter.addAction(ACTION_PLAY_OR_STOP)
         filter.addAction(ACTION_NEXT_SONG)
@@ -217,18 +221,19 @@ class PlayNotificationManager {
      * isPlay 是否正在播放，决定按钮显示暂停还是播放图标
      */
     fun showNotification(isPlay: Boolean, imageUrl: String?, title: String?) {
-        // The first call builds the notification and registers the receiver. Later calls only
-        // update the view and post again.
-        if (null == notification) {
-            initNotification()
-        }
+        // Each call builds the notification and its view anew, so actions do not pile up on one
+        // view.
+        initNotification()
         // onShow fires only when playing; posting the paused state does not call it.
         if (isPlay) {
             listener?.onShow()
         }
         // A null or empty title keeps the text already shown.
         if (!title.isNullOrEmpty()) {
-            smallView?.setTextViewText(R.id.tv_play_notification_name, title)
+            lastTitle = title
+        }
+        if (!lastTitle.isNullOrEmpty()) {
+            smallView?.setTextViewText(R.id.tv_play_notification_name, lastTitle)
         }
         // While playing, the button shows the pause icon; otherwise it shows the play icon.
         smallView?.setImageViewBitmap(
