@@ -149,9 +149,12 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
                 // return here.
                 if (!isClick) return
                 // Taps are matched only against the first month entry of the last calendar
-                // response, by day of month. A tap before any data arrives, or on a day with no
-                // entry, does nothing.
-                val selectDay = checkInCalendarBean?.month?.firstOrNull()?.month?.firstOrNull {
+                // response, by day of month, and only when the tapped day lies in that entry's
+                // month. A tap before any data arrives, or on a day with no entry, does nothing.
+                val firstMonth = checkInCalendarBean?.month?.firstOrNull() ?: return
+                val yM = DateUtil.str2Date(firstMonth.month_num, DateUtil.FORMAT_YM) ?: return
+                if (DateUtil.getYear(yM) != calendar.year || DateUtil.getMonth(yM) != calendar.month) return
+                val selectDay = firstMonth.month?.firstOrNull {
                     it.date == calendar.day
                 } ?: return
                 // Type 3 days are the ones drawn with "补". Missing ids become empty strings here,
