@@ -83,9 +83,9 @@ class FloatManager {
                     rightBtnClickListener = {
                         PermissionUtils.requestPermission(activity, object : OnPermissionResult {
                             override fun permissionResult(isOpen: Boolean) {
-                                // A denied request leaves no float. Calling again later shows the
-                                // prompt again.
-                                if (isOpen) {
+                                // A denied request, or a logged-out user, gets no float. Calling
+                                // again later shows the prompt again.
+                                if (isOpen && LocalRemark.isLogin()) {
                                     initFloatSetting(activity)
                                 }
                             }
