@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.config.RouterManager
 import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
@@ -99,6 +100,15 @@ class WorksJobsTest {
         TestSession.logIn("13800000003")
         val listed = Http.getHttpStudyService().getMyWorkList(hashMapOf("page" to 1)).blockingFirst().data!!.list.first { it.id == "1" }
         assertEquals(TestSession.stored("likes", "target" to "work", "target_id" to "1").size, listed.upvote_num)
+    }
+
+    /** An in-app link to a work (as a banner or an ad opens it) shows that work's page with its review. */
+    @Test
+    fun workLinkInAppOpensThatWork() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val detail = TestSession.open(WorkDetailActivity::class.java,
+            TestSession.startedBy { RouterManager.jumpADRouter(it, "jzkjapp://jzkjappkey/jzlantingdetail?works_id=1") })
+        assertTrue(TestSession.waitFor { "李老师的点评" in TestSession.texts(detail) })
     }
 
     /** 重新提交 with a new picture on a returned work hands that work in again: it waits for its review and is listed once. */
