@@ -3,10 +3,13 @@ package com.jz.jzkjapp.ui.main.mine.coupon
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.blankj.rxbus.RxBus
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.jzkjapp.model.MessageEvent
+import com.jz.jzkjapp.model.MessageTAG
 import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.widget.dialog.exchangecode.ExchangeCodeDialog
 import java.io.File
@@ -56,6 +59,20 @@ class CouponJobsTest {
         assertTrue(TestSession.waitFor { b.coupons.data.isNotEmpty() })
         assertEquals(listOf("已使用的5元券"), b.coupons.data.map { it.name })
         assertEquals(View.GONE, b.findViewById<View>(R.id.tv_coupon_disable).visibility)
+    }
+
+    /** Back from the invalid coupons, a login (as the login screen posts it) still reloads 我的优惠券 for the new account. */
+    @Test
+    fun couponListReloadsOnLoginAfterInvalidListClosed() {
+        StubServer.reset()
+        TestSession.logIn("13800000001")
+        val a = couponList(CouponListMainActivity.Mode.EnableList)
+        assertTrue(TestSession.waitFor { "满50减10" in a.coupons.data.map { it.name } })
+        TestSession.tap(a.findViewById<View>(R.id.tv_coupon_disable))
+        Robolectric.buildActivity(CouponListMainActivity::class.java, shadowOf(a).nextStartedActivity).setup().get().finish()
+        TestSession.logIn(TestSession.freshPhone("139"))
+        RxBus.getDefault().post(MessageEvent(MessageTAG.LOGIN))
+        assertTrue(TestSession.waitFor { "满50减10" !in a.coupons.data.map { it.name } })
     }
 
     @Test
