@@ -74,6 +74,16 @@ class HotListJobsTest {
     }
 
     @Test
+    fun weeklyRankOpensAtNamedCategory() {
+        // Opened at a category that is not the ranking's first: the list holds that category's books.
+        TestSession.logIn(TestSession.freshPhone("136"))
+        val week = TestSession.open(HotWeekListActivity::class.java, TestSession.startedBy { HotWeekListActivity.start(it, "家庭教育", "热听榜") })
+        val products = week.findViewById<RecyclerView>(R.id.rv_activity_hot_week_list)
+        assertTrue(TestSession.waitFor { TestSession.texts(TestSession.laidOut(products)).containsAll(listOf("非暴力沟通", "正面管教")) })
+        assertFalse(TestSession.texts(products).contains("被讨厌的勇气"))
+    }
+
+    @Test
     fun courseRankFromCourseColumn() {
         TestSession.logIn(TestSession.freshPhone("136"))
         val main = TestSession.mainActivity()
