@@ -10,6 +10,7 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.jzvip.accompany.fragment.VipAccompanyLearnStageFragment
 import com.jz.jzkjapp.ui.jzvip.accompany.rank.VipAccompanyStageRankActivity
 import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
+import com.jz.jzkjapp.widget.view.RefreshLayout
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,6 +73,23 @@ class VipAccompanyRankJobsTest {
         val page = shadowOf(r).nextStartedActivity
         assertEquals(TAHomePageActivity::class.java.name, page?.component?.className)
         assertEquals("3", page.getStringExtra("intent_user_id"))
+    }
+
+    /** 成长等级 with 昨日 chosen: a pull-to-refresh of the screen keeps yesterday's ranking. */
+    @Test fun yesterdayRankingStaysOnRefresh() {
+        StubServer.reset()
+        TestSession.logIn(TestSession.freshPhone("137"))
+        val a = TestSession.open(VipAccompanyActivity::class.java, TestSession.startedBy { VipAccompanyActivity.start(it) })
+        TestSession.tapText(a.window.decorView, "成长等级")
+        fun top() = a.findViewById<RecyclerView>(R.id.rlv_vip_accompany_learn_stage_list)?.findViewHolderForAdapterPosition(0)
+            ?.itemView?.findViewById<TextView>(R.id.tv_item_vip_accompany_stage_list_name)?.text?.toString()
+        assertTrue(TestSession.waitFor { top() == "林间读书人" })
+        TestSession.tap(a.findViewById(R.id.btn_vip_accompany_learn_state_yesterday))
+        assertTrue(TestSession.waitFor { top() == "晨读小鹿" })
+        assertTrue(a.findViewById<RefreshLayout>(R.id.refresh_vip_accompany).autoRefresh())
+        assertFalse(TestSession.waitFor(3_000) { top() == "林间读书人" })
+        assertEquals("晨读小鹿", top())
+        assertFalse(a.findViewById<View>(R.id.btn_vip_accompany_learn_state_yesterday).isEnabled)
     }
 
     /** 成长等级 lists the day's whole ranking: its last user's row lies inside the list. */
