@@ -94,6 +94,7 @@ class LiveLandscapeTRTCFragment :
     private var liveFullScreenImManager: LiveFullScreenImManager? = null // 全屏的IM管理类(全屏优惠券等状态的显示在此类中)
 
     private var mIsForbid = false // 是否被禁言（个人）
+    private var mIsForbidAll = false // 是否全员禁言
 
     var mIsManager = false // 是否是管理员
     var liveInputDialog: LiveInputDialog? = null // 输入提问框
@@ -126,6 +127,7 @@ class LiveLandscapeTRTCFragment :
         getLiveInfoBean()?.let { infoBean ->
             mIsManager = (infoBean.is_manager == 1)
             mIsForbid = (infoBean.is_silence == 1)
+            mIsForbidAll = (infoBean.is_silence_all == 1)
 
             // 是否被禁言
             requireView().findViewById<TextView>(R.id.edt_live_surface)
@@ -647,9 +649,8 @@ class LiveLandscapeTRTCFragment :
             // 取消禁言
             4 -> {
                 // 匹配当前用户是否取消禁言，如果是自己则开启输入框
-                if (msgBean.im_user_id == V2TIMManager.getInstance().loginUser) {
-                    mIsForbid = false
-
+                if (msgBean.im_user_id == V2TIMManager.getInstance().loginUser) mIsForbid = false
+                if (msgBean.im_user_id == V2TIMManager.getInstance().loginUser && (!mIsForbidAll || mIsManager)) {
                     requireView().findViewById<TextView>(R.id.edt_live_surface).isEnabled = true
                     viewVisible(requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt))
                     viewGone(requireView().findViewById<TextView>(R.id.tv_live_surface_forbid_status))
@@ -662,6 +663,7 @@ class LiveLandscapeTRTCFragment :
             // silence later still respects an individual silence.
             5 -> {
                 // 设置全体禁言
+                mIsForbidAll = true
                 if (!mIsManager) {
                     requireView().findViewById<TextView>(R.id.edt_live_surface).isEnabled = false
                     viewGone(requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt))
@@ -673,6 +675,7 @@ class LiveLandscapeTRTCFragment :
 
             6 -> {
                 // 取消全体禁言
+                mIsForbidAll = false
                 if (!mIsForbid) {
                     requireView().findViewById<TextView>(R.id.edt_live_surface).isEnabled = true
                     viewVisible(requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt))
