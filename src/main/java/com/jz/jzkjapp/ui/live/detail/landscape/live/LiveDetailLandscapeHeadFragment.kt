@@ -106,6 +106,7 @@ class LiveDetailLandscapeHeadFragment(
     var sendPictureCallback: (() -> Unit)? = null
     var mIsManager = false
     private var mIsForbid = false
+    private var mIsForbidAll = false
     private var touPingManager: TouPingManager? = null
     private lateinit var castScreenSearchLauncher: ActivityResultLauncher<Intent>
 
@@ -141,6 +142,7 @@ class LiveDetailLandscapeHeadFragment(
             managerList.clear()
             managerList.addAll(it.manager_list)
             mIsForbid = it.is_silence == 1
+            mIsForbidAll = it.is_silence_all == 1
             requireView().findViewById<TextView>(R.id.edt_live_surface).isEnabled =
                 (it.is_silence == 0 && it.is_silence_all == 0) || mIsManager
             requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt).viewShow(
@@ -521,7 +523,8 @@ class LiveDetailLandscapeHeadFragment(
                 }
             }
             4 -> {
-                if (msgBean.im_user_id == V2TIMManager.getInstance().loginUser) {
+                if (msgBean.im_user_id == V2TIMManager.getInstance().loginUser) mIsForbid = false
+                if (msgBean.im_user_id == V2TIMManager.getInstance().loginUser && (!mIsForbidAll || mIsManager)) {
                     requireView().findViewById<TextView>(R.id.edt_live_surface).isEnabled = true
                     requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt).viewVisible()
                     requireView().findViewById<TextView>(R.id.tv_live_surface_forbid_status).viewGone()
@@ -531,6 +534,7 @@ class LiveDetailLandscapeHeadFragment(
                 }
             }
             5 -> {
+                mIsForbidAll = true
                 if (!mIsManager) {
                     requireView().findViewById<TextView>(R.id.edt_live_surface).isEnabled = false
                     requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt).viewGone()
@@ -542,6 +546,7 @@ class LiveDetailLandscapeHeadFragment(
             6 -> {
                 // mIsForbid records a personal mute, so lifting the all-mute leaves an
                 // individually muted user's input closed.
+                mIsForbidAll = false
                 if (!mIsForbid) {
                     requireView().findViewById<TextView>(R.id.edt_live_surface).isEnabled = true
                     requireView().findViewById<LinearLayout>(R.id.ll_live_surface_edt).viewVisible()
