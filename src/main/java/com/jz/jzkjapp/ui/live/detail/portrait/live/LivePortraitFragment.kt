@@ -166,9 +166,9 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
     private fun initTouping() {
         getTouPingView()?.findViewById<View>(R.id.iv_castscreen_back)?.viewGone()
         getTouPingView()?.findViewById<View>(R.id.tv_castscreen_search_again)?.onClick { startCastScreenSearchActivity() }
-        // Leaving cast restarts whichever local player exists with the current URL. The one that
-        // is null is skipped.
-        getTouPingView()?.exitCallback = { mLivePlayer?.startPlay(curPlayUrl, 3);mVodPlayer?.startPlay(curPlayUrl) }
+        // Leaving cast restarts the live player with the current URL and resumes the replay
+        // player where it was paused. The one that is null is skipped.
+        getTouPingView()?.exitCallback = { mLivePlayer?.startPlay(curPlayUrl, 3);mVodPlayer?.resume() }
     }
 
     fun exitTouPing() {
