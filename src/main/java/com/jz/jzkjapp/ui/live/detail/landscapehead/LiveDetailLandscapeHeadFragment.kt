@@ -68,6 +68,7 @@ class LiveDetailLandscapeHeadFragment : BaseFragment<BasePresenter>(), ITXLivePl
     private var msgType = 0
     private var mIsManager = false
     private var mIsForbid = false
+    private var mIsForbidAll = false
     override fun getLayout(): Int {
         return R.layout.fragment_live_detail_live_head
     }
@@ -91,6 +92,7 @@ class LiveDetailLandscapeHeadFragment : BaseFragment<BasePresenter>(), ITXLivePl
             managerList.clear()
             managerList.addAll(it.manager_list)
             mIsForbid = it.is_silence == 1
+            mIsForbidAll = it.is_silence_all == 1
             // && binds tighter than ||, so a manager can always type; anyone else only when
             // neither their own silence nor the room-wide silence is set.
             edt_live_surface.isEnabled = it.is_silence == 0 && it.is_silence_all == 0 || mIsManager
@@ -352,7 +354,8 @@ class LiveDetailLandscapeHeadFragment : BaseFragment<BasePresenter>(), ITXLivePl
                 }
             }
             4 -> {
-                if (message.im_user_id == V2TIMManager.getInstance().loginUser) {
+                if (message.im_user_id == V2TIMManager.getInstance().loginUser) mIsForbid = false
+                if (message.im_user_id == V2TIMManager.getInstance().loginUser && (!mIsForbidAll || mIsManager)) {
                     edt_live_surface.isEnabled = true
                     ll_live_surface_edt.viewVisible()
                     tv_live_surface_forbid_status.viewGone()
@@ -365,6 +368,7 @@ class LiveDetailLandscapeHeadFragment : BaseFragment<BasePresenter>(), ITXLivePl
             // Types 5 and 6 apply to every non-manager, and 5 leaves mIsForbid untouched. So 6
             // reopens input only for users not silenced on their own by type 3.
             5 -> {
+                mIsForbidAll = true
                 if (!mIsManager) {
                     edt_live_surface.clearFocus()
                     edt_live_surface.isEnabled = false
@@ -376,6 +380,7 @@ class LiveDetailLandscapeHeadFragment : BaseFragment<BasePresenter>(), ITXLivePl
                 }
             }
             6 -> {
+                mIsForbidAll = false
                 if (!mIsForbid) {
                     edt_live_surface.isEnabled = true
                     ll_live_surface_edt.viewVisible()
