@@ -11,6 +11,7 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.live.detail.landscape.LiveActivity
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
 import com.jz.jzkjapp.widget.view.RefreshLayout
+import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -56,6 +57,27 @@ class LiveRoomJobsTest {
             assertTrue(TestSession.waitFor { book.text.toString() == "已预约" && !book.isEnabled })
             assertTrue(TestSession.stored("bookings").any {
                 it.optString("live_id") == "901" && it.optString("user_id") == user.user_info?.user_id.toString() })
+        } finally { device.close() }
+    }
+
+    /** Job 35: in the landscape room, lifting a viewer's own silence (4) while the whole room is silenced (5) keeps the chat closed. */
+    @Test fun landscapeRoomKeepsChatClosedWhileAllAreSilenced() {
+        val user = TestSession.logInRefreshed("13800003502")
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job35-silence"))
+        try {
+            val a: LiveActivity = room(device, "901") { it.top is LiveActivity && it.find("tv_live_im") != null }
+            // The room's chat has joined the room's group.
+            val im = "im_${user.user_info!!.user_id}"
+            device.run(settleMs = 10_000, maxMs = 10_000) { TestSession.stored("im_members", "group_id" to "live_901", "user_id" to im).isNotEmpty() }
+            fun push(data: String) = StubServer::class.java.getMethod("request", String::class.java, String::class.java,
+                Map::class.java).invoke(null, "POST", "im/push", mapOf("broadcast_id" to "901", "data" to data))
+            push("""{"type":5}""")
+            device.run(settleMs = 3_000, maxMs = 3_000) { !device.isEnabled("tv_live_im") }
+            assertTrue(!device.isEnabled("tv_live_im"))
+            push("""{"type":4,"im_user_id":"$im"}""")
+            device.run(settleMs = 3_000, maxMs = 3_000)
+            assertTrue(!a.findViewById<View>(R.id.tv_live_im).isEnabled)
+            assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tv_live_im_forbid_status).visibility)
         } finally { device.close() }
     }
 
