@@ -40,7 +40,7 @@ class NewTestListAdapter(data: MutableList<TestListBean.ListBean>) :
             1, 4 -> {
                 helper.getView<RecyclerView>(R.id.rlv_item_answers).let {
                     val list: MutableList<String> = item.list
-                    it.addSpaceDivider(12f, false)
+                    if (it.itemDecorationCount == 0) it.addSpaceDivider(12f, false)
                     val newTestListAnswerAdapter = NewTestListAnswerAdapter(list)
                     // Rows are bound by adapter position, so header views are subtracted to reach
                     // the index into data.
