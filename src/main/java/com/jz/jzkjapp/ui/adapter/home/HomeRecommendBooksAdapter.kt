@@ -31,7 +31,7 @@ class HomeRecommendBooksAdapter(data:MutableList<HomeRecommendInfoBean.Recommend
                 }
             }
             adapter = homeRecommendBooksChildAdapter
-            addSpaceDivider(10f,false)
+            if (itemDecorationCount == 0) addSpaceDivider(10f,false)
         }
         holder.getViewOrNull<TextView>(R.id.tv_home_horizontal_list_more)?.onClick {
             // This event is not tied to a product, so the product fields are sent empty.
