@@ -31,7 +31,7 @@ class HomeRecommendCourseAdapter @JvmOverloads constructor(data: MutableList<Hom
             adapter = HomeRecommendCourseChildAdapter(item.list.toMutableList()).apply {
                 setOnItemClickListener { adapter, view, position -> onChildItemClick(this, adapter, view, position) }
             }
-            addSpaceDivider(15f, false)
+            if (itemDecorationCount == 0) addSpaceDivider(15f, false)
         }
         holder.getViewOrNull<TextView>(R.id.tv_home_list_more)?.onClick {
             SensorsAnalyticsEvent.homeModuleClickEvent("首页-推荐", "精品课推荐", "查看更多", "", "", "", "")
