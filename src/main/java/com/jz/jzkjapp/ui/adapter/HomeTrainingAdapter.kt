@@ -32,7 +32,7 @@ class HomeTrainingAdapter(data: MutableList<HomeTrainingBean.Camp>
         // A new child adapter is built on every bind, sharing item.books without copying it.
         val childAdapter = HomeTrainingChildAdapter(item.books)
         holder.getView<RecyclerView>(R.id.rv_item_home_training).apply {
-            addSpaceDivider(20f, false)
+            if (itemDecorationCount == 0) addSpaceDivider(20f, false)
             adapter = childAdapter
         }
         // The teacher label and the teacher list are hidden together whenever teacher_list is
@@ -42,7 +42,7 @@ class HomeTrainingAdapter(data: MutableList<HomeTrainingBean.Camp>
         val teacherAdapter = HomeTrainingTeacherAdapter(item.teacher_list.toMutableList())
         holder.getView<RecyclerView>(R.id.rv_item_home_training_child_teacher).apply {
             shapeBg(R.color.white,8)
-            addSpaceDivider(10f, false)
+            if (itemDecorationCount == 0) addSpaceDivider(10f, false)
             adapter = teacherAdapter.apply {
                 // Only Teacher items open the detail dialog. The dialog gets the host activity's
                 // fragment manager, which is null if no activity is found.
