@@ -24,7 +24,7 @@ class EditorStrictBooksAdapter(data: MutableList<EditorStrictBooksMonthListBean.
             // month's books.
             rvParent.layoutManager = LinearLayoutManager(rvParent.context,LinearLayoutManager.HORIZONTAL,false)
             val adapter = EditorStrictBooksChildAdapter(list.toMutableList())
-            rvParent.addSpaceDivider(11f,true)
+            if (rvParent.itemDecorationCount == 0) rvParent.addSpaceDivider(11f,true)
             // p indexes this month's list. The click reaches clickBook only when the host is
             // EditorStrictBooksActivity, and is ignored otherwise.
             adapter.setOnItemClickListener { _, _, p ->
