@@ -10,7 +10,7 @@ import com.jz.jzkjapp.widget.view.SpaceEditText
 import com.melrenia.des.dialog.CLoadingDialog
 import com.melrenia.des.extension.onClick
 
-class ExchangeCodeDialog private constructor() : BaseDialog(), ExchangeCodeView {
+class ExchangeCodeDialog : BaseDialog(), ExchangeCodeView {
 
     companion object {
 
