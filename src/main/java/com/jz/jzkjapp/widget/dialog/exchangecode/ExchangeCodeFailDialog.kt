@@ -7,12 +7,12 @@ import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseDialog
 import com.melrenia.des.extension.onClick
 
-class ExchangeCodeFailDialog private constructor() : BaseDialog() {
+class ExchangeCodeFailDialog : BaseDialog() {
 
     companion object {
 
         /**
-         * The constructor is private, so use this factory. Its defaults match the property
+         * Sets the texts (a restore uses the no-arg constructor). Its defaults match the property
          * initializers, so calling it with no arguments shows the same text.
          */
         fun newInstance(title:String  = "您的兑换码已被使用", subTitle:String  = "如非本人激活请联系星河客服核查", btnText:String  = "联系客服" ): ExchangeCodeFailDialog {
