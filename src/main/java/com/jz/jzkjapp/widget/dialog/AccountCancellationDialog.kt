@@ -12,7 +12,7 @@ import com.melrenia.des.utils.SystemUtil
 /**
  * 账号注销
  */
-class AccountCancellationDialog private constructor() : BaseDialog() {
+class AccountCancellationDialog : BaseDialog() {
 
     /**
      * Read only in initView, so it must be set after newInstance and before the dialog is shown.
