@@ -10,7 +10,7 @@ import com.melrenia.des.extension.onClick
 import com.melrenia.des.extension.runSafeNotifyData
 import kotlinx.android.synthetic.main.dialog_account_claim.*
 
-class AccountClaimDialog private constructor() : BaseDialog() {
+class AccountClaimDialog : BaseDialog() {
 
     // Set before a confirm tap; when null the selection is dropped and the dialog still closes.
     var callback: Callback? = null
