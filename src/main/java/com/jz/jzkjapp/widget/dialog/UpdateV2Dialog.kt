@@ -10,7 +10,7 @@ import com.jz.jzkjapp.widget.view.MaxHeightRecyclerView
 import com.melrenia.des.extension.addSpaceDivider
 import com.melrenia.des.extension.onClick
 
-class UpdateV2Dialog private constructor() : BaseDialog() {
+class UpdateV2Dialog : BaseDialog() {
 
     companion object {
         fun newInstance() : UpdateV2Dialog {
