@@ -3,6 +3,7 @@ package com.jz.jzkjapp.ui.checkin
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -247,6 +248,25 @@ class CheckInJobsTest {
         TestSession.waitFor(600) { false }
         month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))  // the frame that lays out its cells
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) month.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+    }
+
+    /** #48: 签到日历 opened from the strip's last cell comes back when the centre is recreated (a rotation), on its own arguments. */
+    @Test fun calendarSurvivesRecreation() {
+        TestSession.logIn(TestSession.freshPhone("138"))
+        val intent = Intent().putExtra("intent_act_id", "").putExtra("intent_act_type", "")
+        val c = Robolectric.buildActivity(CheckInCenterActivity::class.java, intent).setup()
+        val a = c.get()
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_check_in)?.text?.isNotBlank() == true })
+        a.findViewById<View>(R.id.tv_check_in_center_check_in).performClick()
+        val strip = a.findViewById<RecyclerView>(R.id.rv_check_in_center_calendar)
+        assertTrue(TestSession.waitFor { strip.findViewHolderForAdapterPosition(6)?.itemView?.findViewById<ImageView>(
+            R.id.iv_item_check_in_center_calendar_state)?.drawable?.let { shadowOf(it).createdFromResId } == R.mipmap.icon_clocked })
+        TestSession.tap(strip.findViewHolderForAdapterPosition(7)!!.itemView)
+        assertTrue(TestSession.waitFor { TestSession.dialog(a, CheckInCalendarDialog::class.java) != null })
+        val state = Bundle()
+        c.pause().stop().saveInstanceState(state).destroy()
+        val b = Robolectric.buildActivity(CheckInCenterActivity::class.java, intent).setup(state).get()
+        assertTrue(TestSession.waitFor { TestSession.dialog(b, CheckInCalendarDialog::class.java)?.findViewById<TextView>(R.id.resign_all_tv)?.text?.startsWith("您共有") == true })
     }
 
     /** #48: a 补签 in 签到日历 opened by its button redraws yesterday as checked, like today, and counts the card used. */
