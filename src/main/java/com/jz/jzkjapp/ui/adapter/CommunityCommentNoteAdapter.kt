@@ -69,9 +69,10 @@ class CommunityCommentNoteAdapter(data: MutableList<CommunityTopicCommentDetailB
     ) {
         // The highlight stays visible for 2 seconds and then hides.
         view.viewVisible()
-        view.postDelayed({
-            view.viewGone()
-        }, 2000)
+        (view.tag as? Runnable)?.let { view.removeCallbacks(it) }
+        val hide = Runnable { view.viewGone() }
+        view.tag = hide
+        view.postDelayed(hide, 2000)
         // Clearing the flag means the highlight plays once. Later rebinds of the same item do not
         // show it again.
         item.isAnim = false
