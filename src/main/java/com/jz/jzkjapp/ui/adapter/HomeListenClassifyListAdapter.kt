@@ -24,7 +24,7 @@ class HomeListenClassifyListAdapter(data: MutableList<HomeListenBean.BookRecomme
         item.book?.run {
             holder.setText(R.id.tv_item_home_listen_classify_title, name)
             holder.getView<HorizontalRecyclerView>(R.id.rv_item_home_listen_classify).run {
-                addSpaceDivider(12f, false)
+                if (itemDecorationCount == 0) addSpaceDivider(12f, false)
                 // A recycled row may already hold a child adapter. It is reused and only its list
                 // is replaced, so a new adapter and click listener are not built on every bind.
                 val childAdapter = adapter as? HomeListenClassifyChildAdapter
