@@ -97,10 +97,12 @@ class CommunityTopicDetailNoteAdapter(data: MutableList<CommunityTopicNoteCommen
             if (item.list.isNotEmpty()) {
                 val recyclerView =
                     holder.getView<RecyclerView>(R.id.rv_item_community_topic_detail_note)
-                recyclerView.addSpaceDivider(
-                    8f,
-                    true
-                )
+                if (recyclerView.itemDecorationCount == 0) {
+                    recyclerView.addSpaceDivider(
+                        8f,
+                        true
+                    )
+                }
                 // A new child adapter is built on every bind. Its callbacks look up the outer
                 // callbacks when clicked, so callbacks assigned later still take effect.
                 recyclerView.adapter = CommunityTopicDetailNoteChildAdapter(item.list.toMutableList()).apply {
