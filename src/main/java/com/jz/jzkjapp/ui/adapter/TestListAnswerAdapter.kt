@@ -12,7 +12,7 @@ import com.melrenia.des.extension.viewShow
 
 /**
  * Answer options for one question. selected and right hold option indices as text and are matched
- * by substring, e.g. right = "0,2" marks options A and C.
+ * by whole entries, e.g. right = "0,2" marks options A and C.
  */
 class TestListAnswerAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_test_answer, adapterData(data)) {
     /** 当前选中答案*/
@@ -25,19 +25,21 @@ class TestListAnswerAdapter(data: List<String>) : BaseQuickAdapter<String, BaseV
 
     override fun convert(helper: BaseViewHolder, item: String) {
         val position = helper.adapterPosition.toString()
+        val rights = right.split(",").map { it.trim() }
+        val picked = selected.split(",").map { it.trim() }
         val root = helper.getViewOrNull<ShapeLinearLayout>(R.id.sll_item_test_answer_root)
         val tvName = helper.getViewOrNull<TextView>(R.id.tv_item_test_answer_name)
         tvName?.text = getType(helper.adapterPosition) + item
 
         //当前选中项，是正确答案
-        if (right.contains(position) && selected.contains(position) || right.contains(position) && !selected.contains(",")) {
+        if (rights.contains(position) && picked.contains(position) || rights.contains(position) && !selected.contains(",")) {
             // Reached when the option is right and is either picked, or selected holds no comma.
             // So with a single pick, the right option always turns green.
             tvName?.setTextColor(ContextCompat.getColor(context, R.color.color_30BF6C))
             root?.setBgColor(ContextCompat.getColor(context, R.color.color_30BF6C_10a))
 
             //当前选中项，是错误答案
-        } else if (!right.contains(position) && selected.contains(position)) {
+        } else if (!rights.contains(position) && picked.contains(position)) {
             tvName?.setTextColor(ContextCompat.getColor(context, R.color.color_FF5233))
             root?.setBgColor(ContextCompat.getColor(context, R.color.color_FF5233_10a))
         } else {
@@ -49,8 +51,8 @@ class TestListAnswerAdapter(data: List<String>) : BaseQuickAdapter<String, BaseV
         val isCheck = helper.getViewOrNull<ImageView>(R.id.iv_item_ischecked)
         // The mark shows on every right option and every picked one. It is a tick when right and a
         // cross otherwise.
-        isCheck?.viewShow(right.contains(position) || selected.contains(position))
-        isCheck?.setImageResource(if (right.contains(position)) R.mipmap.icon_item_test_answer_right else R.mipmap.icon_item_test_answer_wrong)
+        isCheck?.viewShow(rights.contains(position) || picked.contains(position))
+        isCheck?.setImageResource(if (rights.contains(position)) R.mipmap.icon_item_test_answer_right else R.mipmap.icon_item_test_answer_wrong)
     }
 
     //选项序号 A-Z
