@@ -32,7 +32,7 @@ class CommunityHandpickHeadAdapter(data: MutableList<MutableList<CommunityHandpi
     ) {
 
         val rv_community_handpick_head = holder.getView<RecyclerView>(R.id.rv_community_handpick_head)
-        rv_community_handpick_head.addSpaceDivider(15f, false)
+        if (rv_community_handpick_head.itemDecorationCount == 0) rv_community_handpick_head.addSpaceDivider(15f, false)
         val childAdapter = CommunityHandpickHeadChildAdapter(item)
         childAdapter.setOnItemClickListener { _, _, position ->
             item[position].let {
