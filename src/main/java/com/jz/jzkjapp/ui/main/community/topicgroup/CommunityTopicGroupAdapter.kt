@@ -58,7 +58,7 @@ class CommunityTopicGroupAdapter(data: MutableList<CommunityTopicBean>) : BaseQu
                         setOnItemChildClick(it, helper.adapterPosition)
                     }
                     it.adapter = adapter
-                    it.addSpaceDivider(10f, false)
+                    if (it.itemDecorationCount == 0) it.addSpaceDivider(10f, false)
                 }
             }
         }
