@@ -162,7 +162,7 @@ class HomeListenAdapter(data: MutableList<HomeListenAdapterBean>) :
                         ), GradientDrawable.Orientation.TOP_BOTTOM
                     )
                 val rvMaster = holder.getView<HorizontalRecyclerView>(R.id.rv_item_home_listen_master)
-                rvMaster.addSpaceDivider(8F, false)
+                if (rvMaster.itemDecorationCount == 0) rvMaster.addSpaceDivider(8F, false)
                 val adapter = rvMaster.adapter
                 var masterAdapter: HomeListenMasterAdapter? = null
                 if (adapter is HomeListenMasterAdapter) {
@@ -206,7 +206,7 @@ class HomeListenAdapter(data: MutableList<HomeListenAdapterBean>) :
             6 -> {
                 val bookRecommend = item.book_recommend
                 val recommendList = holder.getView<RecyclerView>(R.id.rv_item_home_listen_classify_list)
-                recommendList.addSpaceDivider(36F, false)
+                if (recommendList.itemDecorationCount == 0) recommendList.addSpaceDivider(36F, false)
                 val adapter = recommendList.adapter
                 var classifyListAdapter: HomeListenClassifyListAdapter? = null
                 if (adapter is HomeListenClassifyListAdapter) {
