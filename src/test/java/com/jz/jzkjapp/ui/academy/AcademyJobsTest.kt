@@ -132,6 +132,25 @@ class AcademyJobsTest {
         assertTrue(TestSession.stored("academy_notes").any { it.optString("chapter_id") == "7013" && it.optString("content") == feel })
     }
 
+    /** #51: back on a chapter (as from a note's detail), its 读后感 list is read again from the start, so its counts are current. */
+    @Test fun afterReadingListCurrentOnReturn() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        setAcademy("651", "6")
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AcademyPlayActivity::class.java)
+            .putExtra("intent_chapter_id", "7011").putExtra("intent_book_id", "701")
+        val ctl = Robolectric.buildActivity(AcademyPlayActivity::class.java, intent).setup()
+        val notes = ctl.get().noteListFragment
+        fun comments() = notes.list.indexOfFirst { it.id == 1 }.takeIf { it >= 0 }?.let { i ->
+            notes.requireView().findViewById<RecyclerView>(R.id.rlv_after_reading).findViewHolderForAdapterPosition(i)
+                ?.itemView?.findViewById<TextView>(R.id.tv_item_academy_note_comment)?.text?.toString() }
+        val before = TestSession.stored("comments", "target" to "academy_note", "target_id" to "1").size
+        assertTrue(TestSession.waitFor { comments() == "$before" })
+
+        Http.httpAcademyService.submitComment(hashMapOf("id" to "1", "type" to 1, "comment" to "每天练习一点点，坚持就有收获。")).blockingFirst()
+        ctl.pause().resume()
+        assertTrue(TestSession.waitFor { comments() == "${before + 1}" })
+    }
+
     /**
      * #52: today's check-in: 去打卡 stores the check-in, earns 学分, and the button turns to 今日已打卡 and so does Mine's
      * academy card; 补卡倒计时 counts down to the academy's end.
