@@ -82,4 +82,19 @@ class QuizJobsTest {
         assertTrue(TestSession.texts(again).containsAll(listOf("查看解析", "重新考试")))
         assertTrue(!TestSession.texts(again).contains("开始考试"))
     }
+
+    /** Choosing answers rebinds the question each time; its answers keep one spacing, not one more gap per choice. */
+    @Test
+    fun choosingAnswersKeepsTheirSpacing() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val home = Robolectric.buildActivity(TestHomeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TestHomeActivity::class.java).putExtra("intent_product_id", "501")).setup().get()
+        assertTrue(TestSession.waitFor { TestSession.texts(home).contains("开始考试") })
+        TestSession.tap(home.findViewById<View>(R.id.tv_test_home_goto_test))
+        val list = TestSession.next(home, TestListActivity::class.java).findViewById<RecyclerView>(R.id.rlv_test_list)
+        assertTrue(TestSession.waitFor { list.findViewHolderForAdapterPosition(0) != null })
+        for (option in listOf(0, 1, 2, 1)) pick(list, 0, option)
+        assertTrue(TestSession.waitFor { list.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(1, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rlv_item_answers).itemDecorationCount)
+    }
 }
