@@ -1,6 +1,7 @@
 package com.jz.jzkjapp.ui.web
 
 import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -68,7 +69,10 @@ class H5Activity : BaseActivity<H5Presenter>(), H5View {
         webview.webViewClient = object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                syncCookie(url)
+                val host = Uri.parse(url).host
+                if (host != null && host.equals(Uri.parse(this@H5Activity.url).host, true)) {
+                    syncCookie(url)
+                }
                 webview.loadUrl(url)
                 return true
             }
