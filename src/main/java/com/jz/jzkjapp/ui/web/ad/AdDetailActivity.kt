@@ -134,7 +134,10 @@ class AdDetailActivity : BaseActivity<AdDetailPresenter>(), AdDetailView {
                     return true
                 }
 
-                syncCookie(url)
+                val host = Uri.parse(url).host
+                if (host != null && host.equals(Uri.parse(mPresenter.getUrl()).host, true)) {
+                    syncCookie(url)
+                }
                 val maps = HashMap<String, String>()
                 if (mReferer.isNotEmpty()) {
                     maps["Referer"] = mReferer
