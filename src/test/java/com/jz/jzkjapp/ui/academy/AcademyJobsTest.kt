@@ -38,6 +38,10 @@ import com.jz.jzkjapp.ui.academy.bonus.AcademyBonusActivity
 import com.jz.jzkjapp.ui.academy.bonus.guide.AcademyBonusNewGuideFragment
 import com.jz.jzkjapp.widget.dialog.ViewDialog
 import com.jz.jzkjapp.widget.dialog.CheckinRemindDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.jz.jzkjapp.ui.academy.note.fragment.AcademyNoteListFragment
+import com.jz.jzkjapp.widget.view.RefreshLayout
 
 /** Jobs #50-#53 of the academy (书院): its home, chapters, check-in and the weekly test. */
 @RunWith(HostRunner::class)
@@ -284,6 +288,23 @@ class AcademyJobsTest {
         dialog.requireView().findViewById<View>(R.id.tv_input_dialog_send).performClick()
         assertTrue(TestSession.waitFor { comment in TestSession.texts(a) })
         assertTrue(TestSession.stored("comments").any { it.optString("target_id") == "1" && it.optString("detail") == comment })
+    }
+
+    /** #55: 每日说一说 read past its first page, then shown again (back from another screen), lists each note once. */
+    @Test fun academyNoteListShownAgain() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        setAcademy("652", "12")
+        repeat(21) { Http.httpAcademyService.submitSaying(hashMapOf("content" to "今天和孩子读了${it + 1}页书。", "mood_type" to 1)).blockingFirst() }
+        val home = Robolectric.buildActivity(AcademyMainActivity::class.java).setup()
+        TestSession.tap(home.get().findViewById(R.id.rbt_academy_main_note))
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun sayings() = all(home.get().supportFragmentManager).firstOrNull { it is AcademyNoteListFragment && it.type == 2 } as AcademyNoteListFragment?
+        assertTrue(TestSession.waitFor { sayings()?.list?.size == 20 })
+        sayings()!!.requireView().findViewById<RefreshLayout>(R.id.refresh_academy_note_list).autoLoadMore()
+        assertTrue(TestSession.waitFor { sayings()!!.list.size > 20 })
+        home.pause().resume()
+        assertTrue(TestSession.waitFor { sayings()!!.list.size == 20 })
+        assertEquals(20, sayings()!!.list.map { it.id }.distinct().size)
     }
 
     /** #55: a note's detail reads its author's 班级: a new user's 说一说 一年级 (as its 我的 tab), note 1's author 二年级. */
