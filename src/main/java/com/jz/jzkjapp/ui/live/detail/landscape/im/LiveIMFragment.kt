@@ -849,7 +849,7 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
                 val dialog = LiveHandUpListDialog.newInstance().setLiveId(liveId)
                 liveHandUpListDialog = dialog
                 dialog.setHandUpHintMsgCallback { msg, _ ->
-                    if (msg.contains("申请发言")) {
+                    if (msg.contains("申请发言") || msg == "等待申请中") {
                         if (msg == "等待申请中") {
                             requireView().findViewById<LinearLayout>(R.id.ll_live_im_hand_up).isSelected = false
                             requireView().findViewById<LinearLayout>(R.id.ll_live_im_hand_up)
