@@ -749,9 +749,13 @@ class LiveLandscapeTRTCFragment :
      * 改变视频窗口模式
      */
     private fun changeSubVideoView(layoutType: Int) {
-        // Template 0 stops the teacher, third and board streams. Template 1 keeps the teacher's
-        // big stream and stops the other two. Templates 2 and 4 start the third stream, and 3 and
-        // 5 start the board stream. Any other value changes nothing.
+        // Template 0 stops the teacher, third and board streams. Templates 1 to 5 start the
+        // teacher's big stream again; 1 stops the other two. Templates 2 and 4 start the third
+        // stream, and 3 and 5 start the board stream. Any other value changes nothing.
+        if (layoutType in 1..5) mTRTCCloud?.startRemoteView(
+            getLiveInfoBean()?.teacher_user_id?.toString(),
+            TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, getBigVideoView()
+        )
         when (layoutType) {
             0 -> {
                 // 关闭老师
