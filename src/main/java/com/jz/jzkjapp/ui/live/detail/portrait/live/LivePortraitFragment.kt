@@ -695,7 +695,7 @@ class LivePortraitFragment(private var bean: LiveInfoBean? = null) : BaseFragmen
             TXLiveConstants.PLAY_EVT_GET_MESSAGE -> {
                 try {
                     val data = bundle.getByteArray(TXLiveConstants.EVT_GET_MSG)
-                    LogUtil.i(data?.toString().toString())
+                    LogUtil.i(data?.let { String(it, Charsets.UTF_8) }.toString())
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
                 }
