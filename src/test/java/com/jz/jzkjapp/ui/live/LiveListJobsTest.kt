@@ -129,6 +129,25 @@ class LiveListJobsTest {
         assertTrue(titles().toString(), TestSession.waitFor { titles() == views })
     }
 
+    /** Job 34: in the programme list, 观看 on an upcoming live the user has just booked opens its room. */
+    @Test fun programmeOpensABookedLive() {
+        StubServer.reset()
+        val user = TestSession.logIn("13800003404")
+        // Live 901 (not started) is on today's programme, whatever the hour.
+        TestSession.storeSet("lives", 901, "start_ts",
+            java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 12) }.timeInMillis / 1000)
+        val program = TestSession.open(LiveProgramListActivity::class.java)
+        fun button() = TestSession.rowOf(program.window.decorView, "如何陪孩子度过叛逆期")
+            ?.findViewById<TextView>(R.id.btn_child_live_program)
+        assertTrue(TestSession.waitFor { button()?.text?.toString() == "预约" })
+        TestSession.tap(button()!!)
+        assertTrue(TestSession.waitFor { TestSession.stored("bookings").any {
+            it.optString("live_id") == "901" && it.optString("user_id") == user.user_info?.user_id.toString() } })
+        assertTrue(TestSession.waitFor { button()?.text?.toString() == "观看" })
+        TestSession.tap(button()!!)
+        assertEquals("com.jz.jzkjapp.ui.live.base.SwitchLiveActivity", shadowOf(program).nextStartedActivity?.component?.className)
+    }
+
     /** Job 34: the home 直播 tab (/jzfind/navigator?type=7) lists every column of 热门专栏, not only those a fixed height holds. */
     @Test fun liveTabShowsEveryColumn() {
         TestSession.logIn("13800003403")
