@@ -202,12 +202,7 @@ class CheckInJobsTest {
         TestSession.logIn(TestSession.freshPhone("138"))
         val a = Robolectric.buildActivity(CheckInCenterActivity::class.java, Intent()
             .putExtra("intent_act_id", "").putExtra("intent_act_type", "")).setup().get()
-        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_check_in)?.text?.isNotBlank() == true })
-        a.findViewById<View>(R.id.tv_check_in_center_check_in).performClick()
-        val strip = a.findViewById<RecyclerView>(R.id.rv_check_in_center_calendar)
-        assertTrue(TestSession.waitFor { strip.findViewHolderForAdapterPosition(6)?.itemView?.findViewById<ImageView>(
-            R.id.iv_item_check_in_center_calendar_state)?.drawable?.let { shadowOf(it).createdFromResId } == R.mipmap.icon_clocked })
-        TestSession.tap(strip.findViewHolderForAdapterPosition(7)!!.itemView)
+        calendarByStrip(a)
         var cv: CalendarView? = null
         assertTrue(TestSession.waitFor { cv = TestSession.dialog(a, CheckInCalendarDialog::class.java)
             ?.findViewById<CalendarView>(R.id.check_in_calendar_view); cv != null })
@@ -221,6 +216,16 @@ class CheckInJobsTest {
             bmp.getPixel(i % 7 * (month.width / 7) + month.width / 14, i / 7 * (month.height / 6) + month.height / 6 * 3 / 4) } }
         val days = listOf(today.minusDays(1), today, today.plusDays(1)).filter { it.month == today.month }
         assertEquals(days.toString(), days.size, days.map(colour).toSet().size)
+    }
+
+    /** The signed-in user checks in today in the centre [a] and opens 签到日历 from the strip's last cell. */
+    private fun calendarByStrip(a: CheckInCenterActivity) {
+        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_check_in)?.text?.isNotBlank() == true })
+        a.findViewById<View>(R.id.tv_check_in_center_check_in).performClick()
+        val strip = a.findViewById<RecyclerView>(R.id.rv_check_in_center_calendar)
+        assertTrue(TestSession.waitFor { strip.findViewHolderForAdapterPosition(6)?.itemView?.findViewById<ImageView>(
+            R.id.iv_item_check_in_center_calendar_state)?.drawable?.let { shadowOf(it).createdFromResId } == R.mipmap.icon_clocked })
+        TestSession.tap(strip.findViewHolderForAdapterPosition(7)!!.itemView)
     }
 
     /** The view of the shown dialog [cls] on [a] or on a child manager of its fragments. */
@@ -256,12 +261,7 @@ class CheckInJobsTest {
         val intent = Intent().putExtra("intent_act_id", "").putExtra("intent_act_type", "")
         val c = Robolectric.buildActivity(CheckInCenterActivity::class.java, intent).setup()
         val a = c.get()
-        assertTrue(TestSession.waitFor { a.findViewById<TextView>(R.id.tv_check_in_center_check_in)?.text?.isNotBlank() == true })
-        a.findViewById<View>(R.id.tv_check_in_center_check_in).performClick()
-        val strip = a.findViewById<RecyclerView>(R.id.rv_check_in_center_calendar)
-        assertTrue(TestSession.waitFor { strip.findViewHolderForAdapterPosition(6)?.itemView?.findViewById<ImageView>(
-            R.id.iv_item_check_in_center_calendar_state)?.drawable?.let { shadowOf(it).createdFromResId } == R.mipmap.icon_clocked })
-        TestSession.tap(strip.findViewHolderForAdapterPosition(7)!!.itemView)
+        calendarByStrip(a)
         assertTrue(TestSession.waitFor { TestSession.dialog(a, CheckInCalendarDialog::class.java) != null })
         val state = Bundle()
         c.pause().stop().saveInstanceState(state).destroy()
