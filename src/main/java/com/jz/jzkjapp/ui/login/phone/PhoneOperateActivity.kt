@@ -97,7 +97,7 @@ class PhoneOperateActivity : BaseActivity<PhoneOperatePresenter>(), PhoneOperate
             // aLong 15 shows "重新发送(45s)".
             rxCountDownUtils.countdown(60, object : RxCountDownUtils.RxCountdownFinishedListener {
                 override fun onExecute(aLong: Long) {
-                    findViewById<TextView>(R.id.tv_bind_tel_send_msg).isEnabled = true
+                    findViewById<TextView>(R.id.tv_bind_tel_send_msg).isEnabled = false
                     findViewById<TextView>(R.id.tv_bind_tel_send_msg).isActivated = true
                     findViewById<TextView>(R.id.tv_bind_tel_send_msg).text = "重新发送(" + (60 - aLong) + "s)"
                 }
