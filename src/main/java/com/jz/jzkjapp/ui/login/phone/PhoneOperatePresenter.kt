@@ -97,7 +97,7 @@ class PhoneOperatePresenter(private val mView: PhoneOperateView) :
                 }
 
                 override fun onError(e: ApiException) {
-
+                    mView.submitFailure(e.msg)
                 }
             })
         addCompositeDisposable(d)
