@@ -88,6 +88,7 @@ object FontStyleDownloadManager {
                     it.onNext(path)
                 } else {
                     FileUtils.deleteFile(saveFile.absolutePath)
+                    isDown = false
                     download(act, downloadUrl)
                 }
             } catch (e: Exception) {
