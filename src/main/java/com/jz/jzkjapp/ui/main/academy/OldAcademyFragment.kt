@@ -264,7 +264,7 @@ class OldAcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
             if (it.isNotEmpty())
                 academyList.addAll(it)
         }
-        LogUtil.i(t.list.size.toString())
+        LogUtil.i(t.list?.size.toString())
         academyAdapter.notifyDataSetChanged()
         // The banner is hidden when the response has no banner entries.
         banner_academy.viewShow(t.banner.isNotEmpty())
