@@ -85,7 +85,9 @@ class CommunityHandpickHeadView: AppBarLayout {
         bean?.let { bean ->
             bean.hot?.let {
                 rv_community_handpick_head_hot_topic?.adapter = this.communityHandpickHeadAdapter
-                rv_community_handpick_head_hot_topic?.addSpaceDivider(24f, false)
+                if (rv_community_handpick_head_hot_topic?.itemDecorationCount == 0) {
+                    rv_community_handpick_head_hot_topic?.addSpaceDivider(24f, false)
+                }
                 // The hot-topic list is replaced on each refresh rather than appended to.
                 communityHandpickHeadAdapter.data.clear()
                 communityHandpickHeadAdapter.addData(it)
@@ -166,7 +168,9 @@ class CommunityHandpickHeadView: AppBarLayout {
     fun initClassifyList(bean: CommunityHandpickTabBean?){
         bean?.list?.let {
             val recycler = rv_community_handpick_head_classify
-            recycler.addSpaceDivider(20f,false)
+            if (recycler.itemDecorationCount == 0) {
+                recycler.addSpaceDivider(20f,false)
+            }
             // Later calls reuse the existing adapter, so the item click listener is registered
             // only once.
             if (recycler.adapter is CommunityHandpickHeadClassifyAdapter){
