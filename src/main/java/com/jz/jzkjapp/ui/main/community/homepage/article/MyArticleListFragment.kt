@@ -186,11 +186,11 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
             loadMore()
         }
         rl_community_handpick.setOnRefreshListener {
-            loadData()
+            reload()
         }
     }
 
-    // Refresh and the error view's retry request the current page, while reload always goes back
+    // The error view's retry requests the current page, while refresh and reload always go back
     // to the first page.
     fun reload() {
         page = 1
@@ -236,7 +236,7 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
         isNote: Boolean,
         t: CommunityLikeBean
     ) {
-        (myArticleListAdapter.data[position] as? CommunityHandpickRecommendBean.DataList)?.let { dataList ->
+        (myArticleListAdapter.data.getOrNull(position) as? CommunityHandpickRecommendBean.DataList)?.let { dataList ->
             dataList.item?.let { item ->
                 if (isNote) {
                     item.`is_like` = t.`is_like`
@@ -300,7 +300,7 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
         } else {
             position
         }
-        (myArticleListAdapter.data[p] as? CommunityHandpickRecommendBean.DataList)?.item?.vote = vote
+        (myArticleListAdapter.data.getOrNull(p) as? CommunityHandpickRecommendBean.DataList)?.item?.vote = vote
         if (myArticleListAdapter.data.size > p) myArticleListAdapter.notifyItemChanged(p + myArticleListAdapter.headerLayoutCount)
     }
 
@@ -314,7 +314,7 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
     override fun delNoteSuccess(position: Int) {
         if (myArticleListAdapter.data.size > position) {
             myArticleListAdapter.data.removeAt(position)
-            myArticleListAdapter.notifyItemRemoved(position)
+            myArticleListAdapter.notifyItemRemoved(position + myArticleListAdapter.headerLayoutCount)
         }
     }
 
