@@ -144,8 +144,9 @@ class CommunityCommentDialog : BottomSheetDialogFragment(){
         }
         recyclerView.adapter = replyAdapter
         // replyComment is lateinit and is set only when a page 1 response carries a non-null
-        // comment. Tapping here before that throws.
+        // comment. Tapping here before that does nothing.
         requireView().findViewById<TextView>(R.id.tv_comment_layout).setOnClickListener {
+            if (!::replyComment.isInitialized) return@setOnClickListener
             // The bottom input always replies to the parent comment shown in the header.
             showCommentInputDialog(replyComment.id.toString())
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -169,6 +170,7 @@ class CommunityCommentDialog : BottomSheetDialogFragment(){
         commentManager.getReplyList(commentId, pageNo, {
             handleData(it)
         }, { msg ->
+            if (pageNo > 1) pageNo -= 1
             requireView().findViewById<com.jz.jzkjapp.widget.view.RefreshLayout>(R.id.refresh_qa_comment).finishLoadMore()
             ToastUtils.show(msg)
         })
@@ -335,7 +337,9 @@ class CommunityCommentDialog : BottomSheetDialogFragment(){
                         commentManager.submitQuestionComment(inputContent, commentId, 0, anonymous, {
                             pageNo = 1
                             getCommentData()
-                        }, {})
+                        }, { msg ->
+                            ToastUtils.show(msg)
+                        })
                     }
                 }
             }).show(childFragmentManager)
