@@ -312,6 +312,7 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailActivityPresenter>(),
         // Load-more stays on only when this page came back with exactly 10 items, the page size
         // this screen assumes. For example, 10 items keeps it on and 7 items turns it off, since a
         // short page is treated as the last one.
+        refresh_qa_detail.finishLoadMore()
         refresh_qa_detail.setEnableLoadMore(!list.isNullOrEmpty() && list.size == 10)
         if (pageNo == 1) {
             detailAdapter.removeAllFooterView()
@@ -426,6 +427,10 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailActivityPresenter>(),
 
     override fun getCommentFail(msg: String) {
         dismissLoadingPage()
+        if (pageNo > 1) {
+            pageNo--
+        }
+        refresh_qa_detail.finishLoadMore(false)
         showToast(msg)
     }
 
