@@ -413,6 +413,7 @@ class PublishActivity : BaseActivity<PublishPresenter>(), PublishView {
             overridePendingTransition(R.anim.slide_bottom_in_act, R.anim.fade_out)
         }
         findViewById<ImageView>(R.id.iv_publish_topic_del).onClick {
+            pageData.topic_id = "0"
             findViewById<Group>(R.id.group_publish_topic_done).viewGone()
             findViewById<TextView>(R.id.tv_publish_topic).viewVisible()
         }
