@@ -29,7 +29,7 @@ import java.io.File
 class CameraActivity : BaseActivity<CameraPresenter>(), CameraView{
 
 	/**
-	 * Set only by getPermissions; onResume starts the camera view only while this is true.
+	 * Set by getPermissions and the permission result; onResume starts the camera view only while this is true.
 	 */
 	private var granted: Boolean = false
 	private var jCameraView: JCameraView? = null
@@ -119,16 +119,21 @@ class CameraActivity : BaseActivity<CameraPresenter>(), CameraView{
 			// Both permissions must already be granted for the flag to become true.
 			granted = granted && (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
 			if (!granted) {
-				ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), GET_PERMISSION_REQUEST)
+				ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA), GET_PERMISSION_REQUEST)
 				this.granted = false
 			} else {
 				this.granted = true
 			}
+		} else {
+			this.granted = true
 		}
 	}
 
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+		if (requestCode == GET_PERMISSION_REQUEST) {
+			this.granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+		}
 	}
 
 	companion object {
