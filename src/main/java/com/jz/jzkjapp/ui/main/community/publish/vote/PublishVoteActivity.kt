@@ -132,7 +132,7 @@ class PublishVoteActivity : BaseActivity<PublishVotePresenter>(), PublishVoteVie
 			when (view.id) {
 				R.id.iv_item_publish_vote_del -> {
 					list.removeAt(i)
-					adapter.notifyItemRemoved(i)
+					adapter.notifyDataSetChanged()
 				}
 				R.id.ll_item_publish_vote_add_root -> {
 					list.add(i, PublishVoteItemBean(1))
