@@ -82,15 +82,16 @@ class CommunityTopicGroupActivity : BaseActivity<CommunityTopicGroupPresenter>()
         if(page == 1){
            data.clear()
         }
-        // Read after the page-1 clear, so a first page starts at 0.
-        val oldSize = data.size
         data.addAll(bean.list)
-        adapter.notifyItemRangeChanged(oldSize, bean.list.size)
+        adapter.notifyDataSetChanged()
         // An empty page stops further load-more. A refresh with results turns it back on.
         refresh_community_topic_group.setEnableLoadMore(bean.list.isNotEmpty())
     }
 
     override fun failure(msg: String) {
+        refresh_community_topic_group.finishLoadMore()
+        refresh_community_topic_group.finishRefresh()
+        if (page > 1) page--
         showToast(msg)
     }
 }
