@@ -269,6 +269,12 @@ class CommunityTopicActivity : BaseActivity<CommunityTopicPresenter>(), Communit
         showToast(msg)
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroy()
+    }
+
     // 隐藏发布按钮
     fun hidePublishBtn() {
         // Hiding cancels any pending delayed show, so an earlier timer cannot bring the button
