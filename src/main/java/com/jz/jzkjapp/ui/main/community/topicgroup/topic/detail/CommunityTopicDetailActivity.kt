@@ -153,6 +153,7 @@ class CommunityTopicDetailActivity :
      */
     override fun initViewAndData() {
         setBar()
+        isStatisticsComment = intent.getBooleanExtra(IS_STATISTICS_COMMENT, true)
         addListener()
         loadDetailData()
         showGuideCommunityDialogBean()
