@@ -196,6 +196,9 @@ class CommunityTopicSearchActivity : BaseActivity<CommunityTopicSearchPresenter>
 
     override fun failure(msg: String) {
         showToast(msg)
+        refresh_community_topic_search.finishRefresh()
+        refresh_community_topic_search.finishLoadMore()
+        if (page > 1) page -= 1
     }
 
     // Every exit, including returning a picked topic, slides down to match the slide-up entry in
