@@ -27,6 +27,7 @@ class CommunityTopicSearchAdapter(data: MutableList<CommunityTopicBean> = mutabl
 
     override fun convert(holder: BaseViewHolder, item: CommunityTopicBean) {
         holder.getView<TextView>(R.id.tv_item_community_topic_search_content).also { content ->
+            content.setTag(R.id.tv_item_community_topic_search_content, item)
             if (!item.icon_pic.isNullOrEmpty()) {
                 Glide.with(content.context)
                     .asBitmap()
@@ -36,12 +37,14 @@ class CommunityTopicSearchAdapter(data: MutableList<CommunityTopicBean> = mutabl
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // The name gets a leading "#" and a trailing space, and the icon goes
                             // in at its own pixel width and height.
+                            if (content.getTag(R.id.tv_item_community_topic_search_content) !== item) return
                             content.insertDrawableToTextView(("#${item.name ?: ""} "), resource, resource.width, resource.height)
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             // If the icon fails to load, the placeholder goes in at size 0 by 0,
                             // so it takes no visible space.
+                            if (content.getTag(R.id.tv_item_community_topic_search_content) !== item) return
                             content.insertDrawableToTextView(("#${item.name ?: ""} "), BitmapFactory.decodeResource(content.resources, R.drawable.empty_drawable), 0, 0)
                         }
                     })
