@@ -73,6 +73,11 @@ class KolListActivity : BaseActivity<KolListPresenter>(), KolListView, OnRefresh
 
     override fun failure(msg: String) {
         showToast(msg)
+        if (page > 1) {
+            page--
+        }
+        refresh_kol_list.finishRefresh()
+        refresh_kol_list.finishLoadMore()
     }
 
 }
