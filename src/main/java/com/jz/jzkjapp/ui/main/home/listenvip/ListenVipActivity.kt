@@ -308,6 +308,8 @@ class ListenVipActivity: BaseActivity<ListenVipPresenter>(), ListenVipView, View
                 iv_listen_vip_add_group.loadNoCorp(bean.community_img)
                 iv_listen_vip_add_group.viewVisible()
                 iv_listen_vip_add_group.setOnClickListener {
+                    // This event is logged when the type-2 banner is tapped.
+                    UMMananger.onEvent(this@ListenVipActivity,"t_association_click")
                     CourseInfoQrcodeDialog.newInstance()
                         .apply {
                             qrcode = bean.qrcode
@@ -315,8 +317,6 @@ class ListenVipActivity: BaseActivity<ListenVipPresenter>(), ListenVipView, View
                         }
                         .show(supportFragmentManager)
                 }
-                // This event is logged when the type-2 banner is set up, not when it is tapped.
-                UMMananger.onEvent(this,"t_association_click")
             }
             3 -> {
                 iv_listen_vip_add_group.loadNoCorp(bean.community_img)
