@@ -51,6 +51,6 @@ class LogisticsDetailActivity : BaseActivity<LogisticsDetailPresenter>(), Logist
     }
 
     override fun onLogisticsDetailFail(msg: String) {
-
+        showToast(msg)
     }
 }
