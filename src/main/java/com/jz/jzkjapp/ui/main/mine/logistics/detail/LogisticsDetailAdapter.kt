@@ -72,7 +72,7 @@ class LogisticsDetailAdapter(
             0 -> {
                 topLineView.viewInvisible()
                 timeTv.viewInvisible()
-                bottomLineView.viewVisible()
+                if (data.size == 1) bottomLineView.viewInvisible() else bottomLineView.viewVisible()
 
                 (circleIv.layoutParams).also {
                     it.width = 35f.dp.toInt()
@@ -91,7 +91,7 @@ class LogisticsDetailAdapter(
                 }
                 circleIv.setImageResource(R.drawable.oval_b2b6b6_stroke_2w)
                 // The last row has no line below it. A list of one row takes the position 0
-                // branch, so its bottom line stays visible.
+                // branch, which hides its bottom line there.
                 if (position == data.size - 1){
                     bottomLineView.viewInvisible()
                 }
