@@ -188,6 +188,7 @@ class MedalDetailActivity : BaseActivity<MedalDetailPresenter>(), MedalDetailVie
 
     override fun initFailure(msg: String) {
         dismissLoadingDialog()
+        dismissLoadingPage()
         showToast(msg)
     }
 
