@@ -22,6 +22,9 @@ class MyNoteCommentListFragment : BaseFragment<MyNoteCommentListPresenter>(), My
     // 1.
     private var page = 1
 
+    // True while a load-more request is pending, so a failure can step the page back.
+    private var loadingMore = false
+
     override fun getLayout(): Int = R.layout.fragment_my_note_comment_list
 
     override fun loadPresenter(): MyNoteCommentListPresenter = MyNoteCommentListPresenter(this)
@@ -128,11 +131,13 @@ class MyNoteCommentListFragment : BaseFragment<MyNoteCommentListPresenter>(), My
 
     fun reload() {
         page = 1
+        loadingMore = false
         communityHandpickRecommend()
     }
 
     fun loadMore() {
         page++
+        loadingMore = true
         communityHandpickRecommend()
     }
 
@@ -146,6 +151,7 @@ class MyNoteCommentListFragment : BaseFragment<MyNoteCommentListPresenter>(), My
     }
 
     override fun initMyCommentView(bean: MyNoteCommentReplyBean) {
+        loadingMore = false
         rl_my_note_comment_list.finishRefresh()
         rl_my_note_comment_list.finishLoadMore()
         if (page == 1) myNoteCommentAdapter.setList(bean.list) else myNoteCommentAdapter.addData(bean.list)
@@ -153,6 +159,10 @@ class MyNoteCommentListFragment : BaseFragment<MyNoteCommentListPresenter>(), My
 
     override fun errorMsg(msg: String) {
         showToast(msg)
+        if (loadingMore) {
+            page--
+            loadingMore = false
+        }
         // Both indicators are stopped because the failed request may have been a refresh or a
         // load-more.
         rl_my_note_comment_list.finishRefresh()
