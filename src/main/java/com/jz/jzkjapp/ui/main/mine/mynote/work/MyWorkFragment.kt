@@ -83,6 +83,8 @@ class MyWorkFragment : BaseFragment<MyWorkPresenter>(), MyWorkView {
 
     override fun failure(msg: String) {
         showToast(msg)
+        refresh_my_work.finishLoadMore()
+        refresh_my_work.finishRefresh()
     }
 
     companion object {
