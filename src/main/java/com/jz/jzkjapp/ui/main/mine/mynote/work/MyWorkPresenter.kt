@@ -18,7 +18,8 @@ class MyWorkPresenter(val mView: MyWorkView) : BasePresenter() {
         // The page advances before the request, and the callbacks read the field when the response
         // arrives.
         page++
+        val requested = page
         load(Http.httpStudyService.getMyWorkList(hashMapOf("page" to page, "page_size" to Constants.PAGE_SIZE)),
-            { mView.getListSuccess(page, it) }, { mView.failure(it.msg) })
+            { mView.getListSuccess(page, it) }, { if (page == requested) page = requested - 1; mView.failure(it.msg) })
     }
 }
