@@ -58,9 +58,7 @@ class NetDetectActivity : BaseActivity<NetDetectPresenter>(), NetDetectView {
         tv_net_detect_info.movementMethod = ScrollingMovementMethod.getInstance()
 
         initLogTask()
-        initInfoStr = "应用版本：${SystemUtil.getAppVersionInfo(this)?.versionName}\n机器类型：${DeviceUtils.getBrand()}\n系统版本：${SystemUtil.getSystemVersion()}\ndevice_name：${PhoneUtil.getDeviceName()}\ndevice：${SystemUtil.getDevice()} ${SystemUtil.getSystemModel()}\napp_no：${PhoneUtil.getAppDeviceNo(this)}" +
-                "\n当前联网类型：${NetworkUtils.networkType(this)}\n用户ID：${LocalBeanInfo.getUserMainInfo()?.user_info?.user_id}" +
-                "\n检测时间：${DateUtil.getCurDateStr(DateUtil.FORMAT_YMDHMS)}\n"
+        initInfoStr = buildInitInfoStr()
         btn_net_detect_start.setOnClickListener {
             // Runs on every click, but the logUploadJob guard limits it to one upload while a job
             // is kept.
@@ -88,7 +86,7 @@ class NetDetectActivity : BaseActivity<NetDetectPresenter>(), NetDetectView {
                         // execute() blocks until the response arrives; the flowOn(Dispatchers.IO)
                         // below keeps it off the main thread.
                         val response = configClient().newCall(request).execute()
-                        emit(response)
+                        response.use { emit(it) }
                     }
                 }.flowOn(Dispatchers.IO)
                 // Collection runs in lifecycleScope, so catch, onCompletion and collect update
@@ -237,6 +235,12 @@ class NetDetectActivity : BaseActivity<NetDetectPresenter>(), NetDetectView {
         RunEnvironmentConfig.isDevEnvironment()
     }
 
+    private fun buildInitInfoStr(): String {
+        return "应用版本：${SystemUtil.getAppVersionInfo(this)?.versionName}\n机器类型：${DeviceUtils.getBrand()}\n系统版本：${SystemUtil.getSystemVersion()}\ndevice_name：${PhoneUtil.getDeviceName()}\ndevice：${SystemUtil.getDevice()} ${SystemUtil.getSystemModel()}\napp_no：${PhoneUtil.getAppDeviceNo(this)}" +
+                "\n当前联网类型：${NetworkUtils.networkType(this)}\n用户ID：${LocalBeanInfo.getUserMainInfo()?.user_info?.user_id}" +
+                "\n检测时间：${DateUtil.getCurDateStr(DateUtil.FORMAT_YMDHMS)}\n"
+    }
+
     fun addTextView(text: String) {
         // Every shown line is also appended to initInfoStr, so the submitted report contains the
         // full output.
@@ -259,6 +263,7 @@ class NetDetectActivity : BaseActivity<NetDetectPresenter>(), NetDetectView {
     }
 
     override fun initFailure(msg: String?) {
+        dismissLoadingPage()
         showToast(msg)
     }
 
@@ -268,7 +273,7 @@ class NetDetectActivity : BaseActivity<NetDetectPresenter>(), NetDetectView {
         showToast("上传成功！")
         lly_net_detect_finished.viewGone()
         tv_net_detect_start_tips.viewVisible()
-        initInfoStr = ""
+        initInfoStr = buildInitInfoStr()
         tv_net_detect_info.text = initInfoStr
         btn_net_detect_start.text = "开始诊断"
     }
