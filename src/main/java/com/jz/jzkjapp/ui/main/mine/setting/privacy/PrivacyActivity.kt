@@ -35,6 +35,7 @@ class PrivacyActivity : BaseActivity<PrivacyPresenter>(), PrivacyView {
             } else {
                 // Turning the switch back on needs no confirmation dialog.
                 switch_privacy_push.isChecked = true
+                LocalRemark.remark("", "key_privacy_push")
             }
         }
     }
