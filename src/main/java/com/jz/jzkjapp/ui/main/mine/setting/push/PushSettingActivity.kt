@@ -1,6 +1,7 @@
 package com.jz.jzkjapp.ui.main.mine.setting.push
 
 import android.content.Intent
+import android.net.Uri
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseActivity
 import com.jz.jzkjapp.utils.PushNotificationUtils
@@ -53,6 +54,7 @@ class PushSettingActivity : BaseActivity<PushSettingPresenter>(), PushSettingVie
             // open the app's details screen instead.
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.putExtra("package", packageName)
+            intent.data = Uri.fromParts("package", packageName, null)
             startActivity(intent)
         }
     }
