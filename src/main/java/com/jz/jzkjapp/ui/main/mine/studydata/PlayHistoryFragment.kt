@@ -104,6 +104,8 @@ class PlayHistoryFragment : BaseFragment<PlayHistoryPresenter>(), PlayHistoryVie
 
     override fun failure(msg: String) {
         showToast(msg)
+        refresh_play_history.finishLoadMore()
+        refresh_play_history.finishRefresh()
     }
 
 
