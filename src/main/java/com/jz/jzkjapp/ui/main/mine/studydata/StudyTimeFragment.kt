@@ -142,7 +142,7 @@ class StudyTimeFragment : BaseFragment<StudyTimePresenter>(),StudyTimeView {
         // stay in step with how setData builds entries.
         chart_study_time.xAxis.valueFormatter = object :ValueFormatter(){
             override fun getFormattedValue(value: Float): String {
-                return t.day_list[value.toInt()].date
+                return t.day_list.getOrNull(value.toInt())?.date ?: ""
             }
         }
     }
