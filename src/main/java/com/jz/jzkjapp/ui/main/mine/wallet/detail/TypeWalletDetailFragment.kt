@@ -64,8 +64,8 @@ class TypeWalletDetailFragment : BaseFragment<TypeWalletDetailPresenter>(), Type
             adapter.setEmptyView(EmptyView(this))
             adapter.setErrorView(ErrorView(this).apply {
                 setOnBtnClickListener{
-                    // Retry requests the current page value, which a load-more has already
-                    // advanced even if that load failed.
+                    // Retry requests the current page value, which a failed load-more has
+                    // already rolled back.
                     mPresenter.getList(page,currentType)
                 }
             })
@@ -92,6 +92,9 @@ class TypeWalletDetailFragment : BaseFragment<TypeWalletDetailPresenter>(), Type
     }
 
     override fun onWalletListFail(msg: String) {
+        if (page > 1) {
+            page--
+        }
         showToast(msg)
         refresh_wallet_detail.finishRefresh()
         refresh_wallet_detail.finishLoadMore()
