@@ -61,12 +61,13 @@ class WalletExchangeActivity : BaseActivity<WalletExchangePresenter>(), WalletEx
             list.clear()
             list.addAll(it)
             adapter.notifyDataSetChanged()
-            refresh_wallet_exchange.finishRefresh()
         }
+        refresh_wallet_exchange.finishRefresh()
     }
 
     // Only a toast is shown, so the list keeps whatever it showed before.
     override fun initFailure(msg: String) {
         showToast(msg)
+        refresh_wallet_exchange.finishRefresh()
     }
 }
