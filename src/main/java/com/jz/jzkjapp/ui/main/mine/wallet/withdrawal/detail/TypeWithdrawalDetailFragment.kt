@@ -119,6 +119,9 @@ class TypeWithdrawalDetailFragment : BaseFragment<TypeWithdrawalDetailPresenter>
         // opened for cancel.
         dismissLoadingDialog()
         showToast(msg)
+        if (refresh_withdrawal_detail.isLoading && page > 1) {
+            page--
+        }
         refresh_withdrawal_detail.finishRefresh()
         refresh_withdrawal_detail.finishLoadMore()
     }
