@@ -119,13 +119,13 @@ class NewHomePresenter(private val mView: NewHomeView) : BasePresenter() {
 
     /*预定直播*/
     fun bookLive(id: String) {
-        // Neither outcome of the booking request reaches the view.
+        // A failed booking request reaches the view through failure(msg); success does not.
         addCompositeDisposable(
             Http.httpLiveService.bookLive(hashMapOf("id" to id))
                 .compose(RxAsyncTransformer())
                 .subscribeWith(object : CommonSubscriber<BaseCommonBean>() {
                     override fun onError(e: ApiException) {
-
+                        mView.failure(e.msg)
                     }
 
                     override fun onSuccess(t: BaseCommonBean) {
