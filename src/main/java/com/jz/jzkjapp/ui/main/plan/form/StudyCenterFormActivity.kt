@@ -148,6 +148,9 @@ class StudyCenterFormActivity : BaseActivity<StudyCenterFormPresenter>(), StudyC
     }
 
     override fun failure(msg: String?) {
+        if (page > 1) {
+            page--
+        }
         rl_activity_study_center_form.finishLoadMore()
         rl_activity_study_center_form.finishRefresh()
         showToast(msg)
