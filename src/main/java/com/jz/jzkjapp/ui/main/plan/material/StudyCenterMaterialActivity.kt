@@ -86,6 +86,7 @@ class StudyCenterMaterialActivity : BaseActivity<StudyCenterMaterialPresenter>()
     // Both indicators are stopped because the view does not record whether a refresh or a load
     // more started the request.
     override fun failure(msg: String?) {
+        if (page > 1) page--
         rl_activity_study_center_material.finishLoadMore()
         rl_activity_study_center_material.finishRefresh()
         showToast(msg)
