@@ -70,6 +70,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
 
     private var courseDetailViewWidth = 0
     private var immersionTitleView: ImmersionTitleView? = null
+    private var notifyView: CheckBox? = null
 
     private var relearnStubView: RelearnStubView? = null
 
@@ -96,31 +97,30 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
                     val h = HSBColorUtil.getHue(it) // 色调
                     val shapeBuilder: ShapeDrawableBuilder =
                         findViewById<ShapeView>(R.id.iv_mine_cert_bg).shapeDrawableBuilder
-                    // Hue is in degrees and split into six 60° bands. A hue between bands, such as
-                    // 60.5, matches no range and falls to the else branch, getting the same colors
-                    // as the first band.
+                    // Hue is in degrees and split into six 60° bands. A hue on a boundary belongs
+                    // to the lower band; anything outside 0..360 falls to the else branch.
                     when (h) {
                         in 0.0f..60f -> {
                             setBgColor(shapeBuilder, R.array.color_study_center_bg_01)
                         }
 
-                        in 61.0f..120f -> {
+                        in 60.0f..120f -> {
                             setBgColor(shapeBuilder, R.array.color_study_center_bg_02)
                         }
 
-                        in 121.0f..180f -> {
+                        in 120.0f..180f -> {
                             setBgColor(shapeBuilder, R.array.color_study_center_bg_03)
                         }
 
-                        in 181.0f..240f -> {
+                        in 180.0f..240f -> {
                             setBgColor(shapeBuilder, R.array.color_study_center_bg_04)
                         }
 
-                        in 241.0f..300f -> {
+                        in 240.0f..300f -> {
                             setBgColor(shapeBuilder, R.array.color_study_center_bg_05)
                         }
 
-                        in 301.0f..360f -> {
+                        in 300.0f..360f -> {
                             setBgColor(shapeBuilder, R.array.color_study_center_bg_06)
                         }
 
@@ -361,12 +361,14 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
     override fun getStudyPlanIndexSuccess(it: StudyCenterIndexBean) {
 
         immersionTitleView?.let { titleView ->
-           val subscribe = createNotifyView()
+           val subscribe = notifyView ?: createNotifyView().also { view ->
+               notifyView = view
+               titleView.addRightView(view)
+           }
             // Checked only if the server has reminders on and notifications are enabled for the
             // app at system level.
             subscribe.isChecked = it.camp_info?.is_open_remind == "1" && PushNotificationUtils.isNotificationEnabled(this)
             setCheckBoxText(subscribe)
-            titleView.addRightView(subscribe)
         }
         it.camp_info?.run {
             initBg(this.thumb)
