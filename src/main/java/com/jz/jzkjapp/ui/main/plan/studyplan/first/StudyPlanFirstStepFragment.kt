@@ -84,6 +84,7 @@ class StudyPlanFirstStepFragment : BaseFragment<StudyPlanFirstStepPresenter>(), 
             SensorsAnalyticsEvent.loginStartEvent("学习计划","生成学习计划")
             if (!LocalRemark.isLogin()) {
                 // Logged-out users are sent to login and no plan is created.
+                requireView().findViewById<LottieAnimationView>(R.id.btn_study_plan_first_step_next).isEnabled = true
                 startLoginAct(false)
                 return@onClick
             }
@@ -104,7 +105,7 @@ class StudyPlanFirstStepFragment : BaseFragment<StudyPlanFirstStepPresenter>(), 
         // is never called.
         LottieCompositionFactory.fromAsset(activity, "anim_study_plan_create.json")
             .addListener { composition: LottieComposition? ->
-                if (composition != null) {
+                if (composition != null && view != null) {
                     requireView().findViewById<LottieAnimationView>(R.id.anim_study_first_step_loading).setComposition(composition)
                     requireView().findViewById<LottieAnimationView>(R.id.anim_study_first_step_loading).playAnimation()
                 }
