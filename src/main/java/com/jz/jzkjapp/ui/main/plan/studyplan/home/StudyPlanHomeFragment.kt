@@ -294,6 +294,7 @@ class StudyPlanHomeFragment : BaseFragment<StudyPlanHomePresenter>(), StudyPlanH
             if (it.visibility == View.VISIBLE) {
                 requireView().findViewById<LoadingLazyView>(R.id.loading_study_plan_home)
                     ?.postDelayed({
+                        if (view == null) return@postDelayed
                         requireView().findViewById<LoadingLazyView>(R.id.loading_study_plan_home)
                             ?.viewGone()
                         requireView().findViewById<LinearLayout>(R.id.layout_study_plan_home_root)
@@ -390,6 +391,7 @@ class StudyPlanHomeFragment : BaseFragment<StudyPlanHomePresenter>(), StudyPlanH
         // runs, not captured now.
         requireView().findViewById<RecyclerView>(R.id.rlv_study_plan_home_calendar)
             ?.postDelayed({
+                if (view == null) return@postDelayed
                 requireView().findViewById<RecyclerView>(R.id.rlv_study_plan_home_calendar)
                     ?.smoothScrollToPosition(position)
             }, 500L)
