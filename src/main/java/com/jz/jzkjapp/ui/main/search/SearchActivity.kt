@@ -143,7 +143,7 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchView {
             rlv_search_history.addDivider(divider, false)
         }
         searchHistoryListAdapter.addChildClickViewIds(R.id.iv_item_del)
-        // The position and bean are captured at tap time; the row is removed from the list only
+        // The bean is captured at tap time; its current row is removed from the list only
         // after the database delete finishes.
         searchHistoryListAdapter.setOnItemChildClickListener { adapter, view, position ->
             val bean = historyList[position]
@@ -153,8 +153,11 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchView {
                         withContext(Dispatchers.IO) {
                             App.defaultDB.searchHistoryListDao().deleteByContent(bean.content)
                         }
-                        historyList.removeAt(position)
-                        searchHistoryListAdapter.notifyItemRemoved(position)
+                        val index = historyList.indexOfFirst { it.content == bean.content }
+                        if (index >= 0) {
+                            historyList.removeAt(index)
+                            searchHistoryListAdapter.notifyItemRemoved(index)
+                        }
                     }
                     showToast("删除成功")
                 }catch (e: Exception){
@@ -346,6 +349,7 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchView {
 
 
     override fun submitFailure(msg: String) {
+        dismissLoadingDialog()
         showToast(msg)
     }
 
