@@ -181,6 +181,11 @@ class MsgListActivity : BaseActivity<MsgListPresenter>(), MsgListView {
 
     override fun failure(msg: String) {
         showToast(msg)
+        if (refresh_msg_list.isLoading && page > 1) {
+            page--
+        }
+        refresh_msg_list.finishRefresh()
+        refresh_msg_list.finishLoadMore()
     }
 
     override fun readSuccess(id: String) {
