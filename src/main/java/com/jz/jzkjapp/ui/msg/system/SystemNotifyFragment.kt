@@ -84,8 +84,6 @@ class SystemNotifyFragment : BaseFragment<SystemNotifyPresenter>(),SystemNotifyV
                                 this@SystemNotifyFragment.startAct(PeasShopMainActivity::class.java,bundle)
                             }
 
-                            override fun showToast(msg: String) {}
-
                             override fun submitFailure(msg: String) {
                                 showToast(msg)
                             }
@@ -115,10 +113,6 @@ class SystemNotifyFragment : BaseFragment<SystemNotifyPresenter>(),SystemNotifyV
                                showToast(msg)
                            }
 
-                           override fun showToast(msg: String) {
-
-                           }
-
                        })
                    }
                 }
@@ -136,8 +130,6 @@ class SystemNotifyFragment : BaseFragment<SystemNotifyPresenter>(),SystemNotifyV
                                }
                                this@SystemNotifyFragment.startAct(AcademyNoteDetailActivity::class.java, bundle)
                            }
-
-                           override fun showToast(msg: String) {}
 
                            override fun submitFailure(msg: String) {
                                showToast(msg)
@@ -158,8 +150,6 @@ class SystemNotifyFragment : BaseFragment<SystemNotifyPresenter>(),SystemNotifyV
                                     }
                                     this@SystemNotifyFragment.startAct(AcademyNoteDetailActivity::class.java, bundle)
                                 }
-
-                                override fun showToast(msg: String) {}
 
                                 override fun submitFailure(msg: String) {
                                     showToast(msg)
