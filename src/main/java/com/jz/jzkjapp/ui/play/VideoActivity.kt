@@ -367,7 +367,7 @@ class VideoActivity :
 
         //投屏页面back button
         getTouPingView()?.findViewById<View>(R.id.iv_castscreen_back)?.onClick {
-            getTouPingView()?.findViewById<View>(R.id.iv_castscreen_back)?.performClick()
+            onBackPressed()
         }
         getTouPingView()?.findViewById<View>(R.id.iv_castscreen_title_finish)?.onClick {
             clickTouping()
@@ -791,12 +791,12 @@ class VideoActivity :
     }
 
     override fun onClickResume(url: String, vararg objects: Any?) {
-        super.onClickResume(url, objects)
+        super.onClickResume(url, *objects)
         startReport()
     }
 
     override fun onClickResumeFullscreen(url: String, vararg objects: Any?) {
-        super.onClickResumeFullscreen(url, objects)
+        super.onClickResumeFullscreen(url, *objects)
         startReport()
     }
 
@@ -922,6 +922,7 @@ class VideoActivity :
         }
         mPresenter.uploadUrlRecord = currentKey
         startReport()
+        peasGetHitManager?.destroy()
         peasGetHitManager =
             PeasGetHitManager().init(
                 this, cl_video_player, video_player.getProgressBar(), type.toInt(), "10"
