@@ -43,6 +43,7 @@ import com.melrenia.des.extension.viewGone
 import com.melrenia.des.extension.viewShow
 import com.melrenia.des.extension.startAct as startFragAct
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -65,6 +66,7 @@ class AudioContentActivity : BaseActivity<AudioContentPresenter>(), AudioContent
     private var mStartPageTime = 0L
     private var reportCountDown = 0
     private var reportCountDownFlow: Flow<Int>? = null
+    private var reportJob: Job? = null
     private var isShowResearch = false
 
     override fun getLayout() = layout
@@ -132,6 +134,7 @@ class AudioContentActivity : BaseActivity<AudioContentPresenter>(), AudioContent
         // the questionnaire.
         findViewById<NestedScrollView>(R.id.nrlv_audio_content)?.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
         reportCountDownFlow?.run {
+            reportJob?.cancel()
             cancellable()
             // Sends the seconds counted since the last 40-second report, so with 95 ticks this
             // reports 15. This only runs once reportPeriod has built the flow, which happens for
@@ -282,7 +285,7 @@ class AudioContentActivity : BaseActivity<AudioContentPresenter>(), AudioContent
         if (type == "5") {
             //进页面上报一次
             reportProgress(1)
-            lifecycleScope.launch {
+            reportJob = lifecycleScope.launchWhenStarted {
                 reportPeriod()
             }
         }
