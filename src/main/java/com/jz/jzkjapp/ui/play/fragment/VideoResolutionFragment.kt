@@ -25,7 +25,7 @@ class VideoResolutionFragment : BaseVideoResolutionFragment() {
             }
             adapter.setOnItemClickListener { quickAdapter, _, position ->
                 adapter.selectPosition = position
-                adapter.notifyItemChanged(0, quickAdapter.data.size - 1)
+                adapter.notifyDataSetChanged()
                 // The callback gets both the index and the label. The items are cast to String
                 // because the adapter was built from the String array.
                 selectCallback?.invoke(position, quickAdapter.data[position] as String)
