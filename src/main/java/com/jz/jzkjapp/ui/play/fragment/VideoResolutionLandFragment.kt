@@ -22,7 +22,7 @@ class VideoResolutionLandFragment : BaseVideoResolutionFragment() {
             }
             adapter.setOnItemClickListener { quickAdapter, _, position ->
                 adapter.selectPosition = position
-                adapter.notifyItemChanged(0, quickAdapter.data.size - 1)
+                adapter.notifyItemRangeChanged(0, quickAdapter.data.size)
                 // The callback reports the tapped index together with its String label from the
                 // adapter data.
                 selectCallback?.invoke(position, quickAdapter.data[position] as String)
