@@ -98,6 +98,7 @@ class ProductListActivity : BaseActivity<ProductListPresenter>(), ProductListVie
     }
 
     override fun loadListFailure(msg: String) {
+        dismissLoadingPage()
         showToast(msg)
         // Both finish calls run because the failure callback does not say which request failed.
         refresh.finishLoadMore()
