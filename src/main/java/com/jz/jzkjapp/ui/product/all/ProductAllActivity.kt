@@ -291,6 +291,11 @@ class ProductAllActivity : BaseActivity<ProductAllPresenter>(), ProductAllView {
 
     override fun failure(msg: String) {
         showToast(msg)
+        if (page > 1) {
+            page -= 1
+        }
+        refresh_product_all.finishRefresh()
+        refresh_product_all.finishLoadMore()
     }
 
     private fun clickTryButtonEvent(bean: ProductAllListBean.ListBean) {
