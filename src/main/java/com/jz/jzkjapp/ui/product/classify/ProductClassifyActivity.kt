@@ -28,6 +28,7 @@ import com.jz.jzkjapp.widget.popu.ListBasePopWindow
 import com.jz.jzkjapp.widget.popu.ProductClassifyListPopWindow
 import com.jz.jzkjapp.widget.view.EmptyView
 import com.jz.jzkjapp.widget.view.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.melrenia.des.extension.addSpaceDivider
 import com.melrenia.des.extension.onClick
@@ -122,7 +123,7 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
         findViewById<RecyclerView>(R.id.cate_rv).apply {
             adapter = cateAdapter
         }
-        findViewById<RecyclerView>(R.id.content_rv).addSpaceDivider(22f, false)
+        findViewById<RecyclerView>(R.id.cate_rv).addSpaceDivider(22f, false)
     }
 
 
@@ -428,7 +429,8 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
 
     override fun onShowToast(msg: String?) {
         // Every toast also ends any running refresh or load-more, so failed requests don't leave
-        // the spinner running.
+        // the spinner running. A failed load-more gives back the page it had claimed.
+        if (findViewById<RefreshLayout>(R.id.rl_content_rv).state == RefreshState.Loading && page > 1) page -= 1
         restoreRefreshLayout()
         showToast(msg)
     }
