@@ -149,6 +149,11 @@ class RadioNoteFragment : BaseFragment<RadioNotePresenter>(), RadioNoteView {
 
 
     override fun failure(msg: String) {
+        if (refresh_radio_note.isLoading && page > 1) {
+            page--
+        }
+        refresh_radio_note.finishLoadMore()
+        refresh_radio_note.finishRefresh()
         showToast(msg)
     }
 
