@@ -238,6 +238,9 @@ class RadioProgramFragment : BaseFragment<RadioProgramPresenter>(), RadioProgram
     }
 
     override fun failure(msg: String) {
+        refresh_radio_program.finishRefresh()
+        refresh_radio_program.finishLoadMore()
+        if (page > 1) page--
         showToast(msg)
     }
 }
