@@ -225,7 +225,7 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
 
     private fun initPlayManager() {
         // Shared player instance. This activity registers itself for callbacks and must remove
-        // itself in finish().
+        // itself in finish() or onDestroy().
         playerManager = AudioPlayerManager.getInstance()
         playerManager.addPlayerCallback(this)
 
@@ -666,6 +666,12 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
         overridePendingTransition(0, R.anim.slide_bottom_out)
     }
 
+    override fun onDestroy() {
+        // Also removed here for instances the system destroys without finish().
+        playerManager.removePlayerCallback(this)
+        super.onDestroy()
+    }
+
 
     /**
      * 设置订阅成功状态
@@ -832,6 +838,7 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
         // mId is updated last, so later paging requests use the new product.
         if (mId != bean.product_id) {//更新评论列表
             lastPageId = "0"
+            playCommentPage = 1
             mPresenter.getRadioPlayCommentList(lastPageId, bean.product_id)
             page = 1
             mPresenter.getNoteList(page, bean.product_id)
