@@ -107,6 +107,9 @@ class RadioPlayPresenter(val mView: RadioPlayView) : BasePresenter(), PlatformPl
         if (isAnimStart != isStart) {
             if (isAnimStart == null) {
                 objectAnimator?.start()
+                if (!isStart) {
+                    objectAnimator?.pause()
+                }
             } else {
                 if (isStart) {
                     objectAnimator?.resume()
