@@ -404,6 +404,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
      */
     fun keepGo() {
         if (isReadyKeepGo) {
+            isReadyKeepGo = false
             val data = intent.data
             if (data == null) {
                 val pushInfo = intent.getStringExtra("intent_info")
