@@ -182,6 +182,7 @@ class HomeworkTitleView @JvmOverloads constructor(
 
 
     fun getTitleData(chapterId: String, callback: ((HomeworkTitleBean?) -> Unit)? = null) {
+        disposable?.dispose()
         disposable = Http.httpMainService.getHomeworkTitle(hashMapOf("chapter_id" to chapterId))
             .compose(RxAsyncTransformer())
             .subscribeWith(object : CommonSubscriber<HomeworkTitleBean>() {
@@ -240,4 +241,9 @@ class HomeworkTitleView @JvmOverloads constructor(
 
     var homeworkTitleBean: HomeworkTitleBean? = null
         private set
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposable?.dispose()
+    }
 }
