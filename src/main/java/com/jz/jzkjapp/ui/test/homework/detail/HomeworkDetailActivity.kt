@@ -140,6 +140,12 @@ class HomeworkDetailActivity : BaseActivity<HomeworkDetailPresenter>(), Homework
         }
     }
 
+    override fun onDestroy() {
+        stopTimeJob()
+        recorderManager?.release()
+        super.onDestroy()
+    }
+
     private fun initListener() {
         sv_homework_detail.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             ll_navbar.scrollViewScrolled(scrollY)
