@@ -158,13 +158,14 @@ class HomeworkPostActivity : BaseActivity<HomeworkPostPresenter>(), HomeworkPost
      * @return String?
      */
     private fun getPictureUrlJson(pictureList: List<HomeworkPostMulBean>?): String? {
-        // Returns null for a null or empty list. Pictures without a remote URL are skipped, so
-        // three pictures with two uploaded give a JSON array of two URLs.
+        // Returns null for a null or empty list, or while any picture has no remote URL yet.
         if (!pictureList.isNullOrEmpty()) {
             val remoteUrlPictureList = mutableListOf<String>()
             pictureList.forEach {
                 if (!it.remoteUrl.isNullOrEmpty()) {
                     remoteUrlPictureList.add(it.remoteUrl ?: "")
+                } else {
+                    return null
                 }
             }
             val pictureUrlJson = remoteUrlPictureList.toJson()
