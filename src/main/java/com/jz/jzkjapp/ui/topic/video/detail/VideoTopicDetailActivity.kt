@@ -259,9 +259,10 @@ class VideoTopicDetailActivity : BaseVideoActivity<CommonVideoPLayer, VideoTopic
         // termId is set outside the topic branch, so it is updated even when the detail has no
         // topic.
         termId = result.term_id.toString()
+        topicId = ""
         if (result.topic != null) {
-            // topicId is only set when the detail has a topic. Without one it keeps its previous
-            // value, which is empty on the first load, and the vote clicks send that value.
+            // topicId is only set when the detail has a topic. Without one it stays empty, and the
+            // vote clicks send that value.
             topicId = result.topic.id.toString()
             tv_video_topic_detail_discuss_title.text = "#${result.topic.name}#"
             tv_video_topic_detail_discuss_desc.text = result.topic.desc ?: ""
