@@ -77,6 +77,7 @@ class HotTopicFragment : BaseFragment<HotTopicPresenter>(), HotTopicView {
         // Page 1 means a first load or refresh: old rows are replaced instead of appended.
         if (page == 1) {
             hot_topic_refresh_layout.finishRefresh()
+            hot_topic_refresh_layout.setEnableLoadMore(true)
             datas.clear()
         }
         // Called on every success so a pending load-more spinner always stops.
@@ -93,6 +94,8 @@ class HotTopicFragment : BaseFragment<HotTopicPresenter>(), HotTopicView {
         if (page == 1) {
             hot_topic_refresh_layout.finishRefresh()
             hot_topic_refresh_layout.setEnableLoadMore(false);
+        } else {
+            hot_topic_refresh_layout.finishLoadMore()
         }
     }
 
