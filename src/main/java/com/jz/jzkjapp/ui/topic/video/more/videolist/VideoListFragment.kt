@@ -190,6 +190,8 @@ class VideoListFragment : BaseFragment<VideoListPresenter>(), VideoListView {
         // Page 1 replaces the list; later pages are appended.
         if (page == 1) {
             view?.findViewById<RefreshLayout>(R.id.video_list_refresh_layout)?.finishRefresh()
+            view?.findViewById<RefreshLayout>(R.id.video_list_refresh_layout)
+                ?.setEnableLoadMore(true)
             datas.clear()
         }
         view?.findViewById<RefreshLayout>(R.id.video_list_refresh_layout)?.finishLoadMore()
@@ -201,8 +203,8 @@ class VideoListFragment : BaseFragment<VideoListPresenter>(), VideoListView {
             it.isCheck = false
         }
         datas.find { it.id == videoId }?.isCheck = true
-        // The adapter is notified 300 ms later, so for that time the list holds data the view has
-        // not yet shown.
+        adapter.notifyDataSetChanged()
+        // The adapter is notified now and again 300 ms later.
         view?.findViewById<RecyclerView>(R.id.video_list_rv)?.postDelayed({
             adapter.notifyDataSetChanged()
         }, 300)
@@ -213,6 +215,7 @@ class VideoListFragment : BaseFragment<VideoListPresenter>(), VideoListView {
 
     override fun onVideoListFail(msg: String) {
         showToast(msg)
+        view?.findViewById<RefreshLayout>(R.id.video_list_refresh_layout)?.finishLoadMore()
         // A first-page failure ends the refresh and turns off load-more.
         if (page == 1) {
             view?.findViewById<RefreshLayout>(R.id.video_list_refresh_layout)?.finishRefresh()
