@@ -362,12 +362,12 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
     }
 
     /**
-     * Both pay dialogs end here. The page closes, user info and VIP status are refreshed, and then
+     * Both pay dialogs end here. The page closes unless a QR code is fetched, user info and VIP status are refreshed, and then
      * one follow-up runs: the address form when is_transport is "1", the QR-code fetch when
      * qrcode_config is 2, or else the VIP home page.
      */
     private fun paySuccessWithOrderNo(vipBean: VipDetailBean, orderNo: String) {
-        finish()
+        if (vipBean.is_transport == "1" || vipBean.qrcode_config != 2) finish()
         LocalBeanInfo.httpRefreshUserInfo()
         showToast("支付成功，优惠券已下发至钱包")
         RxBus.getDefault().postSticky(MessageEvent(MessageTAG.REFRESH_VIP_STATUS))
@@ -408,7 +408,10 @@ class VipDetailActivity : BaseActivity<VipDetailPresenter>(), VipDetailView {
                     null,
                     null)
                 .show(supportFragmentManager)
-        } ?: JzVipActivity.start(this)
+        } ?: run {
+            JzVipActivity.start(this)
+            finish()
+        }
     }
 
     override fun getCourseActivityInfoSuccess(bean: CourseActivityInfoBean) {
