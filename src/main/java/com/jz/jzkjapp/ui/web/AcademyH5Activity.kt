@@ -60,7 +60,10 @@ class AcademyH5Activity : BaseActivity<AcademyH5Presenter>(), AcademyH5View {
         }
     }
 
-    override fun initFailure(msg: String?) { }
+    override fun initFailure(msg: String?) {
+        dismissLoadingPage()
+        showToast(msg)
+    }
 
     override fun initSuccess(t: AcademyInfoBean) {
         val url = "${intent?.getStringExtra("intent_url")}${t.jz_app_name}&security_key=${LocalRemark.getRemark(KEY_TOKEN)}"
