@@ -53,6 +53,8 @@ class AdvertWebFragment(private var webUrl: String? = "") : BaseFragment<BasePre
                     MessageTAG.LOGIN -> {
                         webView?.postDelayed({
                             requireView().findViewById<FrameLayout>(R.id.fl_web_advert).removeView(webView)
+                            webView?.destroy()
+                            javaScriptInterface?.removeInterface()
                             webView = FixWebView(context).apply {
                                 this.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             }
