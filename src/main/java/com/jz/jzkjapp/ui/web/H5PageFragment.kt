@@ -43,7 +43,8 @@ class H5PageFragment : BaseFragment<H5PagePresenter>(),H5PageView {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                ViewCompat.animate(requireView().rly_h5_page_loading)
+                val loading = getView()?.rly_h5_page_loading ?: return
+                ViewCompat.animate(loading)
                         .alpha(0f)
                         .setDuration(600)
                         .setListener(object : ViewPropertyAnimatorListener {
@@ -59,6 +60,8 @@ class H5PageFragment : BaseFragment<H5PagePresenter>(),H5PageView {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                requireView().rly_h5_page_loading?.let { ViewCompat.animate(it).cancel() }
+                requireView().rly_h5_page_loading?.alpha = 1f
                 requireView().rly_h5_page_loading?.viewVisible()
             }
         }
