@@ -489,8 +489,8 @@ class AdDetailActivity : BaseActivity<AdDetailPresenter>(), AdDetailView {
         if (findViewById<FixWebView>(R.id.webview).canGoBack()) {
             var isServiceUrl = false
             if (findViewById<FixWebView>(R.id.webview).url != null) {
-                isServiceUrl = findViewById<FixWebView>(R.id.webview).url.contains(LocalBeanInfo.getUserMainInfo()?.hx_customer_srv_url
-                                ?: "")
+                isServiceUrl = LocalBeanInfo.getUserMainInfo()?.hx_customer_srv_url?.takeIf { it.isNotEmpty() }
+                        ?.let { findViewById<FixWebView>(R.id.webview).url.contains(it) } ?: false
             }
             if (isServiceUrl) {
                 finish()
@@ -575,18 +575,19 @@ class AdDetailActivity : BaseActivity<AdDetailPresenter>(), AdDetailView {
     }
 
     override fun onDestroy() {
-        val vp = findViewById<FixWebView>(R.id.webview)?.parent
+        val webView = findViewById<FixWebView>(R.id.webview)
+        val vp = webView?.parent
         if (vp != null) {
             if (vp is ViewGroup) {
-                vp.removeView(findViewById(R.id.webview))
+                vp.removeView(webView)
             }
         }
-        findViewById<FixWebView>(R.id.webview)?.setScrollChangedListener(null)
-        findViewById<FixWebView>(R.id.webview)?.stopLoading()
-        findViewById<FixWebView>(R.id.webview)?.settings?.javaScriptEnabled = false
-        findViewById<FixWebView>(R.id.webview)?.clearView()
-        findViewById<FixWebView>(R.id.webview)?.removeAllViews()
-        findViewById<FixWebView>(R.id.webview)?.destroy()
+        webView?.setScrollChangedListener(null)
+        webView?.stopLoading()
+        webView?.settings?.javaScriptEnabled = false
+        webView?.clearView()
+        webView?.removeAllViews()
+        webView?.destroy()
 
         /*加载详情后主动刷新*/
         if (pageIn == 0x10001 || pageIn == 0x10002) {
