@@ -134,7 +134,7 @@ class JavaScriptInterface {
                                     }
                                     1 -> {
                                         val currentContext = activity as? FragmentActivity ?: fragment?.activity
-                                        currentContext?.startCommonListAct(jsBean.product_type ?: "", jsBean.module_id!!)
+                                        jsBean.module_id?.let { currentContext?.startCommonListAct(jsBean.product_type ?: "", it) }
                                     }
                                     2 -> {
                                         if (jsBean.product_type == "0") {
@@ -375,7 +375,7 @@ class JavaScriptInterface {
                         }
                     }
                     "product_list" -> {
-                        (activity as? FragmentActivity ?: fragment?.activity)?.startCommonListAct(jsBean.product_type ?: "", jsBean.module_id!!)
+                        jsBean.module_id?.let { (activity as? FragmentActivity ?: fragment?.activity)?.startCommonListAct(jsBean.product_type ?: "", it) }
                     }
                     "save_qrcode" -> {
                         val dialog = CommonQrcodeDialog.newInstance().setData(
@@ -595,7 +595,7 @@ class JavaScriptInterface {
                         (activity as? FragmentActivity ?: fragment?.activity)?.run {
                             val params = Bundle().apply {
                                 putString("intent_router_path", "/jzfind/navigator")
-                                putInt("intent_page_code", jsBean.type!!)
+                                jsBean.type?.let { putInt("intent_page_code", it) }
                                 putString("scroll_to_module",jsBean.module)
                             }
                             startAct(MainActivity::class.java, params)
@@ -652,7 +652,7 @@ class JavaScriptInterface {
 
                     "to_topic_list_more"->{
                         val activity = this@JavaScriptInterface.activity ?: fragment?.activity
-                        TopicMoreListActivity.start(activity, jsBean.type!!,jsBean.term_id?.toString() ?: "")
+                        jsBean.type?.let { TopicMoreListActivity.start(activity, it,jsBean.term_id?.toString() ?: "") }
                     }
 
                     "next_web_page" -> {
@@ -842,11 +842,15 @@ class JavaScriptInterface {
             LogUtil.i("showNavImage   $json")
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                val jsBean = json.toBean(AdDetailJsCallBackBean::class.java)
-                courseDistributeType = jsBean.type
-                val adDetailActivity = activity as? AdDetailActivity
-                adDetailActivity?.immersionBarMode(jsBean.type!!,false)
-                adDetailActivity?.immersionBarMode(jsBean.type!!,false)
+                try {
+                    val jsBean = json.toBean(AdDetailJsCallBackBean::class.java)
+                    courseDistributeType = jsBean.type
+                    val adDetailActivity = activity as? AdDetailActivity
+                    adDetailActivity?.immersionBarMode(jsBean.type!!,false)
+                    adDetailActivity?.immersionBarMode(jsBean.type!!,false)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }, 500)
         } catch (e: Exception) {
             e.printStackTrace()
