@@ -162,12 +162,14 @@ class WriteActivity : BaseActivity<WritePresenter>(), WriteView {
         wordList.clear()
         wordList.addAll(t.mission_list)
         // The first mission is preselected so the description, the image and the submit flow
-        // always have a checked item after a load.
-        wordList.first().isCheck = true
+        // have a checked item after a load whenever the list is not empty.
+        wordList.firstOrNull()?.isCheck = true
 
         wordAdapter.notifyDataSetChanged()
-        tv_write_word_des.text = wordList.first().desc
-        iv_write_word_image.loadGif(wordList.first().image, false)
+        wordList.firstOrNull()?.let {
+            tv_write_word_des.text = it.desc
+            iv_write_word_image.loadGif(it.image, false)
+        }
         chapterBean = t.chapter_info
         //lanting_type 为 "2" 时隐藏题目列表
         if (t.lanting_type == "2") {
