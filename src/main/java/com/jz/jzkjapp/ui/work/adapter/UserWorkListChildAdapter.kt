@@ -37,7 +37,7 @@ class UserWorkListChildAdapter(data: MutableList<WorkListBean>, val from_sign_pa
             false
         }
         if (enablePlayBtn){
-            holder.setGone(R.id.iv_item_play, !isUnPlay)
+            holder.setGone(R.id.iv_item_play, isUnPlay)
         }else{
             holder.setGone(R.id.iv_item_play, true)
         }
