@@ -20,6 +20,9 @@ class WriteWordAdapter(data: MutableList<MissionListBean>) :
         // A single character gets 39, the auto-size maximum, and longer words get 16. A null word
         // leaves whatever size the recycled view last had.
         item.word?.let { word ->
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(
+                tvWord, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
+            )
             if (word.length == 1) {
                 tvWord.textSize = 39f
             } else {
