@@ -89,13 +89,13 @@ class CheckWorkDetailActivity : BaseActivity<WorkDetailPresenter>(), WorkDetailV
         }
         wordList.clear()
         wordList.addAll(info.mission_list)
-        // Index 0 and out-of-range indices fall back to the first word. This assumes mission_list
-        // is not empty, since first() throws on an empty list.
+        // Index 0 and out-of-range indices fall back to the first word. An empty mission_list
+        // leaves nothing selected.
         if(checkIndex>0&& wordList.size>checkIndex){
             wordList[checkIndex].isCheck=true
             tv_check_work_detail_word_des.text = wordList[checkIndex].desc
             iv_check_work_detail_word_image.loadGif(wordList[checkIndex].image, false)
-        }else{
+        }else if (wordList.isNotEmpty()){
             wordList.first().isCheck=true
             tv_check_work_detail_word_des.text = wordList.first().desc
             iv_check_work_detail_word_image.loadGif(wordList.first().image, false)
