@@ -51,6 +51,7 @@ open class CardLineLayout : LinearLayoutCompat {
                 0,
                 context.resources.getColor(R.color.transparent)
             )
+            typedArray.recycle()
             try {
                 radiusBg = GradientDrawable()
                 radiusBg!!.shape = GradientDrawable.RECTANGLE
