@@ -115,6 +115,7 @@ class MyplanActivity : BaseActivity<MyplanPresenter>(), MyplanView {
 
     override fun initFailure(msg: String?) {
         showToast(msg)
+        refresh.finishRefresh()
     }
 
     /**
