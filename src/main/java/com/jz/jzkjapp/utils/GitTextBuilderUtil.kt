@@ -12,7 +12,7 @@ object GitTextBuilderUtil {
     fun handler(context: Resources, gifTextView: TextView, gitName:Int, content: String): SpannableStringBuilder {
 
         // The leading "p" is a one-character placeholder that the GIF span at [0, 1) draws over.
-        // Without a span it shows as plain text.
+        // Without a span it is removed again.
         val spannableStringBuilder = SpannableStringBuilder("p${content}")
        try {
             //从raw文件夹中获取gif,获取资源id
@@ -25,6 +25,9 @@ object GitTextBuilderUtil {
             ra.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            if (spannableStringBuilder.getSpans(0, 1, AnimatedImageSpan::class.java).isEmpty()) {
+                spannableStringBuilder.delete(0, 1)
+            }
         }
         return spannableStringBuilder
     }
