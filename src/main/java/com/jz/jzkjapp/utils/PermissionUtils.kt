@@ -71,8 +71,8 @@ class PermissionUtils {
     ) {
         // The array is copied before the request, so the caller's array is not handed to
         // XXPermissions. neverCallback receives the full requested list, not just the denied ones,
-        // and only when the denial is permanent. A cancelled dialog or a partial grant reports
-        // false, so neither callback runs.
+        // and only when the denial is permanent. A cancelled dialog, or a partial grant whose
+        // denial is not permanent, reports false, so neither callback runs.
         requestPermission(
             context,
             permission.copyOf(),
@@ -109,6 +109,7 @@ class PermissionUtils {
             return true
         } else {
             val perOfReject = StringBuilder()
+            val isFirstRequest = LocalRemark.getRemark("key_permission_01").isNullOrEmpty()
             // The request is asynchronous. The rationale checks below read the state from before
             // the user answers this prompt.
             ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE),REQUEST_CAMERA)
@@ -138,13 +139,17 @@ class PermissionUtils {
                 context,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            // Storage has no first-request marker, so it is appended whenever it is ungranted
-            // without a rationale.
+            // Storage shares the "key_permission_01" marker, read before the camera check, so it
+            // is appended only from the second request on when ungranted without a rationale.
             if (!storePermissionBefore && !storePermission) {
-                if (perOfReject.isNotEmpty()) {
-                    perOfReject.append("、")
+                if (isFirstRequest) {
+                    LocalRemark.remark("1", "key_permission_01")
+                } else {
+                    if (perOfReject.isNotEmpty()) {
+                        perOfReject.append("、")
+                    }
+                    perOfReject.append("文件存储")
                 }
-                perOfReject.append("文件存储")
             }
 
             // For example, with both blocked the callback receives "相机、文件存储". The method still
@@ -213,11 +218,9 @@ class PermissionUtils {
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     // A partial grant is treated as failure, so success runs only when every
-                    // requested permission is granted.
+                    // requested permission is granted. The failure itself is reported by onDenied.
                     if (allGranted) {
                         success.invoke()
-                    } else {
-                        failure?.invoke(false)
                     }
                 }
 
@@ -261,8 +264,6 @@ class PermissionUtils {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     if (allGranted) {
                         success.invoke()
-                    } else {
-                        failure?.invoke(false)
                     }
                 }
 
