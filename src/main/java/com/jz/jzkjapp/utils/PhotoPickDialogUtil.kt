@@ -31,6 +31,8 @@ class PhotoPickDialogUtil {
     private var selectCount = 1
     //拍摄模式,默认为MODE_DEFAULT
     private var mode = MODE_DEFAULT
+    //当前相册的选择类型
+    private var albumMimeMode = SelectMimeType.ofImage()
     companion object {
         const val MODE_DEFAULT = 0
         const val MODE_VIDEO = 1
@@ -182,6 +184,7 @@ class PhotoPickDialogUtil {
                         if (mode == SelectMimeType.ofAll() || mode == SelectMimeType.ofVideo()){
                             setMaxVideoSelectNum(1)
                         }
+                        albumMimeMode = mode
                         initSetting()
                     }
                     .forResult(object:OnResultCallbackListener<LocalMedia>{
@@ -271,11 +274,15 @@ class PhotoPickDialogUtil {
     }
 
     internal fun PictureSelectionModel.initSetting():PictureSelectionModel{
-        // The gallery lists only JPEG and PNG images, so other image formats never appear.
+        // An image-only gallery lists only JPEG and PNG images, so other image formats never appear.
         return this.setMaxSelectNum(selectCount)
             .setCompressEngine(ImageFileCompressEngine())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setSandboxFileEngine(MeSandboxFileEngine())
-            .setQueryOnlyMimeType(PictureMimeType.ofJPEG(), PictureMimeType.ofPNG())
+            .apply {
+                if (albumMimeMode == SelectMimeType.ofImage()) {
+                    setQueryOnlyMimeType(PictureMimeType.ofJPEG(), PictureMimeType.ofPNG())
+                }
+            }
     }
 }
