@@ -72,8 +72,10 @@ internal class ScrollSpeedLinearLayoutManger(
         doOnSpringEnd: (() -> Unit)?
     ) {
         if (itemCount == 0) return
-        if (findFirstVisibleItemPosition() > offset) scrollToPositionWithOffset(0, 0)
-        val base = if (snapMode == SNAP_TO_END) findLastVisibleItemPosition() else findFirstVisibleItemPosition()
+        val first = findFirstVisibleItemPosition()
+        val jumpBack = first > offset
+        if (jumpBack) scrollToPositionWithOffset(0, 0)
+        val base = (if (snapMode == SNAP_TO_END) findLastVisibleItemPosition() else first) - (if (jumpBack) first else 0)
         val target = (base.coerceAtLeast(0) + toPosition).coerceAtMost(itemCount - 1)
         val extent = (if (orientation == VERTICAL) height else width).coerceAtLeast(1)
         val scroller = object : LinearSmoothScroller(scrollerContext) {
