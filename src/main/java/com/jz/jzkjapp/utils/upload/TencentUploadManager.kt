@@ -217,6 +217,7 @@ class TencentUploadManager {
      * 取消上传
      * */
     fun cancelByKey(key: String?) {
+        if (key == null) return
         //停止回调接口
         disposableMap[key]?.dispose()
         //取消上传
