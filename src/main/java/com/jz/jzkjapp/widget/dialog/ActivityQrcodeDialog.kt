@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.widget.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.Gravity
@@ -42,7 +43,10 @@ class ActivityQrcodeDialog : BaseDialog() {
             val contentUrl: Uri = Uri.parse("weixin://")
             intent.data = contentUrl
             // With no attached activity nothing is launched, but the dialog still dismisses.
-            activity?.startActivity(intent)
+            try {
+                activity?.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
             dismiss()
         }
     }
