@@ -27,7 +27,7 @@ class AddressDialog : BaseDialog() {
 
     /**
      * The submit button starts disabled and is re-evaluated by textchange after each edit of the
-     * name, phone or detail fields.
+     * name, phone or detail fields and after the area is picked.
      */
     override fun initView(view: View) {
         requireView().findViewById<BottomView>(R.id.btn_dialog_address_submit).setEnable(false)
@@ -48,6 +48,7 @@ class AddressDialog : BaseDialog() {
                     // Province, city and district are joined with no separator, so the callback
                     // receives area as one unsplit string.
                     requireView().findViewById<TextView>(R.id.tv_dialog_address_select_area).text = "${p.name}${c.name}${d.name}"
+                    textchange()
                 }
             })
         }
