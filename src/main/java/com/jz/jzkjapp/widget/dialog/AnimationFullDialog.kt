@@ -22,6 +22,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.melrenia.des.extension.dpToPx
 import com.melrenia.des.extension.viewVisible
 import java.io.FileInputStream
+import java.io.IOException
 import java.io.InputStream
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -87,11 +88,14 @@ class AnimationFullDialog : BaseDialog(){
 
             try {
                 val response: Response? = call.execute()
-                stream = response?.body?.byteStream()
-                stream?.run {
-                    val b = readBytes()
-                    //缓存文件
-                    FileUtils.writeBytes("$svgsDownloadDir${uri.split("/").last()}", b)
+                response?.use {
+                    if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
+                    stream = it.body?.byteStream()
+                    stream?.run {
+                        val b = readBytes()
+                        //缓存文件
+                        FileUtils.writeBytes("$svgsDownloadDir${uri.split("/").last()}", b)
+                    }
                 }
             }catch (e: Exception){
                 (activity as? BaseActivity<*>)?.dismissLoadingDialog()
