@@ -79,8 +79,9 @@ class ChangeAcademyDialog : BaseDialog() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (list.isEmpty()) return
         // With no checked item, indexOfFirst gives -1, which is clamped to 0, so the first academy
-        // is taken. The list must hold at least one item.
+        // is taken. An empty list commits nothing.
         val pos = max(0, list.indexOfFirst {
             it.isCheck == true
         })
