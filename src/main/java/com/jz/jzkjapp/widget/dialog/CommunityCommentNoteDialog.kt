@@ -246,6 +246,8 @@ class CommunityCommentNoteDialog : BaseDialog() {
                 if (it.son_list.isNotEmpty()) {
                     if (page == 1) {
                         communityCommentNoteAdapter.data.clear()
+                        getView()!!.findViewById<com.jz.jzkjapp.widget.view.RefreshLayout>(R.id.rl_dialog_community_comment_note)
+                            .setEnableLoadMore(true)
                         // The scroll is only scheduled here. The 300 ms delay lets addData below
                         // run and the list lay out before scrolling to the target row.
                         scrollItemByPositionDelay()
@@ -258,6 +260,7 @@ class CommunityCommentNoteDialog : BaseDialog() {
                         .setEnableLoadMore(false)
                 }
             }, fail = {
+                if (page > 1) page--
                 getView()!!.findViewById<com.jz.jzkjapp.widget.view.RefreshLayout>(R.id.rl_dialog_community_comment_note)
                     .finishLoadMore()
                 showToast(it)
@@ -280,7 +283,7 @@ class CommunityCommentNoteDialog : BaseDialog() {
         // commentDetailPosition is a data index. Out-of-range values are ignored rather than
         // scrolled to.
         if (communityCommentNoteAdapter.data.size > scrollPosition) {
-            getView()!!.findViewById<RecyclerView>(R.id.rv_dialog_community_comment_note)
+            getView()?.findViewById<RecyclerView>(R.id.rv_dialog_community_comment_note)
                 ?.scrollToPosition(communityCommentNoteAdapter.headerLayoutCount + scrollPosition)
             (communityCommentNoteAdapter.data[scrollPosition] as? CommunityTopicCommentDetailBean.SonList)?.run {
                 // Only the flag is set here. The notifyItemChanged below rebinds the row so the
