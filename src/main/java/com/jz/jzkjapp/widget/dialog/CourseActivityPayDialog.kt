@@ -275,8 +275,8 @@ class CourseActivityPayDialog : BaseDialog() {
                 }
                 view.tv_dialog_course_activity_pay_money.text = getTotalPrice()
             }else{
-                tv_dialog_course_activity_pay_coupon_tips.viewVisible()
-                tv_dialog_course_activity_pay_coupon_count.text = "-¥${ticket_price}"
+                tv_dialog_course_activity_pay_coupon_tips.viewShow(ticket_id.isNotEmpty())
+                tv_dialog_course_activity_pay_coupon_count.text = if (ticket_id.isNotEmpty()) "-¥${ticket_price}" else "不使用"
                 deductionPrice = getMinDeduction()
                 if (deduction == 1) {
                     view.tv_dialog_course_activity_pay_deduction_count.text = "-¥${deductionPrice.toPrice()}"
