@@ -129,7 +129,7 @@ class DataSelectorDialog {
         startDate.time = Date()
         val endDate = Calendar.getInstance()
         endDate.time = Date()
-        endDate.set(2100, 12, 31)
+        endDate.set(2100, 11, 31)
         initDateTimeParams({ date, _ ->
             listener.onSelected(date.time, DateUtil.date2Str(date, DateUtil.FORMAT_YMDHM))
         }).setType(booleanArrayOf(true, true, true, false, false, false))
@@ -352,9 +352,9 @@ class DataSelectorDialog {
                     adapterCityLists.add(city.name)
                     val districtList = mutableListOf<AddressSelectBean>()
                     val adapterDistrictList = mutableListOf<String>()
-                    // A null district list gets one blank placeholder; a non-null list is copied
-                    // as is.
-                    if (city.childs != null) {
+                    // A null or empty district list gets one blank placeholder; any other list is
+                    // copied as is.
+                    if (!city.childs.isNullOrEmpty()) {
                         for (district in city.childs) {
                             districtList.add(AddressSelectBean(district.id, district.name))
                             adapterDistrictList.add(district.name)
