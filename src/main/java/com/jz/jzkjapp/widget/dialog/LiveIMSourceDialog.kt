@@ -113,7 +113,14 @@ class LiveIMSourceDialog : BaseDialog() {
                 }
 
                 override fun onError(e: ApiException) {
-
+                    // A failed later page is asked for again on the next pull.
+                    if (page > 1) this@LiveIMSourceDialog.page = page - 1
+                    val view = view ?: return
+                    view.refresh_dialog_live_im_source.finishLoadMore()
+                    if (page == 1) {
+                        view.empty_dialog_live_im_source.viewShow(true)
+                        view.refresh_dialog_live_im_source.viewShow(false)
+                    }
                 }
             })
 
