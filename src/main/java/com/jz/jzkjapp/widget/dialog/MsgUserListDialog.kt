@@ -136,6 +136,9 @@ class MsgUserListDialog : BaseDialog() {
 
                     override fun onError(e: ApiException) {
                         showToast(e.msg)
+                        requireView().findViewById<com.jz.jzkjapp.widget.view.RefreshLayout>(R.id.refresh_dialog_msg_user_list)?.finishRefresh()
+                        requireView().findViewById<com.jz.jzkjapp.widget.view.RefreshLayout>(R.id.refresh_dialog_msg_user_list)?.finishLoadMore()
+                        if (page > 1) page--
                     }
                 })
     }
