@@ -327,8 +327,9 @@ class PayDialog : BaseDialog() {
                         }
                     }
 
-                    // The loading dialog is not dismissed here, unlike in submit's error path.
+                    // The loading dialog is dismissed here, as in submit's error path.
                     override fun onError(e: ApiException) {
+                        cLoadingDialog.dismiss()
                         callBack.payFailure(e.msg)
                     }
                 })
