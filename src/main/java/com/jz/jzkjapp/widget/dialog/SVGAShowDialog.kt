@@ -30,7 +30,7 @@ class SVGAShowDialog : BaseDialog() {
         SVGAParser(context).decodeFromAssets(svgaFileName, object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
-                requireView().findViewById<SVGAImageView>(R.id.svga_view)?.apply {
+                this@SVGAShowDialog.view?.findViewById<SVGAImageView>(R.id.svga_view)?.apply {
                     // Sizes the view to the animation's own intrinsic size.
                     layoutParams =
                         layoutParams.also {
