@@ -202,8 +202,16 @@ class StudyPlanCalendarDialog(
         super.dismiss()
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
+    }
+
     private fun getNewData(date: String) {
 
+        disposable?.dispose()
+        disposable = null
         // A cached month is redrawn without a request.
         if (mDataMap[date] != null) {
             initCalendar(mDataMap[date]!!)
