@@ -202,6 +202,8 @@ class TopicDiscussCommentDetailDialog : BaseDialog() {
 
                     override fun onError(e: ApiException) {
                         showToast(e.msg)
+                        if (page > 1) page--
+                        refresh_dialog_topic_discuss_comment_detail.finishLoadMore()
                     }
 
 
@@ -232,6 +234,8 @@ class TopicDiscussCommentDetailDialog : BaseDialog() {
 
                         showToast("发表成功")
                         cLoadingDialog?.dismiss()
+                        page = 1
+                        getCommentList()
 
                     }
 
