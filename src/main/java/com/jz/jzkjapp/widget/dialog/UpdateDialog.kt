@@ -44,7 +44,7 @@ class UpdateDialog : BaseDialog() {
         btnCancelText?.let { requireView().findViewById<TextView>(R.id.tv_dialog_update_cancel).text = it }
         btnConfirmText?.let{ requireView().findViewById<TextView>(R.id.tv_dialog_update_confirm).text = it}
         requireView().findViewById<TextView>(R.id.tv_dialog_update_cancel)
-            .viewShow(isViewShowCancelBtn)
+            .viewShow(isViewShowCancelBtn && isViewShowBottomCancel)
         requireView().findViewById<TextView>(R.id.tv_dialog_update_cancel)
             .onClick {
                 onClickListener?.onCancelClick()
@@ -55,6 +55,7 @@ class UpdateDialog : BaseDialog() {
             .onClick { onClickListener?.onConfirmClick() }
         requireView().findViewById<TextView>(R.id.tv_dialog_update_cancel)
             .onClick {
+                onClickListener?.onCancelClick()
                 dismissAllowingStateLoss()
             }
 
