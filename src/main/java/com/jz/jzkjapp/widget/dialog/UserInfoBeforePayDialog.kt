@@ -12,6 +12,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import java.math.BigDecimal
 
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseDialog
@@ -72,7 +73,7 @@ class UserInfoBeforePayDialog : BaseDialog() {
         if (ticketPrice > 0.0) {
             //有优惠券
             view.findViewById<TextView>(R.id.tv_dialog_user_info_before_pay_price).text =
-                "券后价：¥${price - ticketPrice}"
+                "券后价：¥${BigDecimal.valueOf(price).subtract(BigDecimal.valueOf(ticketPrice)).toPlainString()}"
             view.findViewById<TextView>(R.id.tv_dialog_user_info_before_pay_price)
                 .setTextColor(Color.parseColor("#ff5233"))
             view.findViewById<ThruStrikeTextView>(R.id.tv_dialog_user_info_before_pay_original_price)
