@@ -23,9 +23,10 @@ class AcademyBonusPoolDialog(private var bean: AcademyIndexBean? = null) : BaseD
             view.findViewById<TextView>(R.id.academy_title_tv).text = bean?.bonus_stage_popup?.text
 
         view.findViewById<TextView>(R.id.academy_bonus_btn).onClick {
-            // With no bean, both ids reach the rank screen as the text "null", because toString()
-            // on a null value yields that.
-            AcademyBonusRankActivity.start(context, bean?.product_type.toString(), bean?.product_id.toString())
+            // With no bean there are no ids to pass, so the rank screen is not opened.
+            bean?.let {
+                AcademyBonusRankActivity.start(context, it.product_type.toString(), it.product_id.toString())
+            }
             dismiss()
         }
 
