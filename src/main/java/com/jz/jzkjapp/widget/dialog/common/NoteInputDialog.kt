@@ -110,6 +110,7 @@ class NoteInputDialog : BaseDialog() {
 
             if (File(it).isFile) {
                 resultTemp.add(temp)
+                result.add(temp)
             } else {
                 result.add(temp)
 
@@ -129,7 +130,9 @@ class NoteInputDialog : BaseDialog() {
                 UpLoadPhotoUtil.newInstance()
                     .setOnUploadListListener(object : UpLoadPhotoUtil.OnUploadListListener {
                         override fun uploadSuccess(results: List<UpLoadResultBean>) {
-                            result.addAll(results)
+                            results.forEachIndexed { index, item ->
+                                resultTemp.getOrNull(index)?.file_path = item.file_path
+                            }
                             callback.invoke(result)
                         }
 
