@@ -216,7 +216,7 @@ class CourseDistributeDialog : ShareDialog() {
                 text = it.income_text
             }
             requireView().findViewById<TextView>(R.id.tv_dialog_course_distribute_desc).apply {
-                this.viewShow(!it.income_text.isNullOrEmpty())
+                this.viewShow(!it.income_desc.isNullOrEmpty())
                 text = it.income_desc
             }
             // Only the first share_desc entry is used; a null or empty list gives an empty
