@@ -60,9 +60,9 @@ class HomeworkPostRecordingFragment : HomeworkPostRecordBaseFragment() {
                 .onEach {
                     delay(1000)
                 }
-                .onCompletion {
+                .onCompletion { cause ->
                     voiceAniJob?.cancel()
-                    nextCallback?.invoke()
+                    if (cause == null) nextCallback?.invoke()
                 }
                 .collect {
                     // Skips the view update if the job was cancelled during the delay.
