@@ -86,6 +86,7 @@ class LiveHandUpListDialog : BaseDialog() {
                         list.clear()
                         t.list?.forEach { list.add(IMCustomMsgBean.Data(nickname = it.nickname)) }
                         adapter.setList(list)
+                        report()
                     }
 
                     override fun onError(e: ApiException) {
