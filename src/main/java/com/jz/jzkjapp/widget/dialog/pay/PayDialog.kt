@@ -580,6 +580,7 @@ open class PayDialog : BaseDialog() {
                 }
 
                 override fun onError(e: ApiException) {
+                    cLoadingDialog.dismiss()
                     callBack?.payFailure(e.msg)
                     payFailureStatistic()
                     callBack?.payFailureWithPayInfo(mPayBean)
@@ -699,7 +700,7 @@ open class PayDialog : BaseDialog() {
                     }
                 }.also { record ->
                     if (record.isNotEmpty())
-                        parameters["agreement_ids"] = record.toString()
+                        parameters["agreement_ids"] = record.toString().trimEnd(',')
                 }
             }
         }
