@@ -293,6 +293,7 @@ open class ShareDialog : BaseDialog() {
         //复制链接
         requireView().tv_share_dialog_copy_link.setOnClickListener {
             dismiss()
+            if (link == null) return@setOnClickListener
             link?.let { link ->
                 SystemUtil.copy(
                     context,
