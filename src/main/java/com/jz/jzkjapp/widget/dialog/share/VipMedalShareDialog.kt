@@ -9,7 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieTask
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseDialog
 import com.jz.jzkjapp.common.http.Http
@@ -76,13 +79,10 @@ class VipMedalShareDialog : BaseDialog() {
             requireView().findViewById<TextView>(R.id.tv_vip_medal_detail).text =
                 it.content
             // the Lottie asset names are consecutive string resources, one per index
-            LottieCompositionFactory.fromAsset(
+            lottieTask = LottieCompositionFactory.fromAsset(
                 context,
                 getString(assetsId + 2131886361 - 1)
-            ).addListener { comp ->
-                requireView().findViewById<LottieAnimationView>(R.id.lottie_vip_medal).setComposition(
-                    comp)
-            }
+            ).addListener(lottieListener)
 
             requireView().findViewById<TextView>(R.id.tv_dialog_share_kelly).onClick { _ ->
                 medalShare(it.medal_grade_id)
@@ -95,6 +95,12 @@ class VipMedalShareDialog : BaseDialog() {
     }
 
     private var job: Disposable? = null
+
+    private var lottieTask: LottieTask<LottieComposition>? = null
+
+    private val lottieListener = LottieListener<LottieComposition> { comp ->
+        view?.findViewById<LottieAnimationView>(R.id.lottie_vip_medal)?.setComposition(comp)
+    }
 
     fun medalShare(medal_grade_id: String) {
         val params = HashMap<String, Any>()
@@ -126,6 +132,8 @@ class VipMedalShareDialog : BaseDialog() {
     override fun onDestroyView() {
         super.onDestroyView()
         job?.dispose()
+        lottieTask?.removeListener(lottieListener)
+        lottieTask = null
     }
 
     override fun onStart() {
