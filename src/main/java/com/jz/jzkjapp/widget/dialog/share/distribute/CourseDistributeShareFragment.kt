@@ -133,6 +133,9 @@ open class CourseDistributeShareFragment : BaseShareFragment() {
                     // Palette runs asynchronously on the full cover, not the half strip. The
                     // gradient, the blur and initFinish all happen later, in this callback.
                     Palette.from(resource).generate { palette ->
+                        if (activity == null || view == null) {
+                            return@generate
+                        }
                         // 如果多个同时存在使用优先级处理lightMutedSwatch -> darkVibrantSwatch -> lightVibrantSwatch >vibrantSwatch >darkMutedSwatch >mutedSwatch
                         val swatch = palette?.lightMutedSwatch ?: palette?.darkVibrantSwatch
                         ?: palette?.lightVibrantSwatch ?: palette?.vibrantSwatch
