@@ -23,9 +23,11 @@ class AvatarGroup @JvmOverloads constructor(
     private var leftOffset = getDp(18)
     private var strokeWith = getDp(1)
     private var strokeColor: Int = Color.parseColor("#ffffff")
+    private var isUp = true
 
     fun setData(avatarList: List<String>, maxSize: Int = 5, isUp: Boolean = true) {
         removeAllViews()
+        this.isUp = isUp
         avatarList.forEachIndexed { index, url ->
             val avatarView = ImageView(context).apply {
                 background = generateImgBg()
@@ -71,7 +73,8 @@ class AvatarGroup @JvmOverloads constructor(
                 setPadding(strokeWith, strokeWith, strokeWith, strokeWith)
                 layoutParams.width = imgWidthAndHeight
                 layoutParams.height = imgWidthAndHeight
-                (layoutParams as? LayoutParams)?.leftMargin = (childCount - 1 - i) * leftOffset
+                (layoutParams as? LayoutParams)?.leftMargin =
+                    (if (isUp) i else childCount - 1 - i) * leftOffset
             }
         }
         // The layout params are changed in place rather than reassigned, so a new layout has to be
