@@ -153,7 +153,7 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             MotionEvent.ACTION_DOWN->{
                 stop()
             }
-            MotionEvent.ACTION_UP->{
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL->{
                 start()
             }
         }
