@@ -75,20 +75,21 @@ class BattleVoteView @JvmOverloads constructor(
         mWidth = w
         mheight = h
         initialWidth = mWidth / 2.toFloat()
-        // Every resize resets the bar to an even split. A split set earlier is not redrawn here;
-        // only mVoteRedPercent is kept.
-        mCurRedLength = initialWidth
+        // Every resize redraws the bar at the split given by mVoteRedPercent.
+        val curRedTempWidth = mWidth * (mVoteRedPercent / 100f - 0.5f)
+        val edge = if (abs(curRedTempWidth) == mWidth * 0.5f) 0f else dividerWidth
+        mCurRedLength = initialWidth + curRedTempWidth
 
         mLeftPath = Path()
         mLeftPath.lineTo(0f, 0f)
-        mLeftPath.lineTo(initialWidth, 0f)
-        mLeftPath.lineTo(initialWidth - dividerWidth, mheight.toFloat())
+        mLeftPath.lineTo(initialWidth + curRedTempWidth, 0f)
+        mLeftPath.lineTo(initialWidth - edge + curRedTempWidth, mheight.toFloat())
         mLeftPath.lineTo(0f, mheight.toFloat())
         mLeftPath.close()
 
         mRightPath = Path()
-        mRightPath.lineTo(initialWidth + dividerWidth, 0f)
-        mRightPath.lineTo(initialWidth, mheight.toFloat())
+        mRightPath.lineTo(initialWidth + edge + curRedTempWidth, 0f)
+        mRightPath.lineTo(initialWidth + curRedTempWidth, mheight.toFloat())
         mRightPath.lineTo(mWidth.toFloat(), mheight.toFloat())
         mRightPath.lineTo(mWidth.toFloat(), 0f)
         mRightPath.close()
@@ -172,11 +173,11 @@ class BattleVoteView @JvmOverloads constructor(
         // Truncated, so 0.567 shows as 56% red and 44% blue. This is stored before the check
         // below, so the labels use it even when no new animation starts.
         mVoteRedPercent = (redPercent * 100).toInt()
-        // If an earlier animation is still running, return without starting another. The bar keeps
-        // heading to the earlier target.
+        // If an earlier animation is still running, it is stopped and a new one starts toward the
+        // new target.
         disposable?.let {
             if (!it.isDisposed) {
-                return
+                it.dispose()
             }
         }
         // 100 ticks 5ms apart, about 0.5s in total. Results are applied on the main thread, where
