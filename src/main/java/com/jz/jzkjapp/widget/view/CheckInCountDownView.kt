@@ -94,6 +94,8 @@ class CheckInCountDownView @JvmOverloads constructor(context: Context, attrs: At
         if (::checkInIconBitmap.isInitialized && !checkInIconBitmap.isRecycled) {
             // The view's size is the bitmap's natural size, whatever the measure specs ask for.
             setMeasuredDimension(checkInIconBitmap.width, checkInIconBitmap.height)
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
 
         if (::arcRectF.isInitialized) {
