@@ -172,8 +172,9 @@ class CommonHomeTabView @JvmOverloads constructor(
     }
 
     fun clean() {
-        // Clears the data without notifying the adapter or hiding the view.
+        // Clears the data and notifies the adapter without hiding the view.
         tabAdapter.data.clear()
+        tabAdapter.notifyDataSetChanged()
     }
 
     class CommonHomeTabAdapter(data: MutableList<TagListBean> = mutableListOf(), private val type: Int = 0) :
