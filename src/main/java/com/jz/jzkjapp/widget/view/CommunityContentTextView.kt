@@ -110,7 +110,8 @@ class CommunityContentTextView @JvmOverloads constructor(
         var end = layout.getLineEnd(lastLine)
         // Drop the line break and enough characters for the suffix to fit on the last line.
         while (end > lineStart && (fullText[end - 1] == '\n' ||
-                    layout.getPrimaryHorizontal(end) - layout.getLineLeft(lastLine) + suffixWidth > layout.width)
+                    layout.getPrimaryHorizontal(end - 1) + paint.measureText(fullText, end - 1, end) -
+                    layout.getLineLeft(lastLine) + suffixWidth > layout.width)
         ) {
             end--
         }
