@@ -68,6 +68,7 @@ class CommunityHandpickBookView : ConstraintLayout {
     private var bookDetailTitleTextView: TextView? = null
     private var videoImageView: CommunityVideoView? = null
     private var videoPreviewDialog: CommunityVideoPreviewDialog? = null
+    private var boundItem: CommunityHandpickRecommendBean.DataList.Item? = null
     /**
      * Inflates into this view and caches the child views. Both constructors call it, so the
      * setters below only work after construction.
@@ -94,6 +95,7 @@ class CommunityHandpickBookView : ConstraintLayout {
      */
     fun initView(bean: CommunityHandpickRecommendBean.DataList.Item?) {
         bean?.let {
+            boundItem = bean
             when (mode) {
                 MODE_LIST -> {
                     contentTextView?.also {
@@ -178,7 +180,7 @@ class CommunityHandpickBookView : ConstraintLayout {
                                     bean.localVideoTime = BitmapUtils.getVideoDuration(url).toInt().formatSeconds()
                                 }
                                 //显示
-                                if (bean.localVideoBitmap != null) {
+                                if (boundItem === bean && bean.localVideoBitmap != null) {
                                     videoImageView?.setData(
                                         bean.localVideoBitmap,
                                         bean.localVideoTime
