@@ -91,7 +91,7 @@ class CommunityTaskView: LinearLayout {
                             setProgressNum(0f)
                         }
                         findViewById<TextView>(R.id.tv_community_task_content)?.run {
-                            text = "点击领取${taskPeasCount}知豆"
+                            text = "点击领取${mTaskPeasCount}知豆"
                         }
                         findViewById<TextView>(R.id.tv_community_task_btn)?.run {
                             text = "领取"
