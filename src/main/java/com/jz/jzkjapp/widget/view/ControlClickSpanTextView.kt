@@ -55,6 +55,8 @@ class ControlClickSpanTextView @JvmOverloads constructor(
                             return true
                         }
                         handler.removeMessages(0)
+                    } else if (event?.action == MotionEvent.ACTION_CANCEL) {
+                        handler.removeMessages(0)
                     }
                 } else {
                     // Spannable text with no clickable spans is handled like plain text.
