@@ -3,6 +3,7 @@ package com.jz.jzkjapp.widget.view
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.text.Layout
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -83,7 +84,7 @@ class FolderTextView @JvmOverloads constructor(
             val start = full.getLineStart(last)
             var end = full.getLineEnd(last)
             while (end > start && (fullText[end - 1] == '\n' ||
-                        full.getPrimaryHorizontal(end) - full.getLineLeft(last) + suffixWidth > full.width)
+                        Layout.getDesiredWidth(fullText, start, end, paint) + suffixWidth > full.width)
             ) {
                 end--
             }
