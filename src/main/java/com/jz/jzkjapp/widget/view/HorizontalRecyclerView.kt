@@ -68,7 +68,7 @@ class HorizontalRecyclerView @JvmOverloads constructor(context: Context,attribut
                     getViewPagerParent()?.setIsChildConsumeTouchEvent(false)
                 }
             }
-            MotionEvent.ACTION_UP ->{
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->{
                 //释放触摸事件监听
                 mIsHorizontalScroll = false
                 getViewPagerParent()?.setIsChildConsumeTouchEvent(false)
