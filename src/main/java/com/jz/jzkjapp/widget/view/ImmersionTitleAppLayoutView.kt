@@ -48,6 +48,11 @@ class ImmersionTitleAppLayoutView : LinearLayout {
     private var isScrollState = false
 
     /**
+     * 已应用的固定状态是否为完全滑动后的状态
+     */
+    private var isEndState = false
+
+    /**
      * 第三方注册
      */
     fun initBar(activity: Activity) {
@@ -87,17 +92,20 @@ class ImmersionTitleAppLayoutView : LinearLayout {
         // isScrollState true means a fixed state (default or fully scrolled) is already applied,
         // so repeated callbacks skip it. The fade branch clears the flag so the next fixed state
         // is applied again.
-        if (recyclerScrollY < offsetStart && isScrollState.not()) {
+        if (recyclerScrollY < offsetStart && (isScrollState.not() || isEndState)) {
             //默认情况 还没被滑动过
             defaultNavigationBarState()
             isScrollState = true
+            isEndState = false
+        } else if (recyclerScrollY < offsetStart) {
         } else if (recyclerScrollY <= offsetEnd) {
             scrollNavigationBarState()
             isScrollState = false
-        } else if ((recyclerScrollY == appBarLayoutHeight || recyclerScrollY > offsetEnd) && isScrollState.not()) {
+        } else if ((recyclerScrollY == appBarLayoutHeight || recyclerScrollY > offsetEnd) && (isScrollState.not() || isEndState.not())) {
             findViewById<FrameLayout>(R.id.cl_default_back_root).alpha = 0f
             findViewById<FrameLayout>(R.id.cl_scroll_back_root).alpha = 1f
             isScrollState = true
+            isEndState = true
         }
     }
 
