@@ -189,7 +189,7 @@ class ImmersionTitleView : LinearLayout {
             }
         }
 
-        scrollImmersionColor?.apply color@{
+        scrollImmersionColor?.takeIf { alpha != -1f }?.apply color@{
             (context as? Activity)?.let {
                 ImmersionBar.with(it, false).apply {
                     statusBarColor(getHexColor(this@color, alpha))
