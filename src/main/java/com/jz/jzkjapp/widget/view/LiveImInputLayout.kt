@@ -200,7 +200,16 @@ class LiveImInputLayout @JvmOverloads constructor(
             // Above the cap the height is pinned to maxHeight (75dp, which is 150px at density 2).
             // Otherwise it wraps content, so the box can grow with the text and shrink after it is
             // cleared.
-            if (view.height > maxHeight) {
+            // The content's own height is measured at the box's width (0 while it is gone: then
+            // it wraps), since a pinned box is never taller than the cap.
+            val contentHeight = if (view.width > 0) {
+                view.measure(
+                    View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
+                view.measuredHeight
+            } else 0
+            if (contentHeight > maxHeight) {
                 view.layoutParams.height = maxHeight
             } else {
                 view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
