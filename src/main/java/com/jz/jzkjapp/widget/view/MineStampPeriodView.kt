@@ -138,7 +138,7 @@ class MineStampPeriodView @JvmOverloads constructor(
             holder.getView<RecyclerView>(R.id.item_mine_stamp_period_calendar_month_week).adapter = MineStampPeriodCalendarWeekAdapter(listOf("一","二","三","四","五","六","七").toMutableList())
             holder.getView<RecyclerView>(R.id.rv_item_mine_stamp_period_calendar).apply {
                 adapter = MineStampPeriodCalendarDayAdapter(item.calendars.toMutableList())
-                addSpaceDivider(20f,false)
+                if (itemDecorationCount == 0) addSpaceDivider(20f,false)
             }
         }
     }
