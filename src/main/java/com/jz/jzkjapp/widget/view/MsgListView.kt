@@ -74,7 +74,7 @@ class MsgListView : RecyclerView, BaseRecylerViewImp<LiveIMMsgBean> {
     fun addIm(beans: LiveIMMsgBean) {
         list.add(beans)
         if (this::msgListAdapter.isInitialized){
-            msgListAdapter.notifyItemChanged(list.lastIndex-1,1)
+            msgListAdapter.notifyItemInserted(list.lastIndex)
         }
     }
 
