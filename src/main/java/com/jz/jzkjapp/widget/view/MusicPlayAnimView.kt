@@ -50,9 +50,11 @@ open class MusicPlayAnimView : LinearLayout {
 
     private fun setAnimation(view: View?, anim: Animation?) {
         // An animation is set only on bars that have none, so startAnim never replaces one a bar
-        // still holds.
+        // still holds. A bar still holding its own canceled animation has it restarted.
         if (view?.animation == null && view != null) {
             view.animation = anim
+        } else if (view != null && anim != null && view.animation === anim) {
+            view.startAnimation(anim)
         }
     }
 
