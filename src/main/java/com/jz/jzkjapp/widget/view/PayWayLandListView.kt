@@ -138,8 +138,8 @@ class PayWayLandListView : RecyclerView, BaseRecylerViewImp<CommonListBean> {
             val bean = CommonListBean().apply {
                 icon = R.mipmap.icon_wx_pay
                 title = "微信支付"
-                // For example, zd 20 with pay_gold 1 and no cards leaves WeChat unchecked.
-                isCheck = (zd < 18 || pay_gold == 0) && hasCard == 0
+                // For example, zd 20 with pay_gold 1, no cards and gold options shown leaves WeChat unchecked.
+                isCheck = (zd < 18 || pay_gold == 0 || AcademyDataManager.getInstance().productType == "6") && hasCard == 0
                 payType = 6
             }
             add(bean)
