@@ -139,9 +139,9 @@ class PayWayListView : RecyclerView, BaseRecylerViewImp<CommonListBean>{
             val bean = CommonListBean()
             bean.icon = R.mipmap.icon_wx_pay
             bean.title = "微信支付"
-            // WeChat is checked only without cards, and only when zd is under 18 or gold pay is
-            // off.
-            bean.isCheck = (zd < 18F || pay_gold == 0) && hasCard == 0
+            // WeChat is checked only without cards, and only when zd is under 18, gold pay is
+            // off or the gold options are hidden.
+            bean.isCheck = (zd < 18F || pay_gold == 0 || AcademyDataManager.getInstance().productType == "6") && hasCard == 0
             bean.payType = 6
 
             add(bean)
