@@ -56,7 +56,7 @@ class PlayRadioTextView : View {
         if (playing&&canvas!=null){
             // measureTextLine always adds at least one entry, so index 0 exists after a measure.
             // The first line is drawn only while playing, starting at x = playWidth.
-            canvas.drawText(lineTexts[0], playWidth.toFloat(), 0f, paint)
+            canvas.drawText(lineTexts[0], playWidth.toFloat(), -paint.ascent(), paint)
         }
         if (lineTexts.size > 1&&canvas!=null) {
             canvas.drawText(lineTexts[1], 0f, textHeight.toFloat(), paint)
@@ -80,9 +80,9 @@ class PlayRadioTextView : View {
             var src = text
             var index = 10
             // play is the free width, in pixels, wanted to the right of the first line.
-            while (realWidth - measureWidthByContent(src) < play) {
-                src = src.substring(0, index)
-                index++
+            while (index > 0 && realWidth - measureWidthByContent(src) < play) {
+                src = text.substring(0, index)
+                index--
             }
             lineTexts.add(src)
             // Whatever follows the first line goes, whole, onto a second line.
