@@ -17,7 +17,7 @@ import com.melrenia.des.extension.viewVisible
  * Row of a Lottie icon and a count label, configured from the HomeTabView attributes.
  */
 class PraiseView : LinearLayout {
-    private lateinit var imageFolder: String
+    private var imageFolder: String = "images/question_praise/"
     private lateinit var ivLogo: LottieAnimationView
     private lateinit var tvTitle: TextView
     private var tabAnimPath: String = ""
@@ -33,7 +33,7 @@ class PraiseView : LinearLayout {
         var DIRECTION_LEFT = 1
     }
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.HomeTabView).apply {
@@ -113,6 +113,7 @@ class PraiseView : LinearLayout {
                 ivLogo.progress = 1f
             }
             tvTitle.isActivated = true
+            isCheck = isSelect
         }
     }
 
