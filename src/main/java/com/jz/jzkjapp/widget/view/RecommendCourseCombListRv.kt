@@ -74,14 +74,20 @@ class RecommendCourseCombListRv @JvmOverloads constructor(
         ) {
 
         override fun convert(holder: BaseViewHolder, item: HomeNewRecommendBean.RecommendcourseBean) {
-            // A group with a null or empty list binds nothing, so its row keeps whatever was bound
-            // before.
-            if (item.list.isNullOrEmpty()) return
-
             holder.setText(R.id.course_comb_title_tv,item.title)
 
             holder.getView<View>(R.id.tv_home_recommend_product_more).onClick{
                 clickListener?.onClickAll(item.id)
+            }
+            // A group with a null or empty list shows only its title, so its row clears the
+            // header, labels and sub view bound before.
+            if (item.list.isNullOrEmpty()) {
+                holder.getView<ImageView>(R.id.header_iv).setImageDrawable(null)
+                holder.getView<ImageView>(R.id.header_iv).setOnClickListener(null)
+                holder.setGone(R.id.iv_item_reco_course_label, true)
+                holder.setGone(R.id.iv_item_reco_course_vip_label, true)
+                holder.getView<View>(R.id.detail_container_sub).viewShow(false)
+                return
             }
             item.list.firstOrNull()?.let { firstBean ->
                 with(holder.getView<ImageView>(R.id.header_iv)) {
