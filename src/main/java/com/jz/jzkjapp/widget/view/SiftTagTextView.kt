@@ -132,7 +132,7 @@ class SiftTagTextView : AppCompatTextView {
                     setTagText(content.substring(start, content.length), false, isSift)
                 } else {
                     //正文字符串不超过精选占位符字符，界面只显示精选
-                    setTagText(content, false, isSift)
+                    setTagText("", false, isSift)
                 }
             }
         }
