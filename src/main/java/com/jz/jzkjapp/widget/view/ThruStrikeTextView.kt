@@ -24,9 +24,9 @@ class ThruStrikeTextView : AppCompatTextView {
     }
 
     private fun initView() {
-        // Plain assignment replaces every paint flag, leaving strike-through as the only one. All
+        // Adds strike-through to the existing paint flags, keeping the others. All
         // three constructors run this.
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
 }
