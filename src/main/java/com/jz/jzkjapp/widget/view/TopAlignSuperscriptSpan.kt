@@ -5,13 +5,13 @@ import android.text.TextPaint
 import android.text.style.SuperscriptSpan
 
 class TopAlignSuperscriptSpan(shiftPercentage: Float, private var isTopAlign: Boolean = true) : SuperscriptSpan() {
-    private var shiftPercentage = 0f
+    private var shiftPercentage = 1f
 
     constructor() : this(0f)
 
     init {
-        // Only a value strictly between 0 and 1 is kept; otherwise it stays 0, so the no-arg
-        // constructor shrinks text to size 0.
+        // Only a value strictly between 0 and 1 is kept; otherwise it stays 1, so the no-arg
+        // constructor keeps the text at its full size.
         if (shiftPercentage > 0 && shiftPercentage < 1) {
             this.shiftPercentage = shiftPercentage
         }
