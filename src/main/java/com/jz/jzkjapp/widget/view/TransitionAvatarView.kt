@@ -32,12 +32,14 @@ class TransitionAvatarView @JvmOverloads constructor(
             for (i in 0 until childCount) {
                 getChildAt(i).animate().translationXBy(-step).setDuration(SLIDE_MS).start()
             }
-            postDelayed({
-                offset = (offset + 1) % urls.size
-                render()
-                if (running) postDelayed(this, INTERVAL_MS)
-            }, SLIDE_MS)
+            postDelayed(advance, SLIDE_MS)
         }
+    }
+
+    private val advance: Runnable = Runnable {
+        offset = (offset + 1) % urls.size
+        render()
+        if (running) postDelayed(slide, INTERVAL_MS)
     }
 
     override fun add(bean: String) {
@@ -51,6 +53,7 @@ class TransitionAvatarView @JvmOverloads constructor(
     /** Stops any sliding and removes all avatars. */
     override fun clean() {
         stopJob()
+        removeCallbacks(advance)
         urls.clear()
         offset = 0
         removeAllViews()
