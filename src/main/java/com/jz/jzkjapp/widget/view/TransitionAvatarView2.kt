@@ -62,6 +62,7 @@ class TransitionAvatarView2(context: Context, attr: AttributeSet?) :
     }
 
     private var job: Job? = null
+    private var slideAnimator: ValueAnimator? = null
     fun createView(index: Int, url: String): ImageView {
         val iv =
             ImageView(context)
@@ -86,6 +87,8 @@ class TransitionAvatarView2(context: Context, attr: AttributeSet?) :
         // This guard keeps a second ticker from being started while one runs.
         if (job != null || list.size <= 0) return
         removeAllViews()
+        recordUrl = 0
+        recodeP = margin
         if (childCount == 0 && list.size > visibleCount) {
 
             // one extra hidden avatar sits at the end, ready to slide in
@@ -153,6 +156,7 @@ class TransitionAvatarView2(context: Context, attr: AttributeSet?) :
                             recodeP = p
                         }
 
+                        slideAnimator = animator
                         animator.start()
                     }
             }
@@ -183,6 +187,8 @@ class TransitionAvatarView2(context: Context, attr: AttributeSet?) :
     fun stopJob() {
         job?.cancel()
         job = null
+        slideAnimator?.cancel()
+        slideAnimator = null
     }
 
     private fun generateImgBg(): Drawable {
