@@ -101,6 +101,7 @@ class TransitionBannerView @JvmOverloads constructor(context: Context, attrs: At
         if (job != null || list.size <= 0) return
         removeAllViews()
         if (childCount == 0) {
+            recordListIndex = 0
             // Creates visibleCount + 1 views. List items repeat when the list holds fewer than
             // four.
             for (i in 0..visibleCount) {
