@@ -263,7 +263,7 @@ class Banner : LinearLayout {
             MotionEvent.ACTION_MOVE -> {
                 stop()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 start()
             }
         }
