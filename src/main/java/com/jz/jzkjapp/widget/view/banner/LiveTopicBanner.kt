@@ -253,6 +253,7 @@ class LiveTopicBanner @JvmOverloads constructor(
 
     //获取外层viewpager
     private fun getViewPagerParent(): CommonSoftViewpager? {
+        parentView = parent
         // 兼容外部可能存在的recycleview，向上逐级查找viewpager
         return if (parentView is HorizontalRecyclerView) {
             // Each step stores the ancestor in parentView, so the field keeps the last ancestor
@@ -322,6 +323,7 @@ class LiveTopicBanner @JvmOverloads constructor(
             }
 
             // The item view restarts its animation each time it is attached to the window again.
+            holder.itemView.removeOnAttachStateChangeListener(attachListener)
             holder.itemView.addOnAttachStateChangeListener(attachListener)
 
         }
