@@ -277,6 +277,7 @@ class NewBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
         // The first tick comes after 2 s, then every 10 s. Ticks are delivered on the main thread
         // because they scroll the view.
+        mDisposables?.dispose()
         mDisposables = Observable.interval(2, 10, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -304,6 +305,7 @@ class NewBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             MotionEvent.ACTION_DOWN -> stop()
             MotionEvent.ACTION_UP -> start()
             MotionEvent.ACTION_MOVE -> stop()
+            MotionEvent.ACTION_CANCEL -> start()
             else -> {
 
             }
