@@ -7,6 +7,7 @@ import com.jz.jzkjapp.widget.view.page.entities.TextChapter
 import com.jz.jzkjapp.widget.view.page.model.EPUBFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,6 +52,9 @@ object ReadBook {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+    /** The layout job in flight for the previous, current and next chapter. */
+    private val loadJobs = arrayOfNulls<Job>(3)
+
     /** Opens [book] at its saved chapter and page; nothing is laid out yet. */
     fun resetData(book: Book) {
         this.book = book
@@ -82,7 +86,8 @@ object ReadBook {
             if (offset == 0) upMsg("没有找到该章节")
             return
         }
-        scope.launch {
+        loadJobs[offset + 1]?.cancel()
+        loadJobs[offset + 1] = scope.launch {
             val textChapter = withContext(Dispatchers.IO) {
                 val chapter = App.db.bookChapterDao().getChapter(book.bookUrl, index) ?: return@withContext null
                 val content = EPUBFile.getContent(book, chapter) ?: "本章内容加载失败"
