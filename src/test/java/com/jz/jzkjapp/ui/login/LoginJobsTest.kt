@@ -20,6 +20,7 @@ import com.jz.stubserver.StubServer
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -97,6 +98,22 @@ class LoginJobsTest {
         screen.findViewById<EditText>(R.id.edt_bind_tel_auth_code).setText("000000x")
         TestSession.tap(screen.findViewById<TextView>(R.id.tv_bind_tel_submit))
         assertTrue(TestSession.waitFor { TestSession.toast() == "验证码错误或已失效" })
+        leave(screen)
+    }
+
+    /** Job 6: while the SMS code's countdown runs, 获取验证码 stays disabled, so a second tap sends no second code. */
+    @Test
+    fun smsCountdownKeepsSendButtonDisabled() {
+        val login = loginScreen()
+        login.findViewById<CheckBox>(R.id.cb_login_agreement).isChecked = true
+        TestSession.tap(login.findViewById<TextView>(R.id.login_phone_tv))
+        val screen = TestSession.next(login, PhoneOperateActivity::class.java)
+        val send = screen.findViewById<TextView>(R.id.tv_bind_tel_send_msg)
+        screen.findViewById<EditText>(R.id.edt_bind_tel_tel).setText(TestSession.freshPhone("136"))
+        TestSession.tap(send)
+        assertTrue(TestSession.waitFor { TestSession.toast() == "验证码已发送，请查收" })
+        assertTrue(TestSession.waitFor { send.text.toString() == "重新发送(59s)" })
+        assertFalse(send.isEnabled)
         leave(screen)
     }
 
