@@ -173,6 +173,22 @@ class CommunityJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(d).containsAll(listOf("8点", "9点")) })
     }
 
+    /** #44: an article started in a topic whose topic the user takes off (its ×) is stored without that topic. */
+    @Test fun publishArticleWithTopicTakenOff() {
+        val uid = TestSession.logIn(TestSession.freshPhone("135")).user_info!!.user_id.toString()
+        val topic = Robolectric.buildActivity(CommunityTopicActivity::class.java, Intent().putExtra("intent_id", "1")).setup().get()
+        val issue = topic.findViewById<View>(R.id.tv_community_handpick_issue)
+        assertTrue(TestSession.waitFor { issue.isEnabled })
+        issue.performClick()
+        val a = Robolectric.buildActivity(PublishActivity::class.java, shadowOf(topic).nextStartedActivity).setup().get()
+        assertEquals("今天读了什么", a.findViewById<TextView>(R.id.tv_publish_topic_done).text.toString())
+        TestSession.tap(a.findViewById(R.id.iv_publish_topic_del))
+        a.findViewById<EditText>(R.id.edt_publish_article).setText("今天读完了《小王子》。")
+        TestSession.tap(a.findViewById(R.id.btn_publish_submit))
+        assertTrue(TestSession.waitFor { a.isFinishing })
+        assertEquals("0", TestSession.storedFirst("posts", "user_id" to uid)!!.getString("topic_id"))
+    }
+
     /** #44: an answer's detail shows the question and the answer, and below them its comments. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun readAnswerDetail() {
