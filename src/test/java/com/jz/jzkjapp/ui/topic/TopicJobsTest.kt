@@ -103,6 +103,37 @@ class TopicJobsTest {
         } finally { device.close() }
     }
 
+    /** Job 31: a reply written in a comment's open detail is listed there at once, under the comment. */
+    @Test fun replyListedInOpenDetail() {
+        val phone = TestSession.freshPhone("138")
+        TestSession.logInRefreshed(phone)
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job31-open"))
+        val comment = "读书要专心$phone"
+        val reply = "说得对$phone"
+        fun write(text: String) {
+            device.run(settleMs = 3_000, maxMs = 3_000) { device.find("edt_input_dialog_content") != null }
+            (device.find("edt_input_dialog_content") as android.widget.EditText).setText(text)
+            assertTrue(device.tap("tv_input_dialog_send"))
+            device.run(settleMs = 5_000, maxMs = 5_000) { TestSession.stored("comments", "comment" to text).isNotEmpty() }
+        }
+        try {
+            device.launch("jzkjapp://jzkjappkey/jztopicvideo?video_id=3")
+            device.run(settleMs = 15_000, maxMs = 15_000) { device.top is VideoTopicDetailActivity && "#听书算不算读书？#" in device.texts() }
+            assertTrue(device.tap("tv_video_topic_detail_vote_red"))
+            device.run(settleMs = 5_000, maxMs = 5_000) { "发表观点，有机会赢大奖" in device.texts() }
+            assertTrue(device.tap("tv_video_topic_detail_add_note"))
+            write(comment)
+            device.run(settleMs = 10_000, maxMs = 10_000) { comment in device.texts() }
+            TestSession.tap(TestSession.rowOf(device.top!!.window.decorView, comment)!!.findViewById(R.id.tv_item_comment))
+            device.run(settleMs = 5_000, maxMs = 5_000) { (device.find("tv_item_content") as? TextView)?.text == comment }
+            assertTrue(device.tap("tv_dialog_topic_discuss_comment_detail_add_note"))
+            write(reply)
+            val replies = device.find("rlv_dialog_topic_discuss_comment_detail")
+            device.run(settleMs = 5_000, maxMs = 5_000) { reply in TestSession.texts(replies) }
+            assertTrue(reply in TestSession.texts(replies))
+        } finally { device.close() }
+    }
+
     /** The side [uid] took in debate [topic], as the store keeps it. */
     private fun side(uid: String, topic: String) = TestSession.storedFirst("debate_sides", "user_id" to uid, "topic_id" to topic)?.optString("position")
 
