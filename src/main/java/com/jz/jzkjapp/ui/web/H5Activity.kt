@@ -175,7 +175,7 @@ class H5Activity : BaseActivity<H5Presenter>(), H5View {
             REQUEST_CODE_REFRESH -> {
                 if (resultCode == RESULT_CODE_LOAD_JS_METHOD) {
                     //调用当前H5页的js方法
-                    val method = intent.getStringExtra("js_method")
+                    val method = data?.getStringExtra("methods")
                     toCallJsMethod(method ?: "")
                 }
             }
