@@ -1,6 +1,7 @@
 package com.jz.jzkjapp.ui.jzvip.accompany
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +11,7 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.jzvip.accompany.history.VipAccompanyHistoryActivity
 import com.jz.jzkjapp.widget.dialog.common.NoteInputDialog
+import com.jz.jzkjapp.widget.view.TransitionAvatarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Job #61 (会员陪跑): today's book with its host, and the past books. */
 @RunWith(HostRunner::class)
@@ -79,5 +82,23 @@ class VipAccompanyJobsTest {
         assertTrue("input ${input.width} px", input.width - input.totalPaddingLeft - input.totalPaddingRight >= input.paint.measureText(note))
         TestSession.tap(dialog()!!.findViewById(R.id.btn_dialog_note_input_send))
         assertTrue(TestSession.waitFor { TestSession.storedFirst("posts", "user_id" to uid, "detail" to note) != null })
+    }
+
+    /** Job #61: a reload that leaves no readers' avatars while the avatars slide (clean() mid-slide) keeps the screen up. */
+    @Test
+    fun avatarsClearedWhileSliding() {
+        TestSession.logIn("13800006101")
+        val a = TestSession.open(VipAccompanyActivity::class.java, TestSession.startedBy { VipAccompanyActivity.start(it) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).contains("被讨厌的勇气") })
+        val avatars = a.findViewById<TransitionAvatarView>(R.id.avatar_view_vip_accompany)
+        avatars.clean()
+        avatars.addAll(List(6) { "" })
+        avatars.startJob()
+        // The first slide starts 3 s after startJob and lasts 300 ms; the list is emptied within it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+        avatars.clean()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(0, avatars.childCount)
+        assertTrue(!a.isFinishing)
     }
 }
