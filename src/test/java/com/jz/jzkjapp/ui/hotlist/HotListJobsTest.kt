@@ -3,6 +3,7 @@ package com.jz.jzkjapp.ui.hotlist
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.common.http.Http
@@ -13,6 +14,7 @@ import com.jz.jzkjapp.ui.hotlist.hotsingle.HotSingleListActivity
 import com.jz.jzkjapp.ui.hotlist.week.HotWeekListActivity
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.jzkjapp.widget.view.CommonViewpager
+import com.jz.jzkjapp.widget.view.ImmersionTitleAppLayoutView
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -129,5 +131,26 @@ class HotListJobsTest {
         products.requestLayout()
         assertTrue(TestSession.waitFor { !products.isLayoutRequested && TestSession.rowOf(products, "限时价 ¥39.00")
             ?.findViewById<View>(R.id.tv_item_hot_week_single_countdown)?.let { it.isShown && it.width > 0 } == true })
+    }
+
+    /** Job #12: the ranking's header collapsed, then opened again, each at once (as a fast fling can): the title bar follows. */
+    @Test
+    fun titleBarFollowsTheHeaderAtOnce() {
+        TestSession.logIn(TestSession.freshPhone("136"))
+        val week = TestSession.open(HotWeekListActivity::class.java, TestSession.startedBy { HotWeekListActivity.start(it, "家庭教育", "热听榜") })
+        val products = week.findViewById<RecyclerView>(R.id.rv_activity_hot_week_list)
+        assertTrue(TestSession.waitFor { TestSession.texts(TestSession.laidOut(products)).contains("非暴力沟通") })
+        val navbar = week.findViewById<ImmersionTitleAppLayoutView>(R.id.ll_navbar)
+        val scrolled = navbar.findViewById<View>(R.id.cl_scroll_back_root)
+        val default = navbar.findViewById<View>(R.id.cl_default_back_root)
+        val appBar = week.findViewById<AppBarLayout>(R.id.al_hot_single_app_bar)
+        appBar.setExpanded(false, false)
+        assertTrue(TestSession.waitFor { appBar.totalScrollRange > 0 && appBar.top == -appBar.totalScrollRange })
+        assertEquals(1f, scrolled.alpha, 0f)
+        assertEquals(0f, default.alpha, 0f)
+        appBar.setExpanded(true, false)
+        assertTrue(TestSession.waitFor { appBar.top == 0 })
+        assertEquals(0f, scrolled.alpha, 0f)
+        assertEquals(1f, default.alpha, 0f)
     }
 }
