@@ -243,7 +243,7 @@ class LiveTopicBanner @JvmOverloads constructor(
                     getViewPagerParent()?.setIsChildConsumeTouchEvent(false)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 mIsHorizontalScroll = false
                 getViewPagerParent()?.setIsChildConsumeTouchEvent(false)
             }
