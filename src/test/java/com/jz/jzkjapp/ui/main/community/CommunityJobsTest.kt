@@ -37,6 +37,8 @@ import com.jz.jzkjapp.ui.main.community.publish.vote.PublishVoteActivity
 import com.jz.jzkjapp.ui.main.community.homepage.TAHomePageActivity
 import com.jz.jzkjapp.ui.main.mine.mynote.MyNotesActivity
 import com.jz.jzkjapp.widget.view.RefreshLayout
+import com.jz.jzkjapp.widget.view.CommunityContentTextView
+import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import org.junit.Before
 import org.junit.BeforeClass
@@ -349,5 +351,18 @@ class CommunityJobsTest {
         val replies = { a.findViewById<RecyclerView>(R.id.item_reply_recycle) }
         assertTrue(TestSession.waitFor { TestSession.texts(replies()).any { it.endsWith("：我也试试") } })
         assertEquals(replies().getChildAt(replies().childCount - 1).bottom, replies().height)
+    }
+
+    /** #41: a post longer than five lines reads in the feed folded to five lines, the fifth ending in "…全文". */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as on a phone
+    fun longPostFoldsToFiveLines() {
+        val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val content = CommunityContentTextView(a)
+        a.setContentView(content, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        TestSession.frame()
+        content.setContent("试了很多办法，最后发现陪他一起读最管用。".repeat(12), false, 5)
+        assertTrue(TestSession.waitFor { content.text.endsWith("全文") })
+        assertEquals(content.text.toString(), 5, content.layout.lineCount)
     }
 }
