@@ -11,6 +11,7 @@ import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.jzvip.accompany.history.VipAccompanyHistoryActivity
 import com.jz.jzkjapp.widget.dialog.common.NoteInputDialog
+import com.jz.jzkjapp.widget.view.FolderTextView
 import com.jz.jzkjapp.widget.view.TransitionAvatarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** Job #61 (会员陪跑): today's book with its host, and the past books. */
@@ -100,5 +102,18 @@ class VipAccompanyJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals(0, avatars.childCount)
         assertTrue(!a.isFinishing)
+    }
+
+    /** Job #61: today's note longer than five lines reads folded to five lines, the fifth ending in "…展开". */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as on a phone
+    fun longTodayNoteFoldsToFiveLines() {
+        TestSession.logIn("13800006101")
+        val a = TestSession.open(VipAccompanyActivity::class.java, TestSession.startedBy { VipAccompanyActivity.start(it) })
+        val content = a.findViewById<FolderTextView>(R.id.tv_vip_accompany_today_content)
+        assertTrue(TestSession.waitFor { content.isShown && content.width > 0 && content.text.toString() == "读书让人平静。" })
+        content.text = "读到课题分离：别人的课题交给别人，自己的课题自己负责。".repeat(12)
+        assertTrue(TestSession.waitFor { content.text.endsWith("展开") })
+        assertEquals(content.text.toString(), 5, content.layout.lineCount)
     }
 }
