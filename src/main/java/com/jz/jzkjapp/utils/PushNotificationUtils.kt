@@ -2,6 +2,7 @@ package com.jz.jzkjapp.utils
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import com.igexin.sdk.PushManager
@@ -40,6 +41,7 @@ object PushNotificationUtils {
             e.printStackTrace()
             pIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             pIntent.putExtra("package", packageName)
+            pIntent.data = Uri.fromParts("package", packageName, null)
             context?.startActivity(pIntent)
         }
 
