@@ -195,6 +195,20 @@ class SettingJobsTest {
         assertEquals(MainActivity::class.java.name, shadowOf(result).nextStartedActivity?.component?.className)
     }
 
+    /** #77: the personalised-push switch, closed before, turned on again stays on at the next visit. */
+    @Test
+    fun privacyPushSwitchTurnedOnStaysOn() {
+        TestSession.logIn(TestSession.freshPhone("134"))
+        LocalRemark.remark("close", "key_privacy_push")
+        val privacy = TestSession.open(PrivacyActivity::class.java)
+        val switch = privacy.findViewById<android.widget.CompoundButton>(R.id.switch_privacy_push)
+        assertFalse(switch.isChecked)
+        TestSession.tap(privacy.findViewById(R.id.v_switch))
+        assertTrue(switch.isChecked)
+        val again = TestSession.open(PrivacyActivity::class.java)
+        assertTrue(again.findViewById<android.widget.CompoundButton>(R.id.switch_privacy_push).isChecked)
+    }
+
     /** #77: 个人信息收集清单 opens from the settings list; the personalised-push switch asks before it closes; policy history lists the server's versions; withdrawing consent restarts the app clean. */
     @Test
     fun privacyPages() {
