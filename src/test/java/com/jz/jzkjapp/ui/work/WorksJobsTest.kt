@@ -12,6 +12,7 @@ import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.main.mine.mynote.MyNotesActivity
 import com.jz.jzkjapp.ui.work.detail.WorkDetailActivity
+import com.jz.jzkjapp.ui.work.model.WriteInfoBean
 import com.jz.jzkjapp.ui.work.submit.SubmitWriteActivity
 import com.jz.stubserver.StubServer
 import com.willy.ratingbar.ScaleRatingBar
@@ -150,5 +151,18 @@ class WorksJobsTest {
         assertTrue(TestSession.waitFor { "Day2 列提纲" in TestSession.texts(mine) })
         assertEquals(1, TestSession.texts(mine).count { it == "Day2 列提纲" })
         assertEquals(1, TestSession.stored("works", "user_id" to uid).size)
+    }
+
+    /** A lesson whose answer comes with no writing points (a photo lesson, no missions) still opens its page. */
+    @Test
+    fun lessonWithoutWritingPointsOpens() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val write = TestSession.open(WriteActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), WriteActivity::class.java).putExtra("intent_chapter_id", "5011"))
+        assertTrue(TestSession.waitFor { (write.findViewById<RecyclerView>(R.id.rlv_write_words).adapter?.itemCount ?: 0) == 2 })
+        // The answer for such a lesson: lanting_type "2" and an empty mission list.
+        write.initSuccess(WriteInfoBean(lanting_type = "2", chapter_info = WriteInfoBean.ChapterInfoBean(chapter_id = "5011")))
+        assertEquals(0, write.findViewById<RecyclerView>(R.id.rlv_write_words).adapter?.itemCount)
+        assertEquals("拍摄要点", write.findViewById<android.widget.TextView>(R.id.tv_write_word_title).text.toString())
     }
 }
