@@ -12,6 +12,7 @@ import com.jz.jzkjapp.ui.web.ad.AdDetailActivity
 import com.jz.jzkjapp.ui.web.javascript.JavaScriptInterface
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +58,21 @@ class WebJobsTest {
         assertEquals(2, list.getIntExtra("intent_page", 0))
         controller.pause().stop().destroy()
         d.close()
+    }
+
+    /** Back on an H5 page after following one of its links returns to the page before, not out of the screen. */
+    @Test fun backOnH5PageGoesBackToThePageBefore() {
+        TestSession.logIn()
+        val url = StubServer.url() + "h5/user_agreement.html"
+        val h5 = TestSession.open(AdDetailActivity::class.java, TestSession.startedBy { it.startH5Act("用户协议", url) })
+        val web = h5.findViewById<WebView>(R.id.webview)
+        shadowOf(web).pushEntryToHistory(url)
+        // The user follows a link on the page: the web view's client loads it, and it joins the history.
+        val link = StubServer.url() + "h5/student_manual.html"
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+        shadowOf(web).pushEntryToHistory(link)
+        h5.onBackPressed()
+        assertFalse(h5.isFinishing)
+        assertEquals(1, shadowOf(web).goBackInvocations)
     }
 }
