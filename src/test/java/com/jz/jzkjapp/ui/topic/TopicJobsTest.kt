@@ -65,35 +65,17 @@ class TopicJobsTest {
         val phone = TestSession.freshPhone("138")
         TestSession.logInRefreshed(phone)
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job31"))
-        val link = "jzkjapp://jzkjappkey/jztopicvideo?video_id=3"
         val comment = "听书也是读书$phone"
         val reply = "同意$phone"
-        fun write(text: String) {
-            device.run(settleMs = 3_000, maxMs = 3_000) { device.find("edt_input_dialog_content") != null }
-            (device.find("edt_input_dialog_content") as android.widget.EditText).setText(text)
-            assertTrue(device.tap("tv_input_dialog_send"))
-            device.run(settleMs = 5_000, maxMs = 5_000) { TestSession.stored("comments", "comment" to text).isNotEmpty() }
-        }
-        fun openDetail() {
-            device.run(settleMs = 10_000, maxMs = 10_000) { comment in device.texts() }
-            TestSession.tap(TestSession.rowOf(device.top!!.window.decorView, comment)!!.findViewById(R.id.tv_item_comment))
-            device.run(settleMs = 5_000, maxMs = 5_000) { (device.find("tv_item_content") as? TextView)?.text == comment }
-        }
         try {
-            device.launch(link)
-            device.run(settleMs = 15_000, maxMs = 15_000) { device.top is VideoTopicDetailActivity && "#听书算不算读书？#" in device.texts() }
-            assertTrue(device.tap("tv_video_topic_detail_vote_red"))
-            device.run(settleMs = 5_000, maxMs = 5_000) { "发表观点，有机会赢大奖" in device.texts() }
-            assertTrue(device.tap("tv_video_topic_detail_add_note"))
-            write(comment)
-            openDetail()
+            commentOnBookDebate(device, comment)
             assertTrue(device.tap("tv_dialog_topic_discuss_comment_detail_add_note"))
-            write(reply)
+            write(device, reply)
             assertEquals(TestSession.storedFirst("comments", "comment" to comment)!!.optString("id"),
                 TestSession.storedFirst("comments", "comment" to reply)!!.optString("parent_id"))
             // The debate opened anew lists the comment, with its one reply counted, and not the reply.
-            device.launch(link)
-            openDetail()
+            device.launch(BOOK_DEBATE)
+            openDetail(device, comment)
             val replies = device.find("rlv_dialog_topic_discuss_comment_detail")
             device.run(settleMs = 5_000, maxMs = 5_000) { reply in TestSession.texts(replies) }
             device.screenshot("comment-detail")
@@ -110,28 +92,40 @@ class TopicJobsTest {
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job31-open"))
         val comment = "读书要专心$phone"
         val reply = "说得对$phone"
-        fun write(text: String) {
-            device.run(settleMs = 3_000, maxMs = 3_000) { device.find("edt_input_dialog_content") != null }
-            (device.find("edt_input_dialog_content") as android.widget.EditText).setText(text)
-            assertTrue(device.tap("tv_input_dialog_send"))
-            device.run(settleMs = 5_000, maxMs = 5_000) { TestSession.stored("comments", "comment" to text).isNotEmpty() }
-        }
         try {
-            device.launch("jzkjapp://jzkjappkey/jztopicvideo?video_id=3")
-            device.run(settleMs = 15_000, maxMs = 15_000) { device.top is VideoTopicDetailActivity && "#听书算不算读书？#" in device.texts() }
-            assertTrue(device.tap("tv_video_topic_detail_vote_red"))
-            device.run(settleMs = 5_000, maxMs = 5_000) { "发表观点，有机会赢大奖" in device.texts() }
-            assertTrue(device.tap("tv_video_topic_detail_add_note"))
-            write(comment)
-            device.run(settleMs = 10_000, maxMs = 10_000) { comment in device.texts() }
-            TestSession.tap(TestSession.rowOf(device.top!!.window.decorView, comment)!!.findViewById(R.id.tv_item_comment))
-            device.run(settleMs = 5_000, maxMs = 5_000) { (device.find("tv_item_content") as? TextView)?.text == comment }
+            commentOnBookDebate(device, comment)
             assertTrue(device.tap("tv_dialog_topic_discuss_comment_detail_add_note"))
-            write(reply)
+            write(device, reply)
             val replies = device.find("rlv_dialog_topic_discuss_comment_detail")
             device.run(settleMs = 5_000, maxMs = 5_000) { reply in TestSession.texts(replies) }
             assertTrue(reply in TestSession.texts(replies))
         } finally { device.close() }
+    }
+
+    /** On topic 2's debate (video 3's page): takes the red side, writes [comment] and opens its detail. */
+    private fun commentOnBookDebate(device: Device, comment: String) {
+        device.launch(BOOK_DEBATE)
+        device.run(settleMs = 15_000, maxMs = 15_000) { device.top is VideoTopicDetailActivity && "#听书算不算读书？#" in device.texts() }
+        assertTrue(device.tap("tv_video_topic_detail_vote_red"))
+        device.run(settleMs = 5_000, maxMs = 5_000) { "发表观点，有机会赢大奖" in device.texts() }
+        assertTrue(device.tap("tv_video_topic_detail_add_note"))
+        write(device, comment)
+        openDetail(device, comment)
+    }
+
+    /** Sends [text] from the input dialog and waits until the store holds it. */
+    private fun write(device: Device, text: String) {
+        device.run(settleMs = 3_000, maxMs = 3_000) { device.find("edt_input_dialog_content") != null }
+        (device.find("edt_input_dialog_content") as android.widget.EditText).setText(text)
+        assertTrue(device.tap("tv_input_dialog_send"))
+        device.run(settleMs = 5_000, maxMs = 5_000) { TestSession.stored("comments", "comment" to text).isNotEmpty() }
+    }
+
+    /** Opens the detail of the listed [comment]. */
+    private fun openDetail(device: Device, comment: String) {
+        device.run(settleMs = 10_000, maxMs = 10_000) { comment in device.texts() }
+        TestSession.tap(TestSession.rowOf(device.top!!.window.decorView, comment)!!.findViewById(R.id.tv_item_comment))
+        device.run(settleMs = 5_000, maxMs = 5_000) { (device.find("tv_item_content") as? TextView)?.text == comment }
     }
 
     /** The side [uid] took in debate [topic], as the store keeps it. */
@@ -173,3 +167,6 @@ class TopicJobsTest {
         assertEquals(View.GONE, a.findViewById<View>(R.id.tv_topic_discuss_detail_vote_red).visibility)
     }
 }
+
+/** Topic 2's debate, on video 3's page. */
+private const val BOOK_DEBATE = "jzkjapp://jzkjappkey/jztopicvideo?video_id=3"
