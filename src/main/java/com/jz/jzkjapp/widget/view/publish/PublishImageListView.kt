@@ -179,9 +179,9 @@ class PublishImageListView(context: Context, attrs: AttributeSet?) : RecyclerVie
 
     //选择添加元素
     fun addItem(imageUrl: String) {
-        // The index assumes the last element is the add placeholder, so new items go before it and
-        // it stays last. An empty list takes index 0.
-        list.add(if (list.size > 0) list.size - 1 else list.size, PublishImageItemBean(PUBLISH_IMAGE_TYPE_IMAGE, imageUrl))
+        // When the last element is the add placeholder, new items go before it and it stays last.
+        // Otherwise they are appended. An empty list takes index 0.
+        list.add(if (list.lastOrNull()?.itemType == PUBLISH_IMAGE_TYPE_ADD) list.size - 1 else list.size, PublishImageItemBean(PUBLISH_IMAGE_TYPE_IMAGE, imageUrl))
     }
 
     //选择添加元素
@@ -197,8 +197,8 @@ class PublishImageListView(context: Context, attrs: AttributeSet?) : RecyclerVie
                 PublishImageItemBean(PUBLISH_IMAGE_TYPE_IMAGE, it)
             }
         }
-        // Inserts before the trailing add placeholder for the same reason as addItem.
-        list.addAll(if (list.size > 0) list.size - 1 else list.size, toList)
+        // Inserts before a trailing add placeholder, if any, for the same reason as addItem.
+        list.addAll(if (list.lastOrNull()?.itemType == PUBLISH_IMAGE_TYPE_ADD) list.size - 1 else list.size, toList)
     }
 
 
