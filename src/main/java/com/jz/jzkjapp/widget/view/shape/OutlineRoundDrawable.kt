@@ -51,7 +51,7 @@ class OutlineRoundDrawable(private val radiusDp:Float,private val bgColorInt:Int
 
     @Suppress("DEPRECATION")
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
 }
