@@ -103,8 +103,8 @@ internal class ShapeBackground(private val view: View, attrs: AttributeSet?) {
     private companion object {
         // obtainStyledAttributes needs the ids in ascending order.
         val ATTRS = intArrayOf(
-            android.R.attr.endColor,
             android.R.attr.startColor,
+            android.R.attr.endColor,
             android.R.attr.angle,
             android.R.attr.radius,
             android.R.attr.topLeftRadius,
@@ -115,8 +115,8 @@ internal class ShapeBackground(private val view: View, attrs: AttributeSet?) {
             android.R.attr.strokeColor,
             android.R.attr.strokeWidth
         )
-        const val INDEX_END_COLOR = 0
-        const val INDEX_START_COLOR = 1
+        const val INDEX_START_COLOR = 0
+        const val INDEX_END_COLOR = 1
         const val INDEX_ANGLE = 2
         const val INDEX_RADIUS = 3
         const val INDEX_TOP_LEFT = 4
