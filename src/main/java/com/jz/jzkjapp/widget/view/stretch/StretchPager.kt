@@ -119,6 +119,7 @@ class StretchPager @JvmOverloads constructor(
                     pull(dx)
                     return true
                 }
+                return super.onTouchEvent(ev)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (direction != DIRECTION_NONE) {
