@@ -58,6 +58,7 @@ class GuessLikeView @JvmOverloads constructor(
     fun setData(bean: JzVipBean.CategoryList) {
         allList.clear()
         datas.clear()
+        currentPos = 0
         allList.addAll(bean.list)
         guess_like_tv.text = bean.title
         // With no pages, datas stays empty and the grid shows nothing.
