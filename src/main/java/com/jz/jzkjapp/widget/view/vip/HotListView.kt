@@ -1,6 +1,7 @@
 package com.jz.jzkjapp.widget.view.vip
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +74,7 @@ class HotListView @JvmOverloads constructor(
                 context.activity?.startCommonDetailAct(productData.product_id, productData.product_type)
             }
             val adapter = helper.getView<RecyclerView>(R.id.hot_list_content_rv)
-            adapter.addSpaceDivider(18f, true)
+            if (adapter.itemDecorationCount == 0) adapter.addSpaceDivider(18f, true)
             adapter.adapter = innerAdapter
             helper.getView<View>(R.id.view_all_fl).onClick {
                 StatisticEvent.event("click_vip_list")
@@ -103,8 +104,9 @@ class HotListView @JvmOverloads constructor(
             helper.setText(R.id.vip_recommend_vertical_num_tv, item.read_count.toString() + "人已学")
             helper.setText(R.id.vip_recommend_vertical_des_tv, item.desc)
             val rankTv = helper.getView<TextView>(R.id.rank_tv);
-            // Only ranks "1" to "3" are given text and a color here. Any other rank value leaves
-            // the view's existing text and color unchanged.
+            if (rankTv.getTag(R.id.rank_tv) == null) rankTv.setTag(R.id.rank_tv, rankTv.textColors)
+            // Ranks "1" to "3" are given their own color here. Any other rank value shows its
+            // text with the view's original color.
             when(item.rank) {
                 "1" -> {
                     rankTv.text = "1"
@@ -117,6 +119,10 @@ class HotListView @JvmOverloads constructor(
                 "3" -> {
                     rankTv.text = "3"
                     rankTv.setTextColor(context.resources.getColor(R.color.color_00C8C8))
+                }
+                else -> {
+                    rankTv.text = item.rank
+                    (rankTv.getTag(R.id.rank_tv) as? ColorStateList)?.let { rankTv.setTextColor(it) }
                 }
             }
         }
