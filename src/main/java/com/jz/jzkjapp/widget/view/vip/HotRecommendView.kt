@@ -3,6 +3,7 @@ package com.jz.jzkjapp.widget.view.vip
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -42,9 +43,11 @@ class HotRecommendView @JvmOverloads constructor(
 
     fun setData(result: JzVipHotBean) {
         hotRecommendTitleTv.text = result.title
-        // result.list must be non-null, or this throws a NullPointerException. New items are added
-        // after any existing ones rather than replacing them.
+        // result.list must be non-null, or this throws a NullPointerException. New items replace
+        // any existing ones.
+        datas.clear()
         datas.addAll(result.list!!)
+        adapter.notifyDataSetChanged()
     }
 
     class HotRecommendAdapter(data: MutableList<JzVipHotBean.JzVipHotInner>) :
@@ -58,8 +61,9 @@ class HotRecommendView @JvmOverloads constructor(
             helper.getView<ImageView>(R.id.vip_recommend_vertical_cover_iv).load(item.cover, 3.dp)
             val avatarGroup = helper.getView<AvatarGroup>(R.id.vip_recommend_vertical_avatar_group)
             // The group is made visible on every bind. When avatar is null, setData is not called
-            // for this row.
+            // for this row and the group is hidden.
             avatarGroup.viewVisible()
+            if (item.avatar == null) avatarGroup.visibility = View.GONE
             item.avatar?.let { avatars ->
                 val avatarList = mutableListOf<String>()
                 avatars.forEach {
