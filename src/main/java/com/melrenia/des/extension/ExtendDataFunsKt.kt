@@ -73,9 +73,9 @@ fun Double.toPriceWithoutEndZero(): String {
  * 是否有两位小数
  */
 fun Double.hasDecimal(): Boolean {
-    // Truncates to whole cents: 2.5 becomes 250, and 250 % 100 = 50, so it returns true. 2.004
+    // Rounds to whole cents: 2.5 becomes 250, and 250 % 100 = 50, so it returns true. 2.004
     // gives false, and negative values always give false.
-    return (this * 100).toInt().rem(100) > 0
+    return Math.round(this * 100).rem(100) > 0
 }
 
 fun Double.keepTwoDecimals(): String {
@@ -117,9 +117,8 @@ fun List<*>.splice(insertStr: String): String {
     for (item in this) {
         str += "$item${insertStr}"
     }
-    // Drops one trailing character, so the whole separator is removed only when insertStr is one
-    // character long. An empty list gives "".
-    return str.dropLast(1)
+    // Drops the trailing separator. An empty list gives "".
+    return str.dropLast(insertStr.length)
 }
 
 /**
