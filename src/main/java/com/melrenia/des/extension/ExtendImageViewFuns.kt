@@ -101,8 +101,7 @@ fun ImageView.loadBlur(defRes: Int, r: Int) {
     if (this.context?.getActivity()?.isDestroyed == false) {
         val builder = Glide.with(context)
             .load(defRes)
-            .transform(RoundedCorners(DensityUtil.dp2px(r)))
-        RequestOptions.bitmapTransform(BlurTransformation(25))
+            .transform(BlurTransformation(25), RoundedCorners(DensityUtil.dp2px(r)))
         builder.into(this)
     }
 }
@@ -111,8 +110,7 @@ fun ImageView.loadGray(url: String?) {
     if (url != null && this.context?.getActivity()?.isDestroyed == false) {
         val builder = Glide.with(context)
             .load(getFinalUrl(url))
-            .transform(GrayscaleTransformation())
-        RequestOptions().transform(CenterCrop())
+            .transform(CenterCrop(), GrayscaleTransformation())
         builder.into(this)
     }
 }
