@@ -145,7 +145,7 @@ private class SpaceItemDecoration(
             start = column * space / spanCount
             end = space - (column + 1) * space / spanCount
         }
-        val before = if (!firstRow) space else if (includeEdge) space else 0
+        val before = if (firstRow) (if (includeEdge) space else 0) else if (includeEdge) 0 else space
         val after = if (includeEdge) space else 0
         if (orientation == RecyclerView.HORIZONTAL) {
             outRect.set(before, start, after, end)
