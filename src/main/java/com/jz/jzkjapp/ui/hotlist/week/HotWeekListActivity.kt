@@ -139,7 +139,7 @@ class HotWeekListActivity : BaseActivity<HotWeekListPresenter>(),HotWeekListView
         }
 
         findViewById<RecyclerView>(R.id.rv_activity_hot_week_list).apply {
-            addSpaceDivider(17f,true)
+            if (itemDecorationCount == 0) addSpaceDivider(17f,true)
 
             val contentAdapter = HotWeekSingleListAdapter(mutableListOf())
             // 空数据
