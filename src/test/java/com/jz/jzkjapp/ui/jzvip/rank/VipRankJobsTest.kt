@@ -13,6 +13,7 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.jzvip.JzVipActivity
 import com.jz.jzkjapp.ui.jzvip.rank.content.RankContentFragment
 import com.jz.jzkjapp.widget.view.CommonViewpager
+import com.jz.jzkjapp.widget.view.RefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +38,10 @@ class VipRankJobsTest {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The product list of the VIP zone's first weekly rank. */
+    private fun firstRank(vip: JzVipActivity) = vip.findViewById<View>(R.id.hot_list_view)
+        .findViewById<RecyclerView>(R.id.companion_read_content_rv).getChildAt(0)?.findViewById<RecyclerView>(R.id.hot_list_content_rv)
 
     @Test fun rankListOpensOnChosenRank() {
         // Two users listen to 正面管教 (105): the hot lists rank the books by their listeners.
@@ -96,5 +101,18 @@ class VipRankJobsTest {
         fun last() = list()?.let { it.findViewHolderForAdapterPosition(it.adapter!!.itemCount - 1)?.itemView }
         val whole = TestSession.waitFor { (list()?.adapter?.itemCount ?: 0) > 1 && last()?.let { it.bottom <= list()!!.height } == true }
         assertTrue("last product ${last()?.bottom} in a list ${list()?.height} high", whole)
+    }
+
+    /** Pulling the VIP zone down to refresh it keeps a rank's products as far apart as before. */
+    @Test fun rankSpacingStaysOnRefresh() {
+        TestSession.logIn(TestSession.freshPhone("137"))
+        val vip = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
+        fun tops() = firstRank(vip)?.let { l -> (0 until l.childCount).map { l.getChildAt(it).top } }
+        assertTrue(TestSession.waitFor { (firstRank(vip)?.childCount ?: 0) > 1 })
+        val shown = firstRank(vip)!!.adapter
+        val before = tops()
+        assertTrue(vip.findViewById<RefreshLayout>(R.id.vip_refresh_layout).autoRefresh())
+        assertTrue(TestSession.waitFor { firstRank(vip)?.adapter.let { it != null && it !== shown } && firstRank(vip)!!.childCount > 1 })
+        assertEquals(before, tops())
     }
 }
