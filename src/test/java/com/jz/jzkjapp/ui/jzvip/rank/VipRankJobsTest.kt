@@ -115,4 +115,14 @@ class VipRankJobsTest {
         assertTrue(TestSession.waitFor { firstRank(vip)?.adapter.let { it != null && it !== shown } && firstRank(vip)!!.childCount > 1 })
         assertEquals(before, tops())
     }
+
+    /** Each product of a weekly rank shows its place, past the first three too (4, 5, ...). */
+    @Test fun rankShowsEveryPlace() {
+        TestSession.logIn(TestSession.freshPhone("137"))
+        val vip = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
+        assertTrue(TestSession.waitFor { (firstRank(vip)?.childCount ?: 0) > 3 })
+        val list = firstRank(vip)!!
+        val places = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.rank_tv).text.toString() }
+        assertEquals((1..places.size).map { "$it" }, places.sortedBy { it.toIntOrNull() })
+    }
 }
