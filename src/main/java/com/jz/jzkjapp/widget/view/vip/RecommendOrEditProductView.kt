@@ -20,6 +20,7 @@ import com.jz.jzkjapp.model.onClick
 import com.jz.jzkjapp.ui.jzvip.PlayStatusView
 import com.jz.jzkjapp.ui.jzvip.history.VipHistoryPushActivity
 import com.jz.jzkjapp.ui.listenvip.books.EditorStrictBooksActivity
+import com.melrenia.des.extension.clearDrawable
 import com.melrenia.des.extension.load
 import com.melrenia.des.extension.viewGone
 import com.melrenia.des.extension.viewVisible
@@ -89,8 +90,11 @@ class RecommendOrEditProductView@JvmOverloads constructor(context: Context, attr
         val editProcuct = bean.list
         if(editProcuct != null){
             val imgList = editProcuct.book_list
-            // The second cover is loaded only when two or more are given; otherwise bottom_book_iv
-            // stays visible with whatever it showed before.
+            // Both covers are cleared first, so a cover this bean does not give shows empty, not
+            // the one from an earlier call. The second cover is loaded only when two or more are
+            // given.
+            top_book_iv.clearDrawable()
+            bottom_book_iv.clearDrawable()
             if(imgList != null && imgList.isNotEmpty()){
                 top_book_iv.load(imgList[0],3)
                 if(imgList.size > 1){
