@@ -176,10 +176,9 @@ class PayWayListView : RecyclerView, BaseRecylerViewImp<CommonListBean>{
                 this@PayWayListView.list.remove(this)
             }
         } else {
-            // Insertion goes before the current last entry. With [wx, ali] and lastIndex 1, the
-            // new entry lands between them. If a payTool 0 entry exists, it goes at that index and
-            // pushes the friend-pay entry down.
-            var index = this.list.lastIndex
+            // Insertion goes at the end, so [wx, ali] becomes [wx, ali, HB]. If a payTool 0 entry
+            // exists, it goes at that index and pushes the friend-pay entry down.
+            var index = this.list.size
             //如果有好友代付，插入到好友代付的位置
             index = this.list.find { it.payTool == 0 }?.let { this.list.indexOf(it) } ?: index
 
