@@ -175,7 +175,7 @@ class PayWayLandListView : RecyclerView, BaseRecylerViewImp<CommonListBean> {
             }
         } else {
             // insert before the friend-pay entry if there is one
-            var index = this.list.lastIndex
+            var index = this.list.size
             val friend = this.list.find { it.payTool == 0 }
             friend?.let {
                 index = this.list.indexOf(it)
