@@ -146,12 +146,12 @@ class MedalListActivity : BaseActivity<MedalListPresenter>(), MedalListView {
         }
         findViewById<TextView>(R.id.tv_medal_list_head_medal_describe).text = "获得的勋章"
         findViewById<TextView>(R.id.tv_medal_list_head_medal_count).text = t.receive_num.toString() + "个"
-        // lead is a fraction turned into a whole percent, truncated: 0.256 gives "25%". A null
+        // lead is a fraction turned into a whole percent, rounded: 0.57 gives "57%". A null
         // lead gives "0%".
         findViewById<TextView>(R.id.tv_medel_list_had_get).text = Html.fromHtml(
             String.format(
                 getString(R.string.medal_get_describe), t.receive_num.toString(), "${
-                    t.lead?.let { (it.toDouble() * 100).toInt() } ?: 0
+                    t.lead?.let { Math.round(it.toDouble() * 100) } ?: 0
                 }%"
             )
         )
