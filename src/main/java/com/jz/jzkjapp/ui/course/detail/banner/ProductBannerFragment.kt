@@ -284,8 +284,8 @@ class ProductBannerFragment : BaseFragment<BasePresenter>() {
             }
             if (requireView().findViewById<StretchPager>(R.id.vp_course_detail) != null) {
                 dialog = BannerPreviewDialog.newInstance()
-                    .setBannerView(requireView().findViewById<StretchPager>(R.id.vp_course_detail))
                     .setCurPosition(requireView().findViewById<StretchPager>(R.id.vp_course_detail).currentItem)
+                    .setBannerView(requireView().findViewById<StretchPager>(R.id.vp_course_detail))
                     .setData(fragments)
                     .setDismissCallback {
                         // Clearing the dialog here is what allows showPreviewDialog to open a new
