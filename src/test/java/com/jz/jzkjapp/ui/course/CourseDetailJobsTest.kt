@@ -1,7 +1,10 @@
 package com.jz.jzkjapp.ui.course
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -12,6 +15,9 @@ import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.course.detail.CourseDetailActivity
+import com.jz.jzkjapp.ui.course.detail.banner.ProductBannerFragment
+import com.jz.jzkjapp.ui.course.detail.preview.BannerPreviewDialog
+import com.jz.jzkjapp.widget.view.stretch.StretchPager
 import com.jz.jzkjapp.ui.live.detail.landscape.LiveActivity
 import com.jz.jzkjapp.ui.pay.payfor.PayforActivity
 import com.jz.jzkjapp.ui.play.AudioPlayActivity
@@ -121,6 +127,33 @@ class CourseDetailJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(content).containsAll(listOf("文稿", "Day3 写好开头")) &&
             content.supportFragmentManager.fragments.any { it is H5PageFragment } })
         assertTrue(TestSession.waitFor { TestSession.storedFirst("progress", "user_id" to uid, "product_id" to "501", "book_id" to "5013") != null })
+    }
+
+    /** #14: in the banner's preview, dragging the last image on to the left shows 释放查看图文详情, and letting go closes the preview. */
+    @Test
+    fun bannerPreviewPulledPastTheLastImageCloses() {
+        TestSession.logIn("13900014002")
+        val a = detail("501", "5")
+        assertTrue(TestSession.waitFor { a.supportFragmentManager.fragments.any { it is ProductBannerFragment && it.view != null } })
+        val banner = a.supportFragmentManager.fragments.first { it is ProductBannerFragment } as ProductBannerFragment
+        val pager = banner.requireView().findViewById<StretchPager>(R.id.vp_course_detail)
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, i: Int) = pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, action, x, 300f, 0))
+        fun preview() = banner.childFragmentManager.fragments.firstOrNull { it is BannerPreviewDialog && it.view != null }
+        // A tap on the banner opens its preview.
+        touch(MotionEvent.ACTION_DOWN, 500f, 0)
+        touch(MotionEvent.ACTION_UP, 500f, 1)
+        assertTrue(TestSession.waitFor { preview() != null })
+        // 501 has one banner image, the last one; a finger drags it left in moves each under the touch slop.
+        val step = ViewConfiguration.get(a).scaledTouchSlop / 2f
+        val moves = (900 / step).toInt()
+        touch(MotionEvent.ACTION_DOWN, 1000f, 0)
+        for (i in 1..moves) touch(MotionEvent.ACTION_MOVE, 1000f - step * i, i)
+        TestSession.frame()
+        val shown = TestSession.texts(preview()!!.requireView())
+        assertTrue(shown.toString(), "释放查看图文详情" in shown)
+        touch(MotionEvent.ACTION_UP, 1000f - step * moves, moves + 1)
+        assertTrue(TestSession.waitFor { preview() == null })
     }
 
     /** Ticks the purchase agreement, taps the activity pay dialog's submit (WeChat Pay preselected) and answers the order stored for [uid]. */
