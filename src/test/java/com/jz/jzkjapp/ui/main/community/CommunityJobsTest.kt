@@ -24,6 +24,7 @@ import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import org.robolectric.Shadows.shadowOf
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.CommunityTopicActivity
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
@@ -98,6 +99,27 @@ class CommunityJobsTest {
             // The chosen option's name and percent, in #00C8C8, stand on the head's white, not on the theme's teal.
             val head = device.find("community_handpick_head_view")!!
             assertEquals(Color.WHITE, (head.background as MaterialShapeDrawable).fillColor!!.defaultColor)
+        } finally { device.close() }
+    }
+
+    /** #41: the growth wall's 最新 tab lays the posts out in two columns, as far apart from row to row as from the top. */
+    @Test fun newestTabSpacesRowsAsTheTop() {
+        TestSession.logIn("13800004102")
+        val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "community-41-grid"))
+        try {
+            device.launch("jzkjapp://jzkjappkey/jzgrowthwall")
+            device.run(settleMs = 15_000, maxMs = 25_000) { device.texts().any { it.contains("所谓的自由") } }
+            val classify = device.find("rv_community_handpick_head_classify") as RecyclerView
+            TestSession.tap(TestSession.rowOf(classify, "最新")!!)
+            val feed = device.find("rv_community_handpick") as RecyclerView
+            device.run(settleMs = 10_000, maxMs = 15_000) { feed.layoutManager is StaggeredGridLayoutManager && feed.childCount >= 3 }
+            fun span(v: View) = (v.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
+            val rows = (0 until feed.childCount).map(feed::getChildAt).sortedBy(feed::getChildAdapterPosition)
+            // The third post is the first of the second row; the one above it stands in its column.
+            val below = rows[2]
+            val above = rows.take(2).last { span(it) == span(below) }
+            val lm = feed.layoutManager!!
+            assertEquals(lm.getTopDecorationHeight(rows[0]), lm.getBottomDecorationHeight(above) + lm.getTopDecorationHeight(below))
         } finally { device.close() }
     }
 
