@@ -174,7 +174,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
     }
 
     private fun initNavBg() {
-        with(ImmersionBar.with(this, false as Boolean)) {
+        with(ImmersionBar.with(this, false)) {
             fitsSystemWindows(true)
             statusBarColor(R.color.color_FCFCFC)
             statusBarDarkFont(true)
@@ -193,7 +193,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
                 val showBlackSrc = scrollY >= dpToPx(420f)
                 if (showBlackSrc || !showSRc) {
                     if (scrollY > dpToPx(420f) && rl_audio_play_control_collapsed.isGone) {
-                        with(ImmersionBar.with(this, false as Boolean)) {
+                        with(ImmersionBar.with(this, false)) {
                             fitsSystemWindows(true)
                             statusBarColor(R.color.white)
                             statusBarDarkFont(true)
@@ -215,7 +215,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
                 } else {
                     tv_audio_play_title.viewVisible()
                     if (rl_audio_play_control_collapsed.isVisible) {
-                        with(ImmersionBar.with(this, false as Boolean)) {
+                        with(ImmersionBar.with(this, false)) {
                             fitsSystemWindows(true)
                             statusBarColor(R.color.color_FCFCFC)
                             statusBarDarkFont(true)
