@@ -165,14 +165,14 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
             this.setEmptyType(EmptyView.EmptyType.EMPTY_DATA)
         })
         mNoteAdapter.setOnItemClickListener { adapter, view, position ->
-            val data = mNoteAdapter.data[position] as RadioNoteListBean.ListBean
+            val data = mNoteAdapter.data[position]
             val commentDialog = CommunityCommentNoteDialog.newInstance()
             commentDialog.topic_id = data.note_id//帖子ID
             commentDialog.commentId = data.id//评论ID
             commentDialog.show(supportFragmentManager)
         }
         mNoteAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val data = mNoteAdapter.data[position] as RadioNoteListBean.ListBean
+            val data = mNoteAdapter.data[position]
             when (view.id) {
                 R.id.iv_item_radio_home_note_avatar -> sensorsClickEvent("用户头像")
                 R.id.tv_item_radio_home_note_comment -> {

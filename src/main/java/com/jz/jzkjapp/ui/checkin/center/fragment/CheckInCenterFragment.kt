@@ -168,7 +168,7 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
             }
         }
         recommendBookAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = recommendBookAdapter.data[position] as CheckInCenterRecommendBean.Book
+            val item = recommendBookAdapter.data[position]
             val product_id = item.product_id
             val product_type = item.product_type
             statisticsDailyCheckinClick(
@@ -420,7 +420,7 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
                     // Guards against a selected index beyond the current book list.
                     if (recommendBookAdapter.data.size <= recommendBookAdapter.selected) return@callback
                     val item =
-                        recommendBookAdapter.data[recommendBookAdapter.selected] as CheckInCenterRecommendBean.Book
+                        recommendBookAdapter.data[recommendBookAdapter.selected]
                     val product_id = item.product_id
                     val product_type = item.product_type
                     statisticsDailyCheckinClick(

@@ -50,10 +50,10 @@ class EbookCatalogFragment constructor(private var bean: EbookDetailBean? = null
         rlv_ebook_list?.let {
             // Child views of a row are told apart by view id.
             it.ebookCatalogAdapter.setOnItemChildClickListener { _, view, position ->
-                val itemBean = it.ebookCatalogAdapter.data[position] as EbookDetailBean.CatalogBean.ListBean
+                val itemBean = it.ebookCatalogAdapter.data[position]
                 when (view.id) {
                     R.id.iv_item_isexpand -> {
-                        (it.ebookCatalogAdapter.data[position] as EbookDetailBean.CatalogBean.ListBean).isEditable = !itemBean.isEditable
+                        it.ebookCatalogAdapter.data[position].isEditable = !itemBean.isEditable
                         it.update()
                     }
                     R.id.title_chapter -> {
