@@ -328,7 +328,7 @@ class CheckInCenterNoteFragment :
                 if (inputContent.isEmpty()) {
                     showToast("请输入评论内容")
                     return
-                } else (mPresenter as CheckInCenterNotePresenter).submitComment(
+                } else mPresenter.submitComment(
                     inputContent,
                     commentId,
                     anonymous
