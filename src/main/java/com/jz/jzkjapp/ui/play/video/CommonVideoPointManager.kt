@@ -140,7 +140,7 @@ class CommonVideoPointManager(val context: Context) {
         player.findViewById<ConstraintLayout>(R.id.cl_video_layout_common)?.apply {
             removeAllViews()
             anchorBean?.let {
-                setKeyPoint(it, player as GSYBaseVideoPlayer, this)
+                setKeyPoint(it, player, this)
             }
         }
     }
