@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import androidx.core.app.NotificationManagerCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.gyf.immersionbar.ImmersionBar
 import com.jz.jzkjapp.R
@@ -102,11 +101,11 @@ class JavaScriptInterface {
         try {
             LogUtil.i(json)
             val jsBean = json.toBean(AdDetailJsCallBackBean::class.java )
-            (activity as? FragmentActivity ?: fragment?.activity)?.runOnUiThread {
+            (activity ?: fragment?.activity)?.runOnUiThread {
                 when (jsBean.page) {
                     //跳转到听页面
                     "to_home_listen" -> {
-                        val currentContext = activity as? FragmentActivity ?: fragment?.activity
+                        val currentContext = activity ?: fragment?.activity
                         currentContext?.run {
                             val params = Bundle().apply {
                                 putString("intent_router_path", "/jzfind/listen")
@@ -124,7 +123,7 @@ class JavaScriptInterface {
                             1 -> {
                                 when (jsBean.page_type) {
                                     0 -> {
-                                        val currentContext = activity as? FragmentActivity ?: fragment?.activity
+                                        val currentContext = activity ?: fragment?.activity
                                         currentContext?.run {
                                             val params = Bundle().apply {
                                                 putBoolean("isGotoHome", true)
@@ -133,19 +132,19 @@ class JavaScriptInterface {
                                         }
                                     }
                                     1 -> {
-                                        val currentContext = activity as? FragmentActivity ?: fragment?.activity
+                                        val currentContext = activity ?: fragment?.activity
                                         jsBean.module_id?.let { currentContext?.startCommonListAct(jsBean.product_type ?: "", it) }
                                     }
                                     2 -> {
                                         if (jsBean.product_type == "0") {
                                             startVipDetailActivity(jsBean)
                                         } else {
-                                            val currentContext = activity as? FragmentActivity ?: fragment?.activity
+                                            val currentContext = activity ?: fragment?.activity
                                             currentContext?.startCommonDetailAct(jsBean.product_id ?: "", jsBean.product_type ?: "")
                                         }
                                     }
                                     3 -> {
-                                        ((activity as? FragmentActivity) ?: fragment?.activity)?.run {
+                                        (activity ?: fragment?.activity)?.run {
                                             val params = Bundle().apply {
                                                 putString("intent_id", jsBean.id.toString())
                                                 putString("intent_recommend_id", jsBean.recommend_id ?: "")
@@ -167,7 +166,7 @@ class JavaScriptInterface {
 
                     "pick_course" -> {
                         if (jsBean.product_type == "4") {
-                            val currentContext = activity as? FragmentActivity ?: fragment?.activity
+                            val currentContext = activity ?: fragment?.activity
                             currentContext?.run {
                                 val params = Bundle().apply {
                                     putString("intent_product_id", jsBean.product_id ?: "")
@@ -182,7 +181,7 @@ class JavaScriptInterface {
                     }
 
                     "vip" ->{
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             startAct(JzVipActivity::class.java)
                         }
                     }
@@ -196,14 +195,14 @@ class JavaScriptInterface {
                                 setResult(222, intent)
                             }
                         }
-                        (activity as? FragmentActivity ?: fragment?.activity)?.finish()
+                        (activity ?: fragment?.activity)?.finish()
                     }
 
                     "home" -> {
                         val params = Bundle().apply {
                             putBoolean("isGotoHome", true)
                         }
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             startAct(MainActivity::class.java, params)
                         }
                     }
@@ -217,7 +216,7 @@ class JavaScriptInterface {
                         val loginLastTime = adDetailActivity?.loginLastTime ?: 0L
                         // 距上次打开登录页不足3秒时不再重复打开
                         if (loginLastTime == 0L || System.currentTimeMillis() - loginLastTime > 3000) {
-                            ((activity as? FragmentActivity) ?: fragment?.activity)?.run {
+                            (activity ?: fragment?.activity)?.run {
                                 val params = Bundle().apply {
                                     putBoolean("isgotoMain", false)
                                 }
@@ -227,7 +226,7 @@ class JavaScriptInterface {
                     }
 
                     "order_list" ,"to_buy_list"-> {
-                        val currentContext = activity as? FragmentActivity ?: fragment?.activity
+                        val currentContext = activity ?: fragment?.activity
                         currentContext?.run {
                             val params = Bundle().apply {
                                 putString("intent_router_path", RouterConfig.PURCHASED)
@@ -238,7 +237,7 @@ class JavaScriptInterface {
 
                     "vip_detail" -> {
                         if (jsBean.is_buy != null && jsBean.is_buy == 1) {
-                            ((activity as? FragmentActivity) ?: fragment?.activity)?.run {
+                            (activity ?: fragment?.activity)?.run {
                                 startAct(
                                     if (jsBean.is_survey == 1)
                                         CatalogueActivity::class.java
@@ -253,11 +252,11 @@ class JavaScriptInterface {
                     "recent_learn" -> {
                         val bean = jsBean.params.toBean(PurchasedListBean::class.java)
                         if (bean.is_v2 == 1 || (bean.product_type == 5 && bean.show_page == 1)) {
-                            ((activity as? FragmentActivity ?: fragment?.activity) as? BaseActivity<*>)?.showToast("请前往微信学习")
+                            ((activity ?: fragment?.activity) as? BaseActivity<*>)?.showToast("请前往微信学习")
                         } else {
                             when (bean.product_type) {
                                 0 -> {
-                                    ((activity as? FragmentActivity) ?: fragment?.activity)?.run {
+                                    (activity ?: fragment?.activity)?.run {
                                         startAct(
                                             if (bean.is_buy == 1) {
                                                 if (bean.is_survey == 1) CatalogueActivity::class.java
@@ -283,11 +282,11 @@ class JavaScriptInterface {
                                     }
                                 }
                                 8 -> {
-                                    ((activity as? FragmentActivity) ?: fragment?.activity)?.startCommonDetailAct(bean.product_id, bean.product_type)
+                                    (activity ?: fragment?.activity)?.startCommonDetailAct(bean.product_id, bean.product_type)
                                 }
                                 101 -> {
                                     if (bean.is_signup == 1 && bean.lockin_id > 0) {
-                                        ((activity as? FragmentActivity) ?: fragment?.activity)?.run {
+                                        (activity ?: fragment?.activity)?.run {
                                             val params = Bundle().apply {
                                                 putInt("key_is_lockin", bean.is_signup)
                                                 putString("key_lockin_id", bean.lockin_id.toString())
@@ -311,7 +310,7 @@ class JavaScriptInterface {
                                             )
                                         }
                                     } else {
-                                        ((activity as? FragmentActivity) ?: fragment?.activity)?.startCommonDetailAct(bean.product_id, bean.product_type)
+                                        (activity ?: fragment?.activity)?.startCommonDetailAct(bean.product_id, bean.product_type)
                                     }
                                 }
                             }
@@ -339,7 +338,7 @@ class JavaScriptInterface {
                     }
 
                     "medal"->{
-                        ((activity as? FragmentActivity) ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             val params = Bundle().apply {
                                 putString("intent_id", jsBean.medal_id?.toString() ?: "")
                             }
@@ -348,7 +347,7 @@ class JavaScriptInterface {
                     }
 
                     "coupon_more_list"->{
-                        ((activity as? FragmentActivity) ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             val params = Bundle().apply {
                                 putString("intent_id", jsBean.coupon_id?.toString() ?: "")
                                 if (jsBean.recommend_id.isNullOrEmpty().not()){
@@ -370,12 +369,12 @@ class JavaScriptInterface {
                         }
                     }
                     "to_logistics_list"->{
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             startAct(LogisticsActivity::class.java)
                         }
                     }
                     "product_list" -> {
-                        jsBean.module_id?.let { (activity as? FragmentActivity ?: fragment?.activity)?.startCommonListAct(jsBean.product_type ?: "", it) }
+                        jsBean.module_id?.let { (activity ?: fragment?.activity)?.startCommonListAct(jsBean.product_type ?: "", it) }
                     }
                     "save_qrcode" -> {
                         val dialog = CommonQrcodeDialog.newInstance().setData(
@@ -410,7 +409,7 @@ class JavaScriptInterface {
                         adDetailActivity?.setNavBarShare(jsBean)
                     }
                     "share_report_poster"->{
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             val params = Bundle().apply {
                                 (activity as? AdDetailActivity)?.let { h5Activity ->
                                     putString("intent_title", h5Activity.getH5Title())
@@ -474,7 +473,7 @@ class JavaScriptInterface {
                         shareDialog.show(fragmentManager)
                     }
                     "start_mimi" -> {
-                        (activity as? FragmentActivity ?: fragment?.activity)?.let {
+                        (activity ?: fragment?.activity)?.let {
                             openMimi(it, jsBean.mini_origin_id, jsBean.mini_page)
                         }
                     }
@@ -583,7 +582,7 @@ class JavaScriptInterface {
                     }
                     "to_live" -> {
                         SensorsAnalyticsEvent.loginStartEvent("直播间")
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             val params = Bundle().apply {
                                 putString("intent_id", jsBean.broadcast_id?.toString() ?: "")
                             }
@@ -592,7 +591,7 @@ class JavaScriptInterface {
                     }
 
                     "to_home_navigator" -> {
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             val params = Bundle().apply {
                                 putString("intent_router_path", "/jzfind/navigator")
                                 jsBean.type?.let { putInt("intent_page_code", it) }
@@ -603,7 +602,7 @@ class JavaScriptInterface {
                     }
 
                     "to_community" -> {
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             val params = Bundle().apply {
                                 putBoolean("isGotoCommunity", true)
                             }
@@ -612,7 +611,7 @@ class JavaScriptInterface {
                     }
 
                     "to_community_topic" -> {
-                        (activity as? FragmentActivity ?: fragment?.activity)?.let { act ->
+                        (activity ?: fragment?.activity)?.let { act ->
                             CommunityTopicActivity.start(act, jsBean.topic_id ?: "0",
                                 jsBean.act_id ?: "",
                                 jsBean.act_type ?: "")
@@ -621,7 +620,7 @@ class JavaScriptInterface {
 
                     "to_check_in" -> {
                         if (jsBean.type == 1) {
-                            ((activity as? FragmentActivity) ?: fragment?.activity)?.run {
+                            (activity ?: fragment?.activity)?.run {
                                 val params = Bundle().apply {
                                     putBoolean("key_auto_check_in", if (jsBean.type == 1) true else false)
                                     putString("intent_act_id", jsBean.act_id ?: "")
@@ -630,7 +629,7 @@ class JavaScriptInterface {
                                 startActForResult(CheckInCenterActivity::class.java, 123, params)
                             }
                         } else {
-                            ((activity as? FragmentActivity) ?: fragment?.activity)?.run {
+                            (activity ?: fragment?.activity)?.run {
                                 CheckInCenterActivity.start(this, actId = jsBean.act_id ?: "", actType = jsBean.act_type ?: "")
                             }
                         }
@@ -660,25 +659,25 @@ class JavaScriptInterface {
                             putString("intent_title", jsBean.title ?: "")
                             putString("intent_url", jsBean.link ?: "")
                         }
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             startActForResult(AdDetailActivity::class.java, 111, params)
                         }
                     }
 
                     "share_wechat"->{
-                        SystemUtil.copy(activity as? FragmentActivity ?: fragment?.activity, jsBean.wx_number?:"")
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        SystemUtil.copy(activity ?: fragment?.activity, jsBean.wx_number?:"")
+                        (activity ?: fragment?.activity)?.run {
                             (this as? BaseActivity<*>)?.showToast("复制成功")
                         }
                         val intent = Intent()
                         intent.action = "android.intent.action.VIEW"
                         val content_url = Uri.parse("weixin://")
                         intent.data = content_url
-                        (activity as? FragmentActivity ?: fragment?.activity)?.startActivity(intent)
+                        (activity ?: fragment?.activity)?.startActivity(intent)
                     }
 
                     "to_vip_accompany"->{
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             VipAccompanyActivity.start(this)
                         }
                     }
@@ -689,11 +688,11 @@ class JavaScriptInterface {
                     "open_notification"->{
                         val currentContext = activity ?: fragment?.context
                         if (PushNotificationUtils.isNotificationEnabled(currentContext)) {
-                            ((activity as? FragmentActivity) ?: fragment?.activity)?.run {
+                            (activity ?: fragment?.activity)?.run {
                                 (this as? BaseActivity<*>)?.showToast("已开启提醒，我们会在直播\n即将开始之前通知您")
                             }
                         } else {
-                            val currentActivity = (activity as? FragmentActivity) ?: fragment?.activity
+                            val currentActivity = activity ?: fragment?.activity
                             PushNotificationUtils.checkNotification(currentActivity)
                         }
                     }
@@ -706,7 +705,7 @@ class JavaScriptInterface {
                         }
                     }
                     "to_product_all"->{
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             ProductAllActivity.start(this,jsBean.module,jsBean.type.toString())
                         }
                     }
@@ -718,7 +717,7 @@ class JavaScriptInterface {
                     }
 
                     "to_coupon_list"->{
-                        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                        (activity ?: fragment?.activity)?.run {
                             val params = Bundle().apply {
                                 putSerializable("intent_mode",CouponListMainActivity.Mode.EnableList)
                             }
@@ -746,7 +745,7 @@ class JavaScriptInterface {
      * 启动VIP详情入口
      */
     private fun startVipDetailActivity(jsBean: AdDetailJsCallBackBean) {
-        val activity = (activity as? FragmentActivity ?: fragment?.activity)
+        val activity = (activity ?: fragment?.activity)
         VipDetailActivity.start(
             activity,
             jsBean?.product_id?.toString() ?: "",
@@ -809,12 +808,12 @@ class JavaScriptInterface {
         val data = json.toBean(AdDetailJsCallBackBean::class.java)
         when (data.type.toString()) {
             "0" -> {
-                (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                (activity ?: fragment?.activity)?.run {
                     distributeShareManager.showDistributeShareDialog(this, data, 36, 1)
                 }
             }
             "1" -> {
-                (activity as? FragmentActivity ?: fragment?.activity)?.run {
+                (activity ?: fragment?.activity)?.run {
                     distributeShareManager.showDistributeShareDialog(this, data, 36, 2)
                 }
             }
@@ -827,7 +826,7 @@ class JavaScriptInterface {
     @JavascriptInterface
     fun bookingLive(json: String) {
         LogUtil.i("bookingLive   $json")
-        PushNotificationUtils.checkLivePushNotification(activity as? FragmentActivity ?: fragment?.activity) {
+        PushNotificationUtils.checkLivePushNotification(activity ?: fragment?.activity) {
             webPresenter.bookingLive(json) { callbackUrl: String? ->
                 val data = 1L
                 toCallJsMethod("bookingLive('$data')")
@@ -870,7 +869,7 @@ class JavaScriptInterface {
     }
 
     private fun showActivityNotification(jsBean: AdDetailJsCallBackBean){
-        val currentContext = (activity as? FragmentActivity)?:(fragment?.activity)
+        val currentContext = activity ?: fragment?.activity
 
         val isNotificationEnabled = PushNotificationUtils.isNotificationEnabled(currentContext)
         if (isNotificationEnabled) {
@@ -898,7 +897,7 @@ class JavaScriptInterface {
     @JavascriptInterface
     fun appRouterTo(json: String) {
         try {
-            (activity as? FragmentActivity ?: fragment?.activity)?.run {
+            (activity ?: fragment?.activity)?.run {
                 val jsBean = json.toBean(AdDetailJsCallBackBean::class.java)
                 RouterManager.jumpADRouter(this, jsBean.url ?: "")
             }
@@ -917,7 +916,7 @@ class JavaScriptInterface {
     fun callPhone(json: String) {
         val jsBean = json.toBean(AdDetailJsCallBackBean::class.java)
 
-        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+        (activity ?: fragment?.activity)?.run {
             runOnUiThread {
                 try {
                     SystemUtil.callPhone(this, jsBean.tel ?: "")
@@ -931,7 +930,7 @@ class JavaScriptInterface {
     @JavascriptInterface
     fun nativeShare(json: String) {
         try {
-            val activity = (activity as? FragmentActivity ?: fragment?.activity) ?: return
+            val activity = (activity ?: fragment?.activity) ?: return
             val jsBean = json.toBean(H5ShareBean::class.java)
             when (jsBean.type) {
                 1 -> {
@@ -971,7 +970,7 @@ class JavaScriptInterface {
     fun generalShare(json: String) {
         try {
             LogUtil.i("generalShare $json")
-            (activity as? FragmentActivity ?: fragment?.activity)?.run {
+            (activity ?: fragment?.activity)?.run {
                 this.runOnUiThread {
                     val jsBean = json.toBean(H5ShareBean::class.java)
                     val dialog = ShareDialog.newInstance().setH5Type(jsBean)
@@ -986,7 +985,7 @@ class JavaScriptInterface {
 
     @JavascriptInterface
     fun getNotifyStatus(): Boolean {
-        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+        (activity ?: fragment?.activity)?.run {
             val from = NotificationManagerCompat.from(this)
             val areNotificationsEnabled =
                 from.areNotificationsEnabled()
@@ -998,7 +997,7 @@ class JavaScriptInterface {
     @JavascriptInterface
     fun openWxMiniProgram(json: String) {
         try {
-            (activity as? FragmentActivity ?: fragment?.activity)?.run {
+            (activity ?: fragment?.activity)?.run {
                 this.runOnUiThread {
                     val jsBean = json.toBean(H5ShareBean::class.java)
                     openMimi(this, jsBean.user_name ?: "", jsBean.mini_path)
@@ -1012,7 +1011,7 @@ class JavaScriptInterface {
 
     @JavascriptInterface
     fun openSystemSettings() {
-        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+        (activity ?: fragment?.activity)?.run {
             this.runOnUiThread {
                 PushNotificationUtils.gotoAppNotificationSettings(this)
             }
@@ -1021,7 +1020,7 @@ class JavaScriptInterface {
 
     @JavascriptInterface
     fun openWx() {
-        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+        (activity ?: fragment?.activity)?.run {
             this.runOnUiThread {
                 WechatLoginUtil.newInstance().openWXApp(this)
             }
@@ -1030,7 +1029,7 @@ class JavaScriptInterface {
 
     @JavascriptInterface
     fun copyText(str: String) {
-        (activity as? FragmentActivity ?: fragment?.activity)?.run {
+        (activity ?: fragment?.activity)?.run {
             this.runOnUiThread {
                 SystemUtil.copy(this, str)
 
@@ -1121,7 +1120,7 @@ class JavaScriptInterface {
     fun showNativePreview(json: String) {
         LogUtil.i("showNativePreview  $json")
         try {
-            (activity as? FragmentActivity ?: fragment?.activity)?.run {
+            (activity ?: fragment?.activity)?.run {
                 runOnUiThread {
                     val parseObject = json.toBean(AdDetailJsCallBackBean::class.java)
                     when (parseObject.type) {
