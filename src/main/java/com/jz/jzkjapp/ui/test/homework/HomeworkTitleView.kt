@@ -1,7 +1,6 @@
 package com.jz.jzkjapp.ui.test.homework
 
 import android.animation.ValueAnimator
-import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -162,7 +161,7 @@ class HomeworkTitleView @JvmOverloads constructor(
                 // other value is ignored.
                 when (data.resType) {
                     1 -> {
-                        (adapter.context.getActivity() as? Activity)?.let { PicPreviewUtils.preview(it, data.resUrl) }
+                        adapter.context.getActivity()?.let { PicPreviewUtils.preview(it, data.resUrl) }
                     }
                     2 -> {
                         HomeworkPlayRecordDialog.newInstance().apply { recordUrl = data.resUrl }
