@@ -46,38 +46,38 @@ class YearReportActivity : BaseActivity<YearReportPresenter>(), YearReportView {
 
     private fun initListener() {
         findViewById<TextView>(R.id.tv_year_report_wechat).setOnClickListener {
-            this.getShareView()?.let { it1 ->
+            this.getShareView()?.let { shareView ->
                 var width:Int? = null
                 var height:Int? = null
                 // When the fragment reports view position 1, the image size comes from the share
                 // view's first child. Otherwise width and height stay null.
                 if(yearReportMoreFragment?.getViewPosition() == 1){
-                    width = (it1 as? ViewGroup)?.getChildAt(0)?.width
-                    height = (it1 as? ViewGroup)?.getChildAt(0)?.height
+                    width = (shareView as? ViewGroup)?.getChildAt(0)?.width
+                    height = (shareView as? ViewGroup)?.getChildAt(0)?.height
                 }
-                ShareUtil.shareImgWeChatFriend(this, it1,width,height)
+                ShareUtil.shareImgWeChatFriend(this, shareView,width,height)
             }
         }
         findViewById<TextView>(R.id.tv_year_report_trend).setOnClickListener {
-            this.getShareView()?.let { it1 ->
+            this.getShareView()?.let { shareView ->
                 var width:Int? = null
                 var height:Int? = null
                 if(yearReportMoreFragment?.getViewPosition() == 1){
-                    width = (it1 as? ViewGroup)?.getChildAt(0)?.width
-                    height = (it1 as? ViewGroup)?.getChildAt(0)?.height
+                    width = (shareView as? ViewGroup)?.getChildAt(0)?.width
+                    height = (shareView as? ViewGroup)?.getChildAt(0)?.height
                 }
-                ShareUtil.shareImgWeChatTrend(this, it1,width,height)
+                ShareUtil.shareImgWeChatTrend(this, shareView,width,height)
             }
         }
         findViewById<TextView>(R.id.tv_year_report_download).setOnClickListener {
-            this.getShareView()?.let { it1 ->
+            this.getShareView()?.let { shareView ->
                 var width:Int? = null
                 var height:Int? = null
                 if(yearReportMoreFragment?.getViewPosition() == 1){
-                    width = (it1 as? ViewGroup)?.getChildAt(0)?.width
-                    height = (it1 as? ViewGroup)?.getChildAt(0)?.height
+                    width = (shareView as? ViewGroup)?.getChildAt(0)?.width
+                    height = (shareView as? ViewGroup)?.getChildAt(0)?.height
                 }
-               val bitmap = BitmapUtil.createBitmapFromView(it1, width = width, height = height)
+               val bitmap = BitmapUtil.createBitmapFromView(shareView, width = width, height = height)
                 // If no bitmap is produced, nothing is saved.
                 if (bitmap == null)
                     return@setOnClickListener
