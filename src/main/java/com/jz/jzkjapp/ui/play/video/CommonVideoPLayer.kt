@@ -256,7 +256,7 @@ open class CommonVideoPLayer : BaseVideoPlayer {
         fl_video_resolutions?.viewVisible()
         fl_video_resolutions?.let {
             val containerId = it.id
-            view.getActivity()?.run f1@{
+            view.getActivity()?.run {
                 fragment.backCallback = {
                     it.viewGone()
                 }
