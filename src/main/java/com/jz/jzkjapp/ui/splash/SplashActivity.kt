@@ -99,8 +99,8 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
             handleUMLink(uri)
         }
 
-        override fun onError(p0: String?) {
-            showToast(p0.toString())
+        override fun onError(error: String?) {
+            showToast(error.toString())
         }
 
     }

@@ -58,8 +58,8 @@ class RadioPlayFragment : BaseFragment<RadioPlayPresenter>(), RadioPlayView {
                 override fun onProgressChanged(p0: SeekBar?, p1: Int) {}
                 // The seek is applied only when the drag ends, so progress changes during the drag
                 // do not move playback.
-                override fun onStopTrackingTouch(p0: SeekBar?) {
-                    p0?.let {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                    seekBar?.let {
                         mPresenter.setCurPlayPosition(it.progress.toLong())
                         mPresenter.resetCountDown()
                     }
