@@ -445,8 +445,8 @@ class MsgListActivity : BaseActivity<MsgListPresenter>(), MsgListView {
                                     InstallUtils.install(TApplication.getInstance(), path)
                                 }
 
-                                override fun onDownloading(p: Long, totalLength: Long) {
-                                    val rate = (p.toDouble()) / totalLength * (100.0)
+                                override fun onDownloading(currentLength: Long, totalLength: Long) {
+                                    val rate = (currentLength.toDouble()) / totalLength * (100.0)
                                     DownloadNotify.INSTANCE.updateNotify(TApplication.getInstance(), rate.toInt())
                                 }
 

@@ -557,9 +557,9 @@ class AdDetailActivity : BaseActivity<AdDetailPresenter>(), AdDetailView {
                     InstallUtils.install(TApplication.instance, path)
                 }
 
-                override fun onDownloading(p: Long, totalLength: Long) {
-                    val i = (p.toDouble() / totalLength * 100).toInt()
-                    DownloadNotify.INSTANCE.updateNotify(TApplication.instance, i)
+                override fun onDownloading(currentLength: Long, totalLength: Long) {
+                    val percent = (currentLength.toDouble() / totalLength * 100).toInt()
+                    DownloadNotify.INSTANCE.updateNotify(TApplication.instance, percent)
                 }
 
                 override fun onDownloadFailure() {
