@@ -450,13 +450,13 @@ class AdDetailActivity : BaseActivity<AdDetailPresenter>(), AdDetailView {
                 loginLastTime = System.currentTimeMillis()
             }
         }
-        if (resultCode == -1) {
-            if (requestCode == 1011) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == AdDetailWebChromeClient.REQUEST_CODE_FILE_CHOOSER) {
 
                 webChromeClient?.onActivityResult(requestCode, resultCode, data)
 
             }
-        } else if (requestCode == 1011) {
+        } else if (requestCode == AdDetailWebChromeClient.REQUEST_CODE_FILE_CHOOSER) {
             webChromeClient?.receiveValue()
         }
 
