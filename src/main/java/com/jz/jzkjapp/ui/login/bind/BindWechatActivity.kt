@@ -37,8 +37,7 @@ class BindWechatActivity : BaseActivity<BindWechatPresenter>(), BindWechatView {
         tv_bind_wechat_submit.onClick {
             // WeChat login needs the app on the device, so the login only starts when it is
             // installed.
-            val b = WechatLoginUtil.newInstance().isWXAppInstalled(this)
-            if (b) {
+            if (WechatLoginUtil.newInstance().isWXAppInstalled(this)) {
                 loginByWeChat()
             } else {
                 showToast("请先安装微信!")

@@ -50,8 +50,7 @@ class PhoneOperatePresenter(private val mView: PhoneOperateView) :
                     try {
                         // A BaseCommonBean response means the bind needs no choice, so it succeeds
                         // with no user info.
-                        val b = (t is BaseCommonBean)
-                        if(b){
+                        if(t is BaseCommonBean){
                             // The view gets back the caller's own token and phone, not values from
                             // the server.
                             mView.submitSuccess(null,token,tel)
