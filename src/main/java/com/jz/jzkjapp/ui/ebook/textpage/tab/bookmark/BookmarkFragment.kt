@@ -71,15 +71,15 @@ class BookmarkFragment : BaseFragment<BookmarkPresenter>(), BookmarkView {
         /**
          * Creates a new BookmarkFragment for the given product id.
          *
-         * @param param1 Product id.
+         * @param productId Product id.
          * @return A new instance of fragment BookmarkFragment.
          */
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(productId: String) =
                 BookmarkFragment().apply {
                     // The key must match the one read in initViewAndData.
                     arguments = Bundle().apply {
-                        putString("intent_product_id", param1)
+                        putString("intent_product_id", productId)
                     }
                 }
     }

@@ -94,6 +94,6 @@ class EbookCatalogFragment constructor(private var bean: EbookDetailBean? = null
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: EbookDetailBean) = EbookCatalogFragment(param1)
+        fun newInstance(bean: EbookDetailBean) = EbookCatalogFragment(bean)
     }
 }
