@@ -70,14 +70,14 @@ class SplashPresenter(private val mView: SplashView) : BasePresenter() {
          * token.
          */
         val lastDate = LocalRemark.getRemark("k_token_01", "0").toJZLong()
-        val token1 = LocalRemark.getRemark("k_token_02", "")
+        val refreshToken = LocalRemark.getRemark("k_token_02", "")
         /**
          * Refreshes at most once per calendar day, and only when a refresh token is stored.
          */
-        if (DateUtil.isSameDay(lastDate, System.currentTimeMillis()) || token1.isEmpty()) return
+        if (DateUtil.isSameDay(lastDate, System.currentTimeMillis()) || refreshToken.isEmpty()) return
         // Payload is signed with the server's RSA public key
         val sign = SignUtils.sign(
-            RefreshTokenParamBean(System.currentTimeMillis() / 1000, token1).toJson(),
+            RefreshTokenParamBean(System.currentTimeMillis() / 1000, refreshToken).toJson(),
             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA1ZWcnS/xrmhn0l+ZJUYdCTEb9++0aWvkvY6hWtT7tg09/KDIHXsV5ZjDKA0QL/2LJQCht/B/oLwBR9ga6AEcXEf0Tk0EPVtjSHnAzfKZYmXevs0YrAyqjpLC74l/Q/i0W+h80dvlNVcPJrqsbcurNNppnjlZCazY56RJ3/P1JNF+/SM2cazl0PE224VVCkDxdQZdKITSJCPkg4Ica+8QQaQJDKhYgGsbV7bPU7MiMxU4wtMC5J+rbiaFtDiST7rVnMvij3SNd7jNGBy4FHWNNXfovDnzPcgRz9xzUNdJV05V+vg36ty19QPWtutc7PcxZzQ+H6a3ocw/hp23IZtXqwIDAQAB"
         )
         /**
