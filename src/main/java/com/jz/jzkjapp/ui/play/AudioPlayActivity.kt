@@ -245,28 +245,28 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
 
         iv_audio_play_share onClick {
             // Share stays inert until audio info has loaded.
-            val temp = bean ?: return@onClick
+            val audioInfo = bean ?: return@onClick
             sensorsClickEvent("产品分享")
             StatisticEvent.event("click_platformAudioPlay_share")
-            val bean = ShareDialog.newInstance()
+            val shareDialog = ShareDialog.newInstance()
                 .setShareType(13)
             // Outside a VIP activity the share uses fixed copy and the product link. Inside one it
             // uses the share fields returned with the audio info.
             if (vipActivityId.isEmpty()) {
-                bean.setShareLink(
-                    "我在云帆学习《${temp.product?.name ?: ""}》",
+                shareDialog.setShareLink(
+                    "我在云帆学习《${audioInfo.product?.name ?: ""}》",
                     "我很忙，但依然坚持每天学习25分钟",
-                    temp.product?.app_share_link ?: ""
+                    audioInfo.product?.app_share_link ?: ""
                 )
             } else {
-                bean.setShareLink(
-                    linkName = temp.share_title,
-                    linkDes = temp.share_desc,
-                    link = temp.share_link,
-                    linkLogo = temp.share_img
+                shareDialog.setShareLink(
+                    linkName = audioInfo.share_title,
+                    linkDes = audioInfo.share_desc,
+                    link = audioInfo.share_link,
+                    linkLogo = audioInfo.share_img
                 )
             }
-            bean.show(supportFragmentManager)
+            shareDialog.show(supportFragmentManager)
         }
     }
 
@@ -354,18 +354,18 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
         tv_audio_play_goto_research onClick this
 
         tv_audio_add_note onClick {
-            val temp = bean?.product ?: return@onClick
+            val product = bean?.product ?: return@onClick
             sensorsClickEvent("笔记发布")
             StatisticEvent.event("click_platformAudioPlay_notes")
             PublishActivity.startForNote(
                 context = this,
                 requestCode = REQUEST_ADD_NOTE,
-                productId = temp.product_id ?: product_id,
-                productType = temp.product_type ?: product_type,
+                productId = product.product_id ?: product_id,
+                productType = product.product_type ?: product_type,
                 bookId = bean?.id?.toString() ?: book_id,
                 vipAccompanyDate = mVipAccompanyDate,
-                productName = temp.name ?: "",
-                productModuleName = temp.module_name ?: ""
+                productName = product.name ?: "",
+                productModuleName = product.module_name ?: ""
             )
         }
 

@@ -153,12 +153,12 @@ class HotWeekListActivity : BaseActivity<HotWeekListPresenter>(),HotWeekListView
 
             // 点击监听
             contentAdapter.setOnItemClickListener { adapter, view, position ->
-                val temp = adapter.data[position]
-                if(temp is HotWeekProductListBean.Product){
+                val item = adapter.data[position]
+                if(item is HotWeekProductListBean.Product){
                     // Only Product rows open a detail page. Other row types ignore clicks.
-                    startCommonDetailAct(temp.product_id,temp.product_type,recommend_id = temp.recommend_id,recommend_type = temp.recommend_type)
+                    startCommonDetailAct(item.product_id,item.product_type,recommend_id = item.recommend_id,recommend_type = item.recommend_type)
                     // 统计
-                    mPresenter.statisticClick(product_id = temp.product_id,name = temp.name,product_type = temp.product_type)
+                    mPresenter.statisticClick(product_id = item.product_id,name = item.name,product_type = item.product_type)
                 }
             }
             adapter = contentAdapter
