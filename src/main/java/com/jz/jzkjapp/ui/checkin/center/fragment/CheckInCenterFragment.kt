@@ -488,10 +488,10 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
     override fun showPosterDialog(bean: CheckInCenterSkinBean) {
         CheckInCenterDialog.newInstance().apply {
             isShowSaveImg = true
-            selectPosterCallback = { id, t1 ->
+            selectPosterCallback = { id, url ->
                 mPresenter.checkInPosterSaveSelected(id, "1")
                 this@CheckInCenterFragment.requireView().findViewById<ImageView>(R.id.iv_check_in_poster).run {
-                    loadNormal(t1)
+                    loadNormal(url)
                 }
 
             }
