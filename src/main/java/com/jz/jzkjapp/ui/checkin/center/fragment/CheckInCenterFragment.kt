@@ -435,7 +435,7 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
                 }
                 setCheckInCenterNoteStatisticsData(
                     "今日好书",
-                    if (morningNightMode == 0) "早安签到" else "晚安签到"
+                    if (morningNightMode == MODE_MORNING) "早安签到" else "晚安签到"
                 )
             }
             replaceFrag(
