@@ -92,7 +92,7 @@ class NewRadioPlayPresenter(private val mView: NewRadioPlayView) : BasePresenter
     fun getRadioPlayCommentList(lastPageId: String, productId: String) {
         val map = HashMap<String, Any>()
         map["last_page_id"] = lastPageId
-        map["limit"] = 20
+        map["limit"] = Constants.PAGE_SIZE
         map["product_id"] = productId
         map["product_type"] = 15
         addCompositeDisposable(Http.getHttpCommunityService().getRadioPlayCommentList(map)
