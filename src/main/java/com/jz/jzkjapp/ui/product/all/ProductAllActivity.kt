@@ -61,14 +61,14 @@ class ProductAllActivity : BaseActivity<ProductAllPresenter>(), ProductAllView {
     private lateinit var filterAdapter: ProductAllTabAdapter
     private lateinit var listAdapter: ProductAllListAdapter
     private val modeList: MutableList<ProductModuleBean.ListBean> = mutableListOf(
-        ProductModuleBean.ListBean("0", "全部类型").apply { isCheck = true },
+        ProductModuleBean.ListBean(PRODUCT_MODE_ALL, "全部类型").apply { isCheck = true },
         ProductModuleBean.ListBean(PRODUCT_MODE_COURSE, "精品课"),
         ProductModuleBean.ListBean(PRODUCT_MODE_LISTEN, "听书"),
         ProductModuleBean.ListBean(PRODUCT_MODE_COURSES, "训练营"),
         ProductModuleBean.ListBean(PRODUCT_MODE_EBOOK, "电子书")
     )
     private val moduleList: MutableList<ProductModuleBean.ListBean> =
-        mutableListOf(ProductModuleBean.ListBean("0", "全部分类").apply { isCheck = true })
+        mutableListOf(ProductModuleBean.ListBean(PRODUCT_CATEGORY_ALL, "全部分类").apply { isCheck = true })
     private val filterList: MutableList<ProductModuleBean.ListBean> = mutableListOf(
         ProductModuleBean.ListBean(TYPE_HOT_FIRST, "热门优先").apply { isCheck = true },
         ProductModuleBean.ListBean(TYPE_TIME_FIRST, "最新优先")
@@ -180,9 +180,9 @@ class ProductAllActivity : BaseActivity<ProductAllPresenter>(), ProductAllView {
     ) {
         mPresenter.getList(
             page,
-            mIntentProductMode.ifEmpty { modeList.firstOrNull { it.isCheck }?.id ?: "0" },
-            mIntentModuleId.ifEmpty { moduleList.firstOrNull { it.isCheck }?.id ?: "0" },
-            filterList.firstOrNull { it.isCheck }?.id ?: "1",
+            mIntentProductMode.ifEmpty { modeList.firstOrNull { it.isCheck }?.id ?: PRODUCT_MODE_ALL },
+            mIntentModuleId.ifEmpty { moduleList.firstOrNull { it.isCheck }?.id ?: PRODUCT_CATEGORY_ALL },
+            filterList.firstOrNull { it.isCheck }?.id ?: TYPE_HOT_FIRST,
         )
     }
 
