@@ -184,13 +184,13 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
 
     private fun bgBrightnessCheckStyle(isChecked: Boolean, buttonView: CompoundButton) {
         if (isChecked) {
-            (buttonView as TextView).bold()
+            buttonView.bold()
             buttonView.textSize = 16f
         } else {
-            (buttonView as TextView).clearBold()
+            buttonView.clearBold()
             buttonView.textSize = 14f
         }
-        (buttonView as TextView).setBottomDrawables(
+        buttonView.setBottomDrawables(
             R.drawable.submit_write_tab_bottom, !isChecked
         )
     }
