@@ -83,7 +83,7 @@ class FreeAreaActivity : BaseActivity<FreeAreaPresenter>(), FreeAreaView, OnRefr
         // Any database failure is swallowed. The caller still sets IsRead to 1 in memory, so the
         // item shows as read until the next reload.
         try {
-            val localRecordDao = App.Companion.defaultDB.localRecordDao()
+            val localRecordDao = App.defaultDB.localRecordDao()
             val localRecordBean = LocalRecordBean()
             localRecordBean.key_id = freeAreaListBean.book_id
             localRecordBean.product_id = freeAreaListBean.product_id
@@ -113,7 +113,7 @@ class FreeAreaActivity : BaseActivity<FreeAreaPresenter>(), FreeAreaView, OnRefr
         // Read state is rebuilt from the local records for every incoming item. If getBeans
         // returns null, the item counts as read.
         list.forEach { listItem ->
-            val localRecordDao = App.Companion.defaultDB.localRecordDao()
+            val localRecordDao = App.defaultDB.localRecordDao()
             // unread only when the local records exist and none matches this item
             val notRead = localRecordDao.getBeans()?.none {
                 it.key_id == listItem.book_id
