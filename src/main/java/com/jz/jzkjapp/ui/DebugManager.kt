@@ -26,7 +26,7 @@ class DebugManager {
     /**
      * The callback receives the built catalog text, one stage name per line followed by its tasks.
      */
-    fun getCoursesLearning(product_id: String, successCallback: (error: String) -> Unit) {
+    fun getCoursesLearning(product_id: String, successCallback: (catalog: String) -> Unit) {
         val params = HashMap<String, Any>()
         params["product_id"] = product_id
         params["product_type"] = 5
