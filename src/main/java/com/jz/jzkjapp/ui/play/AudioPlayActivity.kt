@@ -249,7 +249,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayPresenter>(), AudioPlayView,
             sensorsClickEvent("产品分享")
             StatisticEvent.event("click_platformAudioPlay_share")
             val shareDialog = ShareDialog.newInstance()
-                .setShareType(13)
+                .setShareType(ShareDialog.LINK_TYPE)
             // Outside a VIP activity the share uses fixed copy and the product link. Inside one it
             // uses the share fields returned with the audio info.
             if (vipActivityId.isEmpty()) {

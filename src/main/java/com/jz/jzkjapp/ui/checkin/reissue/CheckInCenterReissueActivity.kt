@@ -277,7 +277,7 @@ class CheckInCenterReissueActivity : BaseActivity<CheckInCenterReissuePresenter>
     override fun showInviteShareDialog(t: CheckInReissueBean.InviteShare) {
         ShareDialog.newInstance()
             .setShareLink(t.title, t.desc, t.link, t.logo)
-            .setShareType(13)
+            .setShareType(ShareDialog.LINK_TYPE)
             .show(supportFragmentManager)
     }
 

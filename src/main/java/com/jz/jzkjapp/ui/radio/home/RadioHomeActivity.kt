@@ -121,7 +121,7 @@ class RadioHomeActivity : BaseActivity<RadioHomePresenter>(), RadioHomeView {
             // Does nothing until the index has loaded and it has share data.
             mBean?.share?.run {
                 ShareDialog.newInstance()
-                    .setShareType(13)
+                    .setShareType(ShareDialog.LINK_TYPE)
                     .setShareLink(title, desc, link, logo)
                     .show(supportFragmentManager)
             }

@@ -304,7 +304,7 @@ class NewRadioPlayActivity : BaseActivity<NewRadioPlayPresenter>(), NewRadioPlay
             } else if (mBean != null && mBean!!.share != null) {
                 sensorsClickEvent("产品分享")
                 ShareDialog.newInstance()
-                    .setShareType(13)
+                    .setShareType(ShareDialog.LINK_TYPE)
                     .setShareLink(
                         mBean!!.share!!.title,
                         mBean!!.share!!.desc,

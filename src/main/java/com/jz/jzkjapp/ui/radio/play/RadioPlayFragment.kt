@@ -148,7 +148,7 @@ class RadioPlayFragment : BaseFragment<RadioPlayPresenter>(), RadioPlayView {
                     null
                 }
             ShareDialog.newInstance()
-                .setShareType(13)
+                .setShareType(ShareDialog.LINK_TYPE)
                 .setShareLink(
                     radioDetailBean?.share_title,
                     radioDetailBean?.share_desc,

@@ -437,7 +437,7 @@ class JavaScriptInterface {
 
                     "share_link" -> {
                         val shareDialog =
-                            ShareDialog.newInstance().setShareType(13)
+                            ShareDialog.newInstance().setShareType(ShareDialog.LINK_TYPE)
                                 .setShareLink(
                                     jsBean.title ?: "",
                                     jsBean.desc ?: "",
@@ -459,7 +459,7 @@ class JavaScriptInterface {
                         shareDialog.show(fragmentManager)
                     }
                     "share_post" -> {
-                        val shareDialog = ShareDialog.newInstance().setShareType(24, jsBean.base64 ?: "")
+                        val shareDialog = ShareDialog.newInstance().setShareType(ShareDialog.IMAGE_SHARE_TYPE, jsBean.base64 ?: "")
                         shareDialog.isShowSaveImg = true
                         shareDialog.academyName = jsBean.activity_name
                         shareDialog.shareClickCallback = {
