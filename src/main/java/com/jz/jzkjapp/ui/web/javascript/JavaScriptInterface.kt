@@ -828,8 +828,7 @@ class JavaScriptInterface {
         LogUtil.i("bookingLive   $json")
         PushNotificationUtils.checkLivePushNotification(activity ?: fragment?.activity) {
             webPresenter.bookingLive(json) { callbackUrl: String? ->
-                val data = 1L
-                toCallJsMethod("bookingLive('$data')")
+                toCallJsMethod("bookingLive('1')")
             }
         }
     }
