@@ -403,8 +403,7 @@ class AdDetailActivity : BaseActivity<AdDetailPresenter>(), AdDetailView {
             } else if (file.isDirectory) {
                 val files = file.listFiles()
                 for (i in files.indices) {
-                    val f = files[i]
-                    deleteFile(f)
+                    deleteFile(files[i])
                 }
             }
             file.delete()//删除目录本身
