@@ -175,7 +175,7 @@ class JavaScriptInterface {
                                     putString("intent_act_id", jsBean.act_id ?: "")
                                     putInt("intent_mode", 12000)
                                 }
-                                startActForResult(CourseDetailActivity::class.java, 10001, params)
+                                startActForResult(CourseDetailActivity::class.java, AdDetailActivity.REQUEST_CODE_ACTIVITY_PICK_COURSE, params)
                             }
                         }
                     }
@@ -192,7 +192,7 @@ class JavaScriptInterface {
                                 val intent = Intent().apply {
                                     putExtra("methods", jsBean.methods ?: "")
                                 }
-                                setResult(222, intent)
+                                setResult(AdDetailActivity.RESULT_CODE_LOAD_JS_METHOD, intent)
                             }
                         }
                         (activity ?: fragment?.activity)?.finish()
@@ -660,7 +660,7 @@ class JavaScriptInterface {
                             putString("intent_url", jsBean.link ?: "")
                         }
                         (activity ?: fragment?.activity)?.run {
-                            startActForResult(AdDetailActivity::class.java, 111, params)
+                            startActForResult(AdDetailActivity::class.java, AdDetailActivity.REQUEST_CODE_REFRESH, params)
                         }
                     }
 
