@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
             if (!isVisitorMode()) {
                 if (cb_login_agreement.isChecked) {
                     StatisticEvent.event("click_login_tel")
-                    PhoneOperateActivity.startForResult(this, 1, isgotoMain, isFromNewGuide = isFromNewGuide)
+                    PhoneOperateActivity.startForResult(this, PhoneOperateActivity.LOGIN, isgotoMain, isFromNewGuide = isFromNewGuide)
                 } else {
                     showToast("请阅读并同意协议")
                 }
@@ -218,7 +218,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView {
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result for request 9527 closes this screen with OK; other results leave it
         // open.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9527) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PhoneOperateActivity.REQUEST_CODE) {
             setResult(Activity.RESULT_OK)
             finish()
         }
