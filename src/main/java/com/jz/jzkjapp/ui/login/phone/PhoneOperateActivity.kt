@@ -48,7 +48,7 @@ class PhoneOperateActivity : BaseActivity<PhoneOperatePresenter>(), PhoneOperate
         isgotoMain = intent.getBooleanExtra(KEY_GOTO_MAIN, true)
         isFromNewGuide = intent.getBooleanExtra("isFromNewGuide", false)
         // A missing extra gives 0, which is BIND.
-        type = intent.getIntExtra(KEY_PHONE_TYPE, 0)
+        type = intent.getIntExtra(KEY_PHONE_TYPE, BIND)
         token = intent.getStringExtra(KEY_TOKEN) ?: ""
         when (type) {
             BIND -> {
