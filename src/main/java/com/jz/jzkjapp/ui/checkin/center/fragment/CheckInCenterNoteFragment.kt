@@ -34,7 +34,7 @@ class CheckInCenterNoteFragment :
      * Matches TYPE_CHECK_IN_CENTER (0) and TYPE_VIP_ACCOMPANY (1); 0 selects JZ_DailyCheckinClick
      * events and any other value selects JZ_VipDailyStudyClick.
      */
-    var type = 0  //入口类型  0 打卡中心 1vip陪读
+    var type = TYPE_CHECK_IN_CENTER  //入口类型  0 打卡中心 1vip陪读
 
     private lateinit var mAdapter: CheckInCenterNoteAdapter
     private var emptyView: EmptyView? = null
@@ -116,7 +116,7 @@ class CheckInCenterNoteFragment :
             if (adapter.getItemViewType(position) == 0) {
                 item?.run {
                     // Row clicks are reported under the event that the entrance type selects.
-                    if (this@CheckInCenterNoteFragment.type == 0) {
+                    if (this@CheckInCenterNoteFragment.type == TYPE_CHECK_IN_CENTER) {
                         statisticCheckInCenterNoteClick("JZ_DailyCheckinClick", "帖子", this)
                     } else {
                         statisticCheckInCenterNoteClick("JZ_VipDailyStudyClick", "帖子", this)
@@ -137,7 +137,7 @@ class CheckInCenterNoteFragment :
             when (view.id) {
                 R.id.iv_item_check_in_center_note_avatar -> {
                     item?.run {
-                        if (this@CheckInCenterNoteFragment.type == 0) {
+                        if (this@CheckInCenterNoteFragment.type == TYPE_CHECK_IN_CENTER) {
                             statisticCheckInCenterNoteClick("JZ_DailyCheckinClick", "用户头像", this)
                         } else {
                             statisticCheckInCenterNoteClick("JZ_VipDailyStudyClick", "用户头像", this)
@@ -155,7 +155,7 @@ class CheckInCenterNoteFragment :
                 R.id.tv_item_check_in_center_note_comment -> {
                     CommunityTopicDetailActivity.start(requireContext(), item?.id ?: "")
 
-                    if (type == 0) {
+                    if (type == TYPE_CHECK_IN_CENTER) {
                         statisticCheckInCenterNoteClick(
                             "JZ_DailyCheckinClick",
                             "评论",
@@ -172,7 +172,7 @@ class CheckInCenterNoteFragment :
                 R.id.tv_item_check_in_center_note_like -> {
                     // Only the check-in center entrance likes the post directly; the VIP entrance
                     // opens the post detail instead.
-                    if (type == 0) {
+                    if (type == TYPE_CHECK_IN_CENTER) {
                         mPresenter.submitCommentLike(item?.id ?: "")
                         statisticCheckInCenterNoteClick(
                             "JZ_DailyCheckinClick",
