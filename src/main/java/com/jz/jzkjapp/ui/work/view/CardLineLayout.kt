@@ -28,27 +28,25 @@ open class CardLineLayout : LinearLayoutCompat {
 
     private fun initView(attrs: AttributeSet?) {
         attrs?.let {
-            // These are raw indices into R.styleable.CardLineLayout. Changing the attributes in
-            // that styleable shifts the positions.
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CardLineLayout)
             val solidTopLeftRadius =
-                typedArray.getDimension(6, 0F)
+                typedArray.getDimension(R.styleable.CardLineLayout_card_line_top_left_radius, 0F)
             val solidTopRightRadius =
-                typedArray.getDimension(7, 0F)
+                typedArray.getDimension(R.styleable.CardLineLayout_card_line_top_right_radius, 0F)
             val solidBottomLeftRadius =
-                typedArray.getDimension(1, 0F)
+                typedArray.getDimension(R.styleable.CardLineLayout_card_line_bottom_left_radius, 0F)
             val solidBottomRightRadius =
-                typedArray.getDimension(2, 0F)
-            val solidRadius = typedArray.getDimension(3, 0F)
+                typedArray.getDimension(R.styleable.CardLineLayout_card_line_bottom_right_radius, 0F)
+            val solidRadius = typedArray.getDimension(R.styleable.CardLineLayout_card_line_radius, 0F)
 
             val strokeColor = typedArray.getColor(
-                4,
+                R.styleable.CardLineLayout_card_line_stroke_color,
                 context.resources.getColor(R.color.transparent)
             )
             val strokeWidth =
-                typedArray.getDimension(5, 0F)
+                typedArray.getDimension(R.styleable.CardLineLayout_card_line_stroke_width, 0F)
             val solidColor = typedArray.getColor(
-                0,
+                R.styleable.CardLineLayout_card_line_bg_color,
                 context.resources.getColor(R.color.transparent)
             )
             typedArray.recycle()
