@@ -57,10 +57,10 @@ class HomeworkTitleView @JvmOverloads constructor(
         //配置xml属性
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.HomeworkTitleView)
-            // Index 1 decides whether the toggle exists (default off); index 0 the starting state
-            // (default expanded).
-            val canStretch = ta.getBoolean(1, false)
-            mCurIsStretch = ta.getBoolean(0, true)
+            // homeworkTitleStretchable decides whether the toggle exists (default off);
+            // homeworkTitleExpanded the starting state (default expanded).
+            val canStretch = ta.getBoolean(R.styleable.HomeworkTitleView_homeworkTitleStretchable, false)
+            mCurIsStretch = ta.getBoolean(R.styleable.HomeworkTitleView_homeworkTitleExpanded, true)
             val llStretch = findViewById<LinearLayout>(R.id.ll_homework_title_stretch)
             // The toggle and the description are never shown together.
             llStretch.viewShow(canStretch)
