@@ -105,18 +105,18 @@ class EbookTabDialog : BaseDialog() {
         //绑定viewpager
         requireView().findViewById<ViewPager>(R.id.vp_ebook_tabs).adapter = mFragmentAdapter
         requireView().findViewById<ViewPager>(R.id.vp_ebook_tabs).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // Keeps the header in step when the user swipes; tab clicks set it themselves as
                 // well.
-                requireView().findViewById<TextView>(R.id.tv_ebook_tab_title).text = pageTitles[p0]
+                requireView().findViewById<TextView>(R.id.tv_ebook_tab_title).text = pageTitles[position]
             }
 
         })
