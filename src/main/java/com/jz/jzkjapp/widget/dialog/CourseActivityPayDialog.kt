@@ -226,8 +226,8 @@ class CourseActivityPayDialog : BaseDialog() {
             if (mTicketList.isNotEmpty()) {
                 EnableCouponDialog.newInstance().apply {
                     this.ticketList.addAll(mTicketList)
-                    val bean = this.ticketList.firstOrNull { it1 ->
-                        it1.id.toString() == this@CourseActivityPayDialog.ticket_id
+                    val bean = this.ticketList.firstOrNull { coupon ->
+                        coupon.id.toString() == this@CourseActivityPayDialog.ticket_id
                     }
                     bean?.isCheck = true
                     this.callback = object : EnableCouponDialog.OnSelectCallback {
@@ -505,10 +505,10 @@ class CourseActivityPayDialog : BaseDialog() {
                     mTicketList.clear()
                     mTicketList.addAll(t)
                     // Marks the coupon passed in as selected, so the picker opens with it checked.
-                    val it = mTicketList.firstOrNull { it1 ->
-                        it1.id.toString() == ticket_id
+                    val bean = mTicketList.firstOrNull { coupon ->
+                        coupon.id.toString() == ticket_id
                     }
-                    it?.isCheck = true
+                    bean?.isCheck = true
                 }
 
                 override fun onError(e: ApiException) {

@@ -465,7 +465,7 @@ open class ShareDialog : BaseDialog() {
         // button.
         if (isAutoSavePoster == true) {
             bitmap?.let {
-                activity?.let { it2 -> FileUtils.saveToLocal(it2, it, "图片" + DateUtil.getCurDateStr("yyyyMMddHHmmss")) }
+                activity?.let { activity -> FileUtils.saveToLocal(activity, it, "图片" + DateUtil.getCurDateStr("yyyyMMddHHmmss")) }
             }
         }
     }
