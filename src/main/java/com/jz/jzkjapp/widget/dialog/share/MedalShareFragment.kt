@@ -51,10 +51,10 @@ class MedalShareFragment : BaseShareFragment() {
     override suspend fun loadImage(coroutineScope: CoroutineScope) {
         // When medalDetailBean is null, nothing loads and initFinished is never called.
         medalDetailBean?.run detailRun@{
-            val f1 = coroutineScope.async {
+            val avatarJob = coroutineScope.async {
                 val userMainInfoBean = LocalBeanInfo.getUserMainInfo()
-                // With no user info the avatar is skipped, but f1 still completes with null, so
-                // the awaits below don't hang.
+                // With no user info the avatar is skipped, but avatarJob still completes with null,
+                // so the awaits below don't hang.
                 val userInfo = userMainInfoBean?.user_info ?: return@async null
                 loadCircle(
                     requireView().findViewById<ImageView>(R.id.iv_share_mdeal_userlogo),
@@ -62,7 +62,7 @@ class MedalShareFragment : BaseShareFragment() {
                 )
             }
 
-            val f4 = coroutineScope.async {
+            val posterJob = coroutineScope.async {
                 load(
                     requireView().findViewById<ImageView>(R.id.iv_share_medal_bg),
                     this@detailRun.poster
@@ -71,8 +71,8 @@ class MedalShareFragment : BaseShareFragment() {
 
             // Both loads run concurrently. Awaiting both means initFinished runs only after the
             // avatar and the poster have finished.
-            f1.await()
-            f4.await()
+            avatarJob.await()
+            posterJob.await()
 
             initFinished()
         }

@@ -52,7 +52,7 @@ class PeasCheckInShareFragment : BaseShareFragment() {
     override suspend fun loadImage(coroutineScope: CoroutineScope) {
         val bean = peasBean as? PeasPosterBean ?: return
 
-        val deferredAsync1 = coroutineScope.async {
+        val avatarJob = coroutineScope.async {
             // Without stored user info the avatar is left unloaded, while the poster and QR code
             // still load.
             val userMainInfo = LocalBeanInfo.getUserMainInfo() ?: return@async null
@@ -61,21 +61,21 @@ class PeasCheckInShareFragment : BaseShareFragment() {
             loadCircle(view, userInfo.avatarurl)
         }
 
-        val deferredAsync2 = coroutineScope.async {
+        val posterJob = coroutineScope.async {
             val view = requireView().findViewById<ImageView>(R.id.iv_dialog_share_peas_check_in_poster)
             load(view, bean.background_image, 10)
         }
 
-        val deferredAsync3 = coroutineScope.async {
+        val qrCodeJob = coroutineScope.async {
             val view = requireView().findViewById<ImageView>(R.id.iv_dialog_share_peas_check_in_qrcord)
             load(view, bean.qrcode_image)
         }
 
         // All three are already running, so awaiting them in order still takes only as long as the
         // slowest one.
-        deferredAsync1.await()
-        deferredAsync2.await()
-        deferredAsync3.await()
+        avatarJob.await()
+        posterJob.await()
+        qrCodeJob.await()
         initFinished()
     }
 

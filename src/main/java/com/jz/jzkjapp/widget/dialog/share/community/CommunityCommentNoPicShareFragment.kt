@@ -78,7 +78,7 @@ class CommunityCommentNoPicShareFragment: BaseShareFragment() {
         // With no bean this returns before initFinished, and onViewCreated never starts loading
         // either.
         val bean = bean ?: return
-        val task1 = coroutineScope.async {
+        val avatarJob = coroutineScope.async {
             if (LocalRemark.isLogin()) {
                 requireView().findViewById<ShapeImageView>(R.id.iv_share_trend_userlogo).loadCircle(LocalBeanInfo.userMainInfo?.user_info?.avatarurl ?: "")
             } else {
@@ -86,7 +86,7 @@ class CommunityCommentNoPicShareFragment: BaseShareFragment() {
             }
         }
 
-        val task3 = coroutineScope.async {
+        val qrJob = coroutineScope.async {
             requireView().findViewById<ShapeImageView>(R.id.iv_share_trend_qrcode).shapeBg(R.color.white, 5)
             // The QR code encodes the share link at 120dp, converted to pixels.
             requireView().findViewById<ShapeImageView>(R.id.iv_share_trend_qrcode).load(CodeUtils.createQRCode(bean.share_link, 120f.dpToPx()))
@@ -94,8 +94,8 @@ class CommunityCommentNoPicShareFragment: BaseShareFragment() {
 
         // Both image tasks are awaited before initFinished, so the share view counts as ready only
         // once the avatar and the QR code have loaded.
-        task1.await()
-        task3.await()
+        avatarJob.await()
+        qrJob.await()
         initFinished()
     }
 }
