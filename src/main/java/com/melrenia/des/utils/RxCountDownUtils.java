@@ -18,7 +18,7 @@ public class RxCountDownUtils {
     /** Callbacks of one count-down. */
     public interface RxCountdownFinishedListener {
         /** Seconds elapsed since the start, 0 on the first call. */
-        void onExecute(Long aLong);
+        void onExecute(Long elapsed);
 
         void onFinished();
     }

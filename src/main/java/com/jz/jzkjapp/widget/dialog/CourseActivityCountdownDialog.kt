@@ -50,10 +50,10 @@ class CourseActivityCountdownDialog : BaseDialog() {
                     dismissAllowingStateLoss()
                 }
 
-                override fun onExecute(aLong: Long?) {
-                    // Remaining seconds are the starting total minus aLong, with null counted as
+                override fun onExecute(elapsed: Long?) {
+                    // Remaining seconds are the starting total minus elapsed, with null counted as
                     // 0. For example, 3725 splits into 1 hour, 2 minutes and 5 seconds.
-                    val timeCount = dateLimitTime - (aLong ?: 0L)
+                    val timeCount = dateLimitTime - (elapsed ?: 0L)
                     view.findViewById<TextView>(R.id.tv_dialog_countdown_hour).text =
                         (timeCount / 3600).toInt().keepInt(2)
                     view.findViewById<TextView>(R.id.tv_dialog_countdown_minute).text =

@@ -69,7 +69,7 @@ class ToastDialog : BaseDialog() {
         rxCountDownUtils!!.countdown(
             3,
             object : RxCountDownUtils.RxCountdownFinishedListener {
-                override fun onExecute(aLong: Long) {}
+                override fun onExecute(elapsed: Long) {}
                 override fun onFinished() {
                     // The countdown can end after state is saved or the fragment is detached,
                     // where dismiss() throws IllegalStateException. Ignoring it avoids a crash.
@@ -88,7 +88,7 @@ class ToastDialog : BaseDialog() {
         rxCountDownUtils!!.countdown(
             3,
             object : RxCountDownUtils.RxCountdownFinishedListener {
-                override fun onExecute(aLong: Long) {}
+                override fun onExecute(elapsed: Long) {}
                 // The listener runs before dismiss(). If it throws IllegalStateException,
                 // dismiss() is skipped.
                 override fun onFinished() {

@@ -30,11 +30,11 @@ class CountdownTimeTextView : AppCompatTextView{
                 countdown?.cancel()
             }
 
-            override fun onExecute(aLong: Long?) {
+            override fun onExecute(elapsed: Long?) {
                 // Remaining seconds are time minus the tick value; for example, 90061 remaining
                 // shows 1天 followed by hours 1, minutes 1 and seconds 1, and the day part appears
                 // only once a full day remains.
-                val second = time - (aLong?.toInt() ?: 0)
+                val second = time - (elapsed?.toInt() ?: 0)
                 val day = StringBuilder().append(if (second / 86400 > 0) "${second / 86400}天" else "")
                         .append((second / 3600 % 24).keepInt(2)).append(":")
                         .append((second / 60 % 60).keepInt(2)).append(":")

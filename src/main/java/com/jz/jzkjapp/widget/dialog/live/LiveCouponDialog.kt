@@ -81,8 +81,8 @@ class LiveCouponDialog : BaseDialog() {
         view.findViewById<ImageView>(R.id.iv_dialog_live_coupon_close)?.onClick { dismissAllowingStateLoss() }
         val countdownView = view.findViewById<TextView>(R.id.tv_dialog_live_coupon_countdown)
         countDown.countdown(10, object : RxCountDownUtils.RxCountdownFinishedListener {
-            override fun onExecute(aLong: Long?) {
-                countdownView?.text = "${10 - (aLong ?: 0L)}s后自动关闭"
+            override fun onExecute(elapsed: Long?) {
+                countdownView?.text = "${10 - (elapsed ?: 0L)}s后自动关闭"
             }
 
             override fun onFinished() {
