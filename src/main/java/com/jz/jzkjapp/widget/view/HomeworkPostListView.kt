@@ -218,7 +218,7 @@ class HomeworkPostListView @JvmOverloads constructor(
                             //是图片
                             if (FileSizeUtil.getFileOrFilesSize(
                                     it,
-                                    2
+                                    FileSizeUtil.SIZETYPE_KB
                                 ) > 5 * 1024
                             ) {
                                 //大于5M提示
@@ -241,7 +241,7 @@ class HomeworkPostListView @JvmOverloads constructor(
                             // message.
                             if (FileSizeUtil.getFileOrFilesSize(
                                     it,
-                                    2
+                                    FileSizeUtil.SIZETYPE_KB
                                 ) > 500 * 1024
                             ) {
                                 val activity =

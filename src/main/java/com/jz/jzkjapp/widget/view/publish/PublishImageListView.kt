@@ -118,7 +118,7 @@ class PublishImageListView(context: Context, attrs: AttributeSet?) : RecyclerVie
                                         if (p != null) {
                                             if (MediaFileUtil.isVideoFileType(p)) {
                                                 //视频
-                                                if (FileSizeUtil.getFileOrFilesSize(p, 2) > (500 * 1024)) {
+                                                if (FileSizeUtil.getFileOrFilesSize(p, FileSizeUtil.SIZETYPE_KB) > (500 * 1024)) {
                                                     getActivity(context)?.apply {
                                                         if (this is BaseActivity<*>) {
                                                             this.showToast("视频上传限制500mb以内")
