@@ -598,10 +598,9 @@ abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), BaseCView 
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
 
-            val rootView = viewGroup as ViewGroup
-            addViewShowAnim(rootView)
-            rootView.addView(transView)
-            rootLayout = rootView
+            addViewShowAnim(viewGroup)
+            viewGroup.addView(transView)
+            rootLayout = viewGroup
             decorView.addView(rootLayout)
         }
 
