@@ -64,7 +64,7 @@ class EnableCouponDialog:BaseDialog() {
             // past the end of the data fires neither callback and only dismisses.
             if(requireView().clv_dialog_coupon.getSelectPosition()!=-1){
                 if(requireView().clv_dialog_coupon.data.size>requireView().clv_dialog_coupon.getSelectPosition()){
-                    (requireView().clv_dialog_coupon.data[requireView().clv_dialog_coupon.getSelectPosition()] as CouponListBean.ListBean).apply {
+                    requireView().clv_dialog_coupon.data[requireView().clv_dialog_coupon.getSelectPosition()].apply {
                         callback?.onSelect(id.toString(),value.toString(),name,is_vip_ticket,null,self_discount?:"", requireView().clv_dialog_coupon.getSelectPosition())
                     }
                 }

@@ -46,7 +46,7 @@ class LiveCouponListDialog : BaseDialog() {
             LiveCouponListAdapter(list).apply {
                 setEmptyView(EmptyView(requireContext()))
                 setOnItemClickListener { adapter, _, position ->
-                    val item = (adapter as LiveCouponListAdapter).data[position] as LivePushCouponListBean
+                    val item = (adapter as LiveCouponListAdapter).data[position]
                     baseLiveActivity?.let {
                         // "0" means claim first, then refresh the row and open payment in the
                         // callback. "1" opens payment directly. Any other status does nothing.

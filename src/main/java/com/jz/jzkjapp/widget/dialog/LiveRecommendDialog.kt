@@ -40,7 +40,7 @@ class LiveRecommendDialog : BaseDialog() {
 
         requireView().rlv_dialog_live_recommend.recommendCourseAdapter.setOnItemClickListener { _, _, position ->
             (context as? Activity)?.let {
-                it.startCommonDetailAct((requireView().rlv_dialog_live_recommend.data[position] as LiveInfoBean.GoodsListBean).app_product_id,(requireView().rlv_dialog_live_recommend.data[position] as LiveInfoBean.GoodsListBean).app_product_type)
+                it.startCommonDetailAct(requireView().rlv_dialog_live_recommend.data[position].app_product_id,requireView().rlv_dialog_live_recommend.data[position].app_product_type)
                 // Called after the detail screen has been started.
                 listener?.onItemClick()
             }
