@@ -33,17 +33,17 @@ class CourseTrainingLayout @JvmOverloads constructor(
             val title = rootView.findViewById<TextView>(R.id.course_training_title_tv)
             title.text = module.title
             rootView.findViewById<View>(R.id.course_training_all_tv).onClick {
-                listener?.onClickAll((module.list[0] as CourseTrainingBean.Module.Product).module_id)
+                listener?.onClickAll(module.list[0].module_id)
             }
             val headerIv = rootView.findViewById<ImageView>(R.id.course_training_header_iv).apply {
-                loadNoCorp((module.list[0] as CourseTrainingBean.Module.Product).thumb_cover,10)
+                loadNoCorp(module.list[0].thumb_cover,10)
             }
             headerIv.onClick {
-                listener?.onClickDetail((module.list[0] as CourseTrainingBean.Module.Product))
+                listener?.onClickDetail(module.list[0])
             }
             val levelTv = rootView.findViewById<TextView>(R.id.course_training_level_tv)
 //            type  1初级  2高级
-            when((module.list[0] as CourseTrainingBean.Module.Product).grade){
+            when(module.list[0].grade){
                 0 -> levelTv.viewGone()
                 1 -> {
                     levelTv.viewVisible()

@@ -56,7 +56,7 @@ class EBookChapterListView : RecyclerView, BaseRecylerViewImp<EbookDetailBean.Ca
         adapter = ebookCatalogAdapter
         ebookCatalogAdapter.addChildClickViewIds(R.id.tv_item_name, R.id.iv_item_isexpand)
         ebookCatalogAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val itemData = ebookCatalogAdapter.data[position] as EbookDetailBean.CatalogBean.ListBean
+            val itemData = ebookCatalogAdapter.data[position]
             when (view.id) {
                 R.id.tv_item_name -> {
                     // Trial chapters always open. Otherwise is_can_reading decides, and a locked

@@ -268,7 +268,7 @@ class PartnerPlanView @JvmOverloads constructor(
                 drawable.cornerRadius =
                     DimensionUtil.dpToPx(this.getContext(), 28).toFloat()
                 drawable.setColor(this.resources.getColor(R.color.color_FCF0E7))
-                danMuModel.textBackground = drawable as Drawable
+                danMuModel.textBackground = drawable
                 danMuModel.textColor =
                     ContextCompat.getColor(this.getContext(), R.color.color_000000_30a)
                 // Html.fromHtml lets the "发布了笔记" suffix have its own colour. The plain-text
@@ -287,7 +287,7 @@ class PartnerPlanView @JvmOverloads constructor(
                 drawable.cornerRadius =
                     DimensionUtil.dpToPx(this.getContext(), 28).toFloat()
                 drawable.setColor(this.resources.getColor(R.color.color_E7F9FC))
-                danMuModel.textBackground = drawable as Drawable
+                danMuModel.textBackground = drawable
                 danMuModel.textColor =
                     ContextCompat.getColor(this.getContext(), R.color.color_2490B1)
                 danMuModel.text = data.text
@@ -298,7 +298,7 @@ class PartnerPlanView @JvmOverloads constructor(
                 drawable.cornerRadius =
                     DimensionUtil.dpToPx(this.getContext(), 28).toFloat()
                 drawable.setColor(this.resources.getColor(R.color.color_F3F3F3))
-                danMuModel.textBackground = drawable as Drawable
+                danMuModel.textBackground = drawable
                 danMuModel.textColor =
                     ContextCompat.getColor(this.getContext(), R.color.color_000000_30a)
                 danMuModel.text = "${
