@@ -623,7 +623,7 @@ object Http {
      * limit is 50 * 1024 * 1024 = 52,428,800 bytes.
      */
     private fun configClient(isAddDns: Boolean = false): OkHttpClient {
-        val client1 = OkHttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder()
         val logging = HttpLoggingInterceptor()
         logging.level =
             if (RunEnvironmentConfig.isDevEnvironment()) {
@@ -636,7 +636,7 @@ object Http {
         // Interceptors run in the order they are added, so the logging interceptor sees the URL
         // after the common query parameters have been appended. The level is BODY only in dev;
         // NONE logs nothing.
-        val httpBuilder = client1.addInterceptor(
+        val httpBuilder = clientBuilder.addInterceptor(
             addQueryParameterInterceptor() //参数添加
         )
             .addInterceptor(logging)
@@ -651,8 +651,8 @@ object Http {
             httpBuilder.dns(TXHttpDns())
         }
 
-        // OkHttpClient.Builder methods return the same builder, so httpBuilder and client1 are one
-        // object. The dns set above is therefore part of this build.
-        return client1.build()
+        // OkHttpClient.Builder methods return the same builder, so httpBuilder and clientBuilder are
+        // one object. The dns set above is therefore part of this build.
+        return clientBuilder.build()
     }
 }

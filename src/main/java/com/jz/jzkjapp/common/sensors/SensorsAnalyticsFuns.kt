@@ -70,34 +70,34 @@ object SensorsAnalyticsFuns {
             if (!TextUtils.isEmpty(extras)) {
                 jsonExtras = JSONObject(extras)
             }
-            val object1 = JSONObject()
-            object1.put("\$sf_msg_title", notificationTitle)
-            object1.put("\$sf_msg_content", notificationContent)
+            val properties = JSONObject()
+            properties.put("\$sf_msg_title", notificationTitle)
+            properties.put("\$sf_msg_content", notificationContent)
             if (jsonExtras != null) {
                 // opt returns null for a missing key, and put with a null value stores nothing, so
                 // absent extras are simply left out.
-                object1.put("\$sf_msg_id", jsonExtras.opt("sf_msg_id"))
-                object1.put("\$sf_plan_id", jsonExtras.opt("sf_plan_id"))
+                properties.put("\$sf_msg_id", jsonExtras.opt("sf_msg_id"))
+                properties.put("\$sf_plan_id", jsonExtras.opt("sf_plan_id"))
                 // The audience id is skipped only when its value is the string "null"; any other
                 // value goes through put as above.
                 if ("null" != jsonExtras.opt("sf_audience_id")) {
-                    object1.put("\$sf_audience_id", jsonExtras.opt("sf_audience_id"))
+                    properties.put("\$sf_audience_id", jsonExtras.opt("sf_audience_id"))
                 }
-                object1.put("\$sf_link_url", jsonExtras.opt("sf_link_url"))
-                object1.put("\$sf_plan_strategy_id", jsonExtras.opt("sf_plan_strategy_id"))
-                object1.put("\$sf_plan_type", jsonExtras.opt("sf_plan_type"))
-                object1.put("\$sf_strategy_unit_id", jsonExtras.opt("sf_strategy_unit_id"))
-                object1.put("\$sf_enter_plan_time", jsonExtras.opt("sf_enter_plan_time"))
-                object1.put("\$sf_channel_id", jsonExtras.opt("sf_channel_id"))
-                object1.put("\$sf_channel_category", jsonExtras.opt("sf_channel_category"))
-                object1.put(
+                properties.put("\$sf_link_url", jsonExtras.opt("sf_link_url"))
+                properties.put("\$sf_plan_strategy_id", jsonExtras.opt("sf_plan_strategy_id"))
+                properties.put("\$sf_plan_type", jsonExtras.opt("sf_plan_type"))
+                properties.put("\$sf_strategy_unit_id", jsonExtras.opt("sf_strategy_unit_id"))
+                properties.put("\$sf_enter_plan_time", jsonExtras.opt("sf_enter_plan_time"))
+                properties.put("\$sf_channel_id", jsonExtras.opt("sf_channel_id"))
+                properties.put("\$sf_channel_category", jsonExtras.opt("sf_channel_category"))
+                properties.put(
                     "\$sf_channel_service_name",
                     jsonExtras.opt("sf_channel_service_name")
                 )
             }
             // \$ escapes Kotlin string templates, so the event name and the keys above start with
             // a literal $.
-            SensorsDataAPI.sharedInstance().track("\$AppPushClick", object1)
+            SensorsDataAPI.sharedInstance().track("\$AppPushClick", properties)
         } catch (e: Exception) {
             e.printStackTrace()
         }
