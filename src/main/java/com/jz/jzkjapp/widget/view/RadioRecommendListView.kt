@@ -3,7 +3,6 @@ package com.jz.jzkjapp.widget.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -75,21 +74,20 @@ class RadioRecommendListView @JvmOverloads constructor(context: Context, attr: A
             val radioListBean = list[position]
             multiAdapter.setCheckItemId(radioListBean.id)
             update()
-            // When the host is not a RadioActivity, activity1 is null. Nothing plays or refreshes,
-            // and the statistic receives null host type and id.
-            val activity: AppCompatActivity? = this.activity
-            val activity1 = activity as? RadioActivity
-            activity1?.play(radioListBean)
-            activity1?.radioMessageFragment?.refresh(
+            // When the host is not a RadioActivity, radioActivity is null. Nothing plays or
+            // refreshes, and the statistic receives null host type and id.
+            val radioActivity = this.activity as? RadioActivity
+            radioActivity?.play(radioListBean)
+            radioActivity?.radioMessageFragment?.refresh(
                 radioListBean.product_type
                     .toString(), radioListBean.product_id.toString()
             )
-            activity1?.radioDetailFragment?.refresh(
+            radioActivity?.radioDetailFragment?.refresh(
                 radioListBean.product_type
                     .toString(), radioListBean.product_id.toString()
             )
-            activity1?.radioPlayFragment?.cancelAutoPlayNext()
-            RadioStatistic.enterRadioActivity(activity1?.productType?.toInt(), activity1?.productId?.toInt(),radioListBean.product_id.toString(), radioListBean.product_type.toString())
+            radioActivity?.radioPlayFragment?.cancelAutoPlayNext()
+            RadioStatistic.enterRadioActivity(radioActivity?.productType?.toInt(), radioActivity?.productId?.toInt(),radioListBean.product_id.toString(), radioListBean.product_type.toString())
         }
     }
 
