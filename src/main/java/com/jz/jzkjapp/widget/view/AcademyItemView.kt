@@ -129,36 +129,36 @@ class AcademyItemView @JvmOverloads constructor(
         academyNameTv.text = bean.school_name
         list.clear()
         // 打卡信息
-        var bean2 = MineAcademyItemBean(
+        var itemBean = MineAcademyItemBean(
             R.mipmap.icon_mine_new_calendar,
             context.getString(R.string.mine_academy_checkin),
             bean.daka_content,
             extra = bean.daka_type
         )
-        list.add(bean2)
+        list.add(itemBean)
         // 积分或者学分
         if (bean.product_type == 6 && bean.study_type == 3) {
-            bean2 = MineAcademyItemBean(
+            itemBean = MineAcademyItemBean(
                 R.mipmap.icon_mine_new_academy_points,
                 context.getString(R.string.mine_academy_points),
                 "${bean.point}分"
             )
-            list.add(bean2)
+            list.add(itemBean)
         } else {
-            bean2 = MineAcademyItemBean(
+            itemBean = MineAcademyItemBean(
                 R.mipmap.icon_mine_new_credit,
                 context.getString(R.string.mine_academy_credit),
                 "${bean.score}分"
             )
-            list.add(bean2)
+            list.add(itemBean)
         }
         // 学习手册
-        bean2 = MineAcademyItemBean(
+        itemBean = MineAcademyItemBean(
             R.mipmap.ic_mine_new_academy_handbook,
             context.getString(R.string.mine_academy_handbook),
             ""
         )
-        list.add(bean2)
+        list.add(itemBean)
 
         // 刷新数据
         adapter.notifyDataSetChanged()
