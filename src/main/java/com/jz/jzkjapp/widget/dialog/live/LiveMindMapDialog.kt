@@ -36,7 +36,7 @@ class LiveMindMapDialog: BaseDialog() {
         requireView().findViewById<ImageView>(R.id.iv_dialog_live_mind_map_content).onClick {
             val d = PicPreviewDialog.newInstance()
             d.picUrl = mapUrl
-            d.mode = 1
+            d.mode = PicPreviewDialog.MODE_ONE
             // Shown through childFragmentManager, so the preview belongs to this dialog's fragment
             // manager.
             d.show(childFragmentManager)
