@@ -58,10 +58,10 @@ class CheckInCenterAwardDialog : BaseDialog() {
         val mode = mode
         // Background and accent color resources are laid out consecutively per mode
         getView()!!.findViewById<ConstraintLayout>(R.id.cl_dialog_check_in_center_award)
-            .setBackgroundResource(2131689520 + mode)
+            .setBackgroundResource(R.mipmap.bg_check_in_center_award_morning + mode)
 
         val res = resources
-        getView()!!.findViewById<ShapeTextView>(R.id.tv_dialog_check_in_center_award_ok).setBgColor(res.getColor(2131099714 + mode))
+        getView()!!.findViewById<ShapeTextView>(R.id.tv_dialog_check_in_center_award_ok).setBgColor(res.getColor(R.color.check_in_award_accent_morning + mode))
 
         // Type "1" shows the subtitle and type "2" shows the OK button. Any other value hides
         // both.
@@ -74,7 +74,7 @@ class CheckInCenterAwardDialog : BaseDialog() {
         )
 
         getView()!!.findViewById<TextView>(R.id.tv_dialog_check_in_center_award_subtitle)
-            .setTextColor(res.getColor(2131099714 + mode))
+            .setTextColor(res.getColor(R.color.check_in_award_accent_morning + mode))
 
         // Type "1" reports days already reached. Every other type reports the days still needed,
         // with the count highlighted.
@@ -85,7 +85,7 @@ class CheckInCenterAwardDialog : BaseDialog() {
             getView()!!.findViewById<TextView>(R.id.tv_dialog_check_in_center_award_title).text =
                 "再签到 ${timeLineBean?.reward_sign_days} 天可获得"
             getView()!!.findViewById<TextView>(R.id.tv_dialog_check_in_center_award_title)
-                .setSpanColor(timeLineBean?.reward_sign_days ?: "", 2131099714 + mode)
+                .setSpanColor(timeLineBean?.reward_sign_days ?: "", R.color.check_in_award_accent_morning + mode)
 
         }
 
@@ -188,7 +188,7 @@ class CheckInCenterAwardDialog : BaseDialog() {
             // instead.
             holder.setGone(R.id.tv_item_check_in_center_award_check, type == "2")
 
-            holder.getView<View>(R.id.tv_item_check_in_center_award_check).shapeBg(mode + 2131099714, 28)
+            holder.getView<View>(R.id.tv_item_check_in_center_award_check).shapeBg(mode + R.color.check_in_award_accent_morning, 28)
         }
 
     }
