@@ -142,10 +142,10 @@ class CourseDistributeDialog : ShareDialog() {
             // so type 1 uses the base id and type 3 uses the base id plus 2. Any other type keeps
             // the layout's default images and colours.
             if (1 <= it.type && it.type < 4) {
-                requireView().findViewById<ImageView>(R.id.iv_dialog_course_distribute_bg).setImageResource(2131689522 + type)
-                requireView().findViewById<ImageView>(R.id.ll_dialog_course_distribute_share).setImageResource(2131689941 + type)
-                requireView().findViewById<TextView>(R.id.tv_dialog_course_distribute_title).setTextColor(resources.getColor(2131100058 + type))
-                requireView().findViewById<TextView>(R.id.tv_dialog_course_distribute_desc).setTextColor(resources.getColor(2131100058 + type))
+                requireView().findViewById<ImageView>(R.id.iv_dialog_course_distribute_bg).setImageResource(R.mipmap.bg_course_distribute_1 + type)
+                requireView().findViewById<ImageView>(R.id.ll_dialog_course_distribute_share).setImageResource(R.mipmap.icon_course_distribute_share_1 + type)
+                requireView().findViewById<TextView>(R.id.tv_dialog_course_distribute_title).setTextColor(resources.getColor(R.color.course_distribute_color_1 + type))
+                requireView().findViewById<TextView>(R.id.tv_dialog_course_distribute_desc).setTextColor(resources.getColor(R.color.course_distribute_color_1 + type))
             }
         }
     }
