@@ -81,7 +81,7 @@ class VipMedalShareDialog : BaseDialog() {
             // the Lottie asset names are consecutive string resources, one per index
             lottieTask = LottieCompositionFactory.fromAsset(
                 context,
-                getString(assetsId + 2131886361 - 1)
+                getString(assetsId + R.string.lottie_vip_medal_01 - 1)
             ).addListener(lottieListener)
 
             requireView().findViewById<TextView>(R.id.tv_dialog_share_kelly).onClick { _ ->
