@@ -1,6 +1,5 @@
 package com.jz.jzkjapp.widget.dialog
 
-import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -41,7 +40,7 @@ class AppGuideShareDialog : BaseDialog()  {
 
         tv_dialog_app_guide_share_friend.onClick {
             if (isImage) {
-                ShareUtil.shareImgWeChatFriend(requireActivity() as Activity, cv_dialog_app_guide_share)
+                ShareUtil.shareImgWeChatFriend(requireActivity(), cv_dialog_app_guide_share)
             } else {
                 ShareUtil.shareWeChatFriend(requireActivity(), title, des, url, logo)
             }
@@ -50,7 +49,7 @@ class AppGuideShareDialog : BaseDialog()  {
 
         tv_dialog_app_guide_share_trend.onClick {
             if (isImage) {
-                ShareUtil.shareImgWeChatTrend(requireActivity() as Activity, cv_dialog_app_guide_share)
+                ShareUtil.shareImgWeChatTrend(requireActivity(), cv_dialog_app_guide_share)
             } else {
                 ShareUtil.shareWeChatTrend(requireActivity(), title, des, url, logo)
             }

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseDialog
@@ -67,7 +66,7 @@ class PermissionDialog : BaseDialog() {
                     "《用户服务协议》",
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            (this@PermissionDialog as Fragment).startH5Act(
+                            this@PermissionDialog.startH5Act(
                                 "《用户服务协议》",
                                 RunEnvironmentConfig.h5UserAgreement
                             )
@@ -89,7 +88,7 @@ class PermissionDialog : BaseDialog() {
                     "《隐私政策》",
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            (this@PermissionDialog as Fragment).startH5Act(
+                            this@PermissionDialog.startH5Act(
                                 "《隐私政策》",
                                 RunEnvironmentConfig.h5PrivacyAgreement
                             )
