@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.FragmentActivity
 
 import com.blankj.rxbus.RxBus
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -172,7 +171,7 @@ class GoodCourseView @JvmOverloads constructor(
                     } else {
                         //已提醒
                         context.getActivity()?.let { activity ->
-                            PushNotificationUtils.checkLivePushNotification(activity as FragmentActivity) {
+                            PushNotificationUtils.checkLivePushNotification(activity) {
                                 ToastUtils.show("课程上新时会提醒你哦~")
                                 adapter.notifyItemChanged(position)
                             }
@@ -213,7 +212,7 @@ class GoodCourseView @JvmOverloads constructor(
             // that check's callback.
             datas[position].is_remind = 1
             context.getActivity()?.let { activity ->
-                PushNotificationUtils.checkLivePushNotification(activity as FragmentActivity) {
+                PushNotificationUtils.checkLivePushNotification(activity) {
                     ToastUtils.show("课程上新时会提醒你哦~")
                     adapter.notifyItemChanged(position)
                 }
@@ -229,7 +228,7 @@ class GoodCourseView @JvmOverloads constructor(
             if (book.product_id == productId) {
                 book.is_remind = 1
                 context.getActivity()?.let { activity ->
-                    PushNotificationUtils.checkLivePushNotification(activity as FragmentActivity) {
+                    PushNotificationUtils.checkLivePushNotification(activity) {
                         ToastUtils.show("课程上新时会提醒你哦~")
                         adapter.notifyItemChanged(index)
                     }
