@@ -119,8 +119,8 @@ class UpgradeManager {
                                             )
                                         }
 
-                                        override fun onDownloading(p: Long, totalLength: Long) {
-                                            val progress = (p.toDouble() / totalLength * 100).toInt()
+                                        override fun onDownloading(currentOffset: Long, totalLength: Long) {
+                                            val progress = (currentOffset.toDouble() / totalLength * 100).toInt()
                                             DownloadNotify.INSTANCE.updateNotify(
                                                 TApplication.instance,
                                                 progress
