@@ -43,7 +43,7 @@ import androidx.fragment.app.FragmentManager
 import com.jz.jzkjapp.ui.academy.note.fragment.AcademyNoteListFragment
 import com.jz.jzkjapp.widget.view.RefreshLayout
 
-/** Jobs #50-#53 of the academy (书院): its home, chapters, check-in and the weekly test. */
+/** The academy's jobs (书院): its home, chapters, check-in and the weekly test. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -63,7 +63,7 @@ class AcademyJobsTest {
         }
     }
 
-    /** #50: the academy home shows the academy's name and this week's book; a tab academy shows the mine tab. */
+    /** The academy home shows the academy's name and this week's book; a tab academy shows the mine tab. */
     @Test fun academyHomeAndMine() {
         TestSession.logIn()
         setAcademy("651", "6")
@@ -84,7 +84,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.texts(other).toString(), "我的" in TestSession.texts(other))
     }
 
-    /** #51, #53: on a lesson day the type-6 home reads 今日听书; the released lessons are open and 第2课 opens its player, with its 目录 (where 第1课 is tapped to play) and 文稿. */
+    /** On a lesson day the type-6 home reads 今日听书; the released lessons are open and 第2课 opens its player, with its 目录 (where 第1课 is tapped to play) and 文稿. */
     @Test fun lessonDayHome() {
         TestSession.logInRefreshed(TestSession.freshPhone("139"))
         setAcademy("651", "6")
@@ -115,7 +115,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.waitFor { "本课要点" in TestSession.texts(shown(AcademyPlayContentDialog::class.java)) })
     }
 
-    /** #51: a chapter opened as startAcademyAudioAct opens it plays its title; a written 读后感 is stored and listed. */
+    /** A chapter opened as startAcademyAudioAct opens it plays its title; a written 读后感 is stored and listed. */
     @Test fun chapterAndAfterReadingNote() {
         TestSession.logIn("13900000051")
         setAcademy("651", "6")
@@ -136,7 +136,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.stored("academy_notes").any { it.optString("chapter_id") == "7013" && it.optString("content") == feel })
     }
 
-    /** #51: back on a chapter (as from a note's detail), its 读后感 list is read again from the start, so its counts are current. */
+    /** Back on a chapter (as from a note's detail), its 读后感 list is read again from the start, so its counts are current. */
     @Test fun afterReadingListCurrentOnReturn() {
         TestSession.logIn(TestSession.freshPhone("139"))
         setAcademy("651", "6")
@@ -156,7 +156,7 @@ class AcademyJobsTest {
     }
 
     /**
-     * #52: today's check-in: 去打卡 stores the check-in, earns 学分, and the button turns to 今日已打卡 and so does Mine's
+     * Today's check-in: 去打卡 stores the check-in, earns 学分, and the button turns to 今日已打卡 and so does Mine's
      * academy card; 补卡倒计时 counts down to the academy's end.
      */
     @Test fun todayCheckIn() {
@@ -184,7 +184,7 @@ class AcademyJobsTest {
     }
 
     /**
-     * #50, #56: the Mine tab's card lists the user's academies; switched to the bonus-mode one (its award), the card
+     * The Mine tab's card lists the user's academies; switched to the bonus-mode one (its award), the card
      * has 我的积分, and its 打卡日历 opens the activity clock-in.
      */
     @Test fun mineAcademyCardSwitchesToBonusMode() {
@@ -207,7 +207,7 @@ class AcademyJobsTest {
         assertEquals(AcademyActivityClockInActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
-    /** #53: the weekly test: home -> questions (one answer each) -> submit -> result with the score. */
+    /** The weekly test: home -> questions (one answer each) -> submit -> result with the score. */
     @Test fun weeklyTest() {
         TestSession.logIn("13900000053")
         setAcademy("651", "6")
@@ -243,7 +243,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.texts(result).toString(), TestSession.waitFor(2_000) { "我的答案：A" in TestSession.texts(result) })
     }
 
-    /** #53: 完成周测即可打卡 on the calendar opens the test with the book only: it takes the book's weekly test, stored on 提交. */
+    /** 完成周测即可打卡 on the calendar opens the test with the book only: it takes the book's weekly test, stored on 提交. */
     @Test fun weeklyTestFromCalendar() {
         val uid = TestSession.logInRefreshed(TestSession.freshPhone("137")).user_info.user_id
         setAcademy("651", "6")
@@ -267,7 +267,7 @@ class AcademyJobsTest {
         assertEquals(100, TestSession.storedFirst("academy_test_results", "user_id" to uid, "chapter_id" to 7014)!!.getInt("score"))
     }
 
-    /** #55: a 读后感 opened as the note list opens it shows its text and source; a comment must have 15 characters, then is stored and listed. */
+    /** A 读后感 opened as the note list opens it shows its text and source; a comment must have 15 characters, then is stored and listed. */
     @Test fun academyNoteComment() {
         TestSession.logIn("13900000055")
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AcademyNoteDetailActivity::class.java)
@@ -290,7 +290,7 @@ class AcademyJobsTest {
         assertTrue(TestSession.stored("comments").any { it.optString("target_id") == "1" && it.optString("detail") == comment })
     }
 
-    /** #55: 每日说一说 read past its first page, then shown again (back from another screen), lists each note once. */
+    /** 每日说一说 read past its first page, then shown again (back from another screen), lists each note once. */
     @Test fun academyNoteListShownAgain() {
         TestSession.logIn(TestSession.freshPhone("139"))
         setAcademy("652", "12")
@@ -307,7 +307,7 @@ class AcademyJobsTest {
         assertEquals(20, sayings()!!.list.map { it.id }.distinct().size)
     }
 
-    /** #55: a note's detail reads its author's 班级: a new user's 说一说 一年级 (as its 我的 tab), note 1's author 二年级. */
+    /** A note's detail reads its author's 班级: a new user's 说一说 一年级 (as its 我的 tab), note 1's author 二年级. */
     @Test fun academyNoteAuthorGrade() {
         val uid = TestSession.logIn(TestSession.freshPhone("139")).user_info!!.user_id.toString()
         Http.httpAcademyService.submitSaying(hashMapOf("content" to "和孩子一起读了三页论语。", "mood_type" to 1)).blockingFirst()
@@ -319,7 +319,7 @@ class AcademyJobsTest {
     }
 
     /**
-     * #54: the bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the academy's pool and its
+     * The bonus plan's points rank, opened as AcademyBonusRankActivity.start opens it: the academy's pool and its
      * members by their credit in it (ties share a rank), each with the pool's share their credit earns (whole cents, rounded down), the signer marked.
      */
     @Test fun bonusPointsRank() {
@@ -368,7 +368,7 @@ class AcademyJobsTest {
         } finally { StubServer.reset() }
     }
 
-    /** #54: in the ended bonus term, 恭喜毕业's 查看毕业证书 opens the certificate with its rows. */
+    /** In the ended bonus term, 恭喜毕业's 查看毕业证书 opens the certificate with its rows. */
     @Test fun graduationCertificate() {
         TestSession.logInRefreshed(TestSession.freshPhone("135"))
         setAcademy("654", "6", 3)
@@ -388,7 +388,7 @@ class AcademyJobsTest {
     }
 
     /**
-     * #50: a new member of the bonus academy: its home shows the new-member guide; a check-in there counts for that
+     * A new member of the bonus academy: its home shows the new-member guide; a check-in there counts for that
      * academy only, on Mine's academy card too.
      */
     @Test fun bonusAcademyPerMember() {
@@ -416,7 +416,7 @@ class AcademyJobsTest {
     }
 
     /**
-     * #56: the task 邀请好友一起学习 opens the invite page, which lists the user's stored invitations and credits an
+     * The task 邀请好友一起学习 opens the invite page, which lists the user's stored invitations and credits an
      * unclaimed reward once (its pop-up, then the points log).
      */
     @Test fun inviteTaskAndPage() {
@@ -438,7 +438,7 @@ class AcademyJobsTest {
         assertEquals(null, TestSession.dialog(again, ViewDialog::class.java))
     }
 
-    /** #52: 打卡提醒 on the check-in calendar lists the tips in a block as tall as they are, 我知道了 right under them. */
+    /** 打卡提醒 on the check-in calendar lists the tips in a block as tall as they are, 我知道了 right under them. */
     @Test fun checkInTipsTakeTheirHeight() {
         TestSession.logIn("13900000052")
         setAcademy("652", "12")

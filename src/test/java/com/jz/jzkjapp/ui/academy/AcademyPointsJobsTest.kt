@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Jobs #56 (academy points and credits) and #57 (知豆 tasks and shop), with native graphics as on a phone, where the
+ * Academy points and credits, and 知豆 tasks and shop, with native graphics as on a phone, where the
  * shop's goods rows decode their title icons.
  */
 @RunWith(HostRunner::class)
@@ -44,7 +44,7 @@ import java.io.File
 class AcademyPointsJobsTest {
     companion object { @JvmStatic @BeforeClass fun server() = TestSession.startServer() }
 
-    /** #56: 我的积分 shows the user's points in the academy, which its log adds up to; 我的学分 shows them too, with its check-ins. */
+    /** 我的积分 shows the user's points in the academy, which its log adds up to; 我的学分 shows them too, with its check-ins. */
     @Test fun pointsAndCredits() {
         TestSession.logIn()
         setAcademy("651", "6")
@@ -67,7 +67,7 @@ class AcademyPointsJobsTest {
         assertTrue(TestSession.waitFor { "坚毅-第1课 什么是坚毅" in TestSession.texts(credit) })
     }
 
-    /** #56: the 打卡日历 link opens the activity check-in page; its button, worded for this week's test, opens the test. */
+    /** The 打卡日历 link opens the activity check-in page; its button, worded for this week's test, opens the test. */
     @Test fun activityClockIn() {
         val uid = TestSession.logInRefreshed(TestSession.freshPhone("135")).user_info.user_id
         setAcademy("651", "6")
@@ -119,7 +119,7 @@ class AcademyPointsJobsTest {
     }
 
     /**
-     * #57: the 知豆 shop opened on its shop tab shows the user's beans and the goods of the first tab; the blind box
+     * The 知豆 shop opened on its shop tab shows the user's beans and the goods of the first tab; the blind box
      * plays its animation and then shows the prize the box gave.
      */
     @Test fun peasShop() {
@@ -140,7 +140,7 @@ class AcademyPointsJobsTest {
         assertEquals("每天只能抽一次盲盒哦", TestSession.toast())
     }
 
-    /** #57: the shop's bean count opens the 知豆 history, whose rows give each change in 知豆. */
+    /** The shop's bean count opens the 知豆 history, whose rows give each change in 知豆. */
     @Test fun peasHistoryRowsCountBeans() {
         TestSession.logIn()
         val shop = Robolectric.buildActivity(PeasShopMainActivity::class.java).setup().get()
@@ -151,7 +151,7 @@ class AcademyPointsJobsTest {
         assertTrue(row.toString(), "+5" in row && "知豆" in row)
     }
 
-    /** #57: a task still to do offers 去完成, which leads to where it is done: 每日签到 to the check-in centre. */
+    /** A task still to do offers 去完成, which leads to where it is done: 每日签到 to the check-in centre. */
     @Test fun peasTaskToDoLeadsToItsPlace() {
         TestSession.logIn(TestSession.freshPhone("134"))
         val intent = Intent(RuntimeEnvironment.getApplication(), PeasShopMainActivity::class.java).putExtra("intent_position", 1)
@@ -164,7 +164,7 @@ class AcademyPointsJobsTest {
         assertEquals(CheckInCenterActivity::class.java.name, org.robolectric.Shadows.shadowOf(shop).nextStartedActivity?.component?.className)
     }
 
-    /** #57: checking in at the centre that 每日签到's 去完成 opens does the task: it reads 已完成 and its 知豆 are added. */
+    /** Checking in at the centre that 每日签到's 去完成 opens does the task: it reads 已完成 and its 知豆 are added. */
     @Test fun checkInDoesTheCheckInTask() {
         val uid = TestSession.logIn(TestSession.freshPhone("134")).user_info!!.user_id
         val intent = Intent(RuntimeEnvironment.getApplication(), PeasShopMainActivity::class.java).putExtra("intent_position", 1)
@@ -183,7 +183,7 @@ class AcademyPointsJobsTest {
         assertEquals(beans + 5, TestSession.storedFirst("users", "id" to uid)!!.getInt("beans"))
     }
 
-    /** #57: the 知豆 package (知豆套餐) costs the price the shop shows for it, not its goods' prices added up. */
+    /** The 知豆 package (知豆套餐) costs the price the shop shows for it, not its goods' prices added up. */
     @Test fun peasPackageCostsItsShownPrice() {
         StubServer.reset()
         val uid = TestSession.logIn().user_info!!.user_id
@@ -196,7 +196,7 @@ class AcademyPointsJobsTest {
         assertEquals(before - price.text.toString().toInt(), TestSession.storedFirst("users", "id" to uid)!!.getInt("beans"))
     }
 
-    /** #57: exchanging a book for 知豆 gives the user the book, and its page then offers 进入学习. */
+    /** Exchanging a book for 知豆 gives the user the book, and its page then offers 进入学习. */
     @Test fun peasExchangeGivesTheBook() {
         StubServer.reset()
         val uid = TestSession.logIn("13800000003").user_info!!.user_id   // 300 知豆, no 非暴力沟通

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 25 (an audio book and a book list, then listening) and 26 (a companion reading plan and its daily task). */
+/** An audio book and a book list, then listening; a companion reading plan and its daily task. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -95,7 +95,7 @@ class BooksJobsTest {
         assertEquals(listOf("102", "1", "102"), listOf("intent_product_id", "intent_product_type", "intent_book_id").map { play.getStringExtra(it) })
     }
 
-    /** #25: a buyer of 书单 201 plays its paid book 正面管教, and 下一首 goes on to the 书单's other book. */
+    /** A buyer of 书单 201 plays its paid book 正面管教, and 下一首 goes on to the 书单's other book. */
     @Test fun boughtBookListPlaysItsBooks() {
         TestSession.logIn(TestSession.freshPhone("137"))
         val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "201", "product_type" to "2", "pay_tool" to 1)).blockingFirst().data!!
@@ -114,7 +114,7 @@ class BooksJobsTest {
     }
 
     /**
-     * #25: a buyer of 书单 202 listens to its first book 被讨厌的勇气 from the detail (去学习) to 60%: the 书单 reads 已学习20%
+     * A buyer of 书单 202 listens to its first book 被讨厌的勇气 from the detail (去学习) to 60%: the 书单 reads 已学习20%
      * (one of three books); then 原则 from its row to 28%: 已学习29% (29.3%), 原则 reads 最近在学 and 去学习 resumes it.
      */
     @Test fun bookListProgressIsItsBooks() {
@@ -140,7 +140,7 @@ class BooksJobsTest {
         play.finish()
     }
 
-    /** #25: 书单 202's list shows its three books: the third's row lies in full inside the list, with no scrolling in it. */
+    /** 书单 202's list shows its three books: the third's row lies in full inside the list, with no scrolling in it. */
     @Test fun bookListShowsItsThreeBooks() {
         TestSession.logIn(TestSession.freshPhone("131"))
         val a = open(BooksDetailActivity::class.java, detailIntent("202", "2")) { "被讨厌的勇气" in TestSession.texts(it) }
@@ -151,7 +151,7 @@ class BooksJobsTest {
         assertEquals("人类简史", third()!!.findViewById<TextView>(R.id.tv_item_book_list_title).text.toString())
     }
 
-    /** #26: a new VIP member follows plan 301 as its buyers do: 去学习 plays the plan's book under the plan's name and a task of its catalogue opens. */
+    /** A new VIP member follows plan 301 as its buyers do: 去学习 plays the plan's book under the plan's name and a task of its catalogue opens. */
     @Test fun vipMemberFollowsReadingPlan() {
         TestSession.logIn(TestSession.freshPhone("136"))
         val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "16", "product_type" to "0", "pay_tool" to 1)).blockingFirst().data!!
@@ -167,7 +167,7 @@ class BooksJobsTest {
         TestSession.next(plan, PartnerPlanTaskActivity::class.java)
     }
 
-    /** #25, #26: a buyer with progress reads 已学习N% on the first screen of book 105 and plan 301 (its book 被讨厌的勇气 at 60%, one of two); 去听书 and 分享 lie apart. */
+    /** A buyer with progress reads 已学习N% on the first screen of book 105 and plan 301 (its book 被讨厌的勇气 at 60%, one of two); 去听书 and 分享 lie apart. */
     @Test fun buyerSeesProgressOnFirstScreen() {
         val uid = TestSession.logIn(TestSession.freshPhone("133")).user_info.user_id.toString()
         for ((id, type) in listOf("105" to "1", "301" to "3")) {
@@ -193,7 +193,7 @@ class BooksJobsTest {
         assertTrue(!Rect.intersects(p, box(plan.findViewById(R.id.bly_partner_plan_detail_goto_listen))))
     }
 
-    /** #25: while the book-day campaign runs, a book's detail shows its share entry, which opens the campaign's page for the book. */
+    /** While the book-day campaign runs, a book's detail shows its share entry, which opens the campaign's page for the book. */
     @Test fun bookCampaignEntryOpensItsPage() {
         TestSession.logIn(TestSession.freshPhone("134"))
         val a = open(BookDetailActivity::class.java, detailIntent("105", "1")) { it.findViewById<View>(R.id.btn_book_detail_activity_share).isShown }
@@ -202,7 +202,7 @@ class BooksJobsTest {
         assertTrue(page.keySet().any { "h5/act423.html?product_type=1&product_id=105" in page.get(it).toString() })
     }
 
-    /** #26: a task's banner reads 不可参与 until its day of the plan comes, then 参与任务, and 已完成 with its tag once the user's summary is in. */
+    /** A task's banner reads 不可参与 until its day of the plan comes, then 参与任务, and 已完成 with its tag once the user's summary is in. */
     @Test fun readingPlanDailyTaskNote() {
         val uid = TestSession.logIn("13800000026").user_info.user_id.toString()
         val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { TestSession.texts(it).contains("21天阅读习惯养成计划") }
@@ -239,7 +239,7 @@ class BooksJobsTest {
         open(PartnerPlanTaskActivity::class.java, intent) { it.findViewById<ViewPager>(R.id.fvp_partner_plan_detail_banner).currentItem == day2 && state(it, "课题分离练习") == "参与任务" }
     }
 
-    /** #26: the plan's catalogue tags each book and task with the day it falls on (DAY 1, DAY 2, ...). */
+    /** The plan's catalogue tags each book and task with the day it falls on (DAY 1, DAY 2, ...). */
     @Test fun readingPlanCatalogueShowsItsDays() {
         TestSession.logIn(TestSession.freshPhone("135"))
         val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { "课题分离练习" in TestSession.texts(it) }
@@ -248,7 +248,7 @@ class BooksJobsTest {
         assertTrue(tags.toString(), tags.containsAll(listOf("DAY 1", "DAY 2")))
     }
 
-    /** #26: 计划目录 shows both weeks on the page: 第二周's DAY 8 task lies whole inside the catalogue's list and its page. */
+    /** 计划目录 shows both weeks on the page: 第二周's DAY 8 task lies whole inside the catalogue's list and its page. */
     @Test fun readingPlanCatalogueShowsBothWeeks() {
         TestSession.logIn(TestSession.freshPhone("132"))
         val plan = open(PartnerPlanDetailActivity::class.java, detailIntent("301", "3")) { "课题分离练习" in TestSession.texts(it) }

@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** The check-in centre (job #48) and make-up check-ins (job #49). */
+/** The check-in centre and make-up check-ins. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -54,7 +54,7 @@ class CheckInJobsTest {
         TestSession.agree()
     }
 
-    /** #48: 今日好书 marks each book with its own place in the chart (热听榜). */
+    /** 今日好书 marks each book with its own place in the chart (热听榜). */
     @Test fun todaysBooksShowTheirChartPlaces() {
         TestSession.logIn("13800004802")
         val a = Robolectric.buildActivity(CheckInCenterActivity::class.java, Intent()
@@ -66,7 +66,7 @@ class CheckInJobsTest {
         assertEquals(listOf("1", "2", "3"), places)
     }
 
-    /** #48: the centre (as the mine tab's starter opens it) loads today's state; the check-in button signs today in. */
+    /** The centre (as the mine tab's starter opens it) loads today's state; the check-in button signs today in. */
     @Test fun checkInToday() {
         val uid = TestSession.logIn("13800004801").user_info!!.user_id.toString()
         val a = Robolectric.buildActivity(CheckInCenterActivity::class.java, Intent()
@@ -92,7 +92,7 @@ class CheckInJobsTest {
         assertEquals(LocalDate.now().minusDays(1).toString(), TestSession.storedFirst("checkins", "user_id" to uid, "is_reissue" to 1)!!.getString("date"))
     }
 
-    /** #49: with a make-up card, confirming the morning make-up signs in the last missed morning and uses the card. */
+    /** With a make-up card, confirming the morning make-up signs in the last missed morning and uses the card. */
     @Test fun makeUpMissedCheckIn() {
         StubServer.reset()
         TestSession.logIn()
@@ -143,7 +143,7 @@ class CheckInJobsTest {
     }
 
     /**
-     * #48: 早起榜 (the rank's morning list, from the centre) shows a check-in time under every ranked user, the seeded 晨读小鹿 too,
+     * 早起榜 (the rank's morning list, from the centre) shows a check-in time under every ranked user, the seeded 晨读小鹿 too,
      * and each listed user's own run of mornings.
      */
     @Test fun morningRankShowsEveryTime() {
@@ -179,7 +179,7 @@ class CheckInJobsTest {
         assertTrue(runs.toString(), runs.isNotEmpty() && runs.all { it == "连续签到2天" })
     }
 
-    /** #48: 分享榜单 before today's check-in shows the not-ranked poster; after it, the rank and that check-in's time. */
+    /** 分享榜单 before today's check-in shows the not-ranked poster; after it, the rank and that check-in's time. */
     @Test fun shareRankBeforeAndAfterCheckIn() {
         val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info!!.user_id.toString()
         val before = sharedPoster()
@@ -196,7 +196,7 @@ class CheckInJobsTest {
         assertEquals("${earlier + 1}", after.findViewById<TextView>(R.id.tv_dialog_share_check_in_center_rank).text.toString())
     }
 
-    /** #48: in 签到日历 (the strip's last cell) today checked, yesterday missed and tomorrow are drawn differently. */
+    /** In 签到日历 (the strip's last cell) today checked, yesterday missed and tomorrow are drawn differently. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun calendarDrawsDayStates() {
         TestSession.logIn(TestSession.freshPhone("138"))
@@ -255,7 +255,7 @@ class CheckInJobsTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) month.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
     }
 
-    /** #48: 签到日历 opened from the strip's last cell comes back when the centre is recreated (a rotation), on its own arguments. */
+    /** 签到日历 opened from the strip's last cell comes back when the centre is recreated (a rotation), on its own arguments. */
     @Test fun calendarSurvivesRecreation() {
         TestSession.logIn(TestSession.freshPhone("138"))
         val intent = Intent().putExtra("intent_act_id", "").putExtra("intent_act_type", "")
@@ -269,7 +269,7 @@ class CheckInJobsTest {
         assertTrue(TestSession.waitFor { TestSession.dialog(b, CheckInCalendarDialog::class.java)?.findViewById<TextView>(R.id.resign_all_tv)?.text?.startsWith("您共有") == true })
     }
 
-    /** #48: a 补签 in 签到日历 opened by its button redraws yesterday as checked, like today, and counts the card used. */
+    /** A 补签 in 签到日历 opened by its button redraws yesterday as checked, like today, and counts the card used. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun calendarButtonMakeUp() {
         TestSession.logIn(TestSession.freshPhone("138"))
@@ -293,7 +293,7 @@ class CheckInJobsTest {
         if (yesterday.month == today.month) assertTrue(TestSession.waitFor { colour(yesterday) == colour(today) })
     }
 
-    /** #48: in 签到日历 the day a 3-day streak reaches opens its award; 上月 goes back to the sign-up month. */
+    /** In 签到日历 the day a 3-day streak reaches opens its award; 上月 goes back to the sign-up month. */
     @Test fun calendarRewardAndPastMonths() {
         val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info!!.user_id.toString()
         val signUp = LocalDate.now().minusMonths(1)
@@ -312,7 +312,7 @@ class CheckInJobsTest {
         assertTrue(title.text.toString(), title.text.startsWith("${signUp.year}年 ${signUp.monthValue}月"))
     }
 
-    /** #48: 签到日历's month grid marks 有奖 (red) on exactly the days that carry a reward: today, a streak's 3rd day, and its 7th. */
+    /** 签到日历's month grid marks 有奖 (red) on exactly the days that carry a reward: today, a streak's 3rd day, and its 7th. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun calendarMarksRewardDays() {
         val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info!!.user_id.toString()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** Job #49: picking a check-in poster skin, in the poster dialog that a check-in opens. */
+/** Picking a check-in poster skin, in the poster dialog that a check-in opens. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -27,7 +27,7 @@ class CheckInSkinJobsTest {
 
     private fun skinOf(uid: String) = TestSession.storedFirst("users", "id" to uid)?.optString("skin_id")
 
-    /** #49: after checking in, the poster dialog shows the first skin; "change" picks the next one and stores it as the user's. */
+    /** After checking in, the poster dialog shows the first skin; "change" picks the next one and stores it as the user's. */
     @Test fun pickPosterSkin() {
         val uid = TestSession.logIn("13800004901").user_info!!.user_id.toString()
         val a = TestSession.open(CheckInCenterActivity::class.java, Intent()

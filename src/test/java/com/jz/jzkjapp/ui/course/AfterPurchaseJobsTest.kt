@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs #20 and #21: a camp's certificate and its sharing; after purchase, the class group and the exam-result guide. */
+/** A camp's certificate and its sharing; after purchase, the class group and the exam-result guide. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -62,7 +62,7 @@ class AfterPurchaseJobsTest {
         assertTrue(TestSession.waitFor { share.childFragmentManager.fragments.any { it is CertShareFragment } })
     }
 
-    /** #20: a bought camp with a guide (show_lead): 去学习 opens the guide to its class teacher, where the certificate is had. */
+    /** A bought camp with a guide (show_lead): 去学习 opens the guide to its class teacher, where the certificate is had. */
     @Test
     fun campWithGuideOpensItsGuide() {
         TestSession.logIn("13900020002")
@@ -79,7 +79,7 @@ class AfterPurchaseJobsTest {
         assertTrue(TestSession.texts(TestSession.dialog(a, WorkCourseUrlDialog::class.java)).contains("添加班主任领证书"))
     }
 
-    /** #21: a course that collects the buyer's details after purchase (collect_type 2) asks for them until they are filled in. */
+    /** A course that collects the buyer's details after purchase (collect_type 2) asks for them until they are filled in. */
     @Test
     fun afterPayFormIsAskedUntilFilledIn() {
         TestSession.logIn(TestSession.freshPhone("139"))
@@ -112,7 +112,7 @@ class AfterPurchaseJobsTest {
         assertTrue(TestSession.texts(guide).containsAll(listOf("成绩查询指引", "请按照下方指引去查询考试成绩")))
     }
 
-    /** #21: a bought family-education camp counts its hours (the lessons' length), then leads to 去报名, 报名结果, 考试结果. */
+    /** A bought family-education camp counts its hours (the lessons' length), then leads to 去报名, 报名结果, 考试结果. */
     @Test
     fun learningHoursLeadToSignUpAndExamResult() {
         val phone = TestSession.freshPhone("139")

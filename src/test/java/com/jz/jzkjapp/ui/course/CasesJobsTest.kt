@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job #22: a course's learner cases: read one, like, collect and comment on it. */
+/** A course's learner cases: read one, like, collect and comment on it. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -62,7 +62,7 @@ class CasesJobsTest {
         assertEquals("提纲真的有用", TestSession.storedFirst("comments", "user_id" to uid, "target" to "case")!!.getString("detail"))
     }
 
-    /** #22: the case's share icon opens its share panel, worded; its 分享海报 opens the case's poster with its own panel. */
+    /** The case's share icon opens its share panel, worded; its 分享海报 opens the case's poster with its own panel. */
     @Test
     fun caseSharePanelThenPoster() {
         TestSession.logIn(TestSession.freshPhone("139"))

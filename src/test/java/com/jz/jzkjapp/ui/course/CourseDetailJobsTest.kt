@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs #14, #15 and #16: a camp's detail and its purchase up to the pay dialog, a course's buy button; its catalogue, lessons and a transcript. */
+/** A camp's detail and its purchase up to the pay dialog, a course's buy button; its catalogue, lessons and a transcript. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk",
@@ -122,14 +122,14 @@ class CourseDetailJobsTest {
         val article = shadowOf(b).nextStartedActivity
         assertEquals(AudioContentActivity::class.java.name, article?.component?.className)
 
-        // Job #16: the transcript opens with the lesson's text and reports the reading.
+        // The transcript opens with the lesson's text and reports the reading.
         val content = Robolectric.buildActivity(AudioContentActivity::class.java, article).setup().get()
         assertTrue(TestSession.waitFor { TestSession.texts(content).containsAll(listOf("文稿", "Day3 写好开头")) &&
             content.supportFragmentManager.fragments.any { it is H5PageFragment } })
         assertTrue(TestSession.waitFor { TestSession.storedFirst("progress", "user_id" to uid, "product_id" to "501", "book_id" to "5013") != null })
     }
 
-    /** #14: in the banner's preview, dragging the last image on to the left shows 释放查看图文详情, and letting go closes the preview. */
+    /** In the banner's preview, dragging the last image on to the left shows 释放查看图文详情, and letting go closes the preview. */
     @Test
     fun bannerPreviewPulledPastTheLastImageCloses() {
         TestSession.logIn("13900014002")
@@ -168,7 +168,7 @@ class CourseDetailJobsTest {
         return TestSession.storedFirst("orders", "user_id" to uid, "product_id" to id)!!
     }
 
-    /** #14, #59: the home's flash sale opens the camp with its act_id: the spike bar and price, the order at the spike price; once over, the plain price. */
+    /** The home's flash sale opens the camp with its act_id: the spike bar and price, the order at the spike price; once over, the plain price. */
     @Test
     fun flashSaleSellsAtTheSpikePriceWhileItRuns() {
         StubServer.reset()
@@ -192,7 +192,7 @@ class CourseDetailJobsTest {
         assertEquals(198.0, TestSession.storedFirst("orders", "order_no" to vip.order_no)!!.getDouble("price"), 0.0)
     }
 
-    /** #14: the group buy's course: other users' open group, the campaign's coupon claimed once, the order at the group price joins the group. */
+    /** The group buy's course: other users' open group, the campaign's coupon claimed once, the order at the group price joins the group. */
     @Test
     fun groupBuyJoinsAnOpenGroupAndClaimsTheCampaignCoupon() {
         StubServer.reset()
@@ -210,7 +210,7 @@ class CourseDetailJobsTest {
         assertEquals(1, group.getInt("lack_num"))
     }
 
-    /** #15: a column's (type 4) catalogue opens each lesson in its player: the audio lessons with their sound. */
+    /** A column's (type 4) catalogue opens each lesson in its player: the audio lessons with their sound. */
     @Test
     fun columnCatalogueOpensAudioLessons() {
         val key = TestSession.logIn().security_key   // the seed learner bought course 401
@@ -224,7 +224,7 @@ class CourseDetailJobsTest {
         assertTrue(info.getString("audio").endsWith(".mp3"))
     }
 
-    /** #14, #64: the steps a product's data asks for: a student price, name and phone before paying, a friend paying. */
+    /** The steps a product's data asks for: a student price, name and phone before paying, a friend paying. */
     @Test
     fun purchaseStepsThatProductsAskFor() {
         StubServer.reset()
@@ -273,7 +273,7 @@ class CourseDetailJobsTest {
         assertTrue(TestSession.waitFor { page.findViewById<TextView>(R.id.tv_payfor_goods_name).text.toString() == "家长沟通私教课" })
     }
 
-    /** #14, #64: a course's limited price is the price its detail and pay dialog show and the order takes; after it, the list price. */
+    /** A course's limited price is the price its detail and pay dialog show and the order takes; after it, the list price. */
     @Test
     fun limitedPriceIsThePriceOrdered() {
         StubServer.reset()
@@ -298,7 +298,7 @@ class CourseDetailJobsTest {
         } finally { StubServer.reset() }
     }
 
-    /** #14, #15, #64: courses 403 and 404 and camp 502 list in their catalogues the lessons their details count. */
+    /** Courses 403 and 404 and camp 502 list in their catalogues the lessons their details count. */
     @Test
     fun cataloguesListTheLessonsTheDetailsCount() {
         TestSession.logIn(TestSession.freshPhone("139"))
@@ -312,7 +312,7 @@ class CourseDetailJobsTest {
         }
     }
 
-    /** #14, #15: a buyer of camp 502 (show_lead) taps the catalogue footer's 结营证书: the lead dialog opens. */
+    /** A buyer of camp 502 (show_lead) taps the catalogue footer's 结营证书: the lead dialog opens. */
     @Test
     fun campCatalogueCertificateOpensTheLead() {
         TestSession.logIn(TestSession.freshPhone("139"))
@@ -328,7 +328,7 @@ class CourseDetailJobsTest {
         assertTrue(lead in TestSession.texts(TestSession.dialog(a, WorkCourseUrlDialog::class.java)))
     }
 
-    /** #15: a buyer of camp 501 from its link: stage 2 before its 解锁时间 keeps Day4 locked (no open, not in the player's list), stage 1's lessons open; once the time has come Day4 opens. */
+    /** A buyer of camp 501 from its link: stage 2 before its 解锁时间 keeps Day4 locked (no open, not in the player's list), stage 1's lessons open; once the time has come Day4 opens. */
     @Test
     fun lockedStageOpensAtItsUnlockTime() {
         val key = TestSession.logIn(TestSession.freshPhone("139")).security_key
@@ -359,7 +359,7 @@ class CourseDetailJobsTest {
         }
     }
 
-    /** #15: camp 501's first stage lists its live lesson; tapping it in the catalogue opens live room 901. */
+    /** Camp 501's first stage lists its live lesson; tapping it in the catalogue opens live room 901. */
     @Test
     fun campLiveLessonOpensItsRoom() {
         TestSession.logIn(TestSession.freshPhone("139"))
@@ -376,7 +376,7 @@ class CourseDetailJobsTest {
         } finally { device.close() }
     }
 
-    /** #15: camp 501's live lesson reads its room's state: 未开播 while room 901 counts down, 直播中 once it is on. */
+    /** Camp 501's live lesson reads its room's state: 未开播 while room 901 counts down, 直播中 once it is on. */
     @Test
     fun campLiveLessonReadsItsRoomsState() {
         TestSession.logIn(TestSession.freshPhone("139"))
@@ -393,7 +393,7 @@ class CourseDetailJobsTest {
         } finally { TestSession.storeSet("lives", 901, "live_status", 0) }
     }
 
-    /** #15: each row of the family-education camp 501's catalogue reads the 课时 its own lesson earns (its length in minutes, as 报考 counts them). */
+    /** Each row of the family-education camp 501's catalogue reads the 课时 its own lesson earns (its length in minutes, as 报考 counts them). */
     @Test
     fun familyCampLessonsReadTheirHours() {
         TestSession.logIn(TestSession.freshPhone("139"))

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job #23 (leftover): a camp's study centre with its day calendar, today's lesson, survey forms and materials. */
+/** A camp's study centre with its day calendar, today's lesson, survey forms and materials. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -49,7 +49,7 @@ class StudyCenterJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(material).contains("Day2 列提纲") })
     }
 
-    /** #23: a camp's page has a tab for each level with courses (入门课, 进阶课, 高阶课) and lists each level's camps. */
+    /** A camp's page has a tab for each level with courses (入门课, 进阶课, 高阶课) and lists each level's camps. */
     @Test
     fun campPageListsItsLevels() {
         TestSession.logIn("13900023002")

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 32 (an e-book's detail and buying it) and 33 (reading it). */
+/** An e-book's detail and buying it, and reading it. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -73,7 +73,7 @@ class EbookJobsTest {
         assertEquals(EbookTextPageActivity::class.java.name, shadowOf(b).nextStartedActivity.component?.className)
     }
 
-    /** Job 32: a buyer who has read 40% of 801 reads 已学习40% beside a horizontal bar at 40 within the detail's 48dp. */
+    /** A buyer who has read 40% of 801 reads 已学习40% beside a horizontal bar at 40 within the detail's 48dp. */
     @Test fun buyerSeesStudyProgress() {
         TestSession.logIn(TestSession.freshPhone("138"))
         val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "801", "product_type" to "8", "pay_tool" to 1)).blockingFirst().data!!

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job #12: the rankings, opened from the home tab's ranking cards ("查看更多"). */
+/** The rankings, opened from the home tab's ranking cards ("查看更多"). */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -133,7 +133,7 @@ class HotListJobsTest {
             ?.findViewById<View>(R.id.tv_item_hot_week_single_countdown)?.let { it.isShown && it.width > 0 } == true })
     }
 
-    /** Job #12: the ranking's header collapsed, then opened again, each at once (as a fast fling can): the title bar follows. */
+    /** The ranking's header collapsed, then opened again, each at once (as a fast fling can): the title bar follows. */
     @Test
     fun titleBarFollowsTheHeaderAtOnce() {
         TestSession.logIn(TestSession.freshPhone("136"))

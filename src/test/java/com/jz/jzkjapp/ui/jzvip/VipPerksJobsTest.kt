@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Job #60 (VIP perks): privileges, free listening, celebrity lectures, editor picks, push history, previews, new books. */
+/** VIP perks: privileges, free listening, celebrity lectures, editor picks, push history, previews, new books. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -87,7 +87,7 @@ class VipPerksJobsTest {
     }
 
     /**
-     * #60: a member taps 免费听书 on the VIP page (after 点击展开); 好书免费听 has its title bar on top, the tabs apart under it,
+     * A member taps 免费听书 on the VIP page (after 点击展开); 好书免费听 has its title bar on top, the tabs apart under it,
      * each group's title above its books, and the books beside the category column.
      */
     @Test
@@ -111,7 +111,7 @@ class VipPerksJobsTest {
         assertTrue(box(TestSession.viewWithText(a.window.decorView, "被讨厌的勇气")!!).left >= cates.right)
     }
 
-    /** #60: the tabs follow the groups the list shows, and each tab jumps to its own group. */
+    /** The tabs follow the groups the list shows, and each tab jumps to its own group. */
     @Test
     fun freeListenTabsJumpToTheirGroups() {
         TestSession.logIn("13800000001")
@@ -127,7 +127,7 @@ class VipPerksJobsTest {
         }
     }
 
-    /** #58, #60: a new member listens to a VIP免费 book from 免费听书 (去听书 on its detail), and the zone's 已省 counts its price. */
+    /** A new member listens to a VIP免费 book from 免费听书 (去听书 on its detail), and the zone's 已省 counts its price. */
     @Test
     fun newMemberListensVipFreeBookAndSaves() {
         val uid = TestSession.logIn(TestSession.freshPhone("137")).user_info!!.user_id.toString()
@@ -198,7 +198,7 @@ class VipPerksJobsTest {
         assertEquals("406", detail.getStringExtra("intent_product_id"))
     }
 
-    /** #60: 往期's header reads the date 406 came out, and its detail's bar counts only the member-free courses that are out. */
+    /** 往期's header reads the date 406 came out, and its detail's bar counts only the member-free courses that are out. */
     @Test
     fun pastCourseHeaderDatedAndBarCountsCoursesOut() {
         TestSession.logIn(TestSession.freshPhone("139"))
@@ -225,7 +225,7 @@ class VipPerksJobsTest {
         assertTrue(week.toString(), week.containsAll(listOf("正面管教", "人类简史", "原则")) && "非暴力沟通" !in week)
     }
 
-    /** #60: the previews page fills the screen, and its 往期免费课 and 即将上线 show each member-free course, not only those a fixed height holds, and no paid one. */
+    /** The previews page fills the screen, and its 往期免费课 and 即将上线 show each member-free course, not only those a fixed height holds, and no paid one. */
     @Test
     fun previewListsEveryPastCourse() {
         TestSession.logIn(TestSession.freshPhone("139"))

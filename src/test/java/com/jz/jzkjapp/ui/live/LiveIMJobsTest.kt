@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 37: the chat of a live room shows the room's message history the backend keeps, and takes a message. */
+/** The chat of a live room shows the room's message history the backend keeps, and takes a message. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk",
@@ -76,7 +76,7 @@ class LiveIMJobsTest {
         } finally { d.close() }
     }
 
-    /** Job 37: a private message that comes after the list of private messages was closed is counted on 更多 and listed when it opens again. */
+    /** A private message that comes after the list of private messages was closed is counted on 更多 and listed when it opens again. */
     @Test fun privateMessageAfterTheListIsClosed() {
         val user = TestSession.logIn("13800003702")
         val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job37-private"))

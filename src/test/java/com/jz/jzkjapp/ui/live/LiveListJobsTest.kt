@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 34: browse the live classes (header, status tabs, rows) and book a reminder for an upcoming one. */
+/** Browse the live classes (header, status tabs, rows) and book a reminder for an upcoming one. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -113,7 +113,7 @@ class LiveListJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(program).let { "高效学习公开课（回放）" in it && "%tF".format(day) in it && todays !in it } })
     }
 
-    /** Job 34: a live column (直播专栏页) sorted 热度优先 lists its most-watched live first. */
+    /** A live column (直播专栏页) sorted 热度优先 lists its most-watched live first. */
     @Test fun liveColumnSortsByViews() {
         TestSession.logIn("13800003402")
         val a = TestSession.open(LiveTopicDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
@@ -129,7 +129,7 @@ class LiveListJobsTest {
         assertTrue(titles().toString(), TestSession.waitFor { titles() == views })
     }
 
-    /** Job 34: in the programme list, 观看 on an upcoming live the user has just booked opens its room. */
+    /** In the programme list, 观看 on an upcoming live the user has just booked opens its room. */
     @Test fun programmeOpensABookedLive() {
         StubServer.reset()
         val user = TestSession.logIn("13800003404")
@@ -148,7 +148,7 @@ class LiveListJobsTest {
         assertEquals("com.jz.jzkjapp.ui.live.base.SwitchLiveActivity", shadowOf(program).nextStartedActivity?.component?.className)
     }
 
-    /** Job 34: the home 直播 tab (/jzfind/navigator?type=7) lists every column of 热门专栏, not only those a fixed height holds. */
+    /** The home 直播 tab (/jzfind/navigator?type=7) lists every column of 热门专栏, not only those a fixed height holds. */
     @Test fun liveTabShowsEveryColumn() {
         TestSession.logIn("13800003403")
         val columns = TestSession.stored("live_subjects").map { it.getString("title") }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 39: the link of a finished live with a recording opens the room with the replay player in its head and the room's chat. */
+/** The link of a finished live with a recording opens the room with the replay player in its head and the room's chat. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk",

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Jobs 35 and 36: the /jzlive link opens, through SwitchLiveActivity, the room of the live's view mode; the
+ * The /jzlive link opens, through SwitchLiveActivity, the room of the live's view mode; the
  * landscape room shows an upcoming live's intro and books it; the portrait room shows the chat history and
  * reports likes.
  */
@@ -60,7 +60,7 @@ class LiveRoomJobsTest {
         } finally { device.close() }
     }
 
-    /** Job 35: in the landscape room, lifting a viewer's own silence (4) while the whole room is silenced (5) keeps the chat closed. */
+    /** In the landscape room, lifting a viewer's own silence (4) while the whole room is silenced (5) keeps the chat closed. */
     @Test fun landscapeRoomKeepsChatClosedWhileAllAreSilenced() {
         val user = TestSession.logInRefreshed("13800003502")
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job35-silence"))

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 5-7 (log in with WeChat, log in by phone and SMS code, bind a phone) through LoginActivity and
+ * Logging in with WeChat, logging in by phone and SMS code, and binding a phone, through LoginActivity and
  * PhoneOperateActivity against the backend stand-in.
  */
 @RunWith(HostRunner::class)
@@ -73,7 +73,7 @@ class LoginJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** Job 6: login screen -> phone login -> SMS code from the server -> signed in, MainActivity next. */
+    /** Login screen -> phone login -> SMS code from the server -> signed in, MainActivity next. */
     @Test
     fun phoneLoginWithSmsCode() {
         val login = loginScreen()
@@ -101,7 +101,7 @@ class LoginJobsTest {
         leave(screen)
     }
 
-    /** Job 6: while the SMS code's countdown runs, 获取验证码 stays disabled, so a second tap sends no second code. */
+    /** While the SMS code's countdown runs, 获取验证码 stays disabled, so a second tap sends no second code. */
     @Test
     fun smsCountdownKeepsSendButtonDisabled() {
         val login = loginScreen()
@@ -118,7 +118,7 @@ class LoginJobsTest {
     }
 
     /**
-     * Job 5: without WeChat the tap asks to install it; with WeChat, the auth request goes to WeChat, and the code
+     * Without WeChat the tap asks to install it; with WeChat, the auth request goes to WeChat, and the code
      * WeChat answers with, to wxapi.WXEntryActivity, signs in the server's WeChat user.
      */
     @Test
@@ -159,7 +159,7 @@ class LoginJobsTest {
         })
     }
 
-    /** Job 7: a WeChat account without a phone is asked to bind one; the SMS code binds it on the server. */
+    /** A WeChat account without a phone is asked to bind one; the SMS code binds it on the server. */
     @Test
     fun weChatLoginWithoutPhoneBindsPhone() {
         StubServer.reset()
@@ -180,7 +180,7 @@ class LoginJobsTest {
         leave(bind)
     }
 
-    /** Jobs 6/7: a phone other accounts hold lists them to pick from; the picked one takes the WeChat and is signed in. */
+    /** A phone other accounts hold lists them to pick from; the picked one takes the WeChat and is signed in. */
     @Test
     fun bindingATakenPhoneListsItsAccounts() {
         StubServer.reset()
@@ -202,7 +202,7 @@ class LoginJobsTest {
         leave(bind)
     }
 
-    /** Job 8 (login side): an account in cancellation (error 1014) shows the cancellation dialog with the server's text. */
+    /** On the login side, an account in cancellation (error 1014) shows the cancellation dialog with the server's text. */
     @Test
     fun loginOfCancelledAccountShowsCancellationDialog() {
         StubServer.reset()

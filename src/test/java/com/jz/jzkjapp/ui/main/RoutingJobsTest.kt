@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job 1 (the launch ad), job 2 (consent after a policy update), job 3 (open a deep link or a push notification) and
- * job 4 (update the app: automatic check and a push for a newer version), from the app's entry points.
+ * The launch ad, consent after a policy update, opening a deep link or a push notification and updating the app
+ * (automatic check and a push for a newer version), from the app's entry points.
  */
 @RunWith(HostRunner::class)
 @Config(
@@ -77,7 +77,7 @@ class RoutingJobsTest {
         }
     }
 
-    /** Job 1: tapping the launch ad (the VIP offer) opens the VIP product the app falls back to, with its offer. */
+    /** Tapping the launch ad (the VIP offer) opens the VIP product the app falls back to, with its offer. */
     @Test
     fun launchAdOpensVipDetail() {
         TestSession.logInRefreshed(TestSession.freshPhone("139"))
@@ -97,7 +97,7 @@ class RoutingJobsTest {
         }
     }
 
-    /** Job 2: after a policy update MainActivity asks for consent again, naming each policy once; agreeing keeps the version. */
+    /** After a policy update MainActivity asks for consent again, naming each policy once; agreeing keeps the version. */
     @Test
     fun policyUpdateAsksConsent() {
         TestSession.logIn()
@@ -134,7 +134,7 @@ class RoutingJobsTest {
         assertTrue(TestSession.texts(TestSession.dialog(main2, CommonStrongTipsDialog::class.java)).contains("立即更新"))
     }
 
-    /** Job 4 (automatic): when the server's user info names an update, MainActivity offers it. */
+    /** Automatic update check: when the server's user info names an update, MainActivity offers it. */
     @Test
     fun automaticUpdateOffer() {
         StubServer.reset()

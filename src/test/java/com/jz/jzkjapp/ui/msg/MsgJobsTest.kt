@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** #75: the message centre (categories with unread counts) and a category's message list. */
+/** The message centre (categories with unread counts) and a category's message list. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -60,7 +60,7 @@ class MsgJobsTest {
         assertEquals("3", ta.getStringExtra("intent_user_id"))
     }
 
-    /** #75: a like on the user's note counts the note's likes and opens the note; a notice with a link opens its page. */
+    /** A like on the user's note counts the note's likes and opens the note; a notice with a link opens its page. */
     @Test
     fun messageRowsOpenWhatTheyTellOf() {
         StubServer.reset()
@@ -87,7 +87,7 @@ class MsgJobsTest {
         assertTrue(page.getStringExtra("intent_url")!!.endsWith("h5/student_manual.html"))
     }
 
-    /** #75: another user's like and reply on the user's note reach the user's 赞 and 评论, whose rows open the note. */
+    /** Another user's like and reply on the user's note reach the user's 赞 and 评论, whose rows open the note. */
     @Test
     fun likeAndReplyOfAnotherUserReachTheAuthor() {
         StubServer.reset()

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Notes on a product (job #46): the list embedded in a product screen, the note's detail, like and reply. */
+/** Notes on a product: the list embedded in a product screen, the note's detail, like and reply. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -49,7 +49,7 @@ class NoteJobsTest {
         TestSession.agree()
     }
 
-    /** #46: the 学员笔记 list of a book's script page opens a note; liking and replying to it reach the store. */
+    /** The 学员笔记 list of a book's script page opens a note; liking and replying to it reach the store. */
     @Test fun readLikeAndReplyNote() {
         val uid = TestSession.logIn("13800004601").user_info!!.user_id.toString()
         val page = Robolectric.buildActivity(AudioContentActivity::class.java, Intent()
@@ -82,7 +82,7 @@ class NoteJobsTest {
     }
 
     /**
-     * #46 with #44: a note written from the script page (写笔记) is published; the page shows it in 学员笔记 and
+     * A note written from the script page (写笔记) is published; the page shows it in 学员笔记 and
      * opens the new post, which reads "0 阅读".
      */
     @Test fun writeNoteFromScriptPage() {
@@ -101,7 +101,7 @@ class NoteJobsTest {
         assertTrue(TestSession.waitFor { "0 阅读" in TestSession.texts(detail) })
     }
 
-    /** #46 with #16: a note with only a picture (the picker's camera hands it in) is posted with it. */
+    /** A note with only a picture (the picker's camera hands it in) is posted with it. */
     @Test fun writeNoteWithOnlyAPicture() {
         val uid = TestSession.logIn(TestSession.freshPhone("139")).user_info!!.user_id.toString()
         val (_, publish) = writeNoteOn105()
@@ -116,7 +116,7 @@ class NoteJobsTest {
         assertEquals(1, TestSession.storedFirst("posts", "user_id" to uid)!!.getJSONArray("image_list").length())
     }
 
-    /** #16: from a lesson's player, 文稿 scrolls from the transcript into 学员笔记, its heading over the user's notes. */
+    /** From a lesson's player, 文稿 scrolls from the transcript into 学员笔记, its heading over the user's notes. */
     @Test fun scriptPageScrollsIntoNotes() {
         TestSession.logInRefreshed(TestSession.freshPhone("139"))
         // A new player, as on a phone's new start: the app's one (a static in this JVM) would have the player page ask for

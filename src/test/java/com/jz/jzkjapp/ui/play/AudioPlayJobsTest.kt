@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Job 24 (play an audio book in the full player, pause it, reopen it from the home mini player) and the play
+ * Playing an audio book in the full player, pausing it, reopening it from the home mini player, and the play
  * record / log rules the players rest on.
  */
 @RunWith(HostRunner::class)
@@ -87,7 +87,7 @@ class AudioPlayJobsTest {
         } finally { device.close() }
     }
 
-    /** Job 24: 语速1.5倍 plays a free lesson at 1.5x: its position moves 1.5 s for each second played. */
+    /** 语速1.5倍 plays a free lesson at 1.5x: its position moves 1.5 s for each second played. */
     @Test fun playAtOneAndAHalfSpeed() {
         TestSession.logInRefreshed(TestSession.freshPhone("137"))
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24-speed"))
@@ -187,7 +187,7 @@ class AudioPlayJobsTest {
             VipClockInLogManager.getClockInLog("7", "9", "2024-01-02")))
     }
 
-    /** Job 24: a new medal's pop-up is told once: shown on the home screen, it does not come again over the player. */
+    /** A new medal's pop-up is told once: shown on the home screen, it does not come again over the player. */
     @Test fun newMedalPopUpIsToldOnce() {
         StubServer.reset()
         TestSession.agree()

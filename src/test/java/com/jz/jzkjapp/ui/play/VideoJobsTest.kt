@@ -26,7 +26,7 @@ class VideoJobsTest {
     private fun progress(uid: String, bookId: String) = TestSession.storedFirst("progress", "user_id" to uid, "book_id" to bookId)
 
     /**
-     * Job 29: the video link opens the course's lesson, shows its title, teacher and length, starts playing (the
+     * The video link opens the course's lesson, shows its title, teacher and length, starts playing (the
      * start is logged for the user and lesson), and leaving the screen reports the position reached.
      */
     @Test fun watchVideoCourse() {
@@ -50,7 +50,7 @@ class VideoJobsTest {
         } finally { device.close() }
     }
 
-    /** Job 29: 第2讲 plays as long as it is (10:10), and the schedule stored on leaving is the share of that length watched. */
+    /** 第2讲 plays as long as it is (10:10), and the schedule stored on leaving is the share of that length watched. */
     @Test fun videoPlaysItsOwnLength() {
         val uid = TestSession.logInRefreshed(TestSession.freshPhone("137")).user_info.user_id.toString()
         val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job29-length"))

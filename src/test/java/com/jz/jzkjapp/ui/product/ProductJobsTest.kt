@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Jobs #12 (all products by type / category) and #13 (the product lists and the free area). */
+/** All products by type / category, the product lists and the free area. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])

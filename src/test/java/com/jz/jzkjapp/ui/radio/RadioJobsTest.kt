@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 27: the Chinese radio, opened by its link: subscribe, then play all programmes. */
+/** The Chinese radio, opened by its link: subscribe, then play all programmes. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -70,7 +70,7 @@ class RadioJobsTest {
         } finally { device.close() }
     }
 
-    /** Job 27: a note written on the playing programme (写笔记) shows in the programme's note list under the player. */
+    /** A note written on the playing programme (写笔记) shows in the programme's note list under the player. */
     @Test fun writtenNoteShowsInProgrammeNotes() {
         TestSession.logInRefreshed(TestSession.freshPhone("136"))
         AudioPlayerManager::class.java.getDeclaredField("mAudioPlayerFactory").apply { isAccessible = true }
@@ -97,7 +97,7 @@ class RadioJobsTest {
     }
 
     /**
-     * Jobs 27, 42, 43: 互动 lists what listeners wrote; tapping a note's row opens that note with its text, and a reply sent
+     * 互动 lists what listeners wrote; tapping a note's row opens that note with its text, and a reply sent
      * in its dialog (说点什么吧~, 发送) is read whole in the dialog's list, under its note; a reply to that reply reads
      * 回复 <name>：… there and is counted in 共N条回复.
      */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job #52: a missed academy day made up with a make-up card; the result page says which day was made up. */
+/** A missed academy day made up with a make-up card; the result page says which day was made up. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -50,7 +50,7 @@ class ResultJobsTest {
         assertTrue(result.isFinishing)
     }
 
-    /** #52 paid: without a make-up card, 补卡 ¥1.00's 确认支付 (WeChat Pay checked) orders the make-up and reaches the pay stand-in, which answers unpaid. */
+    /** Paid: without a make-up card, 补卡 ¥1.00's 确认支付 (WeChat Pay checked) orders the make-up and reaches the pay stand-in, which answers unpaid. */
     @Test
     fun paidMakeUpReachesPay() {
         val uid = TestSession.logIn(TestSession.freshPhone("136")).user_info!!.user_id.toString()

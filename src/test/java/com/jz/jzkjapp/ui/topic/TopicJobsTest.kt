@@ -30,7 +30,7 @@ class TopicJobsTest {
     @Before fun consent() = TestSession.agree()
 
     /**
-     * Job 30: the video topic link opens the topic video, plays it, shows its debate and the album of the term's
+     * The video topic link opens the topic video, plays it, shows its debate and the album of the term's
      * videos; choosing the blue side there is stored and shown.
      */
     @Test fun videoTopicAlbum() {
@@ -58,7 +58,7 @@ class TopicJobsTest {
     }
 
     /**
-     * Job 31: on topic 2's debate (video 3's page) a new user's own comment opens its detail, the comment over its
+     * On topic 2's debate (video 3's page) a new user's own comment opens its detail, the comment over its
      * replies; a reply written there is listed under the comment and not in the debate's list.
      */
     @Test fun debateReplyUnderItsComment() {
@@ -85,7 +85,7 @@ class TopicJobsTest {
         } finally { device.close() }
     }
 
-    /** Job 31: a reply written in a comment's open detail is listed there at once, under the comment. */
+    /** A reply written in a comment's open detail is listed there at once, under the comment. */
     @Test fun replyListedInOpenDetail() {
         val phone = TestSession.freshPhone("138")
         TestSession.logInRefreshed(phone)
@@ -132,7 +132,7 @@ class TopicJobsTest {
     private fun side(uid: String, topic: String) = TestSession.storedFirst("debate_sides", "user_id" to uid, "topic_id" to topic)?.optString("position")
 
     /**
-     * Job 31: the debate opens with its two sides; posting before choosing a side is refused; choosing red is
+     * The debate opens with its two sides; posting before choosing a side is refused; choosing red is
      * stored and, after the battle animation, the screen shows the user on the red team and invites a post.
      */
     @Test fun topicDebate() {

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
-/** Jobs #58 (the VIP zone) and #59 (buy or renew VIP). */
+/** The VIP zone, and buying or renewing VIP. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -50,7 +50,7 @@ class VipJobsTest {
     private fun shownPage(a: androidx.fragment.app.FragmentActivity): String? = a.supportFragmentManager.fragments
         .filterIsInstance<H5Dialog>().lastOrNull()?.childFragmentManager?.fragments?.firstOrNull()?.arguments?.getString("intent_info")
 
-    /** #58: signed in (no login panel), the VIP zone shows the sections of its front page: new books, the free courses. */
+    /** Signed in (no login panel), the VIP zone shows the sections of its front page: new books, the free courses. */
     @Test fun vipZone() {
         val uid = TestSession.logIn("13900000058").user_info!!.user_id.toString()
         val a = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()
@@ -78,7 +78,7 @@ class VipJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(previews).containsAll(listOf("即将上线", soon.getString("name"), "已提醒")) })
     }
 
-    /** #60: 会员免费课's 往期免费课, 马上学习: a member learns the course without paying (its player opens), a non-member is offered 购买. */
+    /** 会员免费课's 往期免费课, 马上学习: a member learns the course without paying (its player opens), a non-member is offered 购买. */
     @Test fun vipFreeCourseIsLearnedByAMember() {
         for (phone in listOf("13800000003", "13900000058")) {
             val member = TestSession.logIn(phone).user_info!!.vip_type == 1
@@ -115,7 +115,7 @@ class VipJobsTest {
         }
     }
 
-    /** #59: a non-member is offered 立即开通, must accept the agreement, then gets the pay dialog; a member sees 立即续费. */
+    /** A non-member is offered 立即开通, must accept the agreement, then gets the pay dialog; a member sees 立即续费. */
     @Test fun vipDetail() {
         TestSession.logIn("13900000059")
         val intent = Intent(RuntimeEnvironment.getApplication(), VipDetailActivity::class.java)
@@ -138,7 +138,7 @@ class VipJobsTest {
         assertTrue(TestSession.waitFor { member.findViewById<TextView>(R.id.vip_detail_renew_tv).text == "立即续费" })
     }
 
-    /** #59: the VIP with a gift, once paid, has issued the coupons the page promises and asks where to send the gift. */
+    /** The VIP with a gift, once paid, has issued the coupons the page promises and asks where to send the gift. */
     @Test fun vipWithGiftIssuesCouponsAndAsksForTheAddress() {
         StubServer.reset()
         val uid = TestSession.logIn(TestSession.freshPhone("139")).user_info!!.user_id
@@ -181,7 +181,7 @@ class VipJobsTest {
         assertTrue(TestSession.waitFor { TestSession.dialog(address, CommonQrcodeDialog::class.java) != null })
     }
 
-    /** #58: the VIP zone's 会员福利 block is as tall as its perks, with no empty space under them. */
+    /** The VIP zone's 会员福利 block is as tall as its perks, with no empty space under them. */
     @Test fun welfareTakesItsRowsHeight() {
         TestSession.logIn("13900000058")
         val a = Robolectric.buildActivity(JzVipActivity::class.java).setup().get()

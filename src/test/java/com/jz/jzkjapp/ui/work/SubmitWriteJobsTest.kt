@@ -28,7 +28,7 @@ import java.io.File
 import java.io.Serializable
 import java.net.URL
 
-/** Job #19: the photo of a handwriting work brightened on the framing screen, and the brightened picture handed in. */
+/** The photo of a handwriting work brightened on the framing screen, and the brightened picture handed in. */
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.io.Serializable
 
-/** Job #19: a handwriting assignment: its writing points, the framed work handed in, and the work's page. */
+/** A handwriting assignment: its writing points, the framed work handed in, and the work's page. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job #61 (会员陪跑): today's book with its host, and the past books. */
+/** 会员陪跑: today's book with its host, and the past books. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -68,7 +68,7 @@ class VipAccompanyJobsTest {
         assertTrue(date, date.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) && TestSession.texts(row).contains(date))
     }
 
-    /** Job #61: a VIP's 写笔记 opens the note input across the screen; the typed note reads in full, 发送 publishes it. */
+    /** A VIP's 写笔记 opens the note input across the screen; the typed note reads in full, 发送 publishes it. */
     @Test
     fun writeNoteThroughTheNoteInput() {
         val uid = TestSession.logIn("13800000001").user_info!!.user_id.toString()   // the seed's VIP
@@ -86,7 +86,7 @@ class VipAccompanyJobsTest {
         assertTrue(TestSession.waitFor { TestSession.storedFirst("posts", "user_id" to uid, "detail" to note) != null })
     }
 
-    /** Job #61: a reload that leaves no readers' avatars while the avatars slide (clean() mid-slide) keeps the screen up. */
+    /** A reload that leaves no readers' avatars while the avatars slide (clean() mid-slide) keeps the screen up. */
     @Test
     fun avatarsClearedWhileSliding() {
         TestSession.logIn("13800006101")
@@ -104,7 +104,7 @@ class VipAccompanyJobsTest {
         assertTrue(!a.isFinishing)
     }
 
-    /** Job #61: today's note longer than five lines reads folded to five lines, the fifth ending in "…展开". */
+    /** Today's note longer than five lines reads folded to five lines, the fifth ending in "…展开". */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as on a phone
     fun longTodayNoteFoldsToFiveLines() {

@@ -64,7 +64,7 @@ class CommunityJobsTest {
     }
 
     /**
-     * #41: the deep link /jzgrowthwall opens tab 1 of MainActivity, whose 精选 feed shows the backend's posts, hot
+     * The deep link /jzgrowthwall opens tab 1 of MainActivity, whose 精选 feed shows the backend's posts, hot
      * topics and the pinned vote; voting on an option stores the vote and the card turns to its result.
      */
     @Test fun browseGrowthWallFeed() {
@@ -102,7 +102,7 @@ class CommunityJobsTest {
         } finally { device.close() }
     }
 
-    /** #41: the growth wall's 最新 tab lays the posts out in two columns, as far apart from row to row as from the top. */
+    /** The growth wall's 最新 tab lays the posts out in two columns, as far apart from row to row as from the top. */
     @Test fun newestTabSpacesRowsAsTheTop() {
         TestSession.logIn("13800004102")
         val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "community-41-grid"))
@@ -123,7 +123,7 @@ class CommunityJobsTest {
         } finally { device.close() }
     }
 
-    /** #42: the growth wall's search (mode 12001) finds a topic by keyword; tapping it opens its circle. */
+    /** The growth wall's search (mode 12001) finds a topic by keyword; tapping it opens its circle. */
     @Test fun browseTopicCircle() {
         TestSession.logIn()
         val search = Robolectric.buildActivity(CommunityTopicSearchActivity::class.java,
@@ -142,7 +142,7 @@ class CommunityJobsTest {
         assertEquals("育儿那些事", topic.findViewById<TextView>(R.id.tv_community_topic_title).text.toString())
     }
 
-    /** #43: a post's detail page shows it; liking and commenting reach the store. */
+    /** A post's detail page shows it; liking and commenting reach the store. */
     @Test fun readLikeAndCommentPost() {
         val user = TestSession.logIn("13800004301")
         val uid = user.user_info!!.user_id.toString()
@@ -163,7 +163,7 @@ class CommunityJobsTest {
     }
 
     /**
-     * #44: an article published in a topic (as the topic page's publish button starts it), with a vote made on 投票, is
+     * An article published in a topic (as the topic page's publish button starts it), with a vote made on 投票, is
      * stored and its detail opens with the vote's options.
      */
     @Test fun publishArticle() {
@@ -197,7 +197,7 @@ class CommunityJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(d).containsAll(listOf("8点", "9点")) })
     }
 
-    /** #44: an article started in a topic whose topic the user takes off (its ×) is stored without that topic. */
+    /** An article started in a topic whose topic the user takes off (its ×) is stored without that topic. */
     @Test fun publishArticleWithTopicTakenOff() {
         val uid = TestSession.logIn(TestSession.freshPhone("135")).user_info!!.user_id.toString()
         val topic = Robolectric.buildActivity(CommunityTopicActivity::class.java, Intent().putExtra("intent_id", "1")).setup().get()
@@ -213,7 +213,7 @@ class CommunityJobsTest {
         assertEquals("0", TestSession.storedFirst("posts", "user_id" to uid)!!.getString("topic_id"))
     }
 
-    /** #44: an answer's detail shows the question and the answer, and below them its comments. */
+    /** An answer's detail shows the question and the answer, and below them its comments. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun readAnswerDetail() {
         TestSession.logIn()
@@ -230,7 +230,7 @@ class CommunityJobsTest {
         } finally { device.close() }
     }
 
-    /** #44: a question just asked shows no comments (none of another question's answer) under its empty answer card. */
+    /** A question just asked shows no comments (none of another question's answer) under its empty answer card. */
     @Test fun newQuestionListsNoComments() {
         TestSession.logIn(TestSession.freshPhone("138"))
         val ask = TestSession.open(PublishActivity::class.java, TestSession.startedBy { PublishActivity.startForQuestion(it) })
@@ -244,7 +244,7 @@ class CommunityJobsTest {
         assertFalse(d.findViewById<View>(R.id.cardView_qa).isShown)
     }
 
-    /** #45: a user's homepage shows their name, counts and tabs; the growth tab shows their track. */
+    /** A user's homepage shows their name, counts and tabs; the growth tab shows their track. */
     @Test fun viewUserHomepage() {
         TestSession.logIn()
         val a = Robolectric.buildActivity(TAHomePageActivity::class.java, Intent().putExtra("intent_user_id", "3")).setup().get()
@@ -277,7 +277,7 @@ class CommunityJobsTest {
     }
 
     /**
-     * #47: 评论与回复 lists the user's comments on posts (not the live chat nor comments on notes) under their post; a row
+     * 评论与回复 lists the user's comments on posts (not the live chat nor comments on notes) under their post; a row
      * opens that post and deleting a comment (two confirmations) removes it, not the post of the same number.
      */
     @Test fun myCommentsOnPosts() {
@@ -307,7 +307,7 @@ class CommunityJobsTest {
         assertNotNull(TestSession.storedFirst("posts", "id" to 2))
     }
 
-    /** #47: my creations list my own article; deleting it (two confirmations) removes it from the store and the list. */
+    /** My creations list my own article; deleting it (two confirmations) removes it from the store and the list. */
     @Test fun deleteMyArticle() {
         StubServer.reset()
         TestSession.logIn()
@@ -325,7 +325,7 @@ class CommunityJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(a).none { it.contains("早安电台今天讲得真好") } })
     }
 
-    /** #42: 话题组 (the growth wall head's entry) shows every topic circle whole on the screen, with its latest posts. */
+    /** 话题组 (the growth wall head's entry) shows every topic circle whole on the screen, with its latest posts. */
     @Test fun topicGroupShowsEveryCircle() {
         TestSession.logIn()
         val a = TestSession.open(CommunityTopicGroupActivity::class.java, TestSession.startedBy { CommunityTopicGroupActivity.start(it) })
@@ -336,7 +336,7 @@ class CommunityJobsTest {
     }
 
     /**
-     * #42: 话题广场 shows its search entry with its word on the screen under the nav bar, and a tap opens 话题搜索; its
+     * 话题广场 shows its search entry with its word on the screen under the nav bar, and a tap opens 话题搜索; its
      * back arrow stands out from the bar and closes the page.
      */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -360,7 +360,7 @@ class CommunityJobsTest {
         assertTrue(a.isFinishing)
     }
 
-    /** #44: a reply to a comment under an answer shows in the comment's row, its block as tall as its replies. */
+    /** A reply to a comment under an answer shows in the comment's row, its block as tall as its replies. */
     @Test fun replyUnderAnswerComment() {
         TestSession.logIn(TestSession.freshPhone("139"))
         val a = TestSession.open(QuestionDetailActivity::class.java, TestSession.startedBy { QuestionDetailActivity.start(it, "5", "6") })
@@ -375,7 +375,7 @@ class CommunityJobsTest {
         assertEquals(replies().getChildAt(replies().childCount - 1).bottom, replies().height)
     }
 
-    /** #41: a post longer than five lines reads in the feed folded to five lines, the fifth ending in "…全文". */
+    /** A post longer than five lines reads in the feed folded to five lines, the fifth ending in "…全文". */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as on a phone
     fun longPostFoldsToFiveLines() {

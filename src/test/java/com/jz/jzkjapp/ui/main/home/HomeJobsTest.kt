@@ -26,7 +26,7 @@ import java.io.File
 import java.net.URL
 import android.widget.TextView
 
-/** Jobs #9 and #10: the home tab's 推荐 feed and its other columns, reached from the app's start. */
+/** The home tab's 推荐 feed and its other columns, reached from the app's start. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -85,7 +85,7 @@ class HomeJobsTest {
         assertEquals(firstCourse.getString("product_id"), next.getStringExtra("intent_product_id"))
         org.robolectric.Shadows.shadowOf(d.app).nextStartedActivity
 
-        // The category row shows its words; 直播 opens the live list, 训练营 camp 501's page with its list on screen (#23).
+        // The category row shows its words; 直播 opens the live list, 训练营 camp 501's page with its list on screen.
         val row = d.find("rlv_home_tab")!!
         fun y(v: View) = IntArray(2).also(v::getLocationOnScreen)[1]
         val word = TestSession.viewWithText(row, "精品课")!!
@@ -108,7 +108,7 @@ class HomeJobsTest {
         d.close()
     }
 
-    /** #9, #10: a banner opens what it shows: the home's banner its product; the 直播 column's banner, as wide as its row, its live room. */
+    /** A banner opens what it shows: the home's banner its product; the 直播 column's banner, as wide as its row, its live room. */
     @Test fun bannersOpenWhatTheyShow() {
         TestSession.logIn()
         val d = toMain("banners")
@@ -161,7 +161,7 @@ class HomeJobsTest {
     }
 
     /**
-     * #9, #80: as ordinary users see the installed build (the splash stores the server's platform config), a new user's
+     * As ordinary users see the installed build (the splash stores the server's platform config), a new user's
      * home shows 直播's word and the new-user row (0 signed out, 1 new, 2 once the gift's coupon is held); its tap
      * opens the gift's page.
      */
@@ -183,7 +183,7 @@ class HomeJobsTest {
         assertEquals(2, data("marketing/api/nr/index/front", "security_key=${user.security_key}").getJSONObject("new_user").getInt("user_status"))
     }
 
-    /** #9: 今日学习 shows each bought product's name and status, and counts what was learned today. */
+    /** 今日学习 shows each bought product's name and status, and counts what was learned today. */
     @Test fun todayLearningCountsTodaysStudy() {
         TestSession.logIn(TestSession.freshPhone("135"))
         for ((id, type) in listOf("401" to "4", "103" to "1")) {
@@ -199,7 +199,7 @@ class HomeJobsTest {
         d.close()
     }
 
-    /** #9: of seven purchases 今日学习 lists six, what was learned today first (高效学习方法20讲 too, bought first), and counts over them: 3/6. */
+    /** Of seven purchases 今日学习 lists six, what was learned today first (高效学习方法20讲 too, bought first), and counts over them: 3/6. */
     @Test fun todayLearningCountsTheRowsItLists() {
         val uid = TestSession.logIn(TestSession.freshPhone("135")).user_info.user_id.toString()
         for ((id, type) in listOf("401" to "4", "403" to "4", "101" to "1", "103" to "1", "104" to "1", "105" to "1", "801" to "8")) {
@@ -216,7 +216,7 @@ class HomeJobsTest {
         d.close()
     }
 
-    /** #9: 今日学习 lists only what its row can open (not e-book 802, which it cannot play), and counts those rows. */
+    /** 今日学习 lists only what its row can open (not e-book 802, which it cannot play), and counts those rows. */
     @Test fun todayLearningListsOnlyRowsThatOpen() {
         TestSession.logIn(TestSession.freshPhone("135"))
         for ((id, type) in listOf("802" to "8", "103" to "1")) {
@@ -231,7 +231,7 @@ class HomeJobsTest {
         d.close()
     }
 
-    /** #10: 精品课's 口碑榜 cards show their courses whole: a card's last course lies inside its list and its row. */
+    /** 精品课's 口碑榜 cards show their courses whole: a card's last course lies inside its list and its row. */
     @Test fun courseRankCardsShowTheirCourses() {
         TestSession.logIn()
         val d = toMain("course-rank")
@@ -251,7 +251,7 @@ class HomeJobsTest {
         d.close()
     }
 
-    /** #9, #10: the 推荐 feed's 精品课 row and the 精品课 column's 本周推荐 show all their courses, not what a fixed height holds. */
+    /** The 推荐 feed's 精品课 row and the 精品课 column's 本周推荐 show all their courses, not what a fixed height holds. */
     @Test fun courseRowsShowAllTheirCourses() {
         TestSession.logIn()
         val d = toMain("home-course-rows")

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Mine-tab jobs: study data (#70), medals (#71), logistics and addresses (#72), feedback (#73), year report (#74). */
+/** Mine-tab jobs: study data, medals, logistics and addresses, feedback, year report. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -49,7 +49,7 @@ class MineJobsTest {
 
     @Before fun setUp() = TestSession.agree()
 
-    /** #72: my logistics -> detail; manage addresses -> add one (with the region picker) -> edit -> delete. */
+    /** My logistics -> detail; manage addresses -> add one (with the region picker) -> edit -> delete. */
     @Test
     fun logisticsAndAddresses() {
         // The seed user has one shipment with a tracking number and a default address.
@@ -98,7 +98,7 @@ class MineJobsTest {
         RxBus.getDefault().unregister(manage) // as its onDestroy does: the screen is left, and saves no later test's address
     }
 
-    /** #72: a good exchanged for 知豆 waits in 订单物流 for its address; the one picked in the address book (确定) is stored with it. */
+    /** A good exchanged for 知豆 waits in 订单物流 for its address; the one picked in the address book (确定) is stored with it. */
     @Test
     fun logisticsTakesTheChosenAddress() {
         val uid = TestSession.logIn(TestSession.freshPhone("136")).user_info.user_id
@@ -121,7 +121,7 @@ class MineJobsTest {
         RxBus.getDefault().unregister(pick)
     }
 
-    /** #72: 订单物流's header shows the default address, not a newer one added after it. */
+    /** 订单物流's header shows the default address, not a newer one added after it. */
     @Test
     fun logisticsHeaderShowsTheDefaultAddress() {
         TestSession.logIn(TestSession.freshPhone("136"))
@@ -133,7 +133,7 @@ class MineJobsTest {
         assertTrue(a.findViewById<TextView>(R.id.tv_logistic_default_address).text.toString().contains("长江路2号"))
     }
 
-    /** #72: the address form names its 设为默认地址 toggle; an address saved with it switched on becomes the default. */
+    /** The address form names its 设为默认地址 toggle; an address saved with it switched on becomes the default. */
     @Test
     fun addressFormSetsTheDefault() {
         val uid = TestSession.logIn(TestSession.freshPhone("135")).user_info.user_id.toString()
@@ -154,7 +154,7 @@ class MineJobsTest {
     }
 
     /**
-     * #70: study data shows the stored study time in whole minutes (the chart in minutes) and the listening history, one row a day
+     * Study data shows the stored study time in whole minutes (the chart in minutes) and the listening history, one row a day
      * with each product and its type; a second product on a day adds no day.
      */
     @Test
@@ -179,7 +179,7 @@ class MineJobsTest {
             shown.any { it.endsWith("  精华书") } && shown.any { it.endsWith("  精品课") })
     }
 
-    /** #71: the medal wall counts the user's medals; a medal opens its detail with its grades. */
+    /** The medal wall counts the user's medals; a medal opens its detail with its grades. */
     @Test
     fun medalWallAndDetail() {
         StubServer.reset()
@@ -221,7 +221,7 @@ class MineJobsTest {
         assertEquals(listOf("早起鸟", "早安签到3天"), listOf(R.id.tv_dialog_medal_name, R.id.tv_dialog_medal_des).map { pop.findViewById<TextView>(it).text.toString() })
     }
 
-    /** #73: feedback needs a text; a sent one is stored and the result page follows. */
+    /** Feedback needs a text; a sent one is stored and the result page follows. */
     @Test
     fun feedback() {
         val uid = TestSession.logIn(TestSession.freshPhone("138")).user_info.user_id.toString()
@@ -242,7 +242,7 @@ class MineJobsTest {
     }
 
     /**
-     * #74: the year report, opened from an H5 page's share_report_poster call, shows a returning learner's keyword and
+     * The year report, opened from an H5 page's share_report_poster call, shows a returning learner's keyword and
      * study line (this year's study time and the share of users it passes), a new user the new-user page.
      */
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Study-centre tab jobs: recent learning and purchased items (#68), the study plan (#69). */
+/** Study-centre tab jobs: recent learning and purchased items, the study plan. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -47,7 +47,7 @@ class StudyCentreJobsTest {
     private inline fun <reified T : Fragment> MainActivity.find(): T? =
         fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
 
-    /** #68: the study-centre tab has the pages 最近学习 / 我的已购; 我的已购 lists the purchases, newest first. */
+    /** The study-centre tab has the pages 最近学习 / 我的已购; 我的已购 lists the purchases, newest first. */
     @Test
     fun studyCentreTabListsPurchases() {
         StubServer.reset()
@@ -69,7 +69,7 @@ class StudyCentreJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("小王子", "非暴力沟通", "高效学习方法20讲")))
     }
 
-    /** #69: a user without a plan gets the first-step page; "generate" creates the plan, after which the plan's home page shows. */
+    /** A user without a plan gets the first-step page; "generate" creates the plan, after which the plan's home page shows. */
     @Test
     fun studyPlanIsCreatedThenShown() {
         val uid = TestSession.logIn(TestSession.freshPhone("135")).user_info.user_id.toString()
@@ -119,7 +119,7 @@ class StudyCentreJobsTest {
     }
 
     /**
-     * #69: a plan made 8 days ago with one day learnt in its first week: that week's summary opens and the 知豆 it
+     * A plan made 8 days ago with one day learnt in its first week: that week's summary opens and the 知豆 it
      * earned (10 a day) pop up; the strip shows the plan's current week, and a day picked in it gets that day's page.
      */
     @Test
@@ -146,7 +146,7 @@ class StudyCentreJobsTest {
     }
 
     /**
-     * #69: the page of the ended plan week: the plan's grade as a picture (a camp lesson learnt), the week's days under
+     * The page of the ended plan week: the plan's grade as a picture (a camp lesson learnt), the week's days under
      * 一…七 in one row, 本次共打卡 reached by scrolling, and a worded share button that opens the share panel.
      */
     @Test
@@ -184,7 +184,7 @@ class StudyCentreJobsTest {
             .any { it.uri == android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI } })
     }
 
-    /** #69: 总目标进程's 加入学习群 opens 学习印记 with its title bar and the plan's card; the card opens its period page. */
+    /** 总目标进程's 加入学习群 opens 学习印记 with its title bar and the plan's card; the card opens its period page. */
     @Test
     fun studyStampPageListsThePlan() {
         StubServer.reset()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job #68, 我的已购: a kind tag above the list narrows it to the purchases of that kind. */
+/** 我的已购: a kind tag above the list narrows it to the purchases of that kind. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -32,7 +32,7 @@ class PurchasedTagJobsTest {
         fun bought() = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<PurchasedListFragment>().firstOrNull()?.list?.map { it.name }
         assertTrue(TestSession.waitFor { bought() == listOf("小王子", "非暴力沟通", "高效学习方法20讲", "知鸟年卡会员") })
-        // The membership row opens the member's listening plan (job #62; this member did the survey: its catalogue).
+        // The membership row opens the member's listening plan (this member did the survey: its catalogue).
         TestSession.tap(TestSession.rowOf(a.findViewById(R.id.rlv_purchased), "知鸟年卡会员")!!)
         assertEquals(CatalogueActivity::class.java.name, shadowOf(a).nextStartedActivity?.component?.className)
 

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
-/** Job #64: paying for a product in the pay dialog (coupon picked for the price, pay stand-in answers unpaid). */
+/** Paying for a product in the pay dialog (coupon picked for the price, pay stand-in answers unpaid). */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])

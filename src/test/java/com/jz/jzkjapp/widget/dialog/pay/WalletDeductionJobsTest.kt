@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job #64, paying with the wallet deduction: the order's amount to pay drops by it and the balance is used once paid. */
+/** Paying with the wallet deduction: the order's amount to pay drops by it and the balance is used once paid. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Job #61 (会员陪跑), past books: the list follows the year and month picked on the page, and a past book opens that day. */
+/** 会员陪跑, past books: the list follows the year and month picked on the page, and a past book opens that day. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])

@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Settings jobs: the settings page (#76), the manual update check (#4), changing the bound phone (#7), cancelling
- * the account (#8) and the privacy pages (#77), each opened the way its entry starts it, against the backend
+ * Settings jobs: the settings page, the manual update check, changing the bound phone, cancelling
+ * the account and the privacy pages, each opened the way its entry starts it, against the backend
  * stand-in.
  */
 @RunWith(HostRunner::class)
@@ -57,7 +57,7 @@ class SettingJobsTest {
         TestSession.agree()
     }
 
-    /** #76: the settings page lists the server's entries, reports the push switch, clears the cache and logs out. */
+    /** The settings page lists the server's entries, reports the push switch, clears the cache and logs out. */
     @Test
     fun settingsPageAndLogout() {
         val user = TestSession.logIn(TestSession.freshPhone("136"))
@@ -99,7 +99,7 @@ class SettingJobsTest {
         assertTrue(settings.isFinishing)
     }
 
-    /** #4 (manual): "check for updates" says the app is up to date, or offers the newer version the server names. */
+    /** Manual update check: "check for updates" says the app is up to date, or offers the newer version the server names. */
     @Test
     fun checkForUpdate() {
         StubServer.reset()
@@ -140,7 +140,7 @@ class SettingJobsTest {
         assertTrue(TestSession.texts(download).contains("正在下载新版本") && !download.findViewById<android.widget.ProgressBar>(R.id.pb_dialog).isIndeterminate)
     }
 
-    /** #7 (change the bound phone): account page -> bind phone with a new phone's SMS code -> the server's user has it. */
+    /** Changing the bound phone: account page -> bind phone with a new phone's SMS code -> the server's user has it. */
     @Test
     fun changeBoundPhone() {
         val user = TestSession.logIn(TestSession.freshPhone("134"))
@@ -160,7 +160,7 @@ class SettingJobsTest {
         assertEquals(phone, LocalBeanInfo.userMainInfo?.user_info?.phone)
     }
 
-    /** #8: about -> cancel account -> tick the notice -> "自行申请注销" -> agree -> result page logs out -> home. */
+    /** About -> cancel account -> tick the notice -> "自行申请注销" -> agree -> result page logs out -> home. */
     @Test
     fun cancelAccount() {
         TestSession.logIn(TestSession.freshPhone("132"))
@@ -195,7 +195,7 @@ class SettingJobsTest {
         assertEquals(MainActivity::class.java.name, shadowOf(result).nextStartedActivity?.component?.className)
     }
 
-    /** #77: the personalised-push switch, closed before, turned on again stays on at the next visit. */
+    /** The personalised-push switch, closed before, turned on again stays on at the next visit. */
     @Test
     fun privacyPushSwitchTurnedOnStaysOn() {
         TestSession.logIn(TestSession.freshPhone("134"))
@@ -209,7 +209,7 @@ class SettingJobsTest {
         assertTrue(again.findViewById<android.widget.CompoundButton>(R.id.switch_privacy_push).isChecked)
     }
 
-    /** #77: 个人信息收集清单 opens from the settings list; the personalised-push switch asks before it closes; policy history lists the server's versions; withdrawing consent restarts the app clean. */
+    /** 个人信息收集清单 opens from the settings list; the personalised-push switch asks before it closes; policy history lists the server's versions; withdrawing consent restarts the app clean. */
     @Test
     fun privacyPages() {
         TestSession.logIn(TestSession.freshPhone("131"))

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job #66: the wallet (零钱): withdrawing academy money and red packets, the wallet screen and its gift exchange. */
+/** The wallet (零钱): withdrawing academy money and red packets, the wallet screen and its gift exchange. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -123,7 +123,7 @@ class WalletJobsTest {
         assertTrue(TestSession.waitFor { TestSession.texts(detail).containsAll(listOf("兑换读书周边礼包", "-30.00", "余额 6.50")) })
     }
 
-    /** #56: the 奖学金 page shows the user's scholarship; its 提现 opens the withdrawal screen (书院零钱 first). */
+    /** The 奖学金 page shows the user's scholarship; its 提现 opens the withdrawal screen (书院零钱 first). */
     @Test
     fun scholarshipPageWithdraws() {
         val uid = TestSession.logInRefreshed(TestSession.freshPhone("137")).user_info.user_id

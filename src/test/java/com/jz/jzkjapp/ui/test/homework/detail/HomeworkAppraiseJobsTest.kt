@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job #18, the teacher's feedback once rated: the screen shows the rating's words the server sends. */
+/** The teacher's feedback once rated: the screen shows the rating's words the server sends. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Job #30 (话题点播), the "more" video list: 相关视频 lists the features (正片), not the term's clips. */
+/** 话题点播, the "more" video list: 相关视频 lists the features (正片), not the term's clips. */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi",
     instrumentedPackages = ["com.tencent.rtmp", "com.tencent.liteav", "com.tencent.bugly", "com.tencent.imsdk"])
@@ -31,7 +31,7 @@ class VideoListTypeJobsTest {
         assertEquals(listOf("正片", "正片"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tag_tv).text.toString() })
     }
 
-    /** Job #31: the hot debates list each topic's participant count once. */
+    /** The hot debates list each topic's participant count once. */
     @Test
     fun hotTopicsShowParticipants() {
         TestSession.agree()
