@@ -139,7 +139,7 @@ class AudioPlayJobsTest {
     }
 
     /**
-     * Issue 10: the play records and logs the players rely on. Positions are kept one per audio url; the last
+     * The play records and logs the players rely on. Positions are kept one per audio url; the last
      * play record is one row that each player overwrites, and the home mini player reopens the screen it names;
      * the academy listening log and the VIP clock-in log are kept per (academy, book, chapter) / (user, activity,
      * day), -1 meaning none.
