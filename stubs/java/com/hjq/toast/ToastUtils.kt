@@ -41,7 +41,7 @@ object ToastUtils {
     /** Shows [obj]'s string form ("null" for null), as the library does. */
     @JvmStatic
     fun show(obj: Any?) {
-        show(obj?.toString() ?: "null" as CharSequence)
+        show(obj?.toString() ?: "null")
     }
 
     /** Shows [params.text] with [params.style], or the default style when it is null. */
