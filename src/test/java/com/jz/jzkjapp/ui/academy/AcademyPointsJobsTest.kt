@@ -71,7 +71,7 @@ class AcademyPointsJobsTest {
     @Test fun activityClockIn() {
         val uid = TestSession.logInRefreshed(TestSession.freshPhone("135")).user_info.user_id
         setAcademy("651", "6")
-        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job56"))
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "academy-clock-in"))
         try {
             d.launch("jzkjapp://jzkjappkey/jzacademycanlendar?product_id=651&product_type=6")
             d.run(settleMs = 20_000, maxMs = 30_000) { (d.find("tv_academy_activity_clock_in_btn_title") as? TextView)?.text == "周测完成即可打卡" }

@@ -335,7 +335,7 @@ class CourseDetailJobsTest {
         val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "501", "product_type" to "5", "pay_tool" to 1)).blockingFirst().data!!
         assertTrue(StubServer.markOrderPaid(order.order_no))
         val unlock = TestSession.storedFirst("stages", "stage_id" to 2)!!.getString("unlock_time")
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job15-stage"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "course-stage"))
         fun tapRow(name: String): String? {
             device.launch("jzkjapp://jzkjappkey/jzdetail?product_id=501&product_type=5")
             val row = { device.top?.findViewById<View?>(R.id.rlv_courses_catalog)?.let { TestSession.rowOf(TestSession.laidOut(it), name) } }
@@ -363,7 +363,7 @@ class CourseDetailJobsTest {
     @Test
     fun campLiveLessonOpensItsRoom() {
         TestSession.logIn(TestSession.freshPhone("139"))
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job15-live"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "course-camp-live"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzdetail?product_id=501&product_type=5")
             val row = { device.top?.findViewById<View?>(R.id.rlv_courses_catalog)?.let { TestSession.rowOf(TestSession.laidOut(it), "直播答疑") } }

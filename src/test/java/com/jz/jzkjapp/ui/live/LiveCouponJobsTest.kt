@@ -27,7 +27,7 @@ class LiveCouponJobsTest {
     @Test fun claimPushedCouponThenPay() {
         val user = TestSession.logIn("13800003801")
         val uid = user.user_info?.user_id.toString()
-        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job38"))
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "live-coupon"))
         try {
             d.launch("jzkjapp://jzkjappkey/jzlive?video_id=902")
             // The room's pushed coupon shows the coupon icon in the bottom bar; tapping it lists the coupons.
@@ -52,7 +52,7 @@ class LiveCouponJobsTest {
     @Test fun upcomingRoomSellsItsCouponsCourse() {
         val uid = TestSession.logIn("13800003802").user_info?.user_id.toString()
         val ticket = TestSession.storedFirst("live_tickets", "broadcast_id" to 901)!!
-        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job38-901"))
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "live-coupon-901"))
         try {
             d.launch("jzkjapp://jzkjappkey/jzlive?video_id=901")
             d.run(settleMs = 20_000, maxMs = 20_000) { d.top is BaseLiveActivity<*> && d.find("iv_live_im_coupon")?.isShown == true }

@@ -28,7 +28,7 @@ class LiveIMJobsTest {
 
     @Test fun chatPullShowsTheRoomHistoryAndTakesAMessage() {
         TestSession.logIn("13800003701")
-        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job37"))
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "live-chat"))
         try {
             d.launch("jzkjapp://jzkjappkey/jzlive?video_id=902")
             d.run(settleMs = 30_000, maxMs = 30_000) { d.top is LivePortraitActivity && d.find("tv_live_im") != null }
@@ -79,7 +79,7 @@ class LiveIMJobsTest {
     /** A private message that comes after the list of private messages was closed is counted on 更多 and listed when it opens again. */
     @Test fun privateMessageAfterTheListIsClosed() {
         val user = TestSession.logIn("13800003702")
-        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job37-private"))
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "live-private-message"))
         try {
             d.launch("jzkjapp://jzkjappkey/jzlive?video_id=902")
             d.run(settleMs = 30_000, maxMs = 30_000) { d.top is LivePortraitActivity && d.find("tv_live_im") != null }

@@ -152,7 +152,7 @@ class LiveListJobsTest {
     @Test fun liveTabShowsEveryColumn() {
         TestSession.logIn("13800003403")
         val columns = TestSession.stored("live_subjects").map { it.getString("title") }
-        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job34-tab"))
+        val d = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "live-list-tab"))
         try {
             d.launch("jzkjapp://jzkjappkey/jzfind/navigator?type=7")
             d.run(settleMs = 20_000, maxMs = 25_000) { d.texts().containsAll(columns) }

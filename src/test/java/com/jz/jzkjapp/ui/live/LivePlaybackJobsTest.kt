@@ -29,7 +29,7 @@ class LivePlaybackJobsTest {
 
     @Test fun finishedLiveOpensTheReplay() {
         TestSession.logInRefreshed("13800003901")
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job39"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "live-replay"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzlive?video_id=903")
             // The replay plays (the player reads the recording's length from the served file).

@@ -42,7 +42,7 @@ class LiveRoomJobsTest {
     @Test fun landscapeRoomShowsUpcomingLiveAndBooksIt() {
         val user = TestSession.logInRefreshed("13800003502")
         val booked = TestSession.stored("bookings").count { it.optString("live_id") == "901" }
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job35"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "live-landscape"))
         try {
             val a: LiveActivity = room(device, "901") { it.top is LiveActivity && "如何陪孩子度过叛逆期" in it.texts() }
             val root = a.window.decorView
@@ -63,7 +63,7 @@ class LiveRoomJobsTest {
     /** In the landscape room, lifting a viewer's own silence (4) while the whole room is silenced (5) keeps the chat closed. */
     @Test fun landscapeRoomKeepsChatClosedWhileAllAreSilenced() {
         val user = TestSession.logInRefreshed("13800003502")
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job35-silence"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "live-landscape-silence"))
         try {
             val a: LiveActivity = room(device, "901") { it.top is LiveActivity && it.find("tv_live_im") != null }
             // The room's chat has joined the room's group.
@@ -84,7 +84,7 @@ class LiveRoomJobsTest {
     @Test fun portraitRoomShowsChatAndReportsLikes() {
         TestSession.logInRefreshed("13800003601")
         val reports = likes().size
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job36"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "live-portrait"))
         try {
             val a: LivePortraitActivity = room(device, "902") { (it.top as? LivePortraitActivity)?.getLiveInfoBean() != null }
             // Pulling the chat down shows the room's history.
@@ -103,7 +103,7 @@ class LiveRoomJobsTest {
         } finally { device.close() }
         // Reopened, the room shows every like reported (the taps each report carries), as it did before leaving.
         val total = likes().sumOf { it.getJSONObject("params").optInt("num") }
-        val again = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job36-again"))
+        val again = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "live-portrait-again"))
         try {
             val b: LivePortraitActivity = room(again, "902") { (it.top as? LivePortraitActivity)?.getLiveInfoBean() != null }
             assertTrue(TestSession.waitFor(3000) { b.findViewById<TextView>(R.id.tv_live_im_like_count).text.toString() == "$total" })

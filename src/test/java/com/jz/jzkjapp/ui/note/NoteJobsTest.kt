@@ -125,7 +125,7 @@ class NoteJobsTest {
             .set(AudioPlayerManager.getInstance(), AudioPlayerFactory())
         for (i in 1..3) Http.httpMainService.addNote(hashMapOf("product_id" to "403", "product_type" to "4", "book_id" to "4031",
             "detail" to "情绪被接住的第${i}个例子：先蹲下来听孩子说完，再问他想怎么办。", "is_public" to 1)).blockingFirst()
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job16"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "note-script"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=403&product_type=4&book_id=4031")
             device.run(settleMs = 10_000, maxMs = 20_000) { device.find("lly_audio_play_show_text_page") != null }

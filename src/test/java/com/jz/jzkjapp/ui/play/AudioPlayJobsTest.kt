@@ -51,7 +51,7 @@ class AudioPlayJobsTest {
         val user = TestSession.logInRefreshed("13800000024")
         TestSession.storeSet("users", user.user_info.user_id, "is_vip", 1)   // a paid book plays for VIP members
         val audio = StubServer.url() + "static/media/b101.mp3"
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "audio-play"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=101&product_type=1&book_id=101")
             device.run(settleMs = 20_000, maxMs = 20_000) { AudioPlayerManager.getInstance().isPlaying }
@@ -90,7 +90,7 @@ class AudioPlayJobsTest {
     /** 语速1.5倍 plays a free lesson at 1.5x: its position moves 1.5 s for each second played. */
     @Test fun playAtOneAndAHalfSpeed() {
         TestSession.logInRefreshed(TestSession.freshPhone("137"))
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24-speed"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "audio-speed"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=403&product_type=4&book_id=4031")
             val manager = AudioPlayerManager.getInstance()
@@ -110,7 +110,7 @@ class AudioPlayJobsTest {
     /** A course with a survey: its lesson's player offers 填写问卷, which opens the survey's page. */
     @Test fun courseSurveyIsOffered() {
         TestSession.logInRefreshed(TestSession.freshPhone("138"))
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24-survey"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "audio-survey"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzaudio?product_id=401&product_type=4&book_id=4011")
             val survey = { (device.top as? AudioPlayActivity)?.findViewById<TextView>(R.id.tv_audio_play_goto_research) }
@@ -128,7 +128,7 @@ class AudioPlayJobsTest {
         TestSession.logInRefreshed(TestSession.freshPhone("139"))
         for (q in listOf("product_id=401&product_type=4&book_id=4013", "product_id=103&product_type=1&book_id=103")) {
             ShadowToast.reset()
-            val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job24-unbought"))
+            val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "audio-unbought"))
             try {
                 device.launch("jzkjapp://jzkjappkey/jzaudio?$q")
                 device.run(settleMs = 10_000, maxMs = 15_000) { TestSession.toast() == "购买后即可学习" }

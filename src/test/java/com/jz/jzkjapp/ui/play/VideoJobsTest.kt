@@ -31,7 +31,7 @@ class VideoJobsTest {
      */
     @Test fun watchVideoCourse() {
         val uid = TestSession.logInRefreshed("13800000029").user_info.user_id.toString()
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job29"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "video-play"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzvideo?product_id=402&product_type=4&book_id=4021")
             device.run(settleMs = 15_000, maxMs = 15_000) {
@@ -53,7 +53,7 @@ class VideoJobsTest {
     /** 第2讲 plays as long as it is (10:10), and the schedule stored on leaving is the share of that length watched. */
     @Test fun videoPlaysItsOwnLength() {
         val uid = TestSession.logInRefreshed(TestSession.freshPhone("137")).user_info.user_id.toString()
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job29-length"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "video-length"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzvideo?product_id=402&product_type=4&book_id=4022")
             val total = { (device.find("total") as? TextView)?.text?.toString() }

@@ -36,7 +36,7 @@ class RadioJobsTest {
         // run played and would only resume it, on this run's new audio service.
         AudioPlayerManager::class.java.getDeclaredField("mAudioPlayerFactory").apply { isAccessible = true }
             .set(AudioPlayerManager.getInstance(), AudioPlayerFactory())
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "radio"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzradio/home")
             device.run(settleMs = 15_000, maxMs = 15_000) {
@@ -75,7 +75,7 @@ class RadioJobsTest {
         TestSession.logInRefreshed(TestSession.freshPhone("136"))
         AudioPlayerManager::class.java.getDeclaredField("mAudioPlayerFactory").apply { isAccessible = true }
             .set(AudioPlayerManager.getInstance(), AudioPlayerFactory())
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27-note"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "radio-note"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzradio/home")
             device.run(settleMs = 15_000, maxMs = 15_000) { device.top is RadioHomeActivity && device.find("btn_radio_program_play_all") != null }
@@ -103,7 +103,7 @@ class RadioJobsTest {
      */
     @Test fun interactionRowOpensItsNote() {
         TestSession.logIn(TestSession.freshPhone("137"))
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job27-interact"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "radio-interact"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzradio/home")
             device.run(settleMs = 15_000, maxMs = 15_000) { device.top is RadioHomeActivity && device.find("btn_radio_program_play_all") != null }

@@ -35,7 +35,7 @@ class TopicJobsTest {
      */
     @Test fun videoTopicAlbum() {
         val uid = TestSession.logInRefreshed("13800000030").user_info.user_id.toString()
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job30"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "topic-video"))
         try {
             device.launch("jzkjapp://jzkjappkey/jztopicvideo?video_id=1")
             device.run(settleMs = 15_000, maxMs = 15_000) {
@@ -64,7 +64,7 @@ class TopicJobsTest {
     @Test fun debateReplyUnderItsComment() {
         val phone = TestSession.freshPhone("138")
         TestSession.logInRefreshed(phone)
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job31"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "topic-debate"))
         val comment = "听书也是读书$phone"
         val reply = "同意$phone"
         try {
@@ -89,7 +89,7 @@ class TopicJobsTest {
     @Test fun replyListedInOpenDetail() {
         val phone = TestSession.freshPhone("138")
         TestSession.logInRefreshed(phone)
-        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "job31-open"))
+        val device = Device(File(System.getProperty("screenshot.dir", "/tmp/rt-screens"), "topic-debate-open"))
         val comment = "读书要专心$phone"
         val reply = "说得对$phone"
         try {

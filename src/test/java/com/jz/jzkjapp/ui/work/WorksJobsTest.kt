@@ -81,7 +81,7 @@ class WorksJobsTest {
     @Test
     fun reviewedWorkShowsReviewAndTakesLike() {
         val uid = TestSession.logInRefreshed(TestSession.freshPhone("139")).user_info!!.user_id.toString()
-        val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "job19-review"))
+        val device = Device(File(System.getProperty("screenshot.dir", "target/screens"), "work-review"))
         try {
             device.launch("jzkjapp://jzkjappkey/jzlantingdetail?works_id=1")
             device.run(settleMs = 20_000, maxMs = 30_000) { device.top is WorkDetailActivity && device.texts().containsAll(listOf("李老师的点评", "笔画")) }
