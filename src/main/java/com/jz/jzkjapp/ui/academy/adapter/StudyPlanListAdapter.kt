@@ -4,7 +4,6 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
-import com.jz.jzkjapp.model.AcademyStudyPlanBookBean
 import com.jz.jzkjapp.model.AcademyStudyPlanListBean
 import com.jz.jzkjapp.widget.view.StudyPlanBookListView
 import com.melrenia.des.extension.loadNormal
@@ -38,14 +37,12 @@ class StudyPlanListAdapter(data: MutableList<AcademyStudyPlanListBean>) :
         rlv.listAdapter.setOnItemChildClickListener { _, view, i ->
             when (view.id) {
                 // Flips the tapped book's isCheck, then redraws just that book. The listener gets
-                // the new state, this category's position and the book index. rlv.list must hold
-                // AcademyStudyPlanBookBean.
+                // the new state, this category's position and the book index.
                 R.id.ll_item_study_plan_more -> {
-                    (rlv.list[i] as AcademyStudyPlanBookBean).isCheck =
-                        (rlv.list[i] as AcademyStudyPlanBookBean).isCheck.not()
+                    rlv.list[i].isCheck = rlv.list[i].isCheck.not()
                     rlv.listAdapter.notifyItemChanged(i)
                     mListener?.onShowChapterMore(
-                        (rlv.list[i] as AcademyStudyPlanBookBean).isCheck,
+                        rlv.list[i].isCheck,
                         holder.layoutPosition,
                         i
                     )

@@ -4,7 +4,6 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
-import com.jz.jzkjapp.model.AcademyStudyPlanBookBean
 import com.jz.jzkjapp.model.AcademyStudyPlanListBean
 import com.jz.jzkjapp.widget.view.StudyPlanBookListViewBonus
 import com.melrenia.des.extension.loadNormal
@@ -38,9 +37,9 @@ class StudyPlanListBonusAdapter(data: MutableList<AcademyStudyPlanListBean>) :
                 // Toggles expansion of book i and refreshes only that row. The listener then gets
                 // the new state plus plan and book positions.
                 R.id.ll_item_study_plan_more -> {
-                    (rlv.list[i] as AcademyStudyPlanBookBean).isCheck = (rlv.list[i] as AcademyStudyPlanBookBean).isCheck.not()
+                    rlv.list[i].isCheck = rlv.list[i].isCheck.not()
                     rlv.listAdapter.notifyItemChanged(i)
-                    mListener?.onShowChapterMore((rlv.list[i] as AcademyStudyPlanBookBean).isCheck, holder.layoutPosition, i)
+                    mListener?.onShowChapterMore(rlv.list[i].isCheck, holder.layoutPosition, i)
                 }
             }
         }

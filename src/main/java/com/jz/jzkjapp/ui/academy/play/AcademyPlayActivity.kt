@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewPropertyAnimatorListener
-import androidx.fragment.app.Fragment
 
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.material.appbar.AppBarLayout
@@ -252,7 +251,7 @@ class AcademyPlayActivity : BaseActivity<AcademyPlayPresenter>(), AcademyPlayVie
         if (!::noteListFragment.isInitialized || (book_id != noteListFragment.book_id) || (chapter_id != noteListFragment.chapter_id)) {
             noteListFragment = AcademyAfterReadingFragmnet.newInstance(book_id, chapter_id)
             supportFragmentManager.beginTransaction()
-                .replace(R.id.cv_audio_play_notes, noteListFragment as Fragment)
+                .replace(R.id.cv_audio_play_notes, noteListFragment)
                 .commitAllowingStateLoss()
         }
     }

@@ -13,7 +13,6 @@ import com.jz.jzkjapp.extension.startActByAuth
 import com.jz.jzkjapp.extension.startCommonDetailAct
 import com.jz.jzkjapp.extension.startLoginAct
 import com.jz.jzkjapp.model.AcademyListIndexBean
-import com.jz.jzkjapp.model.BannerBean
 import com.jz.jzkjapp.model.MessageEvent
 import com.jz.jzkjapp.model.MessageTAG
 import com.jz.jzkjapp.ui.academy.AcademyMainActivity
@@ -83,7 +82,7 @@ class AcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
         // position indexes academyList, the same list instance the adapter holds, so it stays
         // valid only while that list is changed in place.
         academyAdapter.setOnItemChildClickListener { _, _, position ->
-            val academyListBean = academyList[position] as AcademyListIndexBean.ListBean
+            val academyListBean = academyList[position]
             // Analytics label only: applied items with study_status 0, 1 or 3 report "学习", 2
             // reports the graduation label, and anything else, including unapplied, reports
             // "了解更多".
@@ -124,7 +123,7 @@ class AcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
             }
         }
         banner_academy.bannerAdapter.setOnItemChildClickListener { _, _, position ->
-            val bannerListBean = (banner_academy.list[position]) as BannerBean.BannerListBean
+            val bannerListBean = banner_academy.list[position]
             // Only product types 6 and 12 take the academy flow; type 0 opens the VIP detail, and
             // every other type goes to the common detail page.
             if (bannerListBean.product_type == 6 || bannerListBean.product_type == 12) {

@@ -13,7 +13,6 @@ import com.jz.jzkjapp.extension.startActByAuth
 import com.jz.jzkjapp.extension.startCommonDetailAct
 import com.jz.jzkjapp.extension.startLoginAct
 import com.jz.jzkjapp.model.AcademyListIndexBean
-import com.jz.jzkjapp.model.BannerBean
 import com.jz.jzkjapp.model.MessageEvent
 import com.jz.jzkjapp.model.MessageTAG
 import com.jz.jzkjapp.ui.academy.AcademyMainActivity
@@ -131,7 +130,7 @@ class OldAcademyFragment : BaseFragment<AcademyPresenter>(), AcademyView {
         }
 
         banner_academy.bannerAdapter.setOnItemChildClickListener { _, _, position ->
-            val bean = banner_academy.list[position] as BannerBean.BannerListBean
+            val bean = banner_academy.list[position]
             // Banner types 6 and 12 follow the same apply flow as list items. Type 0 opens
             // VipDetailActivity, and every other type opens the common detail screen.
             if (bean.product_type == 6 || bean.product_type == 12) {

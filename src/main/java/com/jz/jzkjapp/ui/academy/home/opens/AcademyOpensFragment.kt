@@ -1,7 +1,6 @@
 package com.jz.jzkjapp.ui.academy.home.opens
 
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.jz.jzkjapp.R
@@ -503,7 +502,7 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
                                     startAct(dialog, GraduateDetailActivity::class.java)
                                     dialog.dismiss()
                                 }
-                            } as View
+                            }
                     }
                     .show(childFragmentManager)
             }

@@ -40,7 +40,6 @@ import com.melrenia.des.extension.viewShow
 import com.melrenia.des.extension.viewVisible
 import com.melrenia.des.utils.FileSizeUtil
 import java.io.File
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -607,13 +606,12 @@ class PublishActivity : BaseActivity<PublishPresenter>(), PublishView {
     }
 
     /**
-     * The result carries the created bean back on the launch intent. The cast makes putExtra pick
-     * the Serializable overload.
+     * The result carries the created bean back on the launch intent.
      */
     override fun submitPublishSuccess(bean: PublishResultBean) {
         dismissLoadingDialog()
         (intent).apply {
-            putExtra("intent_info", bean as Serializable)
+            putExtra("intent_info", bean)
         }.also { setResult(RESULT_OK, it) }
 
         // Note mode closes without a toast; every other mode shows the server message.

@@ -1,6 +1,5 @@
 package com.jz.jzkjapp.ui.main.home.search
 
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
@@ -188,7 +187,7 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchView {
 
 
     override fun initFailure(msg: String?) {
-        (lly_search_hot as View).viewGone()
+        lly_search_hot.viewGone()
     }
 
     // Entry point for every search. The text is written into the input first because addHistory

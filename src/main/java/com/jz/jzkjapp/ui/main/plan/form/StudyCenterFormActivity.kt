@@ -8,7 +8,6 @@ import com.jz.jzkjapp.common.base.BaseActivity
 import com.jz.jzkjapp.extension.startAct
 import com.jz.jzkjapp.extension.startCommonDetailAct
 import com.jz.jzkjapp.extension.startH5Act
-import com.jz.jzkjapp.model.StudyCenterDetailBean
 import com.jz.jzkjapp.model.StudyCenterFormBean
 import com.jz.jzkjapp.ui.adapter.StudyCenterFormAdapter
 import com.jz.jzkjapp.utils.DialogUtil
@@ -68,7 +67,7 @@ class StudyCenterFormActivity : BaseActivity<StudyCenterFormPresenter>(), StudyC
         // A finished form opens its reward by award type. An unfinished form opens the form's own
         // web page.
         adapter.setOnItemClickListener { _, _, position ->
-            val bean = adapter.data[position] as StudyCenterDetailBean.FormInfo
+            val bean = adapter.data[position]
             // The server flags are strings, so "1" is compared as text. Unknown award types do
             // nothing.
             if ("1" == bean.is_finish) {

@@ -51,10 +51,8 @@ class StudyCenterMaterialActivity : BaseActivity<StudyCenterMaterialPresenter>()
             addChildClickViewIds(R.id.ll_item_study_center_material_map,
                 R.id.ll_item_study_center_material_manuscript,
                 R.id.ll_item_study_center_material_audio)
-            // Each item is cast to StudyCenterMaterialListBean, so the adapter must hold only that
-            // type.
             setOnItemChildClickListener { _, view, position ->
-                val bean = data[position] as StudyCenterMaterialBean.StudyCenterMaterialListBean
+                val bean = data[position]
                 when (view.id) {
                     R.id.ll_item_study_center_material_map -> {
                         PicPreviewDialog.newInstance().apply {

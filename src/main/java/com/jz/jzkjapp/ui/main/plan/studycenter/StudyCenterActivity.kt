@@ -188,8 +188,7 @@ class StudyCenterActivity : BaseActivity<StudyCenterPresenter>(), StudyCenterVie
             StudyCenterCalendarAdapter(ArrayList<StudyCenterCalendarBean.StudyCenterCalendarListBean>())
                 .apply {
                     setOnItemClickListener { _, _, position ->
-                        val item =
-                            data[position] as StudyCenterCalendarBean.StudyCenterCalendarListBean
+                        val item = data[position]
                         // Only readable chapters can be selected; locked ones show their unlock
                         // time.
                         if (item.is_readable == "1") {

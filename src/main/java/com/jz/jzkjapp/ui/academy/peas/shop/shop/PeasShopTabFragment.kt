@@ -147,7 +147,7 @@ class PeasShopTabFragment : BaseFragment<PeasShopTabPresenter>(), PeasShopTabVie
 
     override fun remindSuccess() {
         // Shows a custom 3000 ms toast instead of showToast so the completion layout can be used.
-        XToast<Any>(activity as Activity?)
+        XToast<Any>(activity)
             .setDuration(3000)
             .setAnimStyle(android.R.style.Animation_Toast)
             .setView(layoutInflater.inflate(R.layout.layout_toast_complete, null).apply {

@@ -59,7 +59,7 @@ class TAHomePageStudyHeadView : ConstraintLayout {
         //点击事件
         (findViewById<RecyclerView>(R.id.rv_ta_study_course_last_study)?.adapter as? HomeLastLearnAdapter)?.apply {
             this.setOnItemClickListener { _, _, position ->
-                val result = this.data[position] as PurchasedListBean
+                val result = this.data[position]
                 // Compares the logged-in user's id, as a string, with the page owner's id. A match
                 // goes to the manager; any other case opens the detail page by product id and
                 // type.

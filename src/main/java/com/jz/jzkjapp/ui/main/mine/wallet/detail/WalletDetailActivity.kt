@@ -2,7 +2,6 @@ package com.jz.jzkjapp.ui.main.mine.wallet.detail
 
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseActivity
-import com.jz.jzkjapp.widget.view.CommonTabViewpager
 import kotlinx.android.synthetic.main.activity_wallet_detail.*
 
 /**
@@ -19,7 +18,7 @@ class WalletDetailActivity : BaseActivity<WalletDetailPresenter>(),WalletDetailV
         // red-packet tab.
         fragments.add(TypeWalletDetailFragment.newInstance(0))
         fragments.add(TypeWalletDetailFragment.newInstance(1))
-        (wallet_detail_ctvp as CommonTabViewpager).setData(titles,fragments)
+        wallet_detail_ctvp.setData(titles,fragments)
         wallet_detail_ctvp.tabIsAdjustMode = true
     }
     // These initializers run at construction, before initViewAndData reads them.

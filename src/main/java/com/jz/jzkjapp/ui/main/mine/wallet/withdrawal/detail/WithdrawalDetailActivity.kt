@@ -2,7 +2,6 @@ package com.jz.jzkjapp.ui.main.mine.wallet.withdrawal.detail
 
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseActivity
-import com.jz.jzkjapp.widget.view.CommonTabViewpager
 import kotlinx.android.synthetic.main.activity_withdrawal_detail.*
 
 class WithdrawalDetailActivity : BaseActivity<WithdrawalDetailPresenter>(), WithdrawalDetailView {
@@ -22,8 +21,8 @@ class WithdrawalDetailActivity : BaseActivity<WithdrawalDetailPresenter>(), With
         fragments.add(TypeWithdrawalDetailFragment.newInstance(0))
         fragments.add(TypeWithdrawalDetailFragment.newInstance(1))
 
-        (withdrawal_detail_ctvp as CommonTabViewpager).setData(titles, fragments)
-        (withdrawal_detail_ctvp as CommonTabViewpager).setTabIsAdjustMode(true)
+        withdrawal_detail_ctvp.setData(titles, fragments)
+        withdrawal_detail_ctvp.setTabIsAdjustMode(true)
     }
 
 }
