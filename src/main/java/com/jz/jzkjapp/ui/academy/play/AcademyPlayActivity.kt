@@ -802,12 +802,10 @@ class AcademyPlayActivity : BaseActivity<AcademyPlayPresenter>(), AcademyPlayVie
     }
 
     private fun initRecommend(bean: PlayRecommendListBean) {
-        // The image must have ConstraintLayout.LayoutParams. Null throws NullPointerException
-        // here, and any other type fails at the cast below.
+        // The image must have ConstraintLayout.LayoutParams. Null or any other type fails at the
+        // cast.
         val layoutParams =
-            findViewById<ImageView>(R.id.iv_academy_audio_play_recommend).layoutParams
-                ?: throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
-        layoutParams as ConstraintLayout.LayoutParams
+            findViewById<ImageView>(R.id.iv_academy_audio_play_recommend).layoutParams as ConstraintLayout.LayoutParams
         // For productType "6" the image is 150x80 dp; otherwise it is 80x115 dp.
         if (AcademyDataManager.getInstance().productType == "6") {
             layoutParams.width = 150f.dpToPx()
