@@ -365,7 +365,7 @@ class AcademyActivityClockInActivity : BaseActivity<AcademyActivityClockInPresen
             if (!t.this_month.isNullOrEmpty() && !t.this_year.isNullOrEmpty()) {//接口返回了本月时间 则跳转到该日期，之后不再重复跳转
                 view_calendar.scrollToCalendar(t.this_year.toInt(), t.this_month.toInt(), DateUtil.getDay(Date()))
                 this.isFirstInitCalendar = false
-                mPresenter.getCheckInCalendar(t.this_year.toString().toInt(), t.this_month.toInt())
+                mPresenter.getCheckInCalendar(t.this_year.toInt(), t.this_month.toInt())
                 return
             }
         }

@@ -377,7 +377,7 @@ class PeasShopMainActivity : BaseActivity<PeasShopMainPresenter>(), PeasShopMain
             findViewById<TextView>(R.id.tv_peas_shop_main_peas).text = this.meal_price
             // The struck-through original price (see the mid-line set in initViewAndData) shows
             // only when show_origin is 1.
-            findViewById<TextView>(R.id.tv_peas_shop_main_origin_peas).viewShow(this.show_origin == Integer.parseInt("1"))
+            findViewById<TextView>(R.id.tv_peas_shop_main_origin_peas).viewShow(this.show_origin == 1)
             findViewById<TextView>(R.id.tv_peas_shop_main_origin_peas).text = "${this.origin_price}知豆"
         }
     }
