@@ -377,11 +377,11 @@ class AcademyActivityClockInActivity : BaseActivity<AcademyActivityClockInPresen
         }
         // An empty or missing month list leaves the existing day marks untouched.
         if (t.month != null && t.month!!.firstOrNull() != null) {
-            val xxx = t.month!!.firstOrNull()!!
-            val year = DateUtil.getYear(DateUtil.str2Date(xxx.month_num, DateUtil.FORMAT_YM))
-            val month = DateUtil.getMonth(DateUtil.str2Date(xxx.month_num, DateUtil.FORMAT_YM))
+            val firstMonth = t.month!!.firstOrNull()!!
+            val year = DateUtil.getYear(DateUtil.str2Date(firstMonth.month_num, DateUtil.FORMAT_YM))
+            val month = DateUtil.getMonth(DateUtil.str2Date(firstMonth.month_num, DateUtil.FORMAT_YM))
             //按每天的打卡类型标记日历
-            xxx.month?.forEach {
+            firstMonth.month?.forEach {
                 val day = it.date
                 when (it.type) {
                     0 -> addScheme(getSchemeCalendar(year, month, day, R.color.white, R.color.color_ff3e3e, "今"))
@@ -417,11 +417,11 @@ class AcademyActivityClockInActivity : BaseActivity<AcademyActivityClockInPresen
         adapter.notifyDataSetChanged()
         // Only the first modal is shown, even when several are returned.
         if (!bean.modal.isNullOrEmpty()) {
-            val mu = mutableListOf<AcademyActivityTaskBean.ModalBean>()
-            mu.addAll(bean.modal)
+            val modals = mutableListOf<AcademyActivityTaskBean.ModalBean>()
+            modals.addAll(bean.modal)
             val dialog = ViewDialog.newInstance()
             val view = layoutInflater.inflate(R.layout.dialog_academy_get_points, null)
-            val bean = mu.first()
+            val bean = modals.first()
             view.findViewById<TextView>(R.id.tv_dialog_academy_get_points_desc).text = bean.task_name
             view.findViewById<TextView>(R.id.tv_dialog_academy_get_points_points).text = bean.point.toString()
             view.findViewById<TextView>(R.id.tv_dialog_academy_get_points_btn).onClick {

@@ -121,25 +121,25 @@ class AcademyBonusNewGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(),
             // bar, ripple and icon background as laid out.
             try {
                 // 更新view
-                val toInt = Integer.parseInt(bonus_ratio)
-                requireView().findViewById<ProgressBar>(R.id.pb_academy_new_guide_bonus).progress = toInt
-                // The weights toInt and 100 - toInt split the row, so the ripple spans bonus_ratio
+                val ratio = Integer.parseInt(bonus_ratio)
+                requireView().findViewById<ProgressBar>(R.id.pb_academy_new_guide_bonus).progress = ratio
+                // The weights ratio and 100 - ratio split the row, so the ripple spans bonus_ratio
                 // percent of it; for example, 30 gives weights 30 and 70.
                 requireView().findViewById<AcademyGuideProgressRippleView>(R.id.view_academy_new_guide_ripple)
                     .layoutParams = LinearLayout.LayoutParams(
                     0,
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    toInt.toFloat()
+                    ratio.toFloat()
                 )
                 requireView().findViewById<View>(R.id.space_academy_new_guide_ripple).layoutParams =
                     LinearLayout.LayoutParams(
                         0,
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        (100 - toInt).toFloat()
+                        (100 - ratio).toFloat()
                     )
                 requireView().findViewById<AcademyGuideProgressRippleView>(R.id.view_academy_new_guide_ripple).invalidate()
                 // Below 100 the icon gets one oval background, and at 100 or above the other.
-                if (toInt < 100) {
+                if (ratio < 100) {
                     requireView().findViewById<ImageView>(R.id.iv_academy_new_guide_bonus).setBackgroundResource(
                         R.drawable.oval_feb87a
                     )

@@ -221,12 +221,12 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailActivityPresenter>(),
     }
 
     private fun getTransData() {
-        val bundle = intent
-        bundle?.run {
+        val launchIntent = intent
+        launchIntent?.run {
             // A missing extra becomes the text "null" through toString(), so both lateinit ids are
             // set whenever an intent is present.
-            qaID = bundle.getStringExtra("intent_id").toString()
-            ansID = bundle.getStringExtra("intent_ans_id").toString()
+            qaID = launchIntent.getStringExtra("intent_id").toString()
+            ansID = launchIntent.getStringExtra("intent_ans_id").toString()
         }
     }
 
@@ -251,8 +251,8 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailActivityPresenter>(),
                 qa_detail_content.text = this
             }
             //回答前缀
-            val qAName = this.reward_num
-            val text = "回答可得${qAName}知豆"
+            val rewardNum = this.reward_num
+            val text = "回答可得${rewardNum}知豆"
             qa_detail_comment_num.text = text
         }
         //答案

@@ -179,12 +179,12 @@ class CommunityTopicDetailActivity :
 
 
     override fun initCommunityTopicDetailView(bean: CommunityHandpickRecommendBean.DataList.Item) {
-        val productView2: CommunityHandpickBookView =
+        val productView: CommunityHandpickBookView =
             findViewById(R.id.bookview_community_topic_detail_product)
-        productView2.mode = 1
+        productView.mode = 1
         // Type 0 submits the vote and type 1 means the user already voted. The analytics event
         // fires in both cases.
-        productView2.communityHandpickBookViewVoteSelect = { type, voteId, keyId ->
+        productView.communityHandpickBookViewVoteSelect = { type, voteId, keyId ->
             when (type) {
                 0 -> mPresenter.communityHandpickVote(voteId, keyId)
                 1 -> showToast("请勿重复投票！")
@@ -195,20 +195,20 @@ class CommunityTopicDetailActivity :
                 bean
             )
         }
-        productView2.communityHandpickBookViewBookClickCallback = {
+        productView.communityHandpickBookViewBookClickCallback = {
             SensorsAnalyticsEvent.statisticsGrowthInteractClickEvent(
                 "成长墙-帖子详情页",
                 "产品",
                 bean
             )
         }
-        productView2.communityHandpickBookViewVideoLikeClickCallback = {
+        productView.communityHandpickBookViewVideoLikeClickCallback = {
             mPresenter.communityHandpickNoteLike(mPresenter.getNoteId())
         }
-        productView2.communityHandpickBookViewVideoCommentClickCallback = {
+        productView.communityHandpickBookViewVideoCommentClickCallback = {
             smoothToList(true)
         }
-        productView2.initView(bean)
+        productView.initView(bean)
         // The comment button is enabled here, once the detail has arrived and the presenter holds
         // the note id.
         findViewById<TextView>(R.id.tv_community_topic_detail_comment).isEnabled = true
