@@ -20,6 +20,7 @@ import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.TApplication
 import com.jz.jzkjapp.common.base.BaseActivity
 import com.jz.jzkjapp.common.base.baseview.BaseSubmitView
+import com.jz.jzkjapp.common.config.Constants
 import com.jz.jzkjapp.common.config.RouterConfig
 import com.jz.jzkjapp.common.config.RouterManager
 import com.jz.jzkjapp.common.config.RunEnvironmentConfig
@@ -1226,7 +1227,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
                         //跳转首页听本课
                         setCurTab(0)
                         if (this::homeFragment.isInitialized) {
-                            homeFragment.changeTab(3)
+                            homeFragment.changeTab(Constants.HOME_TAB_LISTEN)
                         }
                     }
                     "/jzfind/navigator" -> {
@@ -1234,10 +1235,10 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView, MainAdViewListener
                         setCurTab(0)
                         if (this::homeFragment.isInitialized) {
                             homeFragment.let {
-                                it.changeTab(intent.getIntExtra("intent_page_code", 1))
-                                // Page code 7 is checked against the same extra, with the same
-                                // default of 1. Only that page also honours scroll_to_module.
-                                if (intent.getIntExtra("intent_page_code", 1) == 7) {
+                                it.changeTab(intent.getIntExtra("intent_page_code", Constants.HOME_TAB_RECOMMEND))
+                                // The live page code is checked against the same extra, with the
+                                // same default. Only that page also honours scroll_to_module.
+                                if (intent.getIntExtra("intent_page_code", Constants.HOME_TAB_RECOMMEND) == Constants.HOME_TAB_LIVE) {
                                     //滚到顶部
                                     if (intent.getStringExtra("scroll_to_module") == "专栏模块") {
                                         it.tabLiveScrollTopTopic()

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.rxbus.RxBus
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseFragment
+import com.jz.jzkjapp.common.config.Constants
 import com.jz.jzkjapp.common.config.RunEnvironmentConfig
 import com.jz.jzkjapp.common.http.exception.ApiException
 import com.jz.jzkjapp.common.local.LocalRemark
@@ -86,15 +87,15 @@ class NewHomeFragment : BaseFragment<NewHomePresenter>(), NewHomeView {
                                 // Map the list's item type to the home tab to open
                                 putInt(
                                     "keyHomeTab", when (bean.itemType) {
-                                        // For example, item type 9 or 10 opens tab 3, and any
-                                        // unmapped type opens tab 1.
-                                        9 -> 3
-                                        10 -> 3
-                                        6 -> 5
-                                        7 -> 5
-                                        8 -> 6
-                                        11 -> 8
-                                        else -> 1
+                                        // For example, item type 9 or 10 opens the listen tab,
+                                        // and any unmapped type opens the recommend tab.
+                                        9 -> Constants.HOME_TAB_LISTEN
+                                        10 -> Constants.HOME_TAB_LISTEN
+                                        6 -> Constants.HOME_TAB_COURSE
+                                        7 -> Constants.HOME_TAB_COURSE
+                                        8 -> Constants.HOME_TAB_COURSES
+                                        11 -> Constants.HOME_TAB_EBOOK
+                                        else -> Constants.HOME_TAB_RECOMMEND
                                     }
                                 )
                             }
@@ -105,7 +106,7 @@ class NewHomeFragment : BaseFragment<NewHomePresenter>(), NewHomeView {
                     MessageEvent(
                         MessageTAG.SWITCH_HOME_TAB,
                         Bundle().apply {
-                            putInt("keyHomeTab", 7)
+                            putInt("keyHomeTab", Constants.HOME_TAB_LIVE)
                         }
                     )
                 )

@@ -3,6 +3,7 @@ package com.jz.jzkjapp.ui.main.mine.mynote.work
 import android.os.Bundle
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseFragment
+import com.jz.jzkjapp.common.config.Constants
 import com.jz.jzkjapp.extension.startCommonDetailAct
 import com.jz.jzkjapp.model.MyWorkListBean
 import com.jz.jzkjapp.ui.main.MainActivity
@@ -63,7 +64,7 @@ class MyWorkFragment : BaseFragment<MyWorkPresenter>(), MyWorkView {
                     } else {
                         val bundle = Bundle().apply {
                             putString("intent_router_path", "/jzfind/navigator")
-                            putInt("intent_page_code", 9)
+                            putInt("intent_page_code", Constants.HOME_TAB_LANTING)
                         }
                         startAct(MainActivity::class.java, bundle)
                     }
