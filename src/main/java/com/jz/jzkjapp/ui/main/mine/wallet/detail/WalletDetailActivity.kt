@@ -2,6 +2,7 @@ package com.jz.jzkjapp.ui.main.mine.wallet.detail
 
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseActivity
+import com.jz.jzkjapp.ui.main.mine.wallet.Type
 import kotlinx.android.synthetic.main.activity_wallet_detail.*
 
 /**
@@ -16,8 +17,8 @@ class WalletDetailActivity : BaseActivity<WalletDetailPresenter>(),WalletDetailV
         setNavBarTitle("零钱明细")
         // The order must match titles: index 0 is the academy tab (Type.ACADEMY) and index 1 the
         // red-packet tab.
-        fragments.add(TypeWalletDetailFragment.newInstance(0))
-        fragments.add(TypeWalletDetailFragment.newInstance(1))
+        fragments.add(TypeWalletDetailFragment.newInstance(Type.ACADEMY))
+        fragments.add(TypeWalletDetailFragment.newInstance(Type.RED_PACKAGE))
         wallet_detail_ctvp.setData(titles,fragments)
         wallet_detail_ctvp.tabIsAdjustMode = true
     }
