@@ -177,8 +177,7 @@ class LogisticsActivity : BaseActivity<LogisticsPresenter>(), LogisticsView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 9527 equals REQUEST_CODE.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9527) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {
             // Address text is kept so the row can be updated locally once the submit succeeds.
             when (val obj = data?.getSerializableExtra("intent_info")) {
                 is LogisticsAddress -> updateAddress = obj.province + " " + obj.city + " " + obj.district + " " + obj.address
