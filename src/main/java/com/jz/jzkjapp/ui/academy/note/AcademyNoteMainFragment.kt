@@ -26,10 +26,10 @@ class AcademyNoteMainFragment : BaseFragment<BasePresenter>() {
         val tabTitles = listOf("每日说一说", if (LocalRemark.isReleaseMode(requireContext())) "读后感" else "精选读后感")
         // Kept as a field so the add button can start AddNoteActivity from this tab's fragment
         // with request code 11001.
-        sayingFragment = AcademyNoteListFragment.newInstance(2, "0", "")
+        sayingFragment = AcademyNoteListFragment.newInstance(AcademyNoteListFragment.MODE_SAYING, "0", "")
         val tabFragments = listOf(
             sayingFragment,
-            AcademyNoteListFragment.newInstance(1, "0", "")
+            AcademyNoteListFragment.newInstance(AcademyNoteListFragment.MODE_AFTER_READING, "0", "")
         )
         ctv_academy_note.setData(tabTitles, tabFragments)
         ctv_academy_note.setTabIsAdjustMode(true)

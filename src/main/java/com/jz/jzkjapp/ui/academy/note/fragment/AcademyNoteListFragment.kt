@@ -164,7 +164,7 @@ class AcademyNoteListFragment :
                         // code. Every other type uses sy_dhg_share. The QR code is empty when no
                         // user info is cached.
                         bean.type = type
-                        if (bean.type == 2) {
+                        if (bean.type == MODE_SAYING) {
                             bean.from = "${share_from}说一说"
                             val share = LocalBeanInfo.getUserMainInfo()?.share_app?.sy_sys_share ?: ""
                             bean.qrcode = share
