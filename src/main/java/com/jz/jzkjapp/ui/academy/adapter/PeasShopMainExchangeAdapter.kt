@@ -62,7 +62,7 @@ class PeasShopMainExchangeAdapter(data: MutableList<PeasMealBean.Goods>) :
             defaultDimensionRatio = "1:1"
         )
         // Only goods_type 2 with a non-zero product_type skips loading the cover here.
-        if (!(item.goods_type == 2 && item.product_type != 0)) {
+        if (!(item.goods_type == PeasItemImageManager.GOODS_TYPE_COURSE && item.product_type != 0)) {
             ivCover.loadNormalNoDef(item.cover, 4)
         }
     }

@@ -106,8 +106,8 @@ class PeasShopRankAdapter(data: MutableList<PeasShopListBean.ListBean>) :
             defaultDimensionRatio = "1:1"
         )
 
-        // A null goods_type fails the == 2 test, so the cover is loaded.
-        if (!(item.goods_type?.toJZInt() == 2 && item.product_type?.toJZInt() != 0)) {
+        // A null goods_type fails the GOODS_TYPE_COURSE test, so the cover is loaded.
+        if (!(item.goods_type?.toJZInt() == PeasItemImageManager.GOODS_TYPE_COURSE && item.product_type?.toJZInt() != 0)) {
             ivCover.loadNormal(item.cover ?: "", 4)
         }
     }
