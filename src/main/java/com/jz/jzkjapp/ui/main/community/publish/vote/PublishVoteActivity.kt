@@ -32,7 +32,7 @@ class PublishVoteActivity : BaseActivity<PublishVotePresenter>(), PublishVoteVie
 	 * The single itemType 0 entry stays last. Options (itemType 1) are always inserted at index 0
 	 * or at the clicked position, which pushes it down.
 	 */
-	private val list = mutableListOf(PublishVoteItemBean(0))
+	private val list = mutableListOf(PublishVoteItemBean(PublishVoteItemBean.TYPE_ADD))
 	private lateinit var adapter: PublishVoteListAdapter
 
 	override fun initViewAndData() {
@@ -52,11 +52,11 @@ class PublishVoteActivity : BaseActivity<PublishVotePresenter>(), PublishVoteVie
 			// With no saved options, two empty ones are shown. That meets the minimum count, but
 			// checkInput still rejects their empty text.
 			if(isEmpty()){
-				list.addAll(0,listOf(PublishVoteItemBean(1, ""),PublishVoteItemBean(1, "")))
+				list.addAll(0,listOf(PublishVoteItemBean(PublishVoteItemBean.TYPE_EDIT, ""),PublishVoteItemBean(PublishVoteItemBean.TYPE_EDIT, "")))
 			}else{
 				// vote_data is a JSON list of option strings, in the same form the create button
 				// writes.
-				list.addAll(0,this.toBeans(String::class.java).map { PublishVoteItemBean(1, it) })
+				list.addAll(0,this.toBeans(String::class.java).map { PublishVoteItemBean(PublishVoteItemBean.TYPE_EDIT, it) })
 			}
 		}
 
@@ -92,7 +92,7 @@ class PublishVoteActivity : BaseActivity<PublishVotePresenter>(), PublishVoteVie
 					putExtra("vote_title", findViewById<EditText>(R.id.edt_publish_vote).text.toString())
 					// Only itemType 1 entries are sent, so the itemType 0 entry never appears in
 					// vote_data.
-					putExtra("vote_data", list.filter { it.itemType == 1 }.map { it.data }.toJson())
+					putExtra("vote_data", list.filter { it.itemType == PublishVoteItemBean.TYPE_EDIT }.map { it.data }.toJson())
 					putExtra("vote_end_time", findViewById<TextView>(R.id.tv_publish_vote_date_ymd).text.toString())
 					setResult(Activity.RESULT_OK, this)
 				}
@@ -111,10 +111,10 @@ class PublishVoteActivity : BaseActivity<PublishVotePresenter>(), PublishVoteVie
 		if (findViewById<EditText>(R.id.edt_publish_vote).text.toString().isEmpty()) {
 			showToast("标题不能为空！")
 			return false
-		} else if (list.filter { it.itemType == 1 }.size < 2) {
+		} else if (list.filter { it.itemType == PublishVoteItemBean.TYPE_EDIT }.size < 2) {
 			showToast("选项不能少于2个！")
 			return false
-		} else if (list.filter { it.itemType == 1 }.any { it.data.isNullOrEmpty() }) {
+		} else if (list.filter { it.itemType == PublishVoteItemBean.TYPE_EDIT }.any { it.data.isNullOrEmpty() }) {
 			showToast("选项不能为空！")
 			return false
 		} else {
@@ -135,7 +135,7 @@ class PublishVoteActivity : BaseActivity<PublishVotePresenter>(), PublishVoteVie
 					adapter.notifyDataSetChanged()
 				}
 				R.id.ll_item_publish_vote_add_root -> {
-					list.add(i, PublishVoteItemBean(1))
+					list.add(i, PublishVoteItemBean(PublishVoteItemBean.TYPE_EDIT))
 					adapter.addNotifyChanged()
 				}
 
