@@ -299,7 +299,7 @@ class AcademyBonusRankActivity : BaseActivity<AcademyBonusRankPresenter>(),
     override fun bonusGradeSuccess(t: AcademyBonusGrade) {
         dismissLoadingDialog()
         ShareDialog.newInstance().setShareType(26)
-            .also { it1 -> it1.bean = t }.show(supportFragmentManager)
+            .also { dialog -> dialog.bean = t }.show(supportFragmentManager)
     }
 
     override fun toastMsg(msg: String) {

@@ -45,7 +45,7 @@ class PublishVoteListAdapter(data:MutableList<PublishVoteItemBean>):BaseMultiIte
                     // The listener gets the row position at the time of the change, not at bind
                     // time, so edits follow the row if it moves.
                     it.addTextChangedListener(it.doOnTextChanged { text, _, _, _ ->
-                        listener?.let { it1 -> it1(text?.toString() ?: "", helper.adapterPosition) }
+                        listener?.let { onChange -> onChange(text?.toString() ?: "", helper.adapterPosition) }
                     })
                     //自动获得焦点
                     if ((helper.adapterPosition+1) == data.size-1 && mIsGetFocus) {
