@@ -16,6 +16,7 @@ import com.jz.jzkjapp.ui.academy.note.list.AcademyMyNoteListActivity
 import com.jz.jzkjapp.ui.academy.peas.shop.PeasShopMainActivity
 import com.jz.jzkjapp.ui.main.mine.feedback.list.FeedbackListActivity
 import com.jz.jzkjapp.ui.main.mine.wallet.withdrawal.WithdrawalActivity
+import com.jz.jzkjapp.widget.dialog.share.ShareDialog
 import com.melrenia.des.extension.loadCircle
 import com.melrenia.des.extension.onClick
 import com.melrenia.des.extension.startAct
@@ -83,7 +84,7 @@ class AcademyMineFragment : BaseFragment<AcademyMinePresenter>(), AcademyMineVie
         }
         tv_academy_mine_share_stud_cert.onClick {
             // Requires the fragment to be attached to a BaseActivity host when tapped.
-            mPresenter.getSharePost(activity!! as BaseActivity<*>, 17, "student_card","1")
+            mPresenter.getSharePost(activity!! as BaseActivity<*>, ShareDialog.ACADEMY_STUDENT_CERT_TYPE, "student_card","1")
         }
         ll_academy_mine_saying.onClick {
             startAct(AcademyMyNoteListActivity::class.java, Bundle().apply {

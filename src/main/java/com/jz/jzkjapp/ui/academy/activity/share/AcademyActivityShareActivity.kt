@@ -51,7 +51,7 @@ class AcademyActivityShareActivity :
             // The share sheet uses the title, description, link and logo from the loaded share
             // block.
             bean?.also { bn ->
-                ShareDialog.newInstance().setShareType(13)
+                ShareDialog.newInstance().setShareType(ShareDialog.LINK_TYPE)
                     .setShareLink(bn.share.title, bn.share.desc, bn.share.link, bn.share.logo)
                     .show(supportFragmentManager)
             }

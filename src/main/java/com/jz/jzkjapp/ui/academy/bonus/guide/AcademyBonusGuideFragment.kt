@@ -16,6 +16,7 @@ import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.ui.academy.home.HomeFragmentEventListener
 import com.jz.jzkjapp.ui.web.H5PageFragment
 import com.jz.jzkjapp.widget.dialog.ClassQrcodeDialog
+import com.jz.jzkjapp.widget.dialog.share.ShareDialog
 import com.melrenia.des.extension.load
 import com.melrenia.des.extension.viewGone
 import com.melrenia.des.extension.viewShow
@@ -127,7 +128,7 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
             if (curState == 1) {
                 mPresenter.setupGuide(0)
             } else {
-                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 20, "student_card", "1")
+                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, ShareDialog.ACADEMY_STUDENT_CERT_BONUS_TYPE, "student_card", "1")
             }
         }
 
@@ -257,7 +258,7 @@ class AcademyBonusGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(), Ac
                 // and the start button is the usual next action.
                 curState = 2
 
-                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 20, "student_card", "1")
+                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, ShareDialog.ACADEMY_STUDENT_CERT_BONUS_TYPE, "student_card", "1")
             }
             2 -> {
                 // The last step hands control back to the home screen.

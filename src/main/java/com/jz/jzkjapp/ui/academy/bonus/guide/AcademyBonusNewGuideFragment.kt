@@ -18,6 +18,7 @@ import com.jz.jzkjapp.ui.academy.activity.share.AcademyActivityShareActivity
 import com.jz.jzkjapp.ui.academy.home.HomeFragmentEventListener
 import com.jz.jzkjapp.ui.web.H5PageFragment
 import com.jz.jzkjapp.widget.dialog.ClassQrcodeDialog
+import com.jz.jzkjapp.widget.dialog.share.ShareDialog
 import com.jz.jzkjapp.widget.view.AcademyGuideProgressRippleView
 import com.melrenia.des.extension.keepInt
 import com.melrenia.des.extension.startAct
@@ -253,7 +254,7 @@ class AcademyBonusNewGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(),
                 showLoadingDialog()
                 mPresenter.setupGuide(0)
             } else {
-                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 20, "student_card", "1")
+                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, ShareDialog.ACADEMY_STUDENT_CERT_BONUS_TYPE, "student_card", "1")
             }
         }
         requireView().findViewById<TextView>(R.id.tv_academy_guide_group_btn).setOnClickListener {
@@ -327,7 +328,7 @@ class AcademyBonusNewGuideFragment : BaseFragment<AcademyBonusGuidePresenter>(),
                 // curState becomes 2 even when the group step was skipped, and the card step's
                 // share poster opens right away.
                 curState = 2
-                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 20, "student_card", "1")
+                mPresenter.getSharePost(requireActivity() as BaseActivity<*>, ShareDialog.ACADEMY_STUDENT_CERT_BONUS_TYPE, "student_card", "1")
             }
             1 -> {
                 showToStage(2)

@@ -298,7 +298,7 @@ class AcademyBonusRankActivity : BaseActivity<AcademyBonusRankPresenter>(),
      */
     override fun bonusGradeSuccess(t: AcademyBonusGrade) {
         dismissLoadingDialog()
-        ShareDialog.newInstance().setShareType(26)
+        ShareDialog.newInstance().setShareType(ShareDialog.ACADEMY_BONUS_SHARE_TYPE)
             .also { dialog -> dialog.bean = t }.show(supportFragmentManager)
     }
 

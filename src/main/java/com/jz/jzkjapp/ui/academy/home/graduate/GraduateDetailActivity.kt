@@ -10,6 +10,7 @@ import com.jz.jzkjapp.common.base.BaseActivity
 import com.jz.jzkjapp.extension.loadAvatar
 import com.jz.jzkjapp.model.GraduateDetailBean
 import com.jz.jzkjapp.ui.academy.adapter.GraduteDetailAdapter
+import com.jz.jzkjapp.widget.dialog.share.ShareDialog
 import com.jz.jzkjapp.widget.view.BottomView
 
 class GraduateDetailActivity : BaseActivity<GraduateDetailPresenter>(), GraduateDetailView {
@@ -40,7 +41,7 @@ class GraduateDetailActivity : BaseActivity<GraduateDetailPresenter>(), Graduate
                 mPresenter.getDiploma()
                 // Both requests start on every click and run independently. Neither waits for the
                 // other's result.
-                mPresenter.getSharePost(this@GraduateDetailActivity, 14, "graduate_id", "1")
+                mPresenter.getSharePost(this@GraduateDetailActivity, ShareDialog.ACADEMY_GRADUATION_CERT_TYPE, "graduate_id", "1")
             }
 
         })

@@ -18,6 +18,7 @@ import com.jz.jzkjapp.player.AudioPlayerManager
 import com.jz.jzkjapp.ui.academy.home.HomeFragmentEventListener
 import com.jz.jzkjapp.ui.academy.manager.AcademyDataManager
 import com.jz.jzkjapp.widget.dialog.ClassQrcodeDialog
+import com.jz.jzkjapp.widget.dialog.share.ShareDialog
 import com.jz.jzkjapp.widget.view.StrokeDividerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.melrenia.des.extension.load
@@ -82,10 +83,10 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
                 bean?.apply {
                     when (product_type) {
                         6 -> {
-                            mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 20, "student_card", "1")
+                            mPresenter.getSharePost(requireActivity() as BaseActivity<*>, ShareDialog.ACADEMY_STUDENT_CERT_BONUS_TYPE, "student_card", "1")
                         }
                         12 -> {
-                            mPresenter.getSharePost(requireActivity() as BaseActivity<*>, 17, "student_card", "1")
+                            mPresenter.getSharePost(requireActivity() as BaseActivity<*>, ShareDialog.ACADEMY_STUDENT_CERT_TYPE, "student_card", "1")
                         }
                     }
                 }
@@ -246,7 +247,7 @@ class AcademyGuideFragment : BaseFragment<AcademyGuidePresenter>(), AcademyGuide
                         threeStepBtnAnim()
                     }
                     curState = 2
-                    mPresenter.getSharePost(requireActivity() as BaseActivity<*>, if (bean?.product_type == 6) 20 else 17, "student_card", "1")
+                    mPresenter.getSharePost(requireActivity() as BaseActivity<*>, if (bean?.product_type == 6) ShareDialog.ACADEMY_STUDENT_CERT_BONUS_TYPE else ShareDialog.ACADEMY_STUDENT_CERT_TYPE, "student_card", "1")
 
                 }
                 1 -> {

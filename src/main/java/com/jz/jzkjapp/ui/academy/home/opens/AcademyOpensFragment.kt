@@ -35,6 +35,7 @@ import com.melrenia.des.extension.viewShow
 import com.jz.jzkjapp.extension.startAcademyAudioAct
 import com.jz.jzkjapp.extension.startCommonDetailAct
 import com.jz.jzkjapp.extension.startH5Act
+import com.jz.jzkjapp.widget.dialog.share.ShareDialog
 import kotlinx.android.synthetic.main.fragment_academy_opens.*
 import java.util.Calendar
 import java.util.Date
@@ -235,7 +236,7 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
             }
         }
         onClick(tv_academy_opens_share_graduation_cert) {
-            mPresenter.getSharePost(activity as BaseActivity<*>, 14, "graduate_id", "1")
+            mPresenter.getSharePost(activity as BaseActivity<*>, ShareDialog.ACADEMY_GRADUATION_CERT_TYPE, "graduate_id", "1")
         }
         onClick(iv_academy_opens_top) {
             bean?.let {
@@ -359,7 +360,7 @@ class AcademyOpensFragment : BaseFragment<AcademyOpensPresenter>(), AcademyOpens
             ) {
                 if (it.clock_layout == 4) {
                     (activity as? BaseActivity<*>)?.let { act ->
-                        mPresenter.getSharePost(act, 18, "clock_in", "1")
+                        mPresenter.getSharePost(act, ShareDialog.ACADEMY_CHECK_IN_BONUS_TYPE, "clock_in", "1")
                     }
                 }
             }

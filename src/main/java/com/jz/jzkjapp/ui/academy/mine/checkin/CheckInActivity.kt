@@ -258,7 +258,7 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
             getMPresenter().checkAcademyNotificationInfo(3, {
                 if (it.clock_layout == 4) {
                     // 分享海报
-                    getMPresenter().getSharePost(this, 18,"clock_in","1")
+                    getMPresenter().getSharePost(this, ShareDialog.ACADEMY_CHECK_IN_BONUS_TYPE,"clock_in","1")
                 }
             })
         }
@@ -714,9 +714,9 @@ class CheckInActivity : BaseActivity<CheckInPresenter>(), CheckInView, AcademyPL
 
         // 分享海报
         val scene = if (AcademyDataManager.getInstance().productType == "6") {
-            18
+            ShareDialog.ACADEMY_CHECK_IN_BONUS_TYPE
         } else {
-            16
+            ShareDialog.ACADEMY_CHECK_IN_TYPE
         }
         getMPresenter().getSharePost(this, scene, "clock_in","1", academyName, object : ShareDialog.AcademyShareDialogDismissListener {
             override fun onDismiss() {

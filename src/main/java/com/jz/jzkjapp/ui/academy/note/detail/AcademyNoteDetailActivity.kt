@@ -145,7 +145,7 @@ class AcademyNoteDetailActivity : BaseActivity<AcademyNoteDetailPresenter>(),
         }
         tv_note_share.setOnClickListener {
             noteDetailBean?.let { it ->
-                val shareDialog = ShareDialog.newInstance().setShareType(10)
+                val shareDialog = ShareDialog.newInstance().setShareType(ShareDialog.ACADEMY_NOTE_TYPE)
                 // A JSON round trip copies fields whose names match into the list bean the share
                 // dialog expects.
                 val listBean = it.toJson().toBean(AcademyNoteListBean.ListBean::class.java)

@@ -158,7 +158,7 @@ class AcademyNoteListFragment :
                     }
                 }
                 R.id.ll_item_academy_note_share -> {
-                    ShareDialog.newInstance().setShareType(10).let {
+                    ShareDialog.newInstance().setShareType(ShareDialog.ACADEMY_NOTE_TYPE).let {
                         // This writes the share fields onto the list item itself. Type 2
                         // (MODE_SAYING) appends "说一说" to the source and uses the sy_sys_share QR
                         // code. Every other type uses sy_dhg_share. The QR code is empty when no

@@ -399,7 +399,7 @@ class PeasShopMainActivity : BaseActivity<PeasShopMainPresenter>(), PeasShopMain
         }
     }
     override fun peasPosterDataSuccess(bean: PeasPosterBean) {
-        val shareDialog = ShareDialog.newInstance().setShareType(21)
+        val shareDialog = ShareDialog.newInstance().setShareType(ShareDialog.PEAS_CHECK_IN)
         shareDialog.bean = bean
         shareDialog.dismissListener = object :ShareDialog.AcademyShareDialogDismissListener{
             override fun onDismiss() {

@@ -165,7 +165,7 @@ class AcademyAfterReadingFragmnet : BaseFragment<AcademyAfterReadingPresenter>()
                     dialog.show(childFragmentManager)
                 }
                 R.id.ll_item_academy_note_share -> {
-                    val dialog = ShareDialog.newInstance().setShareType(10)
+                    val dialog = ShareDialog.newInstance().setShareType(ShareDialog.ACADEMY_NOTE_TYPE)
                     // This sets the type on the shared list item itself before it is handed to the
                     // dialog.
                     bean.type = 1

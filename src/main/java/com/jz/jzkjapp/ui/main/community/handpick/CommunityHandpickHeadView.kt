@@ -314,7 +314,7 @@ class CommunityHandpickHeadView: AppBarLayout {
             ShareDialog.newInstance().apply {
                 bean = this@CommunityHandpickHeadView.bean?.top
                 isShowSaveImg = true
-                setShareType(25)
+                setShareType(ShareDialog.COMMUNITY_COMMENT_TYPE)
                 // The share log is sent only after a share target is clicked, not when the dialog
                 // opens.
                 shareClickCallback = { shareLog() }

@@ -153,7 +153,7 @@ class TAHomePageActivity : BaseActivity<TAHomePagePresenter>(), TAHomePageView {
     fun share() {
         mPresenter.getCommunityTAInfoBean()?.share?.let { bean ->
             ShareDialog.newInstance()
-                .setShareType(13)
+                .setShareType(ShareDialog.LINK_TYPE)
                 .setShareLink(bean.title, bean.subtitle, bean.link, bean.logo)
                 .show(supportFragmentManager)
         }

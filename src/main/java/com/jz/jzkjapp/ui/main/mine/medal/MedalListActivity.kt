@@ -80,7 +80,7 @@ class MedalListActivity : BaseActivity<MedalListPresenter>(), MedalListView {
         // poster.
         intent.getStringExtra("intent_url")?.let {
             val dialog = ShareDialog.newInstance()
-                .setShareType(8)
+                .setShareType(ShareDialog.MEDAL_TYPE)
             dialog.bean = MedalDetailBean.GradeListBean().apply {
                 poster = it
             }

@@ -65,7 +65,7 @@ class PlayHistoryFragment : BaseFragment<PlayHistoryPresenter>(), PlayHistoryVie
             override fun onBtnClick() {
                 // Nothing to share until the first response has arrived.
                 var bean = bean?:return
-                val dialog = ShareDialog.newInstance().setShareType(4)
+                val dialog = ShareDialog.newInstance().setShareType(ShareDialog.STUDY_TYPE)
                 dialog.bean = bean.share_qrcode
                 dialog.show(childFragmentManager)
             }

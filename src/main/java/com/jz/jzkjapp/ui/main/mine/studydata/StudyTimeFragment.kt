@@ -47,7 +47,7 @@ class StudyTimeFragment : BaseFragment<StudyTimePresenter>(),StudyTimeView {
         bly_study_time_share.setText("生成海报")
         bly_study_time_share.setOnEventListener(object :BottomView.OnEventListener{
             override fun onBtnClick() {
-                val dialog = ShareDialog.newInstance().setShareType(4)
+                val dialog = ShareDialog.newInstance().setShareType(ShareDialog.STUDY_TYPE)
                 // Falls back to an empty string when the data or its share_qrcode is missing.
                 dialog.bean = studyTimeBean?.share_qrcode?.toString() ?: ""
                 dialog.show(childFragmentManager)

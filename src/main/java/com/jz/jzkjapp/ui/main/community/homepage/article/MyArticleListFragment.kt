@@ -134,7 +134,7 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
                             ShareDialog.newInstance().apply {
                                 this.bean = bean
                                 isShowSaveImg = true
-                                setShareType(25)
+                                setShareType(ShareDialog.COMMUNITY_COMMENT_TYPE)
                                 shareClickCallback = {
                                     mPresenter.shareLog()
                                 }

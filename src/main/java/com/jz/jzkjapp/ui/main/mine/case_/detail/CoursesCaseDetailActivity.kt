@@ -205,7 +205,7 @@ class CoursesCaseDetailActivity : BaseActivity<CoursesCaseDetailPresenter>(), Co
                         }
 
                     }
-                }.setShareType(13, CoursesCaseShareBean(BitmapUtil.createBitmapFromView(getWebViewContent()), it.share_qr ?: ""))
+                }.setShareType(ShareDialog.LINK_TYPE, CoursesCaseShareBean(BitmapUtil.createBitmapFromView(getWebViewContent()), it.share_qr ?: ""))
                     .setShareLink(it.title ?: "", it.share_content ?: "", it.share_link ?: "").show(supportFragmentManager)
             }
         }

@@ -109,7 +109,7 @@ class MedalDetailActivity : BaseActivity<MedalDetailPresenter>(), MedalDetailVie
                     mPresenter.medalShare(curMedalBean.medal_grade_id.toString())
                 } else {
                     ShareDialog.newInstance()
-                        .setShareType(8)
+                        .setShareType(ShareDialog.MEDAL_TYPE)
                         .apply {
                             this.bean = curMedalBean
                             show(supportFragmentManager)
@@ -195,7 +195,7 @@ class MedalDetailActivity : BaseActivity<MedalDetailPresenter>(), MedalDetailVie
     override fun medalShareSuccess(bean: VipMedalShareBean) {
         dismissLoadingDialog()
         ShareDialog.newInstance()
-            .setShareType(27)
+            .setShareType(ShareDialog.VIP_MEDAL_TYPE)
             .apply {
                 this.bean = bean
                 isShowSaveImg = true

@@ -330,7 +330,7 @@ class CommunityTopicDetailActivity :
                             bean.detail.toString(),
                             bean.share_link
                         )
-                        setShareType(13)
+                        setShareType(ShareDialog.LINK_TYPE)
                         shareClickCallback = {
                             mPresenter.shareLog()
                         }
@@ -341,7 +341,7 @@ class CommunityTopicDetailActivity :
                     .apply {
                         this.bean = bean
                         isShowSaveImg = true
-                        setShareType(25)
+                        setShareType(ShareDialog.COMMUNITY_COMMENT_TYPE)
                         shareClickCallback = {
                             mPresenter.shareLog()
                         }
