@@ -313,7 +313,7 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailActivityPresenter>(),
         // this screen assumes. For example, 10 items keeps it on and 7 items turns it off, since a
         // short page is treated as the last one.
         refresh_qa_detail.finishLoadMore()
-        refresh_qa_detail.setEnableLoadMore(!list.isNullOrEmpty() && list.size == 10)
+        refresh_qa_detail.setEnableLoadMore(!list.isNullOrEmpty() && list.size == QuestionDetailActivityPresenter.PAGE_SIZE)
         if (pageNo == 1) {
             detailAdapter.removeAllFooterView()
             detailAdapter.removeAllHeaderView()
