@@ -174,12 +174,12 @@ class TestDetailActivity : BaseActivity<TestDetailPresenter>(), TestDetailView {
     }
 
     fun getType(p: Int): String {
-        val str = mutableListOf<String>()
+        val letters = mutableListOf<String>()
         for (char in 'A'..'Z') {
-            str.add(char.toString())
+            letters.add(char.toString())
         }
         // Maps 0 to "A" through 25 to "Z". Any other index throws IndexOutOfBoundsException.
-        return str[p]
+        return letters[p]
     }
 
 }
