@@ -15,6 +15,7 @@ import com.jz.jzkjapp.ui.academy.adapter.TestResultTableAdapter
 import com.jz.jzkjapp.ui.academy.manager.AcademyDataManager
 import com.jz.jzkjapp.ui.academy.mine.checkin.CheckInActivity
 import com.jz.jzkjapp.ui.academy.mine.checkin.replenish.ReplenishActivity
+import com.jz.jzkjapp.widget.dialog.share.ShareDialog
 import com.jz.jzkjapp.widget.view.BottomView
 import com.melrenia.des.extension.addDivider
 import com.melrenia.des.extension.addSpaceDivider
@@ -138,7 +139,7 @@ class TestResultActivity : BaseActivity<TestResultPresenter>(), TestResultView {
                 bean?.let {
                     // The share poster type is chosen from product_type, and exam_id identifies
                     // the poster.
-                    val type = if(it.product_type == 6) 19 else 15
+                    val type = if(it.product_type == 6) ShareDialog.ACADEMY_WEEK_TEST_BONUS_TYPE else ShareDialog.ACADEMY_WEEK_TEST_TYPE
                     if(it.product_type == 6) AcademyDataManager.getInstance().studyMode
                     getMPresenter().getSharePost(this@TestResultActivity, type, "exam_id", it.exam_id.toString())
                 }
