@@ -17,7 +17,7 @@ class CommentsFragment : BaseFragment<CommentsPresenter>(), CommentsView {
     val list: MutableList<CommentsListBean> = ArrayList<CommentsListBean>()
 
     @set:JvmName("setId")
-    var id_2: String = ""
+    var noteId: String = ""
     override fun loadPresenter(): CommentsPresenter {
         return CommentsPresenter(this)
     }
@@ -29,7 +29,7 @@ class CommentsFragment : BaseFragment<CommentsPresenter>(), CommentsView {
     override fun initViewAndData() {
         // A missing "intent_id" argument becomes the text "null" instead of throwing, and that
         // text is sent as note_id.
-        id_2 = requireArguments().getString("intent_id").toString()
+        noteId = requireArguments().getString("intent_id").toString()
         commentsListAdapter = CommentsListAdapter(list).apply {
             setEmptyView(EmptyView(requireContext()))
             setErrorView(ErrorView(requireContext()).apply {
@@ -46,7 +46,7 @@ class CommentsFragment : BaseFragment<CommentsPresenter>(), CommentsView {
         // Asks for the page after the last one loaded. page only moves on a non-empty result, so a
         // failed load-more retries the same page.
         requireView().findViewById<RefreshLayout>(R.id.refresh)?.setOnLoadMoreListener {
-            getMPresenter().loadMoreList(page + 1, id_2)
+            getMPresenter().loadMoreList(page + 1, noteId)
         }
 
         refresh()
@@ -63,7 +63,7 @@ class CommentsFragment : BaseFragment<CommentsPresenter>(), CommentsView {
 
     var page = 1
     fun refresh() {
-        getMPresenter().loadList(1, id_2)
+        getMPresenter().loadList(1, noteId)
     }
 
     override fun loadListMore(t: List<CommentsListBean>) {

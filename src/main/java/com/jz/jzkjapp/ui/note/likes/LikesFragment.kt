@@ -35,14 +35,14 @@ class LikesFragment : BaseFragment<LikesPresenter>(), LikesView {
     }
 
     @set:JvmName("setId")
-    var id_2: String = ""
+    var noteId: String = ""
     var page = 1
     override fun initViewAndData() {
         likesListAdapter = LikesListAdapter(list)
         requireView().rlv_likes.adapter = likesListAdapter
         // If the argument is missing, toString on null yields the text "null", which is then sent
         // as note_id.
-        id_2 = requireArguments().getString("intent_id").toString()
+        noteId = requireArguments().getString("intent_id").toString()
 
         likesListAdapter.setEmptyView(EmptyView(requireContext()))
         likesListAdapter.setErrorView(ErrorView(requireContext()).apply {
@@ -54,13 +54,13 @@ class LikesFragment : BaseFragment<LikesPresenter>(), LikesView {
         requireView().refresh.setOnLoadMoreListener {
             // page moves only when loadListMore gets rows, so a failed or empty load asks for the
             // same page again.
-            mPresenter!!.loadMoreList(page + 1, id_2)
+            mPresenter!!.loadMoreList(page + 1, noteId)
         }
         refresh()
     }
 
     fun refresh() {
-        mPresenter!!.loadList(1, id_2)
+        mPresenter!!.loadList(1, noteId)
     }
 
     override fun loadListMore(t: List<LikesListBean>) {

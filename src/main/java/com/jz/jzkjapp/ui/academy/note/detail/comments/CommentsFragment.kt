@@ -16,7 +16,7 @@ private const val ARG_PARAM2 = "intent_type"
 
 class CommentsFragment : BaseFragment<CommentsPresenter>(), CommentsView {
     @set:JvmName("setId")
-    var id_2: String = ""
+    var noteId: String = ""
     /**
      * Stays -1 until initViewAndData reads the argument, and is also -1 when the argument is
      * absent.
@@ -49,7 +49,7 @@ class CommentsFragment : BaseFragment<CommentsPresenter>(), CommentsView {
     }
 
     override fun initViewAndData() {
-        id_2 = requireArguments().getString(ARG_PARAM1).toString()
+        noteId = requireArguments().getString(ARG_PARAM1).toString()
         type = requireArguments().getInt(ARG_PARAM2, -1)
         commentsListAdapter = AcademyCommentsListAdapter(list)
         rlv_comments.adapter = commentsListAdapter
@@ -64,14 +64,14 @@ class CommentsFragment : BaseFragment<CommentsPresenter>(), CommentsView {
         // Pages forward from last_id. An empty last_id makes the presenter request the first page
         // again.
         refresh.setOnLoadMoreListener {
-            mPresenter.loadMoreList(last_id, id_2, type)
+            mPresenter.loadMoreList(last_id, noteId, type)
         }
 
         refresh()
     }
 
     fun refresh() {
-        mPresenter.loadList(id_2, type)
+        mPresenter.loadList(noteId, type)
     }
 
     override fun loadListMore(t: AcademyCommentsListBean) {
