@@ -36,7 +36,7 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
 
     //产品id
     @set:JvmName("setId")
-    var id_2: String = ""
+    var productId: String = ""
     var childid: String = ""
     var type: String = ""
     var title: String = ""
@@ -50,9 +50,9 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
 
     override fun initViewAndData() {
         // A missing argument becomes the text "null", not "", through this template. The "my
-        // notes" mode (type and id_2 both empty) is therefore chosen only when newInstance passed
+        // notes" mode (type and productId both empty) is therefore chosen only when newInstance passed
         // empty strings.
-        id_2 = "${requireArguments().getString("intent_product_id")}"
+        productId = "${requireArguments().getString("intent_product_id")}"
         childid = "${requireArguments().getString("intent_id")}"
         type = "${requireArguments().getString("intent_product_type")}"
         title = "${requireArguments().getString("intent_title")}"
@@ -67,15 +67,15 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
         tv_note_list_header_count.text = "(0)"
         lly_note_list_header.viewShow(title.isNotEmpty())
         refresh.setOnLoadMoreListener {
-            // When type and id_2 are both empty, the user's own notes are listed. Otherwise the
+            // When type and productId are both empty, the user's own notes are listed. Otherwise the
             // notes of one product are listed. Every load, like and comment path repeats this
             // check.
-            if (type.isEmpty() && id_2.isEmpty()) {
+            if (type.isEmpty() && productId.isEmpty()) {
                 // Requests the next page, but page itself advances only in loadListMore. A failed
                 // load therefore retries the same page.
                 mPresenter.loadMyMoreList(page + 1)
             } else {
-                mPresenter.loadMoreList(page + 1, id_2, type, childid, isOnlyMe)
+                mPresenter.loadMoreList(page + 1, productId, type, childid, isOnlyMe)
             }
         }
         refresh()
@@ -111,7 +111,7 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
                                 } else {
                                     StatisticEvent.event("__cust_event_2")
                                     showLoadingDialog()
-                                    if (type.isEmpty() && id_2.isEmpty()) {
+                                    if (type.isEmpty() && productId.isEmpty()) {
                                         // In the "my notes" mode the comment also carries the
                                         // note's detail_type and product id. A null product id is
                                         // sent as "".
@@ -215,7 +215,7 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
                     if (data.is_like == 1) {
                         //点击后的状态
                         //1：点赞，0：取消喜欢
-                        if (type.isEmpty() && id_2.isEmpty()) {
+                        if (type.isEmpty() && productId.isEmpty()) {
                             // The "my notes" mode needs product_id and product_type. The !!
                             // operators throw if either is null.
                             mPresenter.setxdUnLike(data.id.toString(), data.detail_type, data.product_id!!, data.product_type!!)
@@ -236,7 +236,7 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
                     } else {
                         //点击后的状态
                         //1：点赞，0：取消喜欢
-                        if (type.isEmpty() && id_2.isEmpty()) {
+                        if (type.isEmpty() && productId.isEmpty()) {
                             mPresenter.setxdLike(data.id.toString(), data.detail_type, data.product_id!!, data.product_type!!)
                         } else {
                             mPresenter.setLike(data.id.toString(), data.detail_type)
@@ -369,7 +369,7 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
                         // file paths, so a failed upload adds nothing.
                         mPresenter.uploads(pics, object : UpLoadPhotoUtil.OnUploadListListener {
                             override fun uploadSuccess(results: MutableList<UpLoadResultBean>) {
-                                mPresenter.add(type, id_2, book_id, inputContent, results.map { it.file_path }, isNeedGuideNoteDetail)
+                                mPresenter.add(type, productId, book_id, inputContent, results.map { it.file_path }, isNeedGuideNoteDetail)
 
                             }
 
@@ -449,10 +449,10 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
         // Always reloads from page 1. loadInitListSuccess then resets page and replaces the whole
         // list.
         dismissLoadingDialog()
-        if (type.isEmpty() && id_2.isEmpty()) {
+        if (type.isEmpty() && productId.isEmpty()) {
             mPresenter.loadMyList(1)
         } else {
-            mPresenter.loadList(1, id_2, type, childid, isOnlyMe)
+            mPresenter.loadList(1, productId, type, childid, isOnlyMe)
         }
     }
 
@@ -503,10 +503,10 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
      * 上拉加载更多
      */
     fun loadMore() {
-        if (type.isEmpty() && id_2.isEmpty()) {
+        if (type.isEmpty() && productId.isEmpty()) {
             mPresenter.loadMyMoreList(page + 1)
         } else {
-            mPresenter.loadMoreList(page + 1, id_2, type, childid, isOnlyMe)
+            mPresenter.loadMoreList(page + 1, productId, type, childid, isOnlyMe)
         }
     }
 
@@ -515,10 +515,10 @@ class NoteListFragment : BaseFragment<NoteListPresenter>(), NoteListView {
         // reloadData may be called before the presenter exists. In that case only childid is
         // updated and nothing is requested.
         if (isInitializedPresenter()) {
-            if (type.isEmpty() && id_2.isEmpty()) {
+            if (type.isEmpty() && productId.isEmpty()) {
                 mPresenter.loadMyList(1)
             } else {
-                mPresenter.loadList(1, id_2, type, childid, isOnlyMe)
+                mPresenter.loadList(1, productId, type, childid, isOnlyMe)
             }
         }
 

@@ -22,12 +22,12 @@ class HomeworkTipsClickListener(
             HomeworkDetailActivity.start(
                 activity,
                 bean.chapter_id.toString(),
-                activity.id_2,
+                activity.productId,
                 activity.type,
             )
         } else {
             dialog.startAct(TestAnalyzeActivity::class.java, bundle)
-            SensorsAnalyticsEvent.trackHomeworkEntrance(activity.id_2, bean.chapter_id.toString(), "2")
+            SensorsAnalyticsEvent.trackHomeworkEntrance(activity.productId, bean.chapter_id.toString(), "2")
         }
     }
 

@@ -83,7 +83,7 @@ class VideoActivity :
     var bookid = ""
 
     @JvmField
-    var id_2: String = ""
+    var productId: String = ""
     var type: String = ""
     private var isFree: String = "0"
     var isFromVip = false
@@ -116,7 +116,7 @@ class VideoActivity :
     private var peasGetHitManager: PeasGetHitManager? = null
 
     override fun initViewAndData() {
-        id_2 = intent.getStringExtra("intent_product_id") ?: ""
+        productId = intent.getStringExtra("intent_product_id") ?: ""
         type = intent.getStringExtra("intent_product_type") ?: ""
         bookid = intent.getStringExtra("intent_book_id") ?: ""
         stage_id = intent.getStringExtra("intent_stage_id") ?: ""
@@ -146,7 +146,7 @@ class VideoActivity :
 
         initListener()
         showLoadingDialog(false)
-        mPresenter.initData(id_2, type, bookid, isFree, stage_id, isFromVip, multiVideoId)
+        mPresenter.initData(productId, type, bookid, isFree, stage_id, isFromVip, multiVideoId)
         getTeacherQrcode()
     }
 
@@ -162,7 +162,7 @@ class VideoActivity :
         super.onResume()
         // Skipped until the first initSuccess, because initViewAndData already loaded the data
         // once.
-        if (!isFirstInit) mPresenter.refreshInitData(id_2, type, bookid, stage_id, isFromVip)
+        if (!isFirstInit) mPresenter.refreshInitData(productId, type, bookid, stage_id, isFromVip)
         if (isTouPingZhong()) {
             touPingManager?.resume()
         }
@@ -170,7 +170,7 @@ class VideoActivity :
 
     private fun getTeacherQrcode() {
         mPresenter.getTeacherQrcode(
-            id_2,
+            productId,
             type,
             "视频详情页",
             { bean ->
@@ -198,7 +198,7 @@ class VideoActivity :
                 type,
                 "切换阶段",
                 videoDetailBean,
-                id_2
+                productId
             )
             fl_activity_video_stage.viewVisible()
             videoStageFragment = VideoStageFragment.newInstance(
@@ -220,7 +220,7 @@ class VideoActivity :
                 val data = Bundle().apply {
                     putBoolean("isHomeWork", true)
                     putString("intent_chapter_id", currentItem.chapter_id.toString())
-                    putString("intent_product_id", id_2)
+                    putString("intent_product_id", productId)
                 }
                 // homework_type 1 opens the new homework post page or the test list; 2 offers to
                 // view the finished homework; other values do nothing.
@@ -235,7 +235,7 @@ class VideoActivity :
                             startAct(TestListActivity::class.java, data)
                             //泰坦上报
                             SensorsAnalyticsEvent.trackHomeworkEntrance(
-                                id_2,
+                                productId,
                                 currentItem.chapter_id.toString(),
                                 "1"
                             )
@@ -287,7 +287,7 @@ class VideoActivity :
 
         tv_video_add_note.setOnClickListener {
             StatisticEvent.event("click_platformVideoPlay_notes")
-            mPresenter.sensorsClickEvent(type, "笔记发布", videoDetailBean, id_2)
+            mPresenter.sensorsClickEvent(type, "笔记发布", videoDetailBean, productId)
             noteListFragment?.run { addNote(bookid, false) }
         }
         iv_video_detail_isexpend.setOnClickListener {
@@ -311,7 +311,7 @@ class VideoActivity :
                     type,
                     "产品分享",
                     videoDetailBean,
-                    id_2
+                    productId
                 )
                 videoDetailBean?.product?.run {
                     ShareDialog.newInstance().setShareType(12)
@@ -344,17 +344,17 @@ class VideoActivity :
         }
 
         setOnCloseClickListener {
-            mPresenter.sensorsClickEvent(type, "关闭", videoDetailBean, id_2)
+            mPresenter.sensorsClickEvent(type, "关闭", videoDetailBean, productId)
             onBackPressed()
         }
         setOnStartClickListener {
-            mPresenter.sensorsClickEvent(type, "播放", videoDetailBean, id_2)
+            mPresenter.sensorsClickEvent(type, "播放", videoDetailBean, productId)
         }
         setOnPauseClickListener {
-            mPresenter.sensorsClickEvent(type, "暂停", videoDetailBean, id_2)
+            mPresenter.sensorsClickEvent(type, "暂停", videoDetailBean, productId)
         }
         setOnSeekClickListener {
-            mPresenter.sensorsClickEvent(type, "进度条拖动", videoDetailBean, id_2)
+            mPresenter.sensorsClickEvent(type, "进度条拖动", videoDetailBean, productId)
         }
         tv_video_goto_research.onClick {
             startH5Act("", videoDetailBean?.research_form_link ?: "")
@@ -375,7 +375,7 @@ class VideoActivity :
     }
 
     fun sensorsClickEvent(buttonName: String) {
-        mPresenter.sensorsClickEvent(type, buttonName, videoDetailBean, id_2)
+        mPresenter.sensorsClickEvent(type, buttonName, videoDetailBean, productId)
     }
 
     /**
@@ -447,7 +447,7 @@ class VideoActivity :
         }
         getTouPingView()?.run {
             this.touPingManager = touPingManager
-            setPlayUrl(getCurrentUrl(), id_2, type, bookid, multiVideoId)
+            setPlayUrl(getCurrentUrl(), productId, type, bookid, multiVideoId)
             postDelayed(
                 { if (!isDestroyed) this.reportProgressInFirst() },
                 500
@@ -577,7 +577,7 @@ class VideoActivity :
     private fun loadNote() {
         if (noteListFragment == null) {
             val title = if (type == "4") "学员笔记" else "学员成果"
-            noteListFragment = NoteListFragment.newInstance(title, id_2, type, bookid)
+            noteListFragment = NoteListFragment.newInstance(title, productId, type, bookid)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fly_post_list, noteListFragment!!)
                 .commitAllowingStateLoss()
@@ -681,7 +681,7 @@ class VideoActivity :
         videoDetailBean = t
         if (isFirstInit) {
             isFirstInit = false
-            mPresenter.sensorsViewEvent(type, videoDetailBean, id_2)
+            mPresenter.sensorsViewEvent(type, videoDetailBean, productId)
         }
         // A non-empty stage_id from the intent overrides the server value and must be numeric, or
         // toInt throws.
@@ -833,7 +833,7 @@ class VideoActivity :
                 if ((currentVideoBean.multi_video.isNullOrEmpty() || currentVideoBean.is_per_80_done == "1".toInt())
                     && video_player.isFullscreen
                 ) {
-                    mPresenter.statisticsPlayPopView(videoDetailBean, type, id_2)
+                    mPresenter.statisticsPlayPopView(videoDetailBean, type, productId)
                     CommonStrongTipsDialog.newInstance()
                         .setData(
                             msg = "看完学习视频，去提交作品吧！",
@@ -843,7 +843,7 @@ class VideoActivity :
                                 mPresenter.statisticsPlayPopClick(
                                     videoDetailBean,
                                     type,
-                                    id_2,
+                                    productId,
                                     "提交作品"
                                 )
                                 WriteActivity.start(
@@ -857,7 +857,7 @@ class VideoActivity :
                                 mPresenter.statisticsPlayPopClick(
                                     videoDetailBean,
                                     type,
-                                    id_2, "再看一次"
+                                    productId, "再看一次"
                                 )
                                 getCurrentPlayer()?.setSeekOnStart(0)
                                 getCurrentPlayer()?.startPlayLogic()
@@ -877,7 +877,7 @@ class VideoActivity :
     private fun startReport() {
         endReport()
         startLogTime = System.currentTimeMillis()
-        StatisticEvent.playTimeRecordStart(id_2, type, "jz_event_PlayVideo")
+        StatisticEvent.playTimeRecordStart(productId, type, "jz_event_PlayVideo")
         playReporetDisposable = Observable.interval(40, 40, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -904,7 +904,7 @@ class VideoActivity :
             video_player.gsyVideoManager.duration * .001,
             (video_player.gsyVideoManager.currentPosition * .001).toInt(),
             bookid,
-            id_2,
+            productId,
             multiVideoId,
         )
     }
@@ -1039,7 +1039,7 @@ class VideoActivity :
         }
         changePositionData?.research_is_popout = "0"
         videoDetailBean?.research_is_popout = "0"
-        mPresenter.recordPopout(id_2, videoDetailBean?.chapter_id.toString())
+        mPresenter.recordPopout(productId, videoDetailBean?.chapter_id.toString())
         showResearchDialog()
     }
 
@@ -1090,7 +1090,7 @@ class VideoActivity :
             type,
             "切换章节",
             videoDetailBean,
-            id_2
+            productId
         )
 
         tv_video_title.text = t.name

@@ -19,13 +19,13 @@ class VideoActivityMenuCallback(private val activity: VideoActivity) : VideoMenu
                 }
             }
 
-            2 -> activity.startAudioAct(activity.id_2, activity.type, activity.bookid)
+            2 -> activity.startAudioAct(activity.productId, activity.type, activity.bookid)
             // A missing detail or chapter id is passed as an empty chapter string.
             3 -> AudioContentActivity.start(
                 activity,
                 activity.videoDetailBean?.chapter_id?.toString() ?: "",
                 activity.type,
-                activity.id_2
+                activity.productId
             )
         }
     }

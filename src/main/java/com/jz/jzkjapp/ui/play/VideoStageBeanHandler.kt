@@ -21,7 +21,7 @@ class VideoStageBeanHandler(private val activity: VideoActivity, private val fra
                 if (!bean.isCheck) {
                     activity.showLoadingDialog()
                     activity.mPresenter.changeStage(
-                        activity.id_2,
+                        activity.productId,
                         activity.type,
                         bean.video_list!!.first().id.toString(),
                         bean.stage_id.toString(),

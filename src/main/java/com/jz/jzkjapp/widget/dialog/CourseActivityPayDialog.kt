@@ -100,7 +100,7 @@ class CourseActivityPayDialog : BaseDialog() {
     var isPayfor :Boolean = false
     var isShowProtocol :Boolean = false //是否显示协议
     private var isShowBeanDeduction:Boolean = false // 是否显示礼金抵扣
-    private var id_2 = ""
+    private var productId = ""
     private var type = ""
     private var recommend_id = ""
     private var recommend_type = ""
@@ -123,7 +123,7 @@ class CourseActivityPayDialog : BaseDialog() {
             isPayfor = it.getBoolean("isPayfor",false)
             isShowProtocol = it.getBoolean("isShowProtocol",false)
             type = it.getString("intent_product_type").toString()
-            id_2 = it.getString("intent_product_id").toString()
+            productId = it.getString("intent_product_id").toString()
             ticket_id = it.getString("ticket_id") ?: ""
             ticket_price = it.getString("ticket_price") ?: ""
             recommend_id = it.getString("intent_recommend_id") ?: ""
@@ -189,7 +189,7 @@ class CourseActivityPayDialog : BaseDialog() {
             val payType = list.firstOrNull { it.isCheck }.let { item ->
                 list.indexOf(item)
             }
-            submit(type,id_2,payType)
+            submit(type,productId,payType)
         }
 
         ll_dialog_course_activity_pay_can_deduction.onClick {
@@ -496,7 +496,7 @@ class CourseActivityPayDialog : BaseDialog() {
 
     private fun getEnableCouponList() {
         val parammap = hashMapOf<String, Any>()
-        parammap.put("product_id",id_2)
+        parammap.put("product_id",productId)
         parammap.put("product_type",type)
         val disposable = Http.httpUserService.getProductEnableCoupon(parammap)
             .compose(RxAsyncTransformer<List<CouponListBean.ListBean>>())

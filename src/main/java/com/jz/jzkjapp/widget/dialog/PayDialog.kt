@@ -59,7 +59,7 @@ class PayDialog : BaseDialog() {
 
     lateinit var cLoadingDialog: CLoadingDialog
     private var type = ""
-    private var id_2 = ""
+    private var productId = ""
     private var deduction = 0 //0-不抵扣 1-抵扣
     private var deductionPrice = 0.0
     private var mTicketList = mutableListOf<CouponListBean.ListBean>()
@@ -77,7 +77,7 @@ class PayDialog : BaseDialog() {
             isPayfor = getBoolean("isPayfor", false)
             isShowProtocol = getBoolean("isShowProtocol", false)
             type = getString("intent_product_type").toString()
-            id_2 = getString("intent_product_id").toString()
+            productId = getString("intent_product_id").toString()
             ticket_id = getString("ticket_id") ?: ""
             ticket_price = getString("ticket_price") ?: ""
             recommend_id=getString("intent_recommend_id") ?: ""
@@ -142,7 +142,7 @@ class PayDialog : BaseDialog() {
                                 .indexOfFirst {
                                     it.isCheck
                                 }
-                        submit(type, id_2, index)
+                        submit(type, productId, index)
                     }
 
                 })
@@ -419,7 +419,7 @@ class PayDialog : BaseDialog() {
 
     private fun getEnableCouponList() {
         val parammap = HashMap<String, Any>()
-        parammap["product_id"] = id_2
+        parammap["product_id"] = productId
         parammap["product_type"] = type
         val subscriber = Http.getHttpUserService()
                 .getProductEnableCoupon(parammap)

@@ -146,7 +146,7 @@ class EbookPlayActivity : BaseActivity<EbookPlayPresenter>(), EbookPlayView, Ebo
         // Skips rebuilding when a fragment already exists for this product_id, because onPreStart
         // calls this on every track start and should only swap the notes list when the product
         // changes.
-        if (::noteListFragment.isInitialized && product_id == noteListFragment.id_2) return
+        if (::noteListFragment.isInitialized && product_id == noteListFragment.productId) return
         noteListFragment = NoteListFragment.newInstance("读者书评", product_id, product_type, "", null, true)
         supportFragmentManager.beginTransaction().replace(R.id.fly_ebook_play_notes, noteListFragment)
             .commitAllowingStateLoss()

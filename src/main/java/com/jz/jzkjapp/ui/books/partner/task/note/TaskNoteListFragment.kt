@@ -53,7 +53,7 @@ class TaskNoteListFragment : BaseFragment<TaskNoteListPresenter>(), TaskNoteList
      * Java callers see this setter as setId.
      */
     @set:JvmName("setId")
-    var id_2 = ""
+    var productId = ""
     var type = ""
     private lateinit var adapter: TaskNoteListAdapter
     var title = ""
@@ -63,7 +63,7 @@ class TaskNoteListFragment : BaseFragment<TaskNoteListPresenter>(), TaskNoteList
     override fun initViewAndData() {
         // A missing argument becomes the text "null", not an empty string, because toString is
         // called on the nullable value.
-        id_2 = requireArguments().getString("intent_product_id").toString()
+        productId = requireArguments().getString("intent_product_id").toString()
         type = requireArguments().getString("intent_product_type").toString()
 
         title = "任务总结"
@@ -80,7 +80,7 @@ class TaskNoteListFragment : BaseFragment<TaskNoteListPresenter>(), TaskNoteList
         adapter.setErrorView(ErrorView(requireContext()).apply {
             setOnBtnClickListener {
                 // Retry reloads the full list for the same id.
-                mPresenter?.loadList(id_2)
+                mPresenter?.loadList(productId)
             }
         })
         requireView().findViewById<RecyclerView>(R.id.rlv_task_notes).adapter = adapter
@@ -115,7 +115,7 @@ class TaskNoteListFragment : BaseFragment<TaskNoteListPresenter>(), TaskNoteList
                 }
             }
         }
-        mPresenter?.loadList(id_2)
+        mPresenter?.loadList(productId)
     }
 
     fun addNote(stage: Int, task_id: Int) {
@@ -138,7 +138,7 @@ class TaskNoteListFragment : BaseFragment<TaskNoteListPresenter>(), TaskNoteList
                         override fun uploadSuccess(results: List<UpLoadResultBean>) {
                             //上传图片成功
                             mPresenter?.add(
-                                id_2,
+                                productId,
                                 stage.toString(),
                                 task_id.toString(),
                                 inputContent,
@@ -176,7 +176,7 @@ class TaskNoteListFragment : BaseFragment<TaskNoteListPresenter>(), TaskNoteList
      */
     override fun addNoteSuccess() {
         dismissLoadingDialog()
-        mPresenter?.loadList(id_2)
+        mPresenter?.loadList(productId)
         mListener?.onAddNoteSuccess()
     }
 
