@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_wallet_exchange_detail.*
 class WalletExchangeDetailActivity : BaseActivity<WalletExchangeDetailPresenter>(), WalletExchangeDetailView {
     // Package id from the list screen. It is an empty string when the extra is missing, and it is
     // sent as is to every request.
-    var id_2: String = ""
+    var packageId: String = ""
     private var bean: WalletExchangeDetailBean? = null
     override fun getLayout(): Int = R.layout.activity_wallet_exchange_detail
 
@@ -30,7 +30,7 @@ class WalletExchangeDetailActivity : BaseActivity<WalletExchangeDetailPresenter>
         // This page stays up until initSuccess dismisses it. On failure the screen finishes
         // instead.
         showLoadingPage()
-        id_2 = intent.getStringExtra("intent_id") ?: ""
+        packageId = intent.getStringExtra("intent_id") ?: ""
         web_wallet_exchange_detail.initCommonSetting()
         bv_wallet_exchange_detail.setOnEventListener(object :BottomView.OnEventListener{
             override fun onBtnClick() {
@@ -50,7 +50,7 @@ class WalletExchangeDetailActivity : BaseActivity<WalletExchangeDetailPresenter>
                                     // Dismissed in exchangeSuccess. On failure, initFailure
                                     // finishes the screen.
                                     showLoadingDialog()
-                                    mPresenter.submitExchange(id_2)
+                                    mPresenter.submitExchange(packageId)
                                     dialog.dismiss()
                                 }
 
@@ -78,7 +78,7 @@ class WalletExchangeDetailActivity : BaseActivity<WalletExchangeDetailPresenter>
                 }
             }
         })
-        mPresenter.getDetail(id_2)
+        mPresenter.getDetail(packageId)
     }
 
     override fun initSuccess(t: WalletExchangeDetailBean?) {
@@ -111,7 +111,7 @@ class WalletExchangeDetailActivity : BaseActivity<WalletExchangeDetailPresenter>
                 // reads its package id from.
                 it.getStringExtra("intent_id")?.let { address_id->
                     showLoadingDialog()
-                    mPresenter.submitAddress(id_2, address_id)
+                    mPresenter.submitAddress(packageId, address_id)
                 }
             }
 
@@ -122,7 +122,7 @@ class WalletExchangeDetailActivity : BaseActivity<WalletExchangeDetailPresenter>
         dismissLoadingDialog()
         showToast("提交成功")
         // Reload so bean and the button text reflect the new status.
-        mPresenter.getDetail(id_2)
+        mPresenter.getDetail(packageId)
     }
 
     override fun exchangeSuccess() {
@@ -130,7 +130,7 @@ class WalletExchangeDetailActivity : BaseActivity<WalletExchangeDetailPresenter>
         showToast("兑换成功")
         // After a successful exchange, the reload should move the status on from 0, changing what
         // the button does.
-        mPresenter.getDetail(id_2)
+        mPresenter.getDetail(packageId)
     }
 
     // Load, exchange and address submission all fail through here, and each failure closes the
