@@ -43,7 +43,7 @@ class TopicDiscussCommentDetailDialog : BaseDialog() {
      * must be set before the dialog is shown, because initView sends requests with it at once.
      */
     @set:JvmName("setId")
-    var id_2 = ""
+    var commentId = ""
     private var page = 1
     var share_topic_title = ""
     var share_img_bg = ""
@@ -157,7 +157,7 @@ class TopicDiscussCommentDetailDialog : BaseDialog() {
     private var bean: TopicDiscussCommentBean.CommentListBean? = null
     private fun getCommentDetail() {
         val map = hashMapOf(
-            "id" to id_2
+            "id" to commentId
         )
         addCompositeDisposable(
 
@@ -184,7 +184,7 @@ class TopicDiscussCommentDetailDialog : BaseDialog() {
     private fun getCommentList() {
         val map = hashMapOf<String, Any>(
             Pair("topic_id", topicId)
-            , Pair("p_id", id_2)
+            , Pair("p_id", commentId)
             , Pair("page", page)
             , Pair("limit", Constants.PAGE_SIZE)
 
@@ -217,7 +217,7 @@ class TopicDiscussCommentDetailDialog : BaseDialog() {
         val map = hashMapOf<String, Any>(
             Pair("topic_id", topicId)
             , Pair("term_id", termId)
-            , Pair("p_id", id_2)
+            , Pair("p_id", commentId)
             , Pair("comment", comment)
             , Pair("image_list", image_list)
         )
@@ -297,7 +297,7 @@ class TopicDiscussCommentDetailDialog : BaseDialog() {
     private fun submitLike() {
 
         val map = hashMapOf<String, Any>(
-            Pair("id", id_2)
+            Pair("id", commentId)
         )
 
         addCompositeDisposable(

@@ -94,7 +94,7 @@ class TopicDiscussListFragment : BaseFragment<TopicDiscussListPresenter>(), Topi
                 }
                 R.id.tv_item_comment -> {
                     TopicDiscussCommentDetailDialog.newInstance().let {
-                        it.id_2 = item.id.toString()
+                        it.commentId = item.id.toString()
                         it.topicId = topicId
                         it.termId = termId
                         it.share_img_bg = share_img_bg
@@ -119,7 +119,7 @@ class TopicDiscussListFragment : BaseFragment<TopicDiscussListPresenter>(), Topi
         adapter.setOnItemClickListener { _, _, position ->
             val item = list[position]
             TopicDiscussCommentDetailDialog.newInstance().let {
-                it.id_2 = item.id.toString()
+                it.commentId = item.id.toString()
                 it.topicId = topicId
                 it.termId = termId
                 it.share_img_bg = share_img_bg
