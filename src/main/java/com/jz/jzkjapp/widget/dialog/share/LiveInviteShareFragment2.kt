@@ -32,9 +32,9 @@ class LiveInviteShareFragment2 :LiveInviteShareFragment() {
 
     companion object {
         fun instance(liveInfoBean: LiveInfoBean?): LiveInviteShareFragment2 {
-            val liveInviteShareFragment3 = LiveInviteShareFragment2()
-            liveInviteShareFragment3.liveInfoBean = liveInfoBean
-            return liveInviteShareFragment3
+            val liveInviteShareFragment2 = LiveInviteShareFragment2()
+            liveInviteShareFragment2.liveInfoBean = liveInfoBean
+            return liveInviteShareFragment2
         }
 
     }
