@@ -45,13 +45,13 @@ class HomeRecommendCourseAdapter @JvmOverloads constructor(data: MutableList<Hom
      * Steps run in a fixed order: analytics event, recommendation mark, entry label, then
      * navigation. Navigation is skipped when the child adapter's context is not an Activity.
      */
-    private fun onChildItemClick(thisApply: HomeRecommendCourseChildAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    private fun onChildItemClick(childAdapter: HomeRecommendCourseChildAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position comes from the child adapter, so the bean is read from the child's data and not
         // the outer list.
-        val bean = thisApply.data[position] as HomeRecommendInfoBean.RecommendCourse.ListBean
+        val bean = childAdapter.data[position] as HomeRecommendInfoBean.RecommendCourse.ListBean
         SensorsAnalyticsEvent.homeModuleClickEvent("首页-推荐", "精品课推荐", "学习", "${bean.product_type}", bean.module_name, "${bean.product_id}", bean.name)
         DataMarkManager.recommendMark(bean.recommend_type, bean.recommend_id, "${bean.product_id}", "${bean.product_type}")
         StatisticEventConstants.V3_5_0DetailEntry = "首页课程推荐"
-        (thisApply.context as? Activity)?.run { startCommonDetailAct(bean.product_id, bean.product_type, false, bean.recommend_id, bean.recommend_type) }
+        (childAdapter.context as? Activity)?.run { startCommonDetailAct(bean.product_id, bean.product_type, false, bean.recommend_id, bean.recommend_type) }
     }
 }
