@@ -1546,15 +1546,15 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
 
             when (msgType) {
                 3 -> {
-                    val bean2 = toBean(bean.msg.content.data, IMCustomMsgBean::class.java)
-                    when (bean2.ticket.push_mode) {
+                    val couponMsg = toBean(bean.msg.content.data, IMCustomMsgBean::class.java)
+                    when (couponMsg.ticket.push_mode) {
                         1 -> {
                             if (!mIsManager) {
                                 // Tickets are deduplicated by id. The status checked is that of
                                 // the first queued ticket, not necessarily the one just added, and
                                 // the icon shows only for status 0 or 1.
-                                if (couponDialogEventList.none { it.id == bean2.ticket.id }) {
-                                    couponDialogEventList.add(bean2.ticket)
+                                if (couponDialogEventList.none { it.id == couponMsg.ticket.id }) {
+                                    couponDialogEventList.add(couponMsg.ticket)
                                     val status =
                                         getLiveCouponStatus(couponDialogEventList.firstOrNull()?.id?.toString() ?: "")
                                     if (status in 0..1) {
@@ -1570,7 +1570,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                             // animation is stopped and its card hidden before the coupon card
                             // shows.
                             if (couponCardEventList.isEmpty()) {
-                                couponCardEventList.add(bean2.ticket)
+                                couponCardEventList.add(couponMsg.ticket)
                                 if (isShowProductCardAnim) {
                                     isShowProductCardAnim = false
                                     findViewById<LinearLayout>(R.id.ll_live_im_recommend_course_root)?.viewGone()
@@ -1584,9 +1584,9 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                                 // A ticket with a new id dismisses the current coupon card through
                                 // its close button before being queued. A repeated id just
                                 // re-shows the card.
-                                if (couponCardEventList.none { it.id == bean2.ticket.id }) {
+                                if (couponCardEventList.none { it.id == couponMsg.ticket.id }) {
                                     findViewById<ImageView>(R.id.iv_live_im_recommend_coupon_close)?.performClick()
-                                    couponCardEventList.add(bean2.ticket)
+                                    couponCardEventList.add(couponMsg.ticket)
                                 }
                                 showCouponCard()
                             }
@@ -1595,14 +1595,14 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                 }
                 2 -> {
                     //推荐商品
-                    val bean3 = toBean(bean.msg.content.data, IMCustomMsgBean::class.java)
+                    val productMsg = toBean(bean.msg.content.data, IMCustomMsgBean::class.java)
                     // The product list holds each id once, newest push first. A repeated id is
                     // moved to the front.
-                    if (productEventList.any { it.id == bean3.product.id }) {
-                        productEventList.firstOrNull { it.id == bean3.product.id }?.let { productEventList.remove(it) }
-                        productEventList.add(0, bean3.product)
+                    if (productEventList.any { it.id == productMsg.product.id }) {
+                        productEventList.firstOrNull { it.id == productMsg.product.id }?.let { productEventList.remove(it) }
+                        productEventList.add(0, productMsg.product)
                     } else {
-                        productEventList.add(0, bean3.product)
+                        productEventList.add(0, productMsg.product)
                     }
                     // A running coupon card gives way to the product card at once.
                     if (isShowCouponCardAnim) {
@@ -1698,17 +1698,17 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                 }
 
                 6 -> {
-                    val email =
+                    val productMsg =
                         bean.msg.content.data.toBean(IMCustomMsgBean::class.java)
 
                     // Product events are kept newest first and unique by id: an existing entry
                     // with the same id is removed before the new one goes to the front.
-                    if (productEventList.any { it.id == email.product.id }){//商品集合去重
-                        productEventList.firstOrNull { it.id == email.product.id }?.let {
+                    if (productEventList.any { it.id == productMsg.product.id }){//商品集合去重
+                        productEventList.firstOrNull { it.id == productMsg.product.id }?.let {
                             productEventList.remove(it)
                         }
-                        productEventList.add(0, email.product)
-                    } else productEventList.add(0, email.product)
+                        productEventList.add(0, productMsg.product)
+                    } else productEventList.add(0, productMsg.product)
 
                     // If a coupon card is showing, the product card replaces it. If a product card
                     // is already showing, it is refreshed on the next frame with this product. If
@@ -1719,21 +1719,21 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                         findViewById<LinearLayout>(R.id.ll_live_im_recommend_coupon_root)?.viewGone()
                         showProductCard()
                     }else if (isShowProductCardAnim) findViewById<LinearLayout>(R.id.ll_live_im_recommend_course_root)?.post {
-                        initRecommendProductCard(email.product)
+                        initRecommendProductCard(productMsg.product)
                     }
 
                 }
 
                 7 -> {
-                    val do1 =
+                    val couponMsg =
                         bean.msg.content.data.toBean(IMCustomMsgBean::class.java)
-                    when (do1.ticket.push_mode) {
+                    when (couponMsg.ticket.push_mode) {
                         1 -> {//弹窗
                             // Managers never queue or see dialog-mode coupons.
                             if (!mIsManager) {
-                                if (couponDialogEventList.none { it.id == do1.ticket.id }) {
+                                if (couponDialogEventList.none { it.id == couponMsg.ticket.id }) {
                                     //优惠券 集合添加
-                                    couponDialogEventList.add(do1.ticket)
+                                    couponDialogEventList.add(couponMsg.ticket)
 
                                     (couponDialogEventList.firstOrNull()?.id?.toString() ?: "")
                                         .let {
@@ -1760,7 +1760,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                             // The first card coupon is shown at once. A product card on screen is
                             // hidden first so the two cards never overlap.
                             if (couponCardEventList.isEmpty()) {
-                                couponCardEventList.add(do1.ticket)
+                                couponCardEventList.add(couponMsg.ticket)
                                 //要是正在展示商品卡片，隐藏掉
                                 if (isShowProductCardAnim) {
                                     isShowProductCardAnim = false
@@ -1776,10 +1776,10 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                                 }
                                 // A repeated coupon id is not queued again; it only shows the
                                 // coupon card again.
-                                if (couponCardEventList.none { it.id == do1.ticket.id }) {
+                                if (couponCardEventList.none { it.id == couponMsg.ticket.id }) {
                                     //移除一个，添加一个 优惠券卡片
                                     findViewById<ImageView>(R.id.iv_live_im_recommend_coupon_close)?.performClick()
-                                    couponCardEventList.add(do1.ticket)
+                                    couponCardEventList.add(couponMsg.ticket)
 
                                 }
                                 showCouponCard()
@@ -3121,7 +3121,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun copyClick(view: View, fromUserNickname: String, view1: View) {
+    private fun copyClick(view: View, fromUserNickname: String, clickedView: View) {
         var txt = (view as? TextView)?.text?.toString() ?: ""
         if (txt.length > fromUserNickname.length + 1) {
             // Drops the nickname plus one separator character, e.g. nickname "Tom" and text
@@ -3134,7 +3134,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
         }
         SystemUtil.copy(this@LivePortraitActivity, txt)
         showToast("拷贝成功！")
-        SensorsDataAutoTrackHelper.trackViewOnClick(view1)
+        SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
     }
 
     private fun reportClick(view: View) {
