@@ -53,20 +53,20 @@ class NewTestListAdapter(data: MutableList<TestListBean.ListBean>) :
                         } else {//多选
                             // selected holds comma-separated answer indices, e.g. "0,2"; tapping
                             // index 1 gives "0,1,2", and tapping 2 again gives "0".
-                            val listIsx = data[helper.adapterPosition - headerLayoutCount].selected
-                            val strPT = "$position"
-                            val listIs = listIsx.split(",").toMutableList()
+                            val selected = data[helper.adapterPosition - headerLayoutCount].selected
+                            val positionText = "$position"
+                            val selectedIndices = selected.split(",").toMutableList()
                             // Splitting an empty string yields one empty entry, which would
                             // otherwise be saved as a stray separator.
-                            listIs.remove("")
-                            if (listIs.contains(strPT)) {//已包含
-                                listIs.remove(strPT)
+                            selectedIndices.remove("")
+                            if (selectedIndices.contains(positionText)) {//已包含
+                                selectedIndices.remove(positionText)
                             } else {//未包含
-                                listIs.add(strPT)
+                                selectedIndices.add(positionText)
                             }
                             // The sorted set drops duplicates and orders the indices as strings
                             // before they are joined with commas.
-                            data[helper.adapterPosition - headerLayoutCount].selected = splice(listIs.toSortedSet().toList(), ",")
+                            data[helper.adapterPosition - headerLayoutCount].selected = splice(selectedIndices.toSortedSet().toList(), ",")
                         }
                         newTestListAnswerAdapter.selected = data[helper.adapterPosition - headerLayoutCount].selected
                         // Guards notifyItemChanged against a position that is no longer inside
