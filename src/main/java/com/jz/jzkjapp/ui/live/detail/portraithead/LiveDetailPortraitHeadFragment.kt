@@ -505,25 +505,25 @@ class LiveDetailPortraitHeadFragment() : BaseFragment<BasePresenter>(),
         }
         iv_live_surface_back.layoutParams = ivBackLP
         rl_live_detail_head.apply {
-            val layoutParams2 = layoutParams as FrameLayout.LayoutParams
+            val headLP = layoutParams as FrameLayout.LayoutParams
             // Full screen fills the parent and switches rendering to fill-screen. The normal mode
             // uses notFullHeight and adjust-resolution.
             if (isFullScreen) {
-                layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT
-                layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT
+                headLP.height = ViewGroup.LayoutParams.MATCH_PARENT
+                headLP.width = ViewGroup.LayoutParams.MATCH_PARENT
                 when(liveType) {
                     1 -> mLivePlayer?.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN)
                     2 -> mVodPlayer?.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN)
                 }
             } else {
-                layoutParams2.height = notFullHeight
-                layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT
+                headLP.height = notFullHeight
+                headLP.width = ViewGroup.LayoutParams.MATCH_PARENT
                 when(liveType){
                     1 -> mLivePlayer?.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
                     2 -> mVodPlayer?.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
                 }
             }
-            layoutParams = layoutParams2
+            layoutParams = headLP
         }
         ll_live_surface_full_screen.viewShow(isFullScreen)
         rl_live_surface_not_full_screen.viewShow(!isFullScreen)
