@@ -31,14 +31,14 @@ class StudyCenterMaterialAdapter(data: MutableList<StudyCenterMaterialBean.Study
             ll_audio.layoutParams = params
 
             val ll_manuscript = holder.getView<View>(R.id.ll_item_study_center_material_manuscript)
-            val params1 = ll_manuscript.layoutParams
-            params1?.width=itemWidth
-            ll_manuscript.layoutParams = params1
+            val manuscriptParams = ll_manuscript.layoutParams
+            manuscriptParams?.width=itemWidth
+            ll_manuscript.layoutParams = manuscriptParams
 
             val ll_map = holder.getView<View>(R.id.ll_item_study_center_material_map)
-            val params2 = ll_map.layoutParams
-            params2?.width=itemWidth
-            ll_map.layoutParams = params2
+            val mapParams = ll_map.layoutParams
+            mapParams?.width=itemWidth
+            ll_map.layoutParams = mapParams
         }
 
     }
