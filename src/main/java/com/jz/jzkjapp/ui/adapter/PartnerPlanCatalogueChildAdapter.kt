@@ -117,50 +117,50 @@ class PartnerPlanCatalogueChildAdapter(data: MutableList<PartnerPlanCatalogueIte
             // All three layouts must contain this container, line_partner_plan_catalogue and
             // iv_item_partner_plan_catalogue_tag, since getView does not accept a missing id.
             val view = holder.getView<ConstraintLayout>(R.id.cl_item_partner_plan_catalogue)
-            val constraintSet2 = ConstraintSet()
-            constraintSet2.clone(view)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(view)
             // Clearing drops constraints left on a recycled view, so every bind starts from the
             // same state.
-            constraintSet2.clear(R.id.line_partner_plan_catalogue)
+            constraintSet.clear(R.id.line_partner_plan_catalogue)
             // This draws a vertical timeline. The first row runs from the tag's bottom to the
             // parent's bottom, the last row from the parent's top to the tag's top, and middle
             // rows span full height, so lines meet across rows. In a one-item list position 0
             // wins, so only the lower half is drawn.
             if (holder.layoutPosition == 0) {
                 //第一个, 连接到Tag的底部
-                constraintSet2.connect(
+                constraintSet.connect(
                     R.id.line_partner_plan_catalogue,
                     ConstraintSet.TOP,
                     R.id.iv_item_partner_plan_catalogue_tag,
                     ConstraintSet.BOTTOM,
                 )
                 // 0 is ConstraintSet.PARENT_ID, so this anchors to the container edge.
-                constraintSet2.connect(
+                constraintSet.connect(
                     R.id.line_partner_plan_catalogue, ConstraintSet.BOTTOM,
                     0, ConstraintSet.BOTTOM
                 )
             } else if (holder.layoutPosition == data.size-1) {
                 //最后一个, 连接到Tag的顶部
-                constraintSet2.connect(
+                constraintSet.connect(
                     R.id.line_partner_plan_catalogue,
                     ConstraintSet.TOP,
                     0,
                     ConstraintSet.TOP
                 )
-                constraintSet2.connect(
+                constraintSet.connect(
                     R.id.line_partner_plan_catalogue,
                     ConstraintSet.BOTTOM,
                     R.id.iv_item_partner_plan_catalogue_tag,
                     ConstraintSet.TOP,
                 )
             } else {
-                constraintSet2.connect(
+                constraintSet.connect(
                     R.id.line_partner_plan_catalogue,
                     ConstraintSet.TOP,
                     0,
                     ConstraintSet.TOP
                 )
-                constraintSet2.connect(
+                constraintSet.connect(
                     R.id.line_partner_plan_catalogue, ConstraintSet.BOTTOM,
                     0,
                     ConstraintSet.BOTTOM
@@ -168,25 +168,25 @@ class PartnerPlanCatalogueChildAdapter(data: MutableList<PartnerPlanCatalogueIte
             }
             //水平两边都对齐Tag
 
-            constraintSet2.connect(
+            constraintSet.connect(
                 R.id.line_partner_plan_catalogue, ConstraintSet.LEFT,
                 R.id.iv_item_partner_plan_catalogue_tag, ConstraintSet.LEFT
             )
-            constraintSet2.connect(
+            constraintSet.connect(
                 R.id.line_partner_plan_catalogue, ConstraintSet.RIGHT,
                 R.id.iv_item_partner_plan_catalogue_tag, ConstraintSet.RIGHT
             )
 
             // The width is 1dp converted to pixels. Height 0 is match-constraints, which stretches
             // the line between its top and bottom anchors.
-            constraintSet2.constrainWidth(
+            constraintSet.constrainWidth(
                 R.id.line_partner_plan_catalogue,
                 1f.dpToPx().toInt()
             )
-            constraintSet2.constrainHeight(R.id.line_partner_plan_catalogue, 0)
+            constraintSet.constrainHeight(R.id.line_partner_plan_catalogue, 0)
 
             // Nothing changes on screen until the set is applied back to the container.
-            constraintSet2.applyTo(view)
+            constraintSet.applyTo(view)
     }
 
 }
