@@ -92,18 +92,18 @@ class LiveActivity : BaseActivity<LivePresenter>(),
         return LivePresenter(this)
     }
 
-    private var id_2 = ""
+    private var mLiveId = ""
     private lateinit var liveIMManager: LiveIMManager
     /**
-     * id_2 must be read before initBody, because LiveIMFragment is built with it. The loading page
+     * mLiveId must be read before initBody, because LiveIMFragment is built with it. The loading page
      * stays up until the IM token request or the info request returns.
      */
     override fun initViewAndData() {
-        id_2 = intent.getStringExtra("intent_id") ?: ""
+        mLiveId = intent.getStringExtra("intent_id") ?: ""
         liveIMManager = LiveIMManager.getInstance()
         showLoadingPage()
         initBody()
-        mPresenter.initLiveInfo(id_2)
+        mPresenter.initLiveInfo(mLiveId)
     }
 
     private var bean: LiveInfoBean? = null
@@ -135,7 +135,7 @@ class LiveActivity : BaseActivity<LivePresenter>(),
                 is_replay = 0
                 recordLivePlay()
                 LiveFloatManager.getInstance().apply {
-                    setLiveId(id_2)
+                    setLiveId(mLiveId)
                     setLiveType(bean.type)
                     updateUrl(bean.play_url)
                     // Offset into the stream, for example current_time 1300 minus start_time 1000
@@ -227,7 +227,7 @@ class LiveActivity : BaseActivity<LivePresenter>(),
         tab_live.setData(listOf("直播介绍", "互动区", "推荐购课"))
         tab_live.setTabIsAdjustMode(true)
         vp_live.addPage(LiveIntroFragment.newInstance())
-        vp_live.addPage(LiveIMFragment.newInstance(id_2))
+        vp_live.addPage(LiveIMFragment.newInstance(mLiveId))
         vp_live.addPage(RecommendCourseFragment.newInstance())
         vp_live.update()
         tab_live.bindViewpager(vp_live)
@@ -298,7 +298,7 @@ class LiveActivity : BaseActivity<LivePresenter>(),
                         }
                         rxCountDownUtils.cancel()
                         // Refreshes with a head change so the new status picks the right head.
-                        mPresenter.refreshLiveInfo(id_2, true)
+                        mPresenter.refreshLiveInfo(mLiveId, true)
                     }
 
                     override fun onExecute(t: Long?) {
@@ -314,7 +314,7 @@ class LiveActivity : BaseActivity<LivePresenter>(),
                             countDownListeners.forEach {
                                 it.onFinish()
                             }
-                            mPresenter.refreshLiveInfo(id_2, true)
+                            mPresenter.refreshLiveInfo(mLiveId, true)
                         }
                     }
                 })
@@ -357,7 +357,7 @@ class LiveActivity : BaseActivity<LivePresenter>(),
                         countDownListeners.forEach {
                             it.onFinish()
                         }
-                        mPresenter.refreshLiveInfo(id_2, true)
+                        mPresenter.refreshLiveInfo(mLiveId, true)
                     }
 
                     override fun onExecute(t: Long?) {
@@ -371,7 +371,7 @@ class LiveActivity : BaseActivity<LivePresenter>(),
                             countDownListeners.forEach {
                                 it.onFinish()
                             }
-                            mPresenter.refreshLiveInfo(id_2, true)
+                            mPresenter.refreshLiveInfo(mLiveId, true)
                         }
                     }
                 })
@@ -415,7 +415,7 @@ class LiveActivity : BaseActivity<LivePresenter>(),
     private var liveLogDisposable: Disposable? = null
 
     fun refreshInfo(isChangeHead: Boolean) {
-        mPresenter.refreshLiveInfo(id_2, isChangeHead)
+        mPresenter.refreshLiveInfo(mLiveId, isChangeHead)
     }
 
     /**
@@ -432,11 +432,11 @@ class LiveActivity : BaseActivity<LivePresenter>(),
      * len is the number of seconds since the timer started in the current mode.
      */
     private fun recordLiveTime() {
-        mPresenter.submitLiveTimeLog(id_2, len, is_replay)
+        mPresenter.submitLiveTimeLog(mLiveId, len, is_replay)
     }
 
     fun recordLivePlay() {
-        mPresenter.submitLivePlayLog(id_2, is_replay)
+        mPresenter.submitLivePlayLog(mLiveId, is_replay)
     }
 
     fun closeLiveKeyboard() {
