@@ -55,7 +55,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
     private var totalPage = 0
 
     // 打卡id
-    private var id_2 = ""
+    private var activityId = ""
 
     // 是否第一次从服务器获取日历数据
     private var isFirstInitCalendar = true
@@ -75,14 +75,14 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
     override fun initViewAndData() {
         setNavBarTitle("打卡日历")
 
-        id_2 = intent.getStringExtra("intent_id") ?: ""
+        activityId = intent.getStringExtra("intent_id") ?: ""
 
         // The activity id is handed to the log manager before the callback is registered in
         // initListener, so the logs it reports belong to this activity.
-        VipClockInLogManager.getInstance().setVipActivityId(id_2)
+        VipClockInLogManager.getInstance().setVipActivityId(activityId)
 
         initListener()
-        mPresenter.getClockInCalendar(id_2, page)
+        mPresenter.getClockInCalendar(activityId, page)
 
         // The subscription is sticky, so a REFRESH_DIVIDE_BONUS event posted before this screen
         // opened is delivered at once and triggers a second fetch.
@@ -93,7 +93,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
                         //刷新瓜分画面
                         MessageTAG.REFRESH_DIVIDE_BONUS -> {
                             //获取日历数据
-                            mPresenter.getClockInCalendar(id_2, page)
+                            mPresenter.getClockInCalendar(activityId, page)
                         }
                         else -> {
                         }
@@ -141,7 +141,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
             shownMonth = monthIndex
             requestedPage = page
             // 分页获取日历数据
-            mPresenter.getClockInCalendar(id_2, page)
+            mPresenter.getClockInCalendar(activityId, page)
         }
 
         // 上月
@@ -223,7 +223,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
                         3 -> {
                             // 打卡按钮
                             // 点击手动打卡
-                            mPresenter.clockIn(id_2, it.task_id.toString())
+                            mPresenter.clockIn(activityId, it.task_id.toString())
                         }
                     }
                 }
@@ -537,7 +537,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
         showClockInSuccessToast()
 
         // 更新活动日历界面, 显示分享海报
-        mPresenter.getClockInCalendar(id_2, page, true)
+        mPresenter.getClockInCalendar(activityId, page, true)
     }
 
     /**
@@ -545,7 +545,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
      */
     override fun clockInFailure() {
         // 更新日历
-        mPresenter.getClockInCalendar(id_2, page)
+        mPresenter.getClockInCalendar(activityId, page)
     }
 
     /**
