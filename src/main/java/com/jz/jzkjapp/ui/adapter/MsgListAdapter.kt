@@ -168,32 +168,32 @@ class MsgListAdapter(data: MutableList<LiveIMMsgBean>) :
                 }
 
                 "TIMCustomElem" -> {
-                    var str: MsgContentBean
+                    var msgContent: MsgContentBean
                     msg.content.data.toBean(IMCustomMsgBean::class.java).let { custom ->
                         when (custom.type) {
                             1 -> {
-                                str = MsgContentBean(custom.content ?: "", true, "")
+                                msgContent = MsgContentBean(custom.content ?: "", true, "")
                             }
 
                             2 -> {
-                                str = MsgContentBean("", false, custom.imgUrl ?: "")
+                                msgContent = MsgContentBean("", false, custom.imgUrl ?: "")
                             }
 
 
                             15 -> {
-                                str = MsgContentBean("", ticket = custom.ticket)
+                                msgContent = MsgContentBean("", ticket = custom.ticket)
                             }
 
 
                             16 -> {
-                                str = MsgContentBean("", product = custom.product)
+                                msgContent = MsgContentBean("", product = custom.product)
                             }
 
                             else -> {
-                                str = MsgContentBean()
+                                msgContent = MsgContentBean()
                             }
                         }
-                        str
+                        msgContent
                     }
                 }
 
