@@ -614,8 +614,8 @@ class LiveIMManager {
         V2TIMManager.getGroupManager().getGroupsInfo(
             listOf(mGroupId),
             object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
-                override fun onSuccess(p0: List<V2TIMGroupInfoResult>?) {
-                    p0?.let {
+                override fun onSuccess(groupInfoResults: List<V2TIMGroupInfoResult>?) {
+                    groupInfoResults?.let {
                         // The value reported is the SDK's member count plus viewBaseCount. For
                         // example, 120 members with a base of 500 report 620.
                         mListeners.forEach { listener ->
@@ -691,10 +691,10 @@ class LiveIMManager {
                                 // The analytics call runs inside the listener loop, and only when
                                 // the SDK supplies a timestamp.
                                 mLiveId.let { live_id ->
-                                    msg.timestamp?.let { it1 ->
+                                    msg.timestamp?.let { timestamp ->
                                         SensorsAnalyticsEvent.statisticsPrivateLetter(
                                             live_id, user_id, receiverId,
-                                            it1, msg.msgID
+                                            timestamp, msg.msgID
                                         )
                                     }
                                 }
@@ -739,7 +739,7 @@ class LiveIMManager {
                 false,
                 null,
                 object : V2TIMSendCallback<V2TIMMessage> {
-                    override fun onProgress(p0: Int) {
+                    override fun onProgress(progress: Int) {
                     }
 
                     override fun onSuccess(msg: V2TIMMessage) {
