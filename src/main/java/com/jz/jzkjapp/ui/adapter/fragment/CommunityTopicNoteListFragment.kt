@@ -408,8 +408,8 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
             // every later first-page load scrolls to it again.
             rl_community_topic_note_list?.postDelayed({
                 scrollItemByPosition(it)
-                commentDetailPosition?.let { it1 ->
-                    showCommentNoteDialogById(commentPosition!!, it1)
+                commentDetailPosition?.let { detailPosition ->
+                    showCommentNoteDialogById(commentPosition!!, detailPosition)
                     commentPosition = null
                 }
             }, 200)
