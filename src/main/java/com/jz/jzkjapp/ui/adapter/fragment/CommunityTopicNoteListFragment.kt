@@ -284,7 +284,7 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
     private fun initListener() {
         rl_community_topic_note_list.setOnLoadMoreListener {
             page++
-            mPresenter.communityTopicNoteComment(page, type, note_id, commentPosition.let { it1 -> it1 ?.plus(2) })
+            mPresenter.communityTopicNoteComment(page, type, note_id, commentPosition?.plus(2))
         }
     }
 
