@@ -110,13 +110,11 @@ class LiveTopicPageAdapter(
                                     // Notification checks and toasts need a BaseActivity. With any
                                     // other context the tap does nothing after the analytics
                                     // events.
-                                    val b: BaseActivity<*>? = if (activity is BaseActivity<*>) activity else null
-                                    b?.let {
+                                    (activity as? BaseActivity<*>)?.let {
                                         // The appointment is recorded only inside this callback,
                                         // after the notification check passes.
                                         PushNotificationUtils.checkLivePushNotification(it) {
-                                            val t: BaseActivity<*>? = if (activity is BaseActivity<*>) activity else null
-                                            t?.showToast("已开启提醒，我们会在直播\n即将开始之前通知您")
+                                            (activity as? BaseActivity<*>)?.showToast("已开启提醒，我们会在直播\n即将开始之前通知您")
                                             mOnLiveBookClickListener?.invoke(data.id.toString())
                                             // The row is marked booked locally and redrawn at
                                             // once, without waiting for a reload.
@@ -127,8 +125,7 @@ class LiveTopicPageAdapter(
                                 } else {
                                     // A logged-out user is sent to login. Nothing happens if the
                                     // context is not an Activity.
-                                    val b: Activity? = if (activity is Activity) activity else null
-                                    b?.startLoginAct(false)
+                                    (activity as? Activity)?.startLoginAct(false)
                                 }
                             }
 
