@@ -118,10 +118,7 @@ class CommunityTopicDetailNoteAdapter(data: MutableList<CommunityTopicNoteCommen
                 }
                 //判断是否大于2 更多评论
                 if (item.comment_num > 2) {
-                    val adapter = recyclerView.adapter
-                    val childAdapter =
-                        if (adapter is CommunityTopicDetailNoteChildAdapter) adapter else null
-                    childAdapter?.apply {
+                    (recyclerView.adapter as? CommunityTopicDetailNoteChildAdapter)?.apply {
                         val view = LayoutInflater
                             .from(recyclerView.context)
                             .inflate(
