@@ -80,12 +80,11 @@ class LivePlaybackPLayer : BaseVideoPlayer {
      * The full-screen copy, created with the fullscreen flag, inflates the landscape layout.
      */
     override fun getLayoutId(): Int {
-        val ret = if (mIfCurrentIsFullscreen) {
+        return if (mIfCurrentIsFullscreen) {
             R.layout.video_layout_standard_play_back_land
         } else {
             R.layout.video_layout_standard_play_back
         }
-        return ret
     }
     private var sendPictureBtnVisible = false
 
