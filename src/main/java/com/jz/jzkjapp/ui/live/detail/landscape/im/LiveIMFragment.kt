@@ -1078,27 +1078,16 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
 
     fun clickItemLiveImProductBtn(msgBean: IMCustomMsgBean) {
         mPresenter.checkProduct(liveId, msgBean.product.id, true)
-        val fragmentActivity: FragmentActivity? = this.activity
-        val result = if (fragmentActivity is LiveActivity) {
-            fragmentActivity
-        } else {
-            null
-        }
-        result?.statisticRecommendProductClick(msgBean.product)
+        (activity as? LiveActivity)?.statisticRecommendProductClick(msgBean.product)
     }
 
     fun clickItemLiveImCoupon(msgBean: IMCustomMsgBean, updateCouponCallback: (() -> Unit)? = null) {
-        val fragmentActivity: FragmentActivity? = this.activity
-        val result = if (fragmentActivity is LiveActivity) {
-            fragmentActivity
-        } else {
-            null
-        }
+        val liveActivity = activity as? LiveActivity
         // After a coupon is received, the message is updated, the recommend panel is shown, and
         // only then does the caller's callback run.
-        result?.receiveCoupon(msgBean.ticket) {
+        liveActivity?.receiveCoupon(msgBean.ticket) {
             this.updateCouponMsg(it)
-            result?.showLiveRecommendFragment()
+            liveActivity?.showLiveRecommendFragment()
             updateCouponCallback?.invoke()
         }
     }
@@ -1108,13 +1097,7 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
         // app_product_type 5 with show_page 6 or 8. For example, types 1 and 5 with show_page 8 go
         // to checkProduct instead. If the id is not in liveProductList, nothing opens.
         if (msgBean.product.broadcast_product_type == 1 && (msgBean.product.app_product_type != 5 || msgBean.product.show_page != 6 && msgBean.product.show_page != 8)) {
-            val fragmentActivity: FragmentActivity? = this.activity
-            val result = if (fragmentActivity is LiveActivity) {
-                fragmentActivity
-            } else {
-                null
-            }
-            result?.liveProductList?.firstOrNull { it.id == msgBean.product.id }?.apply {
+            (activity as? LiveActivity)?.liveProductList?.firstOrNull { it.id == msgBean.product.id }?.apply {
                 (activity as? LiveActivity)?.showLiveImRecommendDetailMainFragment(
                     this.toJson(),
                     true
@@ -1124,13 +1107,7 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
             mPresenter.checkProduct(liveId, msgBean.product.id, true)
         }
         // The click statistic is recorded on both paths.
-        val fragmentActivity2: FragmentActivity? = this.activity
-        val result2 = if (fragmentActivity2 is LiveActivity) {
-            fragmentActivity2
-        } else {
-            null
-        }
-        result2?.statisticRecommendProductClick(msgBean.product)
+        (activity as? LiveActivity)?.statisticRecommendProductClick(msgBean.product)
     }
 
     override fun refreshInfo(bean: LiveInfoBean) {
@@ -1153,27 +1130,15 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
         mIsManager = bean.is_manager == 1 || managerList.any {
             it.user_id == LocalBeanInfo.userMainInfo?.user_info?.user_id
         }
-        val fragmentActivity: FragmentActivity? = this.activity
-        val result = if (fragmentActivity is LiveActivity) {
-            fragmentActivity
-        } else {
-            null
-        }
         // This must run after mIsManager is recomputed, because both the raise-hand list and the
         // input manager depend on it.
-        result?.getRaiseHandList(mIsManager)
+        (activity as? LiveActivity)?.getRaiseHandList(mIsManager)
         // Before the view exists (info given at attach) only the state above is kept; initViewAndData
         // calls this again once the view is there.
         if (view == null) return
         handUpViewShow(bean)
         raiseHandView(bean)
-        val fragmentActivity2: FragmentActivity? = this.activity
-        val result2 = if (fragmentActivity2 is LiveActivity) {
-            fragmentActivity2
-        } else {
-            null
-        }
-        result2?.liveInputManager?.initManager(isManager = mIsManager)
+        (activity as? LiveActivity)?.liveInputManager?.initManager(isManager = mIsManager)
         // 连麦按钮：开放观众连麦时按身份显示，否则仅在通话中或有提示时显示
         if (bean.join_anchor != 0) {
             val callView = requireView().findViewById<TextView>(R.id.tv_live_im_call)
@@ -1260,15 +1225,9 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
             }
         }
         initLiveLikeData(bean)
-        val fragmentActivity3: FragmentActivity? = this.activity
-        val result3 = if (fragmentActivity3 is LiveActivity) {
-            fragmentActivity3
-        } else {
-            null
-        }
         // sub_pic 2 controls both the input manager's picture button and this view's button, so
         // the two stay in step.
-        result3?.liveInputManager?.sendPictureBtnVisible(bean.sub_pic == 2)
+        (activity as? LiveActivity)?.liveInputManager?.sendPictureBtnVisible(bean.sub_pic == 2)
         requireView().findViewById<ImageView>(R.id.iv_live_im_send_picture)?.also {
             viewShow(it, bean.sub_pic == 2)
         }
