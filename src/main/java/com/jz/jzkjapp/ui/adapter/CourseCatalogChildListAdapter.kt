@@ -367,7 +367,7 @@ class CourseCatalogChildListAdapter(data: List<CourseTaskListBean>) :
         if (isFamilyEducation) {
             val statusSpan = "本节课共获得${item.learn_time}课时"
             status =
-                TextUtils.getSpan(statusSpan, item.learn_time, R.color.color_FF5233, false, null) as CharSequence
+                TextUtils.getSpan(statusSpan, item.learn_time, R.color.color_FF5233, false, null)
         }
         helper.setText(R.id.tv_item_status, status)
         //标记正在播放

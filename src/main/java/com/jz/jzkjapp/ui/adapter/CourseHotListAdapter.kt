@@ -48,7 +48,7 @@ class CourseHotListAdapter(data: List<HotIndexBean.ListBean>) :
             // shown.
             val adapter = NewHomeHotChildAdapter(item.list.toMutableList())
             adapter.setOnItemClickListener { _, _, position ->
-                val item = adapter.data[position] as HotIndexBean.ChildBean
+                val item = adapter.data[position]
                 mOnChildClickListener?.invoke(item)
             }
             setAdapter(adapter)

@@ -43,9 +43,9 @@ class HomeHotListAdapter(data: MutableList<HotIndexBean.ListBean>) :
         holder.getViewOrNull<RecyclerView>(R.id.rlv_item_home_hot_list)?.let {
             // A new child adapter is built on every bind, over a new list made from item.list.
             val adapter = NewHomeHotChildAdapter(item.list.toMutableList())
-            // The position indexes this child adapter's data, which is cast to ChildBean.
+            // The position indexes this child adapter's data of ChildBean items.
             adapter.setOnItemClickListener { _, _, position ->
-                (adapter.data[position] as HotIndexBean.ChildBean).let {
+                adapter.data[position].let {
                     // The listener is read at click time, so one set after binding still takes
                     // effect.
                     mOnChildClickListener?.invoke(it)

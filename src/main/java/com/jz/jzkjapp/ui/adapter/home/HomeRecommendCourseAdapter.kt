@@ -48,7 +48,7 @@ class HomeRecommendCourseAdapter @JvmOverloads constructor(data: MutableList<Hom
     private fun onChildItemClick(childAdapter: HomeRecommendCourseChildAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position comes from the child adapter, so the bean is read from the child's data and not
         // the outer list.
-        val bean = childAdapter.data[position] as HomeRecommendInfoBean.RecommendCourse.ListBean
+        val bean = childAdapter.data[position]
         SensorsAnalyticsEvent.homeModuleClickEvent("首页-推荐", "精品课推荐", "学习", "${bean.product_type}", bean.module_name, "${bean.product_id}", bean.name)
         DataMarkManager.recommendMark(bean.recommend_type, bean.recommend_id, "${bean.product_id}", "${bean.product_type}")
         StatisticEventConstants.V3_5_0DetailEntry = "首页课程推荐"
