@@ -907,7 +907,7 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
         t: CommunityLikeBean,
         tab_type: String
     ) {
-        (communityHandpickAdapter.data.getOrNull(position) as? CommunityHandpickRecommendBean.DataList)?.let {
+        communityHandpickAdapter.data.getOrNull(position)?.let {
             // Tab type "2" holds lanting items whose like state lives in is_upvote. Other tabs
             // update either the post or its first comment.
             if (tab_type == "2") { // lanting 点赞
