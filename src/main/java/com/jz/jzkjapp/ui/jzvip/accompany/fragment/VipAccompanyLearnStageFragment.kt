@@ -71,7 +71,7 @@ class VipAccompanyLearnStageFragment(private var mDateStr:String="") :
         })
         rlv_vip_accompany_learn_stage_list.adapter = adapter
         adapter.setOnItemChildClickListener { _, view, position ->
-            val bean = adapter.data[position] as VipAccompanyStageRankBean.ListBean
+            val bean = adapter.data[position]
             if (view.id == R.id.ll_item_vip_accompany_stage_list_user_root) {
                 val sensorsBean = JSONObject()
                 sensorsBean.put("module_name", "排行榜")

@@ -109,7 +109,7 @@ class VipAccompanyHistoryActivity :
             false
         rlv_vip_accompany_history_month.itemAnimator?.changeDuration = 0
         monthAdapter.setOnItemClickListener { _, _, position ->
-            val monthBean = monthAdapter.data[position] as VipAccompanyHistoryMonthBean
+            val monthBean = monthAdapter.data[position]
             // Clicking the already selected month does nothing, so the same month is never
             // reloaded.
             if (monthBean.isCheck) {
@@ -160,7 +160,7 @@ class VipAccompanyHistoryActivity :
         })
 
         listAdapter.setOnItemClickListener { _, _, position ->
-            val clickItem = listAdapter.data[position] as VipAccompanyHistoryListBean.ListBean
+            val clickItem = listAdapter.data[position]
             VipAccompanyActivity.start(this, clickItem.product_date)
         }
     }
