@@ -213,8 +213,7 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
                     val listData =
                         requireView().findViewById<CataloguePlanListView>(R.id.rlv_academy_opens_list)
                             .list
-                    // The plan list must hold only MonthList items here, or this cast throws.
-                    val bookList = listData[index] as CatalogueBean.MonthList
+                    val bookList = listData[index]
 
                     mPresenter.getChapterList(
                         type, lockinId, bookList.month,
@@ -543,7 +542,7 @@ class CatalogueFragment : BaseFragment<CataloguePresenter>(), CatalogueView {
                 .list
         // Assumes every item in the plan list is a MonthList and that the positions still match
         // the request.
-        val monthList = data[planPosition] as CatalogueBean.MonthList
+        val monthList = data[planPosition]
         val weekList = monthList.week_list?.get(bookPosition)
 
         weekList?.setChapters(chapters)
