@@ -747,7 +747,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
     @SuppressLint("ClickableViewAccessibility")
     private fun initRvMsg() {
         findViewById<MsgListView>(R.id.rlv_live_portrait_msg).msgListAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val mIMMsgBean = findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list[position] as LiveIMMsgBean
+            val mIMMsgBean = findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list[position]
             when (view.id) {
                 R.id.iv_item_msg -> {
                     // Item type 1005 only runs checkUpdate and never opens the manager tools.
@@ -801,11 +801,11 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
             }
         }
         findViewById<MsgListView>(R.id.rlv_live_portrait_msg).msgListAdapter.setOnItemChildLongClickListener { adapter, view, position ->
-            val mIMMsgBean = findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list[position] as LiveIMMsgBean
+            val mIMMsgBean = findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list[position]
             val msgBean = mIMMsgBean.msg
             when (view.id) {
                 R.id.tv_item_msg,R.id.tv_item_msg_web -> {
-                    when((findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list[position] as LiveIMMsgBean).itemType){
+                    when(findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list[position].itemType){
                         // Type 1001: copy is always offered, @ only for other users, delete for
                         // managers; mute only when a manager views a sender outside manager_list.
                         1001 -> {
@@ -1527,8 +1527,8 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
             if (findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list.size > 1
                 && findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list.size == rear
             ) updateMsgOptimize(
-                (findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list[rear - 1] as LiveIMMsgBean).itemType,
-                findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list[rear - 1] as LiveIMMsgBean
+                findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list[rear - 1].itemType,
+                findViewById<MsgListView>(R.id.rlv_live_portrait_msg).list[rear - 1]
             )
             else {
                 findViewById<MsgListView>(R.id.rlv_live_portrait_msg).update()
@@ -2227,7 +2227,7 @@ class LivePortraitActivity : BaseLiveActivity<LivePortraitPresenter>(), LivePort
                 // The fetched question is stored only when question_id is positive and the result
                 // carries a question. Without a positive id, the raw message is stored at once.
                 if (msgBean.question_id != null && msgBean.question_id!! > 0) {
-                    (mPresenter as LivePortraitPresenter).getQuestionInfo(msgBean.questionnaire_id.toString(),
+                    mPresenter.getQuestionInfo(msgBean.questionnaire_id.toString(),
                         msgBean.question_id.toString()) {
                         if (it.question != null) {
                             questionnaireEventBean = msgBean
