@@ -22,7 +22,7 @@ class StudyCenterFormAdapter(data: MutableList<StudyCenterDetailBean.FormInfo>) 
     override fun convert(holder: BaseViewHolder, item: StudyCenterDetailBean.FormInfo) {
         val iv = holder.getView<ImageView>(R.id.iv_item_study_center_form_logo)
         // 三种样式按位置循环：图标资源与渐变色数组均为连续的资源 id
-        val res = (holder.layoutPosition-1)%3 + 2131690070
+        val res = (holder.layoutPosition-1)%3 + R.mipmap.icon_study_center_form_1
         iv.setImageResource(res)
 
         with(holder.itemView){
@@ -31,7 +31,7 @@ class StudyCenterFormAdapter(data: MutableList<StudyCenterDetailBean.FormInfo>) 
                     // This uses the same offset as the icon, so each icon stays paired with its
                     // gradient. The array needs at least two color strings that Color.parseColor
                     // accepts.
-                    val colors = this@StudyCenterFormAdapter.context.resources.getStringArray((holder.layoutPosition-1)%3 + 2130903045)
+                    val colors = this@StudyCenterFormAdapter.context.resources.getStringArray((holder.layoutPosition-1)%3 + R.array.color_study_center_bg_01)
 
                     setSolidGradientColors(Color.parseColor(
                         colors[0]
