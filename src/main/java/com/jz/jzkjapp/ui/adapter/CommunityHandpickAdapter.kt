@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.model.CommunityHandpickRecommendBean
 import com.jz.jzkjapp.ui.adapter.base.JzMultiItemQuickAdapter
+import com.jz.jzkjapp.ui.adapter.fragment.CommunityHandpickListFragment
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.CommunityTopicActivity
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.detail.CommunityTopicDetailActivity
 import com.jz.jzkjapp.ui.work.view.WorkImageView
@@ -40,7 +41,7 @@ class CommunityHandpickAdapter(
     var isUseRemark: Boolean = true //是否默认用remark
 
     //是否时动态页面 默认时评论页面
-    var commentMode = "1"
+    var commentMode = CommunityHandpickListFragment.MODE_COMMENT_DEFAULT
 
     var communityHandpickAdapterVoteSelect: ((position: Int, type: Int, voteId: String, voteKey: String) -> Unit)? =
         null
@@ -212,7 +213,7 @@ class CommunityHandpickAdapter(
                                     } else {
                                         // commentMode "2" labels the button "动态". Any other value
                                         // labels it "评论".
-                                        if (commentMode == "2") "动态" else "评论"
+                                        if (commentMode == CommunityHandpickListFragment.MODE_COMMENT_RADIO) "动态" else "评论"
                                     }
                                 )
 
