@@ -51,13 +51,13 @@ class VipAccompanyStageRankActivity :
             // Back to page 1 so getListSuccess replaces the list instead of appending to it.
             page = 1
             // Today's ranking passes 1; the yesterday handler passes 2.
-            mPresenter.getVipStageRankDetail(page, 1)
+            mPresenter.getVipStageRankDetail(page, VipAccompanyStageRankPresenter.TYPE_TODAY)
         }
         findViewById<TextView>(R.id.btn_vip_accompany_state_rank_yesterday).onClick {
             btn_vip_accompany_state_rank_today.isEnabled = true
             btn_vip_accompany_state_rank_yesterday.isEnabled = false
             page = 1
-            mPresenter.getVipStageRankDetail(page, 2)
+            mPresenter.getVipStageRankDetail(page, VipAccompanyStageRankPresenter.TYPE_YESTERDAY)
         }
         refresh_vip_accompany_stage_rank.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
