@@ -64,7 +64,7 @@ class CatalogueNotJoinActivityFragmentFragment : BaseFragment<CatalogueNotJoinAc
                             // CatalogueFragment.
                             bundle.putString("intent_info", (parentFragment as? CatalogueFragment?)?.lockinId)
                             // The detail page is opened for a result with request code 100.
-                            startActForResult(this, CatalogueActivityDetailActivity::class.java, 100, bundle)
+                            startActForResult(this, CatalogueActivityDetailActivity::class.java, CatalogueActivityDetailActivity.REQUEST_CODE, bundle)
                         }
                         iv_ad_banner_cancel.setOnClickListener {
                             viewGone(viewgroup_ad_banner)
