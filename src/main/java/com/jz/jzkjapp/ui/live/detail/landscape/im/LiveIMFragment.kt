@@ -2315,7 +2315,7 @@ class LiveIMFragment : BaseFragment<LiveIMPresenter>(), LiveIMView, LiveEventLis
 
     override fun onError(code: Int, msg: String?) {
         // Only code 6014 is shown to the user; other errors pass silently.
-        if (code == 6014) {
+        if (code == LiveIMManager.ErrorCode.ERR_KICKED_OFFLINE) {
             showToast("当前账户已登录到其他互动区，请重新进入直播间")
         }
     }
