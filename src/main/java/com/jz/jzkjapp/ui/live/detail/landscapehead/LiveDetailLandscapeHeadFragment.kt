@@ -421,7 +421,7 @@ class LiveDetailLandscapeHeadFragment : BaseFragment<BasePresenter>(), ITXLivePl
     override fun onPlayEvent(event: Int, bundle: Bundle) {
         LogUtil.i("$event")
         when (event) {
-            -2301 -> {
+            TXLiveConstants.PLAY_ERR_NET_DISCONNECT -> {
                 // For live playback this stops and restarts the same URL. It shows the notice and
                 // sets 3 retries only on the first occurrence, while the notice is still gone.
                 if (liveType == 1) {
@@ -438,7 +438,7 @@ class LiveDetailLandscapeHeadFragment : BaseFragment<BasePresenter>(), ITXLivePl
                     mLivePlayer?.startPlay(url, 3)
                 }
             }
-            2004 -> {
+            TXLiveConstants.PLAY_EVT_PLAY_BEGIN -> {
                 //关闭断开提示
                 if (tv_live_surface_disconnect != null && tv_live_surface_disconnect.visibility == View.VISIBLE) {
                     tv_live_surface_disconnect?.viewGone()
@@ -466,7 +466,7 @@ class LiveDetailLandscapeHeadFragment : BaseFragment<BasePresenter>(), ITXLivePl
                     }
                 }
             }
-            2006 -> {
+            TXLiveConstants.PLAY_EVT_PLAY_END -> {
                 LogUtil.i("结束了 -----------------")
                 //结束直播,推流结束
                 if (activity is LiveActivity) {
@@ -479,7 +479,7 @@ class LiveDetailLandscapeHeadFragment : BaseFragment<BasePresenter>(), ITXLivePl
                     (activity as LiveActivity).refreshInfo(true)
                 }
             }
-            2009 -> {
+            TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION -> {
                 //分辨率改变
                 val width = bundle.getInt(TXLiveConstants.EVT_PARAM1, 0)
                 val height = bundle.getInt(TXLiveConstants.EVT_PARAM2, 0)
