@@ -40,8 +40,7 @@ class HomeListenClassifyListAdapter(data: MutableList<HomeListenBean.BookRecomme
                         val item = this@HomeListenClassifyListAdapter.data.getOrNull(
                             holder.adapterPosition - this@HomeListenClassifyListAdapter.headerLayoutCount
                         ) ?: return@setOnItemClickListener
-                        val bookL = adapter.data[position] as? HomeListenBean.BookRecommend.Book.BookList
-                        bookL?.run {
+                        adapter.data[position].run {
                             // The detail entry source is recorded only when product_type is "1".
                             // The recommend mark is always sent before the detail page opens.
                             if (product_type == "1") {
