@@ -998,7 +998,7 @@ class CommunityHandpickListFragment : BaseFragment<CommunityHandpickListPresente
                 this
             }
         }
-        (communityHandpickAdapter.data[pos] as? CommunityHandpickRecommendBean.DataList)?.item?.run {
+        communityHandpickAdapter.data[pos].item?.run {
             this.vote = vote
         }
         if (communityHandpickAdapter.data.size > pos) {
