@@ -3,7 +3,6 @@ package com.jz.jzkjapp.ui.course.detail.activity
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
-import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,7 +58,7 @@ class CourseJoinActivityFragment(private var courseDetailBean: CourseDetailBean?
             tv_course_join_activity_old_price.text = "市场价¥${it.single_price.toPrice()}"
             tv_course_join_activity_old_price.addMidLine()
             tv_course_join_activity_tag.text = it.ticket_tag ?: ""
-            (tv_course_join_activity_time_day as TextView).viewGone()
+            tv_course_join_activity_time_day.viewGone()
             when(it.type) {
                 1-> {
                     iv_course_join_activity_label.setImageResource(R.mipmap.icon_course_activity_head_spike)
@@ -151,9 +150,9 @@ class CourseJoinActivityFragment(private var courseDetailBean: CourseDetailBean?
                     // remainder 3661 gives 1 hour, 1 minute and 1 second.
                     if ((countDown.toLong() - it) / 3600 / 24 > 0) {
                         tv_course_join_activity_time_day.text = "${(countDown.toLong() - it ) / 3600 / 24}天"
-                        (tv_course_join_activity_time_day as TextView).viewVisible()
+                        tv_course_join_activity_time_day.viewVisible()
                     } else {
-                        (tv_course_join_activity_time_day as TextView).viewGone()
+                        tv_course_join_activity_time_day.viewGone()
                     }
                     tv_course_join_activity_time_hour.text = keepInt(((countDown.toLong() - it ) % (3600*24) / 3600).toInt(), 2)
                     tv_course_join_activity_time_minute.text = keepInt(((countDown.toLong() - it ) % 3600 / 60 ).toInt(), 2)
