@@ -110,7 +110,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
         if (bean != null) {
             // Notification permission is checked again on every resume, so the prompt row hides
             // once the user returns from system settings with notifications on.
-            if (bean!!.`is_start` == 0) {
+            if (bean!!.is_start == 0) {
                 findViewById<LinearLayout>(R.id.ll_vip_clock_in_btn_root)
                     .viewShow(!PushNotificationUtils.isNotificationEnabled(this))
             }
@@ -194,7 +194,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
         // 大的打卡按钮
         ll_vip_clock_in_btn.onClick {
             bean?.let {
-                if (it.`is_start` != 1) {
+                if (it.is_start != 1) {
                     // 活动暂未开始,弹出开启通知权限框
                     CommonStrongTipsDialog.newInstance()
                         .setData(
@@ -209,7 +209,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
                 } else {
                     // is_start == 1
                     // 活动开始, 根据 can_lockin
-                    when (it.`can_lockin`) {
+                    when (it.can_lockin) {
                         // State 1 waits for the listening log to upload. The button is also
                         // disabled, so a tap does nothing.
                         1 -> {
@@ -245,16 +245,16 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
         // clock-in results or the bus event redraw the data without jumping the calendar back to
         // today.
         if (isFirstInitCalendar) {
-            val startDate = DateUtil.str2Date(t.`start_time`, "yyyy.MM.dd")
+            val startDate = DateUtil.str2Date(t.start_time, "yyyy.MM.dd")
             val startYear = DateUtil.getYear(startDate) //开始年
             val startMonth = DateUtil.getMonth(startDate) //开始月
             val startDay = DateUtil.getDay(startDate) //开始日
             val endYear =
-                DateUtil.getYear(DateUtil.str2Date(t.`end_time`, "yyyy.MM.dd")) //结束年
+                DateUtil.getYear(DateUtil.str2Date(t.end_time, "yyyy.MM.dd")) //结束年
             val endMonth =
-                DateUtil.getMonth(DateUtil.str2Date(t.`end_time`, "yyyy.MM.dd")) //结束月
+                DateUtil.getMonth(DateUtil.str2Date(t.end_time, "yyyy.MM.dd")) //结束月
             val endDay =
-                DateUtil.getDay(DateUtil.str2Date(t.`end_time`, "yyyy.MM.dd")) //结束日
+                DateUtil.getDay(DateUtil.str2Date(t.end_time, "yyyy.MM.dd")) //结束日
             view_calendar.setRange(
                 startYear,
                 startMonth,
@@ -276,8 +276,8 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
 
         // The server's paging replaces the local values on every response. A missing page or
         // total_page throws.
-        page = t.`page`!!
-        totalPage = t.`total_page`!!
+        page = t.page!!
+        totalPage = t.total_page!!
         requestedPage = page
 
         // 初始化其他数据和控件
@@ -285,28 +285,28 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
 
         // 天数特殊提示
         val map: MutableMap<String, Calendar> = java.util.HashMap()
-        for (list in t.`calendar`!!) {
+        for (list in t.calendar!!) {
             for (day in list) {
                 // Cells with no day number are skipped, so they get no scheme entry and keep the
                 // default look.
-                if (day.`day`.isNullOrEmpty()) {
+                if (day.day.isNullOrEmpty()) {
                     continue
                 }
                 val item = getSchemeCalendar(
-                    t.`year`!!,
-                    t.`month`!!,
-                    day.`day`!!.toInt(),
-                    if (day.`is_start` == 1 && day.`readable` == 1) {
-                        if (day.`is_lockin` == 1) R.color.color_29CCCC else R.color.color_E4FAFA
+                    t.year!!,
+                    t.month!!,
+                    day.day!!.toInt(),
+                    if (day.is_start == 1 && day.readable == 1) {
+                        if (day.is_lockin == 1) R.color.color_29CCCC else R.color.color_E4FAFA
                     } else {
                         R.color.white
                     },
-                    if (day.`is_start` == 1 && day.`readable` == 1) {
-                        if (day.`is_lockin` == 1) R.color.white else R.color.color_404856
+                    if (day.is_start == 1 && day.readable == 1) {
+                        if (day.is_lockin == 1) R.color.white else R.color.color_404856
                     } else {
                         R.color.color_404856
                     },
-                    day.`is_today` == 1
+                    day.is_today == 1
                 )
                 // Entries are keyed by the Calendar's string form, which is how setSchemeDate
                 // matches a scheme to a date cell.
@@ -431,20 +431,20 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
 
         // 底部活动时间信息
         tv_vip_clock_in_date.text =
-            "活动时间：${bean.`start_time`}-${bean.`end_time`}"
+            "活动时间：${bean.start_time}-${bean.end_time}"
         // The count is split into hundreds, tens and units for three separate digit views. For
         // example, 127 shows as "1", "2", "7". Only the first field can grow past one digit: 1234
         // shows as "12", "3", "4". A null lockin_day throws here.
-        tv_vip_clock_in_days_first.text = (bean.`lockin_day`!! / 100).toString()
-        tv_vip_clock_in_days_second.text = (bean.`lockin_day`!! % 100 / 10).toString()
-        tv_vip_clock_in_days_third.text = (bean.`lockin_day`!! % 10).toString()
+        tv_vip_clock_in_days_first.text = (bean.lockin_day!! / 100).toString()
+        tv_vip_clock_in_days_second.text = (bean.lockin_day!! % 100 / 10).toString()
+        tv_vip_clock_in_days_third.text = (bean.lockin_day!! % 10).toString()
 
         // 底部打卡按钮
         // 是否活动已开始
-        showBtnAnim(bean.`is_start` == 1)
+        showBtnAnim(bean.is_start == 1)
 
         // 打卡按钮
-        if (bean.`is_start` != 1) {
+        if (bean.is_start != 1) {
             // 活动暂未开始,隐藏分享海报
             tv_vip_clock_in_poster.viewGone()
 
@@ -570,7 +570,7 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
         // can_lockin is changed on the current bean so that the click handler sends a manual
         // clock-in (state 3) without waiting for a refresh.
         bean?.apply {
-            this.`can_lockin` = 3
+            this.can_lockin = 3
             // 打卡按钮
             // 已经可以打卡或者还未打卡,点击打卡
             ll_vip_clock_in_btn.isEnabled = true
@@ -641,12 +641,12 @@ class VipClockInActivity : BaseActivity<VipClockInPresenter>(), VipClockInView, 
             }
 
             // 海报
-            inflate.findViewById<ImageView>(R.id.iv_clock_in_share_poster_bg).load(it.`poster`, 10)
+            inflate.findViewById<ImageView>(R.id.iv_clock_in_share_poster_bg).load(it.poster, 10)
             // 二维码
-            inflate.findViewById<ImageView>(R.id.iv_clock_in_share_qrcode).load(it.`qrcode`)
+            inflate.findViewById<ImageView>(R.id.iv_clock_in_share_qrcode).load(it.qrcode)
 
             // 累计打卡天数
-            inflate.findViewById<TextView>(R.id.tv_clock_in_share_clock_text).text = "${it.`lockin_day` ?: 0}"
+            inflate.findViewById<TextView>(R.id.tv_clock_in_share_clock_text).text = "${it.lockin_day ?: 0}"
 
             // 显示分享弹窗
             ActivityShareDialog.newInstance().apply {

@@ -239,17 +239,17 @@ class MyArticleListFragment : BaseFragment<MyArticleListPresenter>(), MyArticleL
         (myArticleListAdapter.data.getOrNull(position) as? CommunityHandpickRecommendBean.DataList)?.let { dataList ->
             dataList.item?.let { item ->
                 if (isNote) {
-                    item.`is_like` = t.`is_like`
+                    item.is_like = t.is_like
                     item.like_num = t.like_num
                     // is_check is only ever set to true here, never reset when a like is removed.
-                    if (t.`is_like` == "1") item.`is_check` = true
+                    if (t.is_like == "1") item.is_check = true
                 } else {
                     // When isNote is false, the like applies to the first comment only. A note
                     // without comments is left unchanged.
                     item.comment?.firstOrNull()?.let {
-                        it.`is_like` = t.`is_like`
+                        it.is_like = t.is_like
                         it.like_num = t.like_num
-                        if (it.`is_like` == "1") it.`is_check` = true
+                        if (it.is_like == "1") it.is_check = true
                     }
                 }
                 // Data indices are shifted by the header count to get the adapter position.
