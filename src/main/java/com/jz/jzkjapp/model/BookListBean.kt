@@ -1,5 +1,7 @@
 package com.jz.jzkjapp.model
 
+import java.io.Serializable
+
 /**
  * 书籍列表中的一本书（新书、猜你喜欢、偏好推荐、书单内书目等）；book_id 为书单内书籍（章节）id。recommend_id/recommend_type 均非 0 时点击需上报推荐位；
  * is_recent_learn 为 1 表示最近在学。
@@ -17,4 +19,4 @@ data class BookListBean(
     val price: String = "",
     val is_buy: Int = 0,
     val is_recent_learn: Int = 0
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.jz.jzkjapp.model
 
+import java.io.Serializable
+
 /**
  * 书单详情：书单内书目、价格与优惠券、学习进度、上新通知和导读（HTML）。
  * button_type：0 点书目播放 2 会员订阅式书单（显示上新通知按钮，button_text 为按钮说明）；
@@ -26,4 +28,4 @@ data class BooksDetailBean(
     val ticket_exchange: Int = 0,
     val ticket_exchange_text: String = "",
     val is_vip_ticket: Int = 0
-)
+) : Serializable

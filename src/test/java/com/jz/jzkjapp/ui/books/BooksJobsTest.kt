@@ -3,6 +3,7 @@ package com.jz.jzkjapp.ui.books
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -149,6 +150,19 @@ class BooksJobsTest {
         val shown = TestSession.waitFor(3_000) { third()?.let { it.height > 0 && it.top >= 0 && it.bottom <= list.height } == true }
         assertTrue("third row ${third()?.top}..${third()?.bottom} in a list ${list.height} high", shown)
         assertEquals("人类简史", third()!!.findViewById<TextView>(R.id.tv_item_book_list_title).text.toString())
+    }
+
+    /** 书单 202 recreated by the system (a rotation) still lists its books. */
+    @Test fun bookListSurvivesRecreation() {
+        TestSession.logIn(TestSession.freshPhone("131"))
+        val intent = detailIntent("202", "2")
+        val c = Robolectric.buildActivity(BooksDetailActivity::class.java, intent).setup()
+        assertTrue(TestSession.waitFor { "被讨厌的勇气" in TestSession.texts(c.get()) })
+        val state = Bundle()
+        c.pause().stop().saveInstanceState(state).destroy()
+        val b = Robolectric.buildActivity(BooksDetailActivity::class.java, intent).setup(state).get()
+        fun first() = find(b.window.decorView, BookListView::class.java)?.let { TestSession.laidOut(it) }?.findViewHolderForAdapterPosition(0)?.itemView
+        assertTrue(TestSession.waitFor { first()?.findViewById<TextView>(R.id.tv_item_book_list_title)?.text?.toString() == "被讨厌的勇气" })
     }
 
     /** A new VIP member follows plan 301 as its buyers do: 去学习 plays the plan's book under the plan's name and a task of its catalogue opens. */

@@ -23,6 +23,7 @@ class BooksDesFragment(private var bean: BooksDetailBean?=null) : BaseFragment<B
     // A missing argument becomes the text "null", not an empty string.
     pId=requireArguments().getString("intent_product_id").toString()
     pType=requireArguments().getString("intent_product_type").toString()
+    bean=requireArguments().getSerializable("intent_info") as? BooksDetailBean
     // With no bean the list stays empty, and the click listeners below do nothing.
     if (bean!=null){
       h5_books_intro.initCommonSetting()
@@ -122,11 +123,11 @@ class BooksDesFragment(private var bean: BooksDetailBean?=null) : BaseFragment<B
     @JvmStatic
     fun newInstance(b: BooksDetailBean?,id:String,type:String) =
       BooksDesFragment(b).apply {
-        // Only id and type go into the arguments; the bean is held just by the constructor
-        // parameter.
+        // The bean goes into the arguments too, so a fragment the system recreates still has it.
         arguments = Bundle().apply {
           putString("intent_product_id", id)
           putString("intent_product_type", type)
+          putSerializable("intent_info", b)
         }
       }
   }
