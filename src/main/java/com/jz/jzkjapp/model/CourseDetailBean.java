@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -95,7 +96,7 @@ public class CourseDetailBean {
     /**
      * 训练营导学入口：标题、说明、图片和链接。
      */
-    public static class LeadBean {
+    public static class LeadBean implements Serializable {
         private String title = "";
         private String desc = "";
         private String img = "";

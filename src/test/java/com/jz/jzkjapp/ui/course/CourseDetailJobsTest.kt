@@ -1,6 +1,8 @@
 package com.jz.jzkjapp.ui.course
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -403,5 +405,22 @@ class CourseDetailJobsTest {
             ?.findViewById<TextView>(R.id.tv_item_courses_catalog_desc)?.takeIf { it.isShown }?.text?.toString()
         assertTrue(TestSession.waitFor { tasks.all { desc(it.getString("name")) != null } })
         assertEquals(tasks.map { "本节课共获得${it.optInt("duration") / 60}课时" }, tasks.map { desc(it.getString("name")) })
+    }
+
+    /** Camp 501's catalogue still reads its 课时 when the system recreates the detail (a restored process). */
+    @Test
+    fun familyCampCatalogueSurvivesRecreation() {
+        TestSession.logIn(TestSession.freshPhone("139"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java)
+            .putExtra("intent_product_id", "501").putExtra("intent_product_type", "5")
+        val name = TestSession.stored("tasks", "product_id" to "501").first().getString("name")
+        fun desc(a: Activity) = a.findViewById<View?>(R.id.rlv_courses_catalog)?.let { TestSession.rowOf(TestSession.laidOut(it), name) }
+            ?.findViewById<TextView>(R.id.tv_item_courses_catalog_desc)?.takeIf { it.isShown }?.text?.toString()
+        val c = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup()
+        assertTrue(TestSession.waitFor { desc(c.get()) != null })
+        val state = Bundle()
+        c.pause().stop().saveInstanceState(state).destroy()
+        val b = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup(state).get()
+        assertTrue(TestSession.waitFor { desc(b)?.startsWith("本节课共获得") == true })
     }
 }

@@ -47,13 +47,15 @@ class CoursesCatalogFragment(private var leadBean: CourseDetailBean.LeadBean? = 
             leadBean: CourseDetailBean.LeadBean? = null,
             isFamilyEducation: Boolean = false
         ): CoursesCatalogFragment {
-            // leadBean and isFamilyEducation go through the constructor; only id, type and
-            // show_lead are put in the arguments bundle.
+            // leadBean and isFamilyEducation go into the arguments bundle too, so a fragment the
+            // system recreates still has them.
             return CoursesCatalogFragment(leadBean,isFamilyEducation).apply {
                 arguments = Bundle().apply {
                     putString("intent_product_type", type)
                     putString("intent_product_id", id)
                     putInt("intent_type", show_lead)
+                    putSerializable("intent_info", leadBean)
+                    putBoolean("intent_is_family_education", isFamilyEducation)
                 }
             }
         }
@@ -75,6 +77,8 @@ class CoursesCatalogFragment(private var leadBean: CourseDetailBean.LeadBean? = 
         id = requireArguments().getString("intent_product_id").toString()
         type = requireArguments().getString("intent_product_type").toString()
         show_lead = requireArguments().getInt("intent_type",0)
+        leadBean = requireArguments().getSerializable("intent_info") as? CourseDetailBean.LeadBean
+        isFamilyEducation = requireArguments().getBoolean("intent_is_family_education")
 
         catalogMainListAdapter = CoursesCatalogMainListAdapter(list)
         catalogMainListAdapter.setEmptyView(EmptyView(requireContext()))
