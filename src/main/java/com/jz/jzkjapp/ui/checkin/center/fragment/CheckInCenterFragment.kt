@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.ViewFlipper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.widget.NestedScrollView
@@ -548,7 +549,10 @@ class CheckInCenterFragment : BaseFragment<CheckInCenterPresenter>(),
                 if (it.size % 2 == 1) it.add(it[0])
             }
             userList.averageAssignFixLength(2).forEach {
-                this@CheckInCenterFragment.context?.let { ctx -> FlipperItemView(ctx).setData(it) }
+                this@CheckInCenterFragment.context?.let { ctx ->
+                    requireView().findViewById<ViewFlipper>(R.id.view_flipper)
+                        .addView(FlipperItemView(ctx).apply { setData(it) })
+                }
             }
         }
     }
