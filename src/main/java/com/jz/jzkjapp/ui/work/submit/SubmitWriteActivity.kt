@@ -98,7 +98,7 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
     private var chapterBean: WriteInfoBean.ChapterInfoBean? = null
     /**
      * Uploads only when a chapter was passed in through intent_info; without one nothing is
-     * uploaded or submitted.
+     * uploaded or submitted and the loading dialog is dismissed.
      */
     fun submitWork() {
         showLoadingDialog()
@@ -127,7 +127,7 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
             mWordImageUrl
         chapterBean?.let {
             mPresenter.upload(file, this)
-        }
+        } ?: dismissLoadingDialog()
     }
 
 
