@@ -55,8 +55,9 @@ class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : 
             requireView().findViewById<TextView>(R.id.tv_logistic_default_address).text =
                 "${it.province} ${it.city} ${it.district}"
             requireView().findViewById<EditText>(R.id.et_dialog_address_specific).valueText(it.address)
-            // The default toggle is hidden for an address that is already default, so
-            // defaultAddress stays 0 for it.
+            // The default toggle is hidden for an address that is already default; defaultAddress
+            // keeps its flag, so submitting the edit keeps it default.
+            defaultAddress = it.is_default
             if (it.is_default == 1){
                 requireView().findViewById<Group>(R.id.defaultAddressGroup).visibility = View.GONE
             }
