@@ -3,6 +3,7 @@ package com.jz.jzkjapp.ui.yearplan
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
@@ -25,6 +26,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -66,6 +68,27 @@ class YearPlanJobsTest {
         assertEquals("[2,3]", user.getString("survey"))
         assertEquals(1, user.getInt("is_survey"))
         assertEquals(CatalogueActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+    }
+
+    /** A survey page the system recreates (a rotation) keeps its question: back from the intro it is there and goes on. */
+    @Test
+    fun surveyPageSurvivesRecreation() {
+        StubServer.reset()
+        TestSession.logIn("13800000003")
+        val c = Robolectric.buildActivity(YearPlanActivity::class.java).setup()
+        val a = c.get()
+        assertTrue(TestSession.waitFor {
+            if ("下一题" !in TestSession.texts(a)) TestSession.tap(a.findViewById(R.id.btn_year_plan_made))
+            TestSession.texts(a).containsAll(listOf("你最想提升哪方面？", "下一题", "家庭教育"))
+        })
+        val state = Bundle()
+        c.pause().stop().saveInstanceState(state).destroy()
+        val b = Robolectric.buildActivity(YearPlanActivity::class.java).setup(state).get()
+        assertTrue(TestSession.waitFor { "晨读小鹿" in TestSession.texts(b) })
+        b.onBackPressed()
+        assertTrue(TestSession.waitFor { TestSession.texts(b).containsAll(listOf("你最想提升哪方面？", "下一题", "家庭教育")) })
+        answer(b, "家庭教育", "下一题")
+        assertTrue(TestSession.waitFor { TestSession.texts(b).containsAll(listOf("你每天能听多久？", "完成", "1小时")) })
     }
 
     @Test

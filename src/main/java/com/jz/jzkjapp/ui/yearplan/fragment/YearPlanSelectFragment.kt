@@ -52,10 +52,10 @@ class YearPlanSelectFragment : BaseFragment<BasePresenter>() {
             position: Int,
             data: PlanSurveyQuestionBean
         ) = YearPlanSelectFragment().apply {
-            // The question is held in a field. Only the first/last flags and the position go into
-            // the arguments bundle.
-            this.data = data
+            // The question goes into the arguments bundle with the first/last flags and the
+            // position, so a page the system recreates still has it.
             val args = Bundle()
+            args.putSerializable(PARAM_KEY_DATA, data)
             args.putBoolean(PARAM_KEY_IS_FIRST, isFirst)
             args.putBoolean(PARAM_KEY_IS_LAST, isLast)
             args.putInt(PARAM_KEY_POSITION, position)
@@ -82,6 +82,7 @@ class YearPlanSelectFragment : BaseFragment<BasePresenter>() {
             isLast = it.getBoolean(PARAM_KEY_IS_LAST, false)
             // Without arguments, both flags stay false and the position is -1.
             position = it.getInt(PARAM_KEY_POSITION, -1)
+            data = it.getSerializable(PARAM_KEY_DATA) as? PlanSurveyQuestionBean
         }
         // With no question, nothing is bound: no labels, click handlers or adapter are set up.
         val data = data ?: return
