@@ -1,18 +1,19 @@
 package com.jz.jzkjapp.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 电子书详情：书籍信息和目录。
  */
-public class EbookDetailBean {
+public class EbookDetailBean implements Serializable {
     private BookBean book;
     private CatalogBean catalog;
 
     /**
      * 电子书信息：封面、作者、导读、价格与优惠券、购买与试读状态、阅读进度（0..1 的字符串）、书籍文件（试读版/全本的加密包，book_secert 为解密密钥）。
      */
-    public static class BookBean {
+    public static class BookBean implements Serializable {
         private String product_id = "";
         private String name = "";
         private String author = "";
@@ -225,7 +226,7 @@ public class EbookDetailBean {
     /**
      * 可用的支付方式，pay_tool 为 3 时支付后返券。
      */
-    public static class PayTool {
+    public static class PayTool implements Serializable {
         private int pay_tool;
 
         public int getPay_tool() {
@@ -240,14 +241,14 @@ public class EbookDetailBean {
     /**
      * 目录：list 为分级目录（章下有节 child），all_list 为展开后的全部章节。
      */
-    public static class CatalogBean {
+    public static class CatalogBean implements Serializable {
         private List<ListBean> list;
         private List<ListBean> all_list;
 
         /**
          * 一章（或一节）：path 为在书中的位置；is_can_reading 为 1 可读，is_try_reading 为 1 可试读；isEditable 为本地的展开状态。
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
             private String chapter_id = "";
             private String chapter_name = "";
             private String path = "";

@@ -91,6 +91,7 @@ class EbookTabDialog : BaseDialog() {
             }
         }
 
+        ebookDetailBean = requireArguments().getSerializable("intent_info") as EbookDetailBean
         //添加每个页面
         addPage(EbookCatalogFragment.newInstance(ebookDetailBean))
         addPage(BookmarkFragment.newInstance(product_id))
@@ -184,9 +185,10 @@ class EbookTabDialog : BaseDialog() {
             bundle.putString("intent_product_id", product_id)
             bundle.putString("intent_product_type", product_type)
             bundle.putInt("intent_page", defPosition)
+            bundle.putSerializable("intent_info", bean)
             fragment.arguments = bundle
-            // The bean lives only in this field, not in the bundle, so a dialog recreated by the
-            // system without newInstance has it unset, and initView throws when it reads it.
+            // The bean is also in the bundle, so a dialog recreated by the system without
+            // newInstance reads it back in initView.
             fragment.ebookDetailBean = bean
             return fragment
         }
