@@ -2,6 +2,7 @@ package com.jz.jzkjapp.ui.ebook
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -120,6 +121,24 @@ class EbookJobsTest {
         assertTrue(TestSession.waitFor { TestSession.viewWithText(TestSession.dialog(r, EbookTabDialog::class.java), "第二章 论题和结论") != null })
         TestSession.tapText(TestSession.dialog(r, EbookTabDialog::class.java)!!, "第二章 论题和结论")
         assertTrue("chapter 2 not opened", TestSession.waitFor(5_000) { ReadBook.curTextChapter?.url == "Text/ch8022.xhtml" })
+    }
+
+    @Test fun catalogueSurvivesRecreation() {
+        // The reader recreated (a rotation) with 目录 open: the dialog comes back with the book's chapters.
+        TestSession.logIn(TestSession.freshPhone("138"))
+        val order = Http.httpUserService.submitOrder(hashMapOf("product_id" to "802", "product_type" to "8", "pay_tool" to 1)).blockingFirst().data!!
+        assertTrue(StubServer.markOrderPaid(order.order_no))
+        val intent = Intent(RuntimeEnvironment.getApplication(), EbookTextPageActivity::class.java)
+            .putExtra("intent_product_id", "802").putExtra("intent_product_type", "8")
+        val c = Robolectric.buildActivity(EbookTextPageActivity::class.java, intent).setup()
+        val r = c.get()
+        assertTrue("book did not open", TestSession.waitFor(8_000) { r.ebookDetailBean != null && ReadBook.curTextChapter != null })
+        TestSession.tap(r.findViewById(R.id.tv_ebook_text_page_list))
+        assertTrue(TestSession.waitFor { TestSession.viewWithText(TestSession.dialog(r, EbookTabDialog::class.java), "第二章 论题和结论") != null })
+        val state = Bundle()
+        c.pause().stop().saveInstanceState(state).destroy()
+        val b = Robolectric.buildActivity(EbookTextPageActivity::class.java, intent).setup(state).get()
+        assertTrue(TestSession.waitFor { TestSession.viewWithText(TestSession.dialog(b, EbookTabDialog::class.java), "第二章 论题和结论") != null })
     }
 
     @Test fun buyerOpensTheBookAgain() {

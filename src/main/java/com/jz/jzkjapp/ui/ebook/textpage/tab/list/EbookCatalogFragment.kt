@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.ebook.textpage.tab.list
 
+import android.os.Bundle
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseActivity
 import com.jz.jzkjapp.common.base.BaseFragment
@@ -23,6 +24,7 @@ class EbookCatalogFragment constructor(private var bean: EbookDetailBean? = null
 
     override fun initViewAndData() {
         // Rows are filled only when a bean was passed in. A null all_list shows an empty list.
+        bean = bean ?: arguments?.getSerializable("intent_info") as? EbookDetailBean
         bean?.let {
             rlv_ebook_list.clean()
             rlv_ebook_list.addAll(it.catalog.all_list ?: emptyList())
@@ -94,6 +96,8 @@ class EbookCatalogFragment constructor(private var bean: EbookDetailBean? = null
 
     companion object {
         @JvmStatic
-        fun newInstance(bean: EbookDetailBean) = EbookCatalogFragment(bean)
+        fun newInstance(bean: EbookDetailBean) = EbookCatalogFragment(bean).apply {
+            arguments = Bundle().apply { putSerializable("intent_info", bean) }
+        }
     }
 }
