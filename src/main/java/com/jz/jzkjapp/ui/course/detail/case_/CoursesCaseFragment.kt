@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.course.detail.case_
 
+import android.os.Bundle
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseFragment
 import com.jz.jzkjapp.extension.setUpOverScroll
@@ -21,9 +22,9 @@ class CoursesCaseFragment: BaseFragment<CoursesCasePresenter>(), CoursesCaseView
         @JvmStatic
         fun newInstance(productId: String): CoursesCaseFragment{
             return CoursesCaseFragment().apply {
-                // Must be set here, before the view is built, because initBody passes it to the
-                // content adapter once.
-                this.productId = productId
+                // Kept in the arguments, so a fragment the system recreates still has it; read
+                // before the view is built, because initBody passes it to the content adapter once.
+                arguments = Bundle().apply { putString("intent_product_id", productId) }
             }
         }
     }
@@ -36,6 +37,7 @@ class CoursesCaseFragment: BaseFragment<CoursesCasePresenter>(), CoursesCaseView
 
 
     override fun initViewAndData() {
+        productId = arguments?.getString("intent_product_id") ?: ""
         initListener()
         initHead()
         initBody()
