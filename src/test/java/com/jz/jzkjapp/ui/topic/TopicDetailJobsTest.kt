@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.topic
 
+import android.content.Intent
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
@@ -16,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -49,5 +51,24 @@ class TopicDetailJobsTest {
         // The share button of the navigation bar offers the topic's link.
         a.getNavigationBar().btnNavbarRight.performClick()
         assertTrue(TestSession.waitFor(2_000) { a.supportFragmentManager.fragments.any { it is ShareDialog } })
+    }
+
+    /** A link on the topic page to an outside site opens in the browser; one to the topic's own host loads in the page. */
+    @Test fun outsideLinkOpensInTheBrowser() {
+        TestSession.logIn("13800006401")
+        val link = "${System.getProperty(StubServer.URL_PROPERTY)}h5/topic_2.html?topic_id=2"
+        val a = TestSession.open(TopicDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity::class.java).putExtra("intent_url", link))
+        val web = a.findViewById<WebView>(R.id.webview)
+        val page = shadowOf(web).lastLoadedUrl
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://example.com/news.html")
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, next?.action)
+        assertEquals("https://example.com/news.html", next.dataString)
+
+        val own = "${System.getProperty(StubServer.URL_PROPERTY)}h5/topic_1.html?topic_id=1"
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, own)
+        assertEquals(own, shadowOf(web).lastLoadedUrl)
     }
 }

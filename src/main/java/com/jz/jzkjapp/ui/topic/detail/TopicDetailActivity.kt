@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.ui.topic.detail
 
+import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -44,6 +45,12 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailVie
 
         webview.setWebViewClient(object :WebViewClient(){
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                // Only the topic's own host loads here, where the page has the native bridge; an
+                // outside link opens in the browser.
+                if (!Uri.parse(url).host.equals(Uri.parse(url_str).host, true)) {
+                    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                    return true
+                }
                 webview.loadUrl(url)
                 return true
             }
