@@ -1,11 +1,13 @@
 package com.jz.jzkjapp.ui.web
 
+import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.common.base.BaseActivity
 import com.jz.jzkjapp.common.base.basepresenter.BasePresenter
+import com.jz.jzkjapp.common.config.RunEnvironmentConfig
 import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.extension.loadH5Text
 import kotlinx.android.synthetic.main.activity_h5.*
@@ -31,7 +33,10 @@ class H5TextActivity : BaseActivity<BasePresenter>() {
         webview.webViewClient = object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                syncCookie(url)
+                val host = Uri.parse(url).host
+                if (host != null && host.equals(Uri.parse(RunEnvironmentConfig.getHost()).host, true)) {
+                    syncCookie(url)
+                }
                 webview.loadUrl(url)
                 return true
             }

@@ -1,8 +1,11 @@
 package com.jz.jzkjapp.ui.web
 
+import android.content.Intent
+import android.webkit.CookieManager
 import android.webkit.WebView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.local.LocalRemark
 import com.jz.jzkjapp.extension.startH5Act
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.books.book.list.BookListActivity
@@ -13,10 +16,13 @@ import com.jz.jzkjapp.ui.web.javascript.JavaScriptInterface
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -74,5 +80,19 @@ class WebJobsTest {
         h5.onBackPressed()
         assertFalse(h5.isFinishing)
         assertEquals(1, shadowOf(web).goBackInvocations)
+    }
+
+    /** A link in an H5 text to an outside host gets no login cookie; a link to the app's own host gets it. */
+    @Test fun h5TextLinkToOutsideHostGetsNoToken() {
+        TestSession.logIn()
+        val h5 = TestSession.open(H5TextActivity::class.java, Intent(RuntimeEnvironment.getApplication(), H5TextActivity::class.java)
+            .putExtra("intent_title", "说明").putExtra("intent_info", "<p><a href=\"https://example.com/news.html\">新闻</a></p>"))
+        val web = h5.findViewById<WebView>(R.id.webview)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://example.com/news.html")
+        assertNull(CookieManager.getInstance().getCookie("https://example.com/news.html"))
+
+        val own = StubServer.url() + "h5/user_agreement.html"
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, own)
+        assertTrue(CookieManager.getInstance().getCookie(own).contains("security_key=${LocalRemark.getRemark(LocalRemark.KEY_TOKEN)}"))
     }
 }
