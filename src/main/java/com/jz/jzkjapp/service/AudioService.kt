@@ -255,8 +255,8 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
         override fun play(url: String) {
             try {
                 if (mediaPlayer.isPlaying) {
-                    stop()
                     mediaPlayer.seekTo(0)
+                    stop()
                 }
                 // isPrepare stays false until onPrepared, so resume() will not call start() on an
                 // unprepared player.
