@@ -245,14 +245,16 @@ class EbookPlayActivity : BaseActivity<EbookPlayPresenter>(), EbookPlayView, Ebo
                 cb_ebook_play_play_or_stop.isChecked = playerManager.isPlaying
             }
             R.id.iv_ebook_play_last -> {
-                // Only the toggle is swapped for the loading indicator here. onPlaying, onPreStart
-                // and the stop callbacks hide it again.
+                // The toggle is swapped for the loading indicator while the chapter changes.
+                // onPlaying, onPreStart and the stop callbacks hide it again.
                 cb_ebook_play_play_or_stop.viewGone()
                 iv_ebook_play_loading.viewVisible()
+                playerManager.last()
             }
             R.id.iv_ebook_play_next ->{
                 cb_ebook_play_play_or_stop.viewGone()
                 iv_ebook_play_loading.viewVisible()
+                playerManager.next()
             }
 
             R.id.lly_ebook_play_show_text_page -> {
