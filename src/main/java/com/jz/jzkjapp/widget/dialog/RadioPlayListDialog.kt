@@ -84,7 +84,7 @@ class RadioPlayListDialog : BaseDialog(), RadioPlayerCallbackImp {
                     // open.
                     if (!it.isPlaying) {
                         this.data.firstOrNull { adapterItem ->
-                            adapterItem.isPlaying && adapterItem.product_id != it.product_id && adapterItem.id != it.id
+                            adapterItem.isPlaying && (adapterItem.product_id != it.product_id || adapterItem.id != it.id)
                         }?.apply { isPlaying = false }
                         this.data[position].isPlaying = true
                         notifyDataSetChanged()
@@ -181,7 +181,7 @@ class RadioPlayListDialog : BaseDialog(), RadioPlayerCallbackImp {
     fun refreshCurPlayInfo(bean: RadioPlayInfoBean) {
         adapter?.also {
             it.data.firstOrNull {
-                it.isPlaying && it.product_id.toString() != bean.product_id && it.id != bean.id
+                it.isPlaying && (it.product_id.toString() != bean.product_id || it.id != bean.id)
             }?.apply { isPlaying = false }
             it.data.firstOrNull {
                 it.product_id.toString() == bean.product_id && it.id == bean.id
