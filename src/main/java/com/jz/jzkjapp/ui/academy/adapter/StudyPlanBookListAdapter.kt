@@ -62,12 +62,16 @@ class StudyPlanBookListAdapter(data: MutableList<AcademyStudyPlanBookBean>) :
         helper.setGone(R.id.rlv_item_study_plan, !item.isCheck)
 
         val childList = helper.getView<StudyPlanBookChildListView>(R.id.rlv_item_study_plan)
-        // A null or empty chapters list leaves the child view as it is.
+        // A null or empty chapters list empties the child view, so a rebound holder does not keep
+        // the previous book's chapters.
         if (item.chapters != null && item.chapters.size > 0) {
             // The view is cleared first so chapters do not pile up when a holder is rebound.
             childList.clean()
             val itemSource = item.chapters
             childList.addAll(itemSource)
+            childList.update()
+        } else {
+            childList.clean()
             childList.update()
         }
     }

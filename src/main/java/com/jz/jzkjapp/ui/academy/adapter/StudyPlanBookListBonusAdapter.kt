@@ -46,11 +46,14 @@ class StudyPlanBookListBonusAdapter(data: MutableList<AcademyStudyPlanBookBean>)
         helper.setGone(R.id.line_item_study_plan, !item.isCheck)
         helper.setGone(R.id.rlv_item_study_plan, !item.isCheck)
         val rlv = helper.getView<StudyPlanBookChildListViewBonus>(R.id.rlv_item_study_plan)
-        // The child view is cleared and refilled only when there are chapters. With null or empty
-        // chapters it is left as it was.
+        // The child view is cleared and refilled when there are chapters. With null or empty
+        // chapters it is emptied, so a rebound holder does not keep the previous book's chapters.
         if (item.chapters != null && item.chapters.isNotEmpty()) {
             rlv.clean()
             rlv.addAll(item.chapters)
+            rlv.update()
+        } else {
+            rlv.clean()
             rlv.update()
         }
     }
