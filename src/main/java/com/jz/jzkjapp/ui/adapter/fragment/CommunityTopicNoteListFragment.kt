@@ -231,9 +231,9 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
             topic_id = this@CommunityTopicNoteListFragment.topic_id.orEmpty()
             this.commentDetailPosition = commentDetailPosition // 弹窗评论 和点赞的位置
             // Updates the row at the position captured when the dialog opened. If the list has
-            // shrunk since then, the row is not redrawn.
+            // shrunk since then, nothing is updated.
             likeCallback = { isLike: String, like_num: Int ->
-                val item = adapter.data[position]
+                val item = adapter.data.getOrNull(position)
                 if (item is CommunityTopicNoteCommentBean) {
                     item.is_like = isLike
                     item.like_num = like_num
