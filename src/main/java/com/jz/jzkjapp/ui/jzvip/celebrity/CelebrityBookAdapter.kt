@@ -81,7 +81,7 @@ class CelebrityBookAdapter(data: MutableList<KolReadBean.KolReadInner>):
 
         override fun convert(holder: BaseViewHolder, item: CommonBookBean) {
             holder.getView<ImageView>(R.id.book_cover_iv).loadX(item.cover, false, 3.dp)
-            holder.setText(R.id.title_secondary_tv, item.name)
+            holder.setText(R.id.title_tv, item.name)
             holder.setText(R.id.desc_tv, item.desc)
             // Appends the "已学" label to the count, e.g. 120 becomes "120人已学".
             holder.setText(R.id.num_tv, "${item.read_count}人已学")

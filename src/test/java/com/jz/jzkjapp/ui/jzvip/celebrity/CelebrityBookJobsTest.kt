@@ -1,5 +1,7 @@
 package com.jz.jzkjapp.ui.jzvip.celebrity
 
+import android.widget.TextView
+import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
 import org.junit.Assert.assertEquals
@@ -31,5 +33,14 @@ class CelebrityBookJobsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals("com.jz.jzkjapp.ui.books.book.detail.BookDetailActivity", next.component?.className)
         assertEquals("105", next.getStringExtra("intent_product_id"))
+    }
+
+    /** A celebrity's book row carries the book's name as its title. */
+    @Test
+    fun celebrityBookRowsShowTheBookName() {
+        TestSession.logIn("13800006001")
+        val a = TestSession.open(CelebrityBookActivity::class.java, TestSession.startedBy { CelebrityBookActivity.start(it) })
+        assertTrue(TestSession.waitFor { TestSession.texts(a).contains("非暴力沟通") })
+        assertEquals("非暴力沟通", TestSession.rowOf(a.window.decorView, "非暴力沟通")!!.findViewById<TextView>(R.id.title_tv).text.toString())
     }
 }
