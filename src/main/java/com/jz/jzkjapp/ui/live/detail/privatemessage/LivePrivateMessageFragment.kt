@@ -147,7 +147,7 @@ class LivePrivateMessageFragment : BaseFragment<LivePrivateMessagePresenter>(),
 
     fun addMsg(msg: LiveIMMsgBean, isMySelf: Boolean = false) {
         list.add(msg)
-        adapter?.notifyItemRangeChanged(list.lastIndex - 1, 1)
+        adapter?.notifyItemInserted(list.lastIndex)
         refreshCallback?.let {
             rl_fragment_private_message?.finishRefresh()
         }
