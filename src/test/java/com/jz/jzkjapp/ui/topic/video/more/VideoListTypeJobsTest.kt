@@ -1,10 +1,12 @@
 package com.jz.jzkjapp.ui.topic.video.more
 
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.jzkjapp.R
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.HostRunner
+import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,5 +40,22 @@ class VideoListTypeJobsTest {
         val a = TestSession.open(TopicMoreListActivity::class.java,
             TestSession.startedBy { TopicMoreListActivity.start(it, TopicMoreListActivity.HOT_TOPIC) })
         assertTrue(TestSession.waitFor { TestSession.texts(a).containsAll(listOf("#孩子玩手机该不该管？", "326人参与讨论")) })
+    }
+
+    /** A third hot debate shows its cover too: only the first two rows differ (their hot badge). */
+    @Test
+    fun hotTopicsAfterTheSecondShowTheirCovers() {
+        TestSession.agree()
+        val store = StubServer.store()
+        val topic = store.javaClass.classLoader.loadClass("com.google.gson.JsonParser").getMethod("parseString", String::class.java)
+            .invoke(null, """{"id":3,"term_id":2,"name":"读书要不要做笔记？","cover":"{host}static/img/db3.png","discuss_count_text":"98"}""")
+        store.javaClass.getMethod("insert", String::class.java, topic.javaClass).invoke(store, "debates", topic)
+        try {
+            val a = TestSession.open(TopicMoreListActivity::class.java,
+                TestSession.startedBy { TopicMoreListActivity.start(it, TopicMoreListActivity.HOT_TOPIC) })
+            val list = a.findViewById<RecyclerView>(R.id.hot_topic_rv)
+            assertTrue(TestSession.waitFor { list.childCount == 3 && TestSession.views(list.getChildAt(2))
+                .any { it is ImageView && it.isShown && it.drawable != null } })
+        } finally { StubServer.reset() }
     }
 }

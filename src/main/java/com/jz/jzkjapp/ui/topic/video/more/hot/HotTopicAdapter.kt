@@ -16,7 +16,7 @@ import com.melrenia.des.extension.viewVisible
  */
 class HotTopicAdapter(data: MutableList<HotTopicListBean.Topic>) :JzQuickAdapter<HotTopicListBean.Topic, BaseViewHolder>(R.layout.item_topic_more_hot,data) {
     override fun convert(holder: BaseViewHolder, item: HotTopicListBean.Topic) {
-        holder.getView<ImageView>(R.id.iv_topic_more_hot).load(item.cover,10)
+        holder.getView<ImageView>(R.id.cover_iv).load(item.cover,10)
         holder.setText(R.id.tv_topic_more_hot_name, "#${item.name}")
         holder.setText(R.id.tv_topic_more_hot_dec,"${item.discuss_count_text}人参与讨论")
     }
