@@ -48,7 +48,7 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailVie
                 // Only the topic's own host loads here, where the page has the native bridge; an
                 // outside link opens in the browser.
                 if (!Uri.parse(url).host.equals(Uri.parse(url_str).host, true)) {
-                    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     return true
                 }
                 webview.loadUrl(url)
