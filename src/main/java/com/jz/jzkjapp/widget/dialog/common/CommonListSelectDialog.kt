@@ -78,6 +78,9 @@ class CommonListSelectDialog :  BaseDialog() {
      */
     fun addList(selectList: List<String>,itemClickListener : ((position : Int) -> Unit)? = null): CommonListSelectDialog {
         list.addAll(selectList)
+        // Each name gets an empty per-item event, so positions of options added later still index
+        // their own events.
+        repeat(selectList.size) { eventListener.add(null) }
         // Replaces any listener from an earlier addList call. Passing null falls back to per-item
         // events.
         this.itemClickListener = itemClickListener
