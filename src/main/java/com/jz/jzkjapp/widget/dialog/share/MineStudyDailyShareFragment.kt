@@ -97,7 +97,7 @@ class MineStudyDailyShareFragment(val bean: MineStudyDailyShareBean?) : BaseShar
                 .getView<ShapeImageView>(R.id.iv_item_mine_study_daily_share_point)
                 .setBgColor(
                     // Cycles through three consecutive point colour resources
-                    context.resources.getColor(holder.layoutPosition % 3 + 2131100060)
+                    context.resources.getColor(holder.layoutPosition % 3 + R.color.course_distribute_color_3)
                 )
         }
     }
