@@ -147,6 +147,10 @@ class RadioPlayListDialog : BaseDialog(), RadioPlayerCallbackImp {
 
             override fun onError(e: ApiException) {
                 showToast(e.msg)
+                // A failed later page steps the counter back, so the next load-more asks for it
+                // again.
+                if (page > 1) this@RadioPlayListDialog.page--
+                view?.refresh_dialog_radio_play_list?.finishLoadMore(false)
             }
         })
     }
