@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.widget.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
@@ -18,7 +19,8 @@ import com.melrenia.des.extension.viewVisible
 
 /**
  * A non-null address switches the dialog to edit mode; null creates a new address with an empty
- * addressId.
+ * addressId. newInstance also keeps the address in the arguments, so a dialog recreated by the
+ * system stays in edit mode.
  */
 class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : BaseDialog() {
 
@@ -28,7 +30,9 @@ class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : 
         private const val ARGS_ADDRESS_INFO = "address_info"
 
         fun newInstance(address: LogisticsAddress?): DeliveryInformationDialog {
-            return DeliveryInformationDialog(address)
+            return DeliveryInformationDialog(address).apply {
+                arguments = Bundle().apply { putSerializable(ARGS_ADDRESS_INFO, address) }
+            }
         }
 
 
@@ -42,6 +46,7 @@ class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : 
      * In edit mode this fills every field from the address and shows the delete action.
      */
     override fun initView(view: View?) {
+        address = arguments?.getSerializable(ARGS_ADDRESS_INFO) as? LogisticsAddress ?: address
         address?.let {
             requireView().findViewById<TextView>(R.id.tv_dialog_address_title).text = "编辑收货信息"
             requireView().findViewById<TextView>(R.id.tv_dialog_address_delete).viewVisible()
