@@ -93,8 +93,8 @@ class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : 
             val addressdetail = requireView().findViewById<EditText>(R.id.et_dialog_address_specific)
                 .text?.trim()?.toString() ?: ""
             val flag = name.isNotEmpty() && tel.isNotEmpty() && area.isNotEmpty() && addressdetail.isNotEmpty()
-            // A phone number that fails the format check keeps the dialog open; every other path
-            // below ends in dismiss.
+            // A phone number that fails the format check, or an empty field, keeps the dialog open;
+            // every other path below ends in dismiss.
             if (!RegExUtil.isTel(tel)) {
                 showToast("手机号格式错误")
                 return@setOnClickListener
@@ -107,9 +107,11 @@ class DeliveryInformationDialog(private var address:LogisticsAddress? = null) : 
                     callback?.onSubmit(
                         LogisticsAddress(addressId, name, tel, areaSplit[0], areaSplit[1], areaSplit[2], addressdetail, defaultAddress)
                     )
+            } else {
+                showToast("请填写完整信息！")
+                return@setOnClickListener
             }
-            // This runs even when onSubmit was skipped because a field was empty or the area did
-            // not split into three.
+            // This runs even when onSubmit was skipped because the area did not split into three.
             dismiss()
         }
         requireView().findViewById<TextView>(R.id.tv_logistic_default_address).setOnClickListener {
