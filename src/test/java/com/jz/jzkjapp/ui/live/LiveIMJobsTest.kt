@@ -1,11 +1,14 @@
 package com.jz.jzkjapp.ui.live
 
+import android.content.Intent
+import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
 import com.jz.jzkjapp.TestSession
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
+import com.jz.jzkjapp.widget.dialog.live.LivePrivateMessageDialog
 import com.jz.jzkjapp.widget.dialog.live.LivePrivateMessageListDialog
 import com.jz.jzkjapp.widget.view.RefreshLayout
 import com.jz.stubserver.StubServer
@@ -15,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -105,5 +110,18 @@ class LiveIMJobsTest {
             d.run(settleMs = 3_000, maxMs = 3_000) { "同学你好，课件已发到群里" in d.texts() }
             assertTrue(d.texts().toString(), "同学你好，课件已发到群里" in d.texts())
         } finally { d.close() }
+    }
+
+    @Test fun privateChatSurvivesRecreation() {
+        // The room recreated (a rotation) with a private chat open: the chat keeps its title.
+        TestSession.logIn("13800003702")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LivePortraitActivity::class.java).putExtra("intent_id", "902")
+        val c = Robolectric.buildActivity(LivePortraitActivity::class.java, intent).setup()
+        LivePrivateMessageDialog.newInstance("im_5", "私信").show(c.get().supportFragmentManager)
+        assertTrue(TestSession.waitFor { TestSession.viewWithText(TestSession.dialog(c.get(), LivePrivateMessageDialog::class.java), "私信") != null })
+        val state = Bundle()
+        c.pause().stop().saveInstanceState(state).destroy()
+        val b = Robolectric.buildActivity(LivePortraitActivity::class.java, intent).setup(state).get()
+        assertTrue(TestSession.waitFor { TestSession.viewWithText(TestSession.dialog(b, LivePrivateMessageDialog::class.java), "私信") != null })
     }
 }

@@ -1,6 +1,7 @@
 package com.jz.jzkjapp.widget.dialog.live
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -32,7 +33,8 @@ class LivePrivateMessageDialog : BaseDialog() {
     private var m_lastMsg: V2TIMMessage? = null
 
     /**
-     * Replaced by newInstance; the conversation is queried as a user ID, never as a group.
+     * Replaced by newInstance, which also keeps it and the nickname in the arguments for a dialog
+     * the system recreates; the conversation is queried as a user ID, never as a group.
      */
     private var chatId = "jzkj_test_3786240"
     private var nickname: String? = null
@@ -42,6 +44,10 @@ class LivePrivateMessageDialog : BaseDialog() {
             val fragment = LivePrivateMessageDialog()
             fragment.chatId = chatId
             fragment.nickname = nickname
+            fragment.arguments = Bundle().apply {
+                putString("chatId", chatId)
+                putString("nickname", nickname)
+            }
             return fragment
         }
     }
@@ -52,6 +58,8 @@ class LivePrivateMessageDialog : BaseDialog() {
 
 
     override fun initView(view: View) {
+        chatId = arguments?.getString("chatId") ?: chatId
+        nickname = arguments?.getString("nickname") ?: nickname
         requireView().findViewById<TextView>(R.id.iv_dialog_live_private_message_name).text = nickname
         addListener()
         loadHistoryMessageList()
