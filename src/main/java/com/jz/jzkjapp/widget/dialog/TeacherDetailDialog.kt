@@ -2,6 +2,7 @@ package com.jz.jzkjapp.widget.dialog
 
 import android.content.res.Configuration
 import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -22,7 +23,8 @@ class TeacherDetailDialog : BaseDialog() {
 
     /**
      * Each field defaults to an empty string, so a dialog created without newInstance shows blank
-     * text and an empty avatar source.
+     * text and an empty avatar source. newInstance keeps them in the arguments, so a dialog the
+     * system recreates reads them back in initView.
      */
     var content: String = ""
 
@@ -32,6 +34,9 @@ class TeacherDetailDialog : BaseDialog() {
 
 
     override fun initView(view: View) {
+        content = arguments?.getString("content") ?: content
+        avatar = arguments?.getString("avatar") ?: avatar
+        name = arguments?.getString("name") ?: name
         requireView().findViewById<TextView>(R.id.tv_dialog_teacher_detail_content).text = content
         requireView().findViewById<ImageView>(R.id.iv_dialog_teacher_detail_avatar)
             .loadAvatar(avatar)
@@ -78,9 +83,11 @@ class TeacherDetailDialog : BaseDialog() {
             avatar: String,
             name: String
         ) = TeacherDetailDialog().apply {
-            this.content = content
-            this.avatar = avatar
-            this.name = name
+            arguments = Bundle().apply {
+                putString("content", content)
+                putString("avatar", avatar)
+                putString("name", name)
+            }
         }
     }
 }
