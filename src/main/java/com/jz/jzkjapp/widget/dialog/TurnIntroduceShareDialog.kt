@@ -2,6 +2,7 @@ package com.jz.jzkjapp.widget.dialog
 
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -30,8 +31,13 @@ class TurnIntroduceShareDialog : BaseDialog() {
 
     /**
      * msgList always has at least one entry because newInstance adds one, so index 0 never throws.
+     * The messages, type and alliance_spm are read back from the arguments, so a dialog the system
+     * recreates still has them; the bitmap is not kept there, so a recreated dialog shares nothing.
      */
     override fun initView(view: View) {
+        msgList = requireArguments().getStringArrayList("msg_list")!!
+        shareType = requireArguments().getInt("share_type", TYPE_FRIEND)
+        alliance_spm = requireArguments().getString("alliance_spm")
         requireView().findViewById<TextView>(R.id.tv_dialog_teacher_detail_content)
             .setText(msgList[0])
         requireView().findViewById<ShapeTextView>(R.id.tv_dialog_turn_introduce_share_exit)
@@ -127,10 +133,12 @@ class TurnIntroduceShareDialog : BaseDialog() {
             if(msgList.isEmpty()){
                 msgList.add("")
             }
-            dialog.msgList = msgList
-            dialog.alliance_spm = alliance_spm
+            dialog.arguments = Bundle().apply {
+                putStringArrayList("msg_list", ArrayList(msgList))
+                putString("alliance_spm", alliance_spm)
+                putInt("share_type", type)
+            }
             dialog.shareBitmap = shareBitmap
-            dialog.shareType = type
             return dialog
         }
     }
