@@ -368,6 +368,27 @@ class AcademyJobsTest {
         } finally { StubServer.reset() }
     }
 
+    /** The rank page recreated (a rotation) with the ended term's grade open: the grade comes back with the same lines. */
+    @Test fun gradeSurvivesRecreation() {
+        TestSession.logIn()
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), AcademyBonusRankActivity::class.java)
+            .putExtra("intent_product_type", "6").putExtra("intent_product_id", "653")
+        TestSession.storeSet("academies", 653, "end_time", System.currentTimeMillis() / 1000 - 86_400)
+        try {
+            val c = Robolectric.buildActivity(AcademyBonusRankActivity::class.java, intent).setup()
+            assertTrue(TestSession.waitFor { c.get().findViewById<TextView>(R.id.tv_academy_bonus_rank_btn).text == "查看本期成绩单" })
+            TestSession.tap(c.get().findViewById(R.id.tv_academy_bonus_rank_btn))
+            fun grade(a: AcademyBonusRankActivity) = TestSession.dialog(a, com.jz.jzkjapp.widget.dialog.bonus.AcademyGradeDialog::class.java)
+                ?.findViewById<TextView>(R.id.dialog_bonus_content3)?.text?.toString().orEmpty()
+            assertTrue(TestSession.waitFor { grade(c.get()).isNotEmpty() })
+            val shown = grade(c.get())
+            val state = android.os.Bundle()
+            c.pause().stop().saveInstanceState(state).destroy()
+            val b = Robolectric.buildActivity(AcademyBonusRankActivity::class.java, intent).setup(state).get()
+            assertTrue(TestSession.waitFor { grade(b) == shown })
+        } finally { StubServer.reset() }
+    }
+
     /** In the ended bonus term, 恭喜毕业's 查看毕业证书 opens the certificate with its rows. */
     @Test fun graduationCertificate() {
         TestSession.logInRefreshed(TestSession.freshPhone("135"))

@@ -1,5 +1,6 @@
 package com.jz.jzkjapp.widget.dialog.bonus
 
+import android.os.Bundle
 import android.text.Html
 import android.view.View
 import android.widget.ImageView
@@ -14,9 +15,18 @@ import com.melrenia.des.extension.onClick
 
 /**
  * Loads the bonus grade on open and acts as its own presenter view, filling the text once data
- * arrives.
+ * arrives. The product is kept in the arguments, so a dialog the system recreates (through the
+ * no-argument constructor) loads the same grade.
  */
-class AcademyGradeDialog(val product_type: String, val product_id: String): BaseDialog(),BonusHomeView {
+class AcademyGradeDialog(): BaseDialog(),BonusHomeView {
+    constructor(product_type: String, product_id: String) : this() {
+        arguments = Bundle().apply {
+            putString("intent_product_type", product_type)
+            putString("intent_product_id", product_id)
+        }
+    }
+    val product_type: String get() = arguments?.getString("intent_product_type") ?: ""
+    val product_id: String get() = arguments?.getString("intent_product_id") ?: ""
     private val mPresenter: BonusHomePresenter = BonusHomePresenter(this)
     private lateinit var bonusGradeData :AcademyBonusGrade
 
