@@ -15,11 +15,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class H5PosterShareFragment(private val bean: SharePosterBean?) : BaseShareFragment() {
+class H5PosterShareFragment : BaseShareFragment() {
+
+    /** Kept in the arguments, so a fragment the system recreates with its share dialog still has it. */
+    private val bean by lazy { arguments?.getSerializable("data_bean") as? SharePosterBean }
 
     companion object {
         fun instance(bean: SharePosterBean?): H5PosterShareFragment {
-            return H5PosterShareFragment(bean)
+            return H5PosterShareFragment().apply {
+                arguments = Bundle().apply { putSerializable("data_bean", bean) }
+            }
         }
     }
 
@@ -38,7 +43,7 @@ class H5PosterShareFragment(private val bean: SharePosterBean?) : BaseShareFragm
             loadImage()
             //注意这里的name应该是昵称
             requireView().findViewById<TextView>(R.id.itv_dialog_share_h5_poster_name).text =
-                bean.nickname
+                bean?.nickname
             StatisticEvent.ShareH5PosterEvent(
                 true,
                 "",
