@@ -125,10 +125,11 @@ class NewGuideActivityDialog : BaseDialog() {
                         actType = t.link_type
                         SensorsAnalyticsEvent.trackActPopView("拉新活动口令弹窗",
                             "简知APP拉新活动", bean?.activity_id, t.activity_name)
-                        // The list is refreshed only once initView has built the adapter.
+                        // The list is refreshed only once initView has built the adapter. A null
+                        // list (sent as null by the server) is not copied.
                         if (adapter != null) {
                             list.clear()
-                            list.addAll(t.list)
+                            t.list?.let { list.addAll(it) }
                             adapter?.notifyDataSetChanged()
                         }
                         // An empty or null list closes the dialog, but only after the view event
