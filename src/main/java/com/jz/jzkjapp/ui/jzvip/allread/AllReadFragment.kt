@@ -150,8 +150,10 @@ class AllReadFragment : BaseFragment<AllReadPresenter>(), AllReadView {
     }
 
     /**
-     * Error messages from the presenter are not shown in this fragment.
+     * Error messages from the presenter are not shown in this fragment. A failed load ends the
+     * load-more; page moves only on success, so a retry asks for the same page.
      */
     override fun onShowToast(msg: String?) {
+        requireView().findViewById<RefreshLayout>(R.id.all_read_refresh).finishLoadMore(false)
     }
 }
