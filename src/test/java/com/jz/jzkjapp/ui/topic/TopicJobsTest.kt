@@ -9,6 +9,7 @@ import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.topic.discuss.detail.TopicDiscussDetailActivity
 import com.jz.jzkjapp.ui.topic.discuss.list.TopicDiscussListFragment
 import com.jz.jzkjapp.ui.topic.video.detail.VideoTopicDetailActivity
+import com.jz.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -165,6 +166,26 @@ class TopicJobsTest {
         assertTrue(TestSession.waitFor(5_000) { text(R.id.tv_topic_discuss_detail_add_note) == "发表观点，有机会赢大奖" })
         assertEquals("红队", text(R.id.tv_topic_discuss_detail_bottom_tag))
         assertEquals(View.GONE, a.findViewById<View>(R.id.tv_topic_discuss_detail_vote_red).visibility)
+    }
+
+    /** A like the server refuses (the session ended while the list was shown) is taken back on the row, which shows its count as before. */
+    @Test fun refusedLikeTakenBack() {
+        val user = TestSession.logInRefreshed(TestSession.freshPhone("138"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), TopicDiscussDetailActivity::class.java)
+            .putExtra("intent_topic_id", "1").putExtra("intent_recommend_id", "").putExtra("intent_recommend_type", "")
+        val a = Robolectric.buildActivity(TopicDiscussDetailActivity::class.java, intent).setup().get()
+        assertTrue(TestSession.waitFor(5_000) { a.supportFragmentManager.fragments.any { it is TopicDiscussListFragment } })
+        val all = a.supportFragmentManager.fragments.first { it is TopicDiscussListFragment && it.arguments?.getInt("intent_type") == 0 }
+        fun list() = all.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_topic_discuss_list)
+        fun like(rv: View = TestSession.laidOut(list())) = TestSession.views(rv).firstOrNull { it.id == R.id.cb_item_command_praise } as TextView?
+        assertTrue(TestSession.waitFor { like() != null })
+        val likes = like()!!.text.toString().toInt()
+        StubServer.store().delete("sessions", user.security_key)
+        TestSession.views(list()).first { it.id == R.id.tv_item_like }.performClick()
+        // The tap counts the like at once (laid out without a frame, which could let the server's answer in).
+        val tapped = list().apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, measuredHeight) }
+        assertEquals((likes + 1).toString(), like(tapped)!!.text.toString())
+        assertTrue("the refused like stays counted", TestSession.waitFor(3_000) { like()!!.text.toString() == likes.toString() })
     }
 }
 

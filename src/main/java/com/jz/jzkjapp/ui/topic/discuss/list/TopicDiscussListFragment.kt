@@ -89,7 +89,8 @@ class TopicDiscussListFragment : BaseFragment<TopicDiscussListPresenter>(), Topi
                         list[position].is_like = 1
                     }
                     adapter.notifyItemChanged(position)
-                    // Only the id is sent. The count and flag have already been flipped locally.
+                    // Only the id is sent. The count and flag have already been flipped locally,
+                    // and likeFailure flips them back if the request fails.
                     getMPresenter().submitLike(item.id.toString())
                 }
                 R.id.tv_item_comment -> {
@@ -149,6 +150,23 @@ class TopicDiscussListFragment : BaseFragment<TopicDiscussListPresenter>(), Topi
     }
 
     override fun failure(msg: String) {
+        // A failed load-more gives back the page it had claimed.
+        if (page > 1) page--
+        requireView().findViewById<RefreshLayout>(R.id.refresh_topic_discuss_list).finishLoadMore(false)
+    }
+
+    override fun likeFailure(id: String) {
+        // The like was flipped locally before the request, so a refused one is flipped back.
+        val position = list.indexOfFirst { it.id.toString() == id }
+        if (position < 0) return
+        if (list[position].is_like == 1) {
+            list[position].like_num -= 1
+            list[position].is_like = 0
+        } else {
+            list[position].like_num += 1
+            list[position].is_like = 1
+        }
+        adapter.notifyItemChanged(position)
     }
 
     fun setOrderBy(isHot: Boolean) {

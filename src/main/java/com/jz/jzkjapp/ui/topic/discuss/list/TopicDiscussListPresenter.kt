@@ -43,7 +43,7 @@ class TopicDiscussListPresenter(private val mView: TopicDiscussListView) : BaseP
     }
 
     /**
-     * Sends the comment id only. A successful reply is ignored, and errors are passed to failure.
+     * Sends the comment id only. A successful reply is ignored, and errors are passed to likeFailure.
      */
     fun submitLike(id: String) {
         val map = HashMap<String, Any>()
@@ -53,7 +53,7 @@ class TopicDiscussListPresenter(private val mView: TopicDiscussListView) : BaseP
                 .compose(RxAsyncTransformer())
                 .subscribeWith(object : CommonSubscriber<BaseCommonBean>() {
                     override fun onError(e: ApiException) {
-                        mView.failure(e.msg)
+                        mView.likeFailure(id)
                     }
 
                     override fun onSuccess(t: BaseCommonBean) {

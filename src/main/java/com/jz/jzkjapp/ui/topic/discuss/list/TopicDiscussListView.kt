@@ -9,4 +9,7 @@ interface TopicDiscussListView {
     fun getListSuccess(bean: TopicDiscussCommentBean)
 
     fun failure(msg: String)
+
+    /** A like request for comment [id] failed. */
+    fun likeFailure(id: String)
 }
