@@ -74,6 +74,9 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
     private var currentCatePos = 0
     private var oldCatePos = 0
     private var page = 1
+    // The page the shown category had reached when a request for another category went out by
+    // slideGetModuleGoodsList. A failed one gives it back.
+    private var slidePage = 1
 
     private var footView: View? = null
 
@@ -171,6 +174,7 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
                 // previous one. On the first category it only ends the refresh animation.
                 if (currentCatePos>0) {
                     currentCatePos -= 1
+                    slidePage = page
                     page = 1
                     slideGetModuleGoodsList(currentCatePos)
                 } else {
@@ -350,6 +354,7 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
                 // slideGetModuleGoodsList stays in range. The empty result is still appended
                 // below, which is a no-op.
                 if (result.list.isNullOrEmpty() &&  currentCatePos < cateList.size -1){ //没有数据 并且 不是最后一个  要加载下一个 cate
+                    slidePage = page
                     page = 1
                     oldCatePos = currentCatePos
                     currentCatePos = oldCatePos +1
@@ -419,6 +424,14 @@ class ProductClassifyActivity : BaseActivity<ProductClassifyPresenter>(), Produc
             }
 
         },300)
+    }
+
+    override fun onSlideProductListError(msg: String) {
+        // The shown items still belong to the checked category, so the index and page go back to
+        // it; onShowToast then gives back a failed load-more's page as for any goods list.
+        currentCatePos = cateAdapter.checkedPosition
+        page = slidePage
+        onShowToast(msg)
     }
 
     override fun moduleListError(msg: String) {

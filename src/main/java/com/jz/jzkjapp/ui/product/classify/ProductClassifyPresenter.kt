@@ -31,7 +31,7 @@ class ProductClassifyPresenter(private val mView: ProductClassifyView) :
 
                             override fun onError(e: ApiException) {
                                 // Module list failures go to their own view callback; goods list
-                                // failures only show a toast.
+                                // failures show a toast.
                                 mView.moduleListError(e.msg)
                             }
                         })
@@ -83,7 +83,7 @@ class ProductClassifyPresenter(private val mView: ProductClassifyView) :
     }
 
     /**
-     * Sends the same request as moduleGoodsList; only the success callback differs.
+     * Sends the same request as moduleGoodsList; only the success and error callbacks differ.
      */
     fun slideGetModuleGoodsList(module_id: String, typePosition: Int, rank: Int, page: Int) {
         val moduleGoodsListMap = getModuleGoodsListMap(module_id, typePosition, rank, page)
@@ -100,7 +100,7 @@ class ProductClassifyPresenter(private val mView: ProductClassifyView) :
                             }
 
                             override fun onError(e: ApiException) {
-                                mView.onShowToast(e.msg)
+                                mView.onSlideProductListError(e.msg)
                             }
                         })
         )

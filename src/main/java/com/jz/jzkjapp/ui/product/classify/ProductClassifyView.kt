@@ -6,7 +6,8 @@ import com.jz.jzkjapp.model.ProductClassifyCateBean
 
 interface ProductClassifyView : BaseToastView {
     /**
-     * Only module list failures arrive here; goods list failures use onShowToast.
+     * Only module list failures arrive here; goods list failures use onShowToast, or
+     * onSlideProductListError for a request made by slideGetModuleGoodsList.
      */
     fun moduleListError(msg: String)
 
@@ -15,4 +16,6 @@ interface ProductClassifyView : BaseToastView {
     fun onProductListSuccess(result: ProductClassifyBean)
 
     fun onSlideProductListSuccess(result: ProductClassifyBean)
+
+    fun onSlideProductListError(msg: String)
 }
