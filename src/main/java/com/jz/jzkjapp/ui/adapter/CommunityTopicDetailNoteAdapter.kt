@@ -87,8 +87,9 @@ class CommunityTopicDetailNoteAdapter(data: MutableList<CommunityTopicNoteCommen
                 notifyItemChanged(holder.layoutPosition)
             }
             // An unfolded item shows every line (Int.MAX_VALUE). Otherwise the text is capped at
-            // contentMaxLine (5) lines.
-            if (item.isGoneUnfold)  contentEv.setContent(item.detail,false,Int.MAX_VALUE) else contentEv.setContent(item.detail,false,contentMaxLine)
+            // contentMaxLine (5) lines. The text set above is passed on, so a featured note keeps
+            // its icon.
+            if (item.isGoneUnfold)  contentEv.setContent(contentEv.text,false,Int.MAX_VALUE) else contentEv.setContent(contentEv.text,false,contentMaxLine)
             holder.setGone(
                 R.id.rv_item_community_topic_detail_note,
                 item.list.isEmpty()

@@ -61,7 +61,7 @@ class CommunityContentTextView @JvmOverloads constructor(
      * Shows [content], marked "置顶" in front when [isTop], in at most [maxLine] lines
      * (Int.MAX_VALUE for all of it).
      */
-    fun setContent(content: String, isTop: Boolean, maxLine: Int) {
+    fun setContent(content: CharSequence, isTop: Boolean, maxLine: Int) {
         val builder = SpannableStringBuilder()
         if (isTop) {
             builder.append(TOP_MARK)

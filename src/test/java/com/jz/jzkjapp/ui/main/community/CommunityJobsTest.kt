@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.TextView
 import com.jz.jzkjapp.R
@@ -13,6 +15,8 @@ import com.jz.jzkjapp.host.Device
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.adapter.CommunityHandpickAdapter
+import com.jz.jzkjapp.ui.adapter.CommunityTopicDetailNoteAdapter
+import com.jz.jzkjapp.model.CommunityTopicNoteCommentBean
 import com.jz.jzkjapp.ui.main.MainActivity
 import com.jz.stubserver.StubServer
 import org.junit.Assert.assertFalse
@@ -24,6 +28,7 @@ import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import org.robolectric.Shadows.shadowOf
 import com.jz.jzkjapp.ui.main.community.topicgroup.topic.CommunityTopicActivity
@@ -386,5 +391,17 @@ class CommunityJobsTest {
         content.setContent("试了很多办法，最后发现陪他一起读最管用。".repeat(12), false, 5)
         assertTrue(TestSession.waitFor { content.text.endsWith("全文") })
         assertEquals(content.text.toString(), 5, content.layout.lineCount)
+    }
+
+    /** A featured note (is_hot "1") in a post's note list starts with the featured icon. */
+    @Test fun featuredNoteShowsTheHotIcon() {
+        val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(a).apply { layoutManager = LinearLayoutManager(a) }
+        a.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        list.adapter = CommunityTopicDetailNoteAdapter(mutableListOf(CommunityTopicNoteCommentBean("1", "2", "陪他一起读最管用", "",
+            "今天", 0L, 3, 0, "", "1", "0", emptyList(), "晨读小鹿", "", "0", "0")))
+        assertTrue(TestSession.waitFor { list.childCount == 1 })
+        val content = list.getChildAt(0).findViewById<TextView>(R.id.tv_item_community_topic_detail_note_content).text as Spanned
+        assertEquals(1, content.getSpans(0, content.length, ImageSpan::class.java).size)
     }
 }
