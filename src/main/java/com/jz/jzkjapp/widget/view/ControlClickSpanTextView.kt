@@ -30,8 +30,8 @@ class ControlClickSpanTextView @JvmOverloads constructor(
     }
 
     /**
-     * Long-press handling only applies when the text holds ClickableSpans; otherwise every touch
-     * reports onClick and goes through the default handling.
+     * Long-press handling only applies when the text holds ClickableSpans; otherwise the touch goes
+     * through the default handling. A tap reports onClick once, on ACTION_UP.
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         val text = text
@@ -60,7 +60,7 @@ class ControlClickSpanTextView @JvmOverloads constructor(
                     }
                 } else {
                     // Spannable text with no clickable spans is handled like plain text.
-                    listener?.onClick(this)
+                    if (event?.action == MotionEvent.ACTION_UP) listener?.onClick(this)
                     return super.onTouchEvent(event)
                 }
             }
@@ -69,7 +69,7 @@ class ControlClickSpanTextView @JvmOverloads constructor(
             listener?.onClick(this)
             return super.onTouchEvent(event)
         }
-        listener?.onClick(this)
+        if (event?.action == MotionEvent.ACTION_UP) listener?.onClick(this)
         return super.onTouchEvent(event)
     }
 

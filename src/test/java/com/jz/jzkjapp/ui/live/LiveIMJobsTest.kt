@@ -2,6 +2,11 @@ package com.jz.jzkjapp.ui.live
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
+import android.text.SpannableString
+import android.text.style.URLSpan
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.jz.jzkjapp.TestSession
@@ -11,6 +16,8 @@ import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
 import com.jz.jzkjapp.widget.dialog.live.LivePrivateMessageDialog
 import com.jz.jzkjapp.widget.dialog.live.LivePrivateMessageListDialog
 import com.jz.jzkjapp.widget.view.RefreshLayout
+import com.jz.jzkjapp.widget.view.ControlClickSpanTextView
+import androidx.fragment.app.FragmentActivity
 import com.jz.stubserver.StubServer
 import com.jz.jzkjapp.ui.main.home.HomeJobsTest
 import org.junit.Assert.assertEquals
@@ -123,5 +130,22 @@ class LiveIMJobsTest {
         c.pause().stop().saveInstanceState(state).destroy()
         val b = Robolectric.buildActivity(LivePortraitActivity::class.java, intent).setup(state).get()
         assertTrue(TestSession.waitFor { TestSession.viewWithText(TestSession.dialog(b, LivePrivateMessageDialog::class.java), "私信") != null })
+    }
+
+    /** A tap on a teacher's message with a link (press, then release) is one click. */
+    @Test fun tapOnALinkMessageIsOneClick() {
+        val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val text = ControlClickSpanTextView(a)
+        a.setContentView(text)
+        text.text = SpannableString("李老师：课件 https://jz.example/k").apply { setSpan(URLSpan("https://jz.example/k"), 7, length, 0) }
+        var clicks = 0
+        text.setOnTouchEventListener(object : ControlClickSpanTextView.TouchEventListener {
+            override fun onClick(view: View) { clicks++ }
+            override fun onLongClick(view: View) {}
+        })
+        val t = SystemClock.uptimeMillis()
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        assertEquals(1, clicks)
     }
 }
