@@ -272,9 +272,9 @@ class TouPingView : RelativeLayout {
                                                         (getActivity() as? BaseActivity<*>)?.showToast("视频推送失败")
                                                 }
                                         }
+                                        findViewById<ShapeImageView>(R.id.iv_vide_play_or_stop).isActivated = false
+                                        playIcon(findViewById<ShapeImageView>(R.id.iv_vide_play_or_stop).isActivated)
                                 }
-                                findViewById<ShapeImageView>(R.id.iv_vide_play_or_stop).isActivated = false
-                                playIcon(findViewById<ShapeImageView>(R.id.iv_vide_play_or_stop).isActivated)
                         }
 
                         override fun onVolumeChanged(bean: CastBean?, volume: Float) {
