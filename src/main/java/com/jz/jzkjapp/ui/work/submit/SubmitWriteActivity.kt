@@ -309,7 +309,7 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
     }
 
     override fun submitFailure(msg: String) {
-        dismissLoadingPage()
+        dismissLoadingDialog()
         showToast(msg)
         // Flips on every failure, so consecutive failures alternate the flag.
         isUserApiUpload = !isUserApiUpload
