@@ -359,6 +359,7 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
         // An empty file_path counts as a failed upload, and the work is not submitted.
         result.file_path.isNullOrEmpty().let {
             if (it) {
+                dismissLoadingDialog()
                 showToast("上传图片失败!,请重新选择")
                 return
             }
@@ -368,6 +369,7 @@ class SubmitWriteActivity : BaseActivity<SubmitWritePresenter>(), SubmitWriteVie
     }
 
     override fun uploadFailure(key: String, msg: String?) {
+        dismissLoadingDialog()
         showToast("上传图片失败!,请重新选择")
         // Toggled the same way as in submitFailure.
         isUserApiUpload = !isUserApiUpload
