@@ -6,10 +6,5 @@ package com.jz.jzkjapp.model
 data class PeasDetailListBean(
     val add_sum: Double? = null,
     val sub_sum: Double? = null,
-    val list: List<ListBean>? = null
-) {
-    /**
-     * 一条收支明细
-     */
-    class ListBean
-}
+    val list: List<PeasLogListBean.PeasList>? = null
+)

@@ -11,7 +11,7 @@ public class PeasDetailMonthListBean {
     private String month = "";
     private Double add_sum;
     private Double sub_sum;
-    private List<PeasDetailListBean.ListBean> listBeans;
+    private List<PeasLogListBean.PeasList> listBeans;
     private boolean isCheck;
 
     public String getMonth() {
@@ -38,11 +38,11 @@ public class PeasDetailMonthListBean {
         this.sub_sum = sub_sum;
     }
 
-    public List<PeasDetailListBean.ListBean> getListBeans() {
+    public List<PeasLogListBean.PeasList> getListBeans() {
         return listBeans;
     }
 
-    public void setListBeans(List<PeasDetailListBean.ListBean> listBeans) {
+    public void setListBeans(List<PeasLogListBean.PeasList> listBeans) {
         this.listBeans = listBeans;
     }
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jz.jzkjapp.R
-import com.jz.jzkjapp.model.PeasDetailListBean
 import com.jz.jzkjapp.model.PeasDetailMonthListBean
+import com.jz.jzkjapp.model.PeasLogListBean
 import com.melrenia.des.extension.keepTwoDecimals
 import com.melrenia.des.extension.viewShow
 
@@ -37,7 +37,7 @@ class PeasDetailMonthListAdapter(data: MutableList<PeasDetailMonthListBean>) :
             )
         }
         val rlv: RecyclerView = holder.getView(R.id.rlv_item_peas_detail_list_child)
-        val list = mutableListOf<PeasDetailListBean.ListBean>()
+        val list = mutableListOf<PeasLogListBean.PeasList>()
 
         // A month with no loaded details gets an empty child list, so the empty view below is
         // shown.
