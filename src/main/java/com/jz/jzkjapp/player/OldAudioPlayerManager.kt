@@ -339,8 +339,8 @@ class OldAudioPlayerManager {
             }
 
             else -> {               //跳转逻辑
-                // The context must be an Activity. For album items, recommend_id and
-                // recommend_type must be non-null or the !! throws.
+                // The context must be an Activity. A null recommend_id/recommend_type is passed as
+                // "0" (startAudioAct's default); startRadioAct takes them nullable.
                 lastBean?.let { bean ->
                     if (bean.product_type != 15) {
                         (context as Activity).startAudioAct(
@@ -348,13 +348,13 @@ class OldAudioPlayerManager {
                             bean.product_type.toString(),
                             bean.id.toString(),
                             bean.is_free.toString(),
-                            bean.recommend_id!!.toString(),
-                            bean.recommend_type!!.toString()
+                            bean.recommend_id?.toString() ?: "0",
+                            bean.recommend_type?.toString() ?: "0"
                         )
                     } else {
                         (context as Activity).startRadioAct(
-                            bean.recommend_id!!.toString(),
-                            bean.recommend_type!!.toString(),
+                            bean.recommend_id?.toString(),
+                            bean.recommend_type?.toString(),
                             bean.product_id.toString(),
                             bean.product_type.toString()
                         )
