@@ -126,6 +126,13 @@ class CelebrityBookActivity : BaseActivity<CelebrityBookPresenter>(), CelebrityB
         page++
     }
 
+    override fun failure(msg: String) {
+        // `page` was not advanced, so the next load-more asks for the same page again.
+        celebrity_book_refresh.finishLoadMore()
+        celebrity_book_refresh.finishRefresh()
+        showToast(msg)
+    }
+
     override fun onShowToast(msg: String?) {
         showToast(msg)
     }

@@ -25,9 +25,9 @@ class CelebrityBookPresenter(private val mView: CelebrityBookView) : BasePresent
                             }
 
                             override fun onError(e: ApiException) {
-                                // Failures only produce a toast. Nothing is passed to
-                                // onKolReadSuccess.
-                                mView.onShowToast(e.msg)
+                                // The view finishes the refresh and load-more indicators and
+                                // shows the message. Nothing is passed to onKolReadSuccess.
+                                mView.failure(e.msg)
                             }
 
                         })

@@ -8,4 +8,6 @@ interface CelebrityBookView : BaseToastView {
      * Called once per page, and the view decides whether to replace or append.
      */
     fun onKolReadSuccess(result: KolReadBean)
+
+    fun failure(msg: String)
 }
