@@ -21,8 +21,9 @@ import java.util.List;
  * check-in uses a reissue card and fills the latest missed day of the last week), academy_checkins
  * {user_id, product_id (the academy), date, book_id, chapter_id}, academy_members {user_id, product_id, credit, guide},
  * academy_invitations {inviter_id, user_id, product_id, point, received}, vip_clockins, lockin_signups;</li>
- * <li>bookings (live reminders), subscriptions (radio), reminders (product on-line reminders), feedback,
- * exam_results, academy_test_results, homework, works, ebook_marks.</li>
+ * <li>bookings (live reminders), raise_hands {broadcast_id, user_id, time} (raised hands in a live room),
+ * subscriptions (radio), reminders (product on-line reminders), feedback, exam_results, academy_test_results,
+ * homework, works, ebook_marks.</li>
  * </ul>
  */
 final class Learning {
@@ -345,6 +346,16 @@ final class Learning {
             if (id == null) throw ApiError.missing("id");
             if (store.find("lives", id) == null) throw ApiError.notFound("直播");
             store.upsert("bookings", Util.eq("user_id", uid, "live_id", id), Util.obj("time", Util.now()));
+            return null;
+        });
+        // A raised hand in a live room stays in the manager's list (raiseHandList) until a manager lowers it.
+        r.get("live/api/broadcast/raiseHandApply", c -> {
+            store.upsert("raise_hands", Util.eq("broadcast_id", c.require("broadcast_id"), "user_id", c.userId()),
+                    Util.obj("time", Util.now()));
+            return null;
+        });
+        r.get("live/api/admin/raiseHandClose", c -> {
+            store.deleteWhere("raise_hands", Util.eq("broadcast_id", c.require("broadcast_id"), "user_id", c.require("user_id")));
             return null;
         });
         // A coupon pushed in a live room: claiming it gives the user a coupon (once).

@@ -10,6 +10,9 @@ data class LiveHandUpBean(
      * 一位举手的用户
      */
     data class LiveHandUpBeanList(
-        val nickname: String? = null
+        val user_id: String? = null,
+        val im_user_id: String? = null,
+        val nickname: String? = null,
+        val avatar: String? = null
     )
 }

@@ -10,9 +10,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.jz.jzkjapp.TestSession
+import com.jz.jzkjapp.common.http.Http
 import com.jz.jzkjapp.host.Device
 import com.jz.jzkjapp.host.HostRunner
 import com.jz.jzkjapp.ui.live.detail.portrait.LivePortraitActivity
+import com.jz.jzkjapp.widget.dialog.live.LiveHandUpListDialog
 import com.jz.jzkjapp.widget.dialog.live.LivePrivateMessageDialog
 import com.jz.jzkjapp.widget.dialog.live.LivePrivateMessageListDialog
 import com.jz.jzkjapp.widget.view.RefreshLayout
@@ -130,6 +132,19 @@ class LiveIMJobsTest {
         c.pause().stop().saveInstanceState(state).destroy()
         val b = Robolectric.buildActivity(LivePortraitActivity::class.java, intent).setup(state).get()
         assertTrue(TestSession.waitFor { TestSession.viewWithText(TestSession.dialog(b, LivePrivateMessageDialog::class.java), "私信") != null })
+    }
+
+    /** The manager's hand-up list: 放下 on an entry the list loaded lowers that user's hand. */
+    @Test fun managerLowersALoadedRaisedHand() {
+        val raiser = TestSession.logIn("13800003703").user_info!!
+        Http.httpLiveService.raiseHandApply(hashMapOf("broadcast_id" to "902")).blockingFirst()
+        TestSession.logIn("13800003704")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LivePortraitActivity::class.java).putExtra("intent_id", "902")
+        val a = Robolectric.buildActivity(LivePortraitActivity::class.java, intent).setup().get()
+        LiveHandUpListDialog.newInstance().setLiveId("902").show(a.supportFragmentManager)
+        assertTrue(TestSession.waitFor { TestSession.viewWithText(TestSession.dialog(a, LiveHandUpListDialog::class.java), raiser.nickname) != null })
+        TestSession.tapText(TestSession.dialog(a, LiveHandUpListDialog::class.java)!!, "放下")
+        assertTrue(TestSession.waitFor { TestSession.stored("raise_hands", "user_id" to raiser.user_id).isEmpty() })
     }
 
     /** A tap on a teacher's message with a link (press, then release) is one click. */

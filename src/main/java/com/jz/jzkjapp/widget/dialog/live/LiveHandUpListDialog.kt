@@ -84,7 +84,7 @@ class LiveHandUpListDialog : BaseDialog() {
                 .subscribeWith(object : CommonSubscriber<LiveHandUpBean>() {
                     override fun onSuccess(t: LiveHandUpBean) {
                         list.clear()
-                        t.list?.forEach { list.add(IMCustomMsgBean.Data(nickname = it.nickname)) }
+                        t.list?.forEach { list.add(IMCustomMsgBean.Data(im_user_id = it.im_user_id, user_id = it.user_id, nickname = it.nickname, avatar = it.avatar)) }
                         adapter.setList(list)
                         report()
                     }
