@@ -1,6 +1,7 @@
 package com.jz.jzkjapp.ui.adapter.fragment
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -73,17 +74,22 @@ class CommunityTopicNoteListFragment : BaseFragment<CommunityTopicNoteListPresen
          */
         @JvmStatic
         fun newInstance(note_id: String, topic_id: String? = null, type: Int = 1): CommunityTopicNoteListFragment {
-            // Fields are assigned directly on the instance. initViewAndData reads them to pick the
-            // first load.
+            // Kept in the arguments, so a fragment the system restores has them too. initViewAndData
+            // reads them to pick the first load.
             val fragment = CommunityTopicNoteListFragment()
-            fragment.note_id = note_id
-            fragment.topic_id = topic_id
-            fragment.type = type
+            fragment.arguments = Bundle().apply {
+                putString("intent_id", note_id)
+                putString("intent_topic_id", topic_id)
+                putInt("intent_type", type)
+            }
             return fragment
         }
     }
 
     override fun initViewAndData() {
+        note_id = requireArguments().getString("intent_id").orEmpty()
+        topic_id = requireArguments().getString("intent_topic_id")
+        type = requireArguments().getInt("intent_type", 1)
         initView()
         initListener()
         loadData()

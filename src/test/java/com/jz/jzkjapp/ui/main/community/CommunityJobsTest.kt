@@ -168,6 +168,27 @@ class CommunityJobsTest {
     }
 
     /**
+     * A post's detail recreated by the system (a rotation): the comment list it restores lists the post's own comments
+     * (the backend answers once the screen is up, both answers before the detail's new list takes its place).
+     */
+    @Test fun restoredCommentListLoadsThePost() {
+        TestSession.logIn(TestSession.freshPhone("137"))
+        val intent = Intent().putExtra("intent_id", "2")
+        val c = Robolectric.buildActivity(CommunityTopicDetailActivity::class.java, intent).setup()
+        assertTrue(TestSession.waitFor { "我家也是，睡前一起读绘本。" in TestSession.texts(c.get()) })
+        val state = android.os.Bundle()
+        c.pause().stop().saveInstanceState(state).destroy()
+        val restored = synchronized(StubServer.store()) {
+            Robolectric.buildActivity(CommunityTopicDetailActivity::class.java, intent).setup(state).get()
+                .findViewById<RecyclerView>(R.id.rv_community_topic_note_list)
+        }
+        Thread.sleep(1_500)
+        TestSession.waitFor(3_000) { false }
+        val comments = TestSession.stored("comments", "target" to "post", "target_id" to "2", "parent_id" to "0").map { it.getString("detail") }
+        assertEquals(comments.sorted(), (restored.adapter as CommunityTopicDetailNoteAdapter).data.map { it.detail }.sorted())
+    }
+
+    /**
      * An article published in a topic (as the topic page's publish button starts it), with a vote made on 投票, is
      * stored and its detail opens with the vote's options.
      */
